@@ -1,0 +1,6 @@
+package analytics.event
+
+/**
+ * Parameterless event sent when the buy membership action is tapped.
+ */
+object AccountBuyMembershipEvent : AnalyticsEvent(name = "account_tap buy membership")

@@ -1,0 +1,6 @@
+package analytics.event
+
+/**
+ * Parameterless event sent when the account connect action is tapped.
+ */
+object AccountConnectEvent : AnalyticsEvent(name = "account_tap connect")

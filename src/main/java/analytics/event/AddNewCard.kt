@@ -1,0 +1,15 @@
+package analytics.event
+
+import app.model2.LocationParams
+import app.model2.PackageParams
+
+/**
+ * Both values are required here, unlike the failure event where package is nullable.
+ */
+data class AddNewCard(
+    val location: LocationParams,
+    val packageDetails: PackageParams,
+) : AnalyticsEvent(name = "purchase_add new credit card") {
+    override val properties: Map<String, Any>?
+        get() = mapOf("Location" to location, "Package" to packageDetails)
+}

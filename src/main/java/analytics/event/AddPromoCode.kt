@@ -1,0 +1,14 @@
+package analytics.event
+
+import app.model2.PackageParams
+
+/**
+ * Event for adding a promo code to a package purchase.
+ */
+data class AddPromoCode(private val packageDetails: PackageParams) :
+  AnalyticsEvent(eventName = "purchase_add promo code") {
+
+  override fun getProperties(): Map<String, PackageParams> {
+    return mapOf("Package" to packageDetails)
+  }
+}

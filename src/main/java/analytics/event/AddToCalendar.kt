@@ -1,0 +1,10 @@
+package analytics.event
+
+data class AddToCalendar(private val optIn: Boolean): AnalyticsEvent(eventName = "booking_tap add to calendar") {
+  /**
+   * The flag is sent as the string "true" or "false", not as a boolean.
+   */
+  override fun getProperties(): Map<String, String> {
+    return mapOf("opt-in" to "$optIn")
+  }
+}

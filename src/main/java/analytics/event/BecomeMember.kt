@@ -1,0 +1,16 @@
+package analytics.event
+
+import app.model2.LocationParams
+
+/**
+ * Tap on the home screen's become-a-member entry.
+ */
+data class BecomeMember(
+    private val location: LocationParams
+) : AnalyticsEvent("home_tap become a member") {
+    /**
+     * A single "Location" entry holding the whole location.
+     */
+    override fun getProperties() =  mapOf(
+            "Location" to location)
+}

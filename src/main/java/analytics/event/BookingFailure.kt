@@ -1,0 +1,13 @@
+package analytics.event
+
+/**
+ * Booking failure; it has the same properties as BookTap and BookingSuccess.
+ */
+data class BookingFailure(private val bookParams: BookParams) :
+  AnalyticsEvent(eventName = "booking_failure") {
+
+  override fun getProperties(): Map<String, Any?> {
+    return bookParams.toParams()
+  }
+
+}

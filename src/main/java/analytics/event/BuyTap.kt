@@ -1,0 +1,26 @@
+package analytics.event
+
+import analytics.util.toAnalyticsProperty
+import app.model2.LocationParams
+import app.model2.OfferParams
+import app.model2.PackageParams
+
+/**
+ * Event for tapping buy on a package; the offer is nullable and optional.
+ */
+data class BuyTap(
+  private val location: LocationParams,
+  private val packageDetails: PackageParams,
+  private val offer: OfferParams?
+) : AnalyticsEvent(eventName = "packages_tap buy") {
+  /**
+   * Keys here must match the names the other package events use.
+   */
+  override fun getProperties(): Map<String, Any?> {
+    return mapOf(
+      "Location" to location,
+      "Package" to packageDetails,
+      "Offer" to offer
+    ).toAnalyticsProperty()
+  }
+}

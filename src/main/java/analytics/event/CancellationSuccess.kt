@@ -1,0 +1,13 @@
+package analytics.event
+
+/**
+ * Reported when cancelling a booking succeeds.
+ */
+data class CancellationSuccess(
+    private val bookParams: BookParams
+) : AnalyticsEvent("cancel_success") {
+    /**
+     * Uses the same booking properties as the other booking events.
+     */
+    override fun getProperties() = bookParams.toParams()
+}

@@ -1,0 +1,13 @@
+package analytics.event
+
+/**
+ * Reported when a check-in fails.
+ */
+data class CheckInFailure(
+    private val bookParams: BookParams
+) : AnalyticsEvent("check in_failure") {
+    /**
+     * Uses the same booking properties as the other booking events.
+     */
+    override fun getProperties() = bookParams.toParams()
+}

@@ -1,0 +1,13 @@
+package analytics.event
+
+/**
+ * Reported when a check-in succeeds.
+ */
+data class CheckInSuccess(
+    private val bookParams: BookParams
+) : AnalyticsEvent("check in_success") {
+    /**
+     * Uses the same booking properties as the other booking events.
+     */
+    override fun getProperties() = bookParams.toParams()
+}

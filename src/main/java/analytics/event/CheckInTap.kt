@@ -1,0 +1,13 @@
+package analytics.event
+
+/**
+ * Tap on check-in, before the result is known.
+ */
+data class CheckInTap(
+    private val bookParams: BookParams
+) : AnalyticsEvent("booking_tap check in") {
+    /**
+     * Uses the same booking properties as the other booking events.
+     */
+    override fun getProperties() = bookParams.toParams()
+}

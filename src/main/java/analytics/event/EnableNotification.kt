@@ -1,0 +1,11 @@
+package analytics.event
+
+/**
+ * notificationType is passed through unchanged as the "notification type" property.
+ */
+data class EnableNotification(
+    val notificationType: String,
+) : AnalyticsEvent(name = "account_enable notification") {
+    override val properties: Map<String, String>
+        get() = mapOf("notification type" to notificationType)
+}

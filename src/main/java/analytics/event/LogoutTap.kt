@@ -1,0 +1,13 @@
+package analytics.event
+
+import app.model2.LocationParams
+
+/**
+ * Sends the user's location when the logout action is tapped.
+ */
+data class LogoutTap(
+    val location: LocationParams,
+) : AnalyticsEvent(name = "account_tap logout") {
+    override val properties: Map<String, LocationParams>
+        get() = mapOf("Location" to location)
+}

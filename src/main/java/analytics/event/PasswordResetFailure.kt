@@ -1,0 +1,11 @@
+package analytics.event
+
+import app.model2.LocationParams
+
+data class PasswordResetFailure(val location: LocationParams)
+    : AnalyticsEvent("forgot pw_failure") {
+    /**
+     * Properties hold only the location the failed reset came from.
+     */
+    override val properties get() = mapOf("Location" to location)
+}

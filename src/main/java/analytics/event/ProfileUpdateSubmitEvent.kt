@@ -1,0 +1,6 @@
+package analytics.event
+
+/**
+ * Parameterless submit event; pairs with the success and failure profile update events.
+ */
+object ProfileUpdateSubmitEvent : AnalyticsEvent(name = "profile update_submit")

@@ -1,0 +1,13 @@
+package analytics.event
+
+import app.model2.PackageParams
+
+/**
+ * Event for a rejected promo code, keyed by package.
+ */
+data class PromoAddFailure(private val packageDetails: PackageParams) :
+  AnalyticsEvent(eventName = "promo code_failure") {
+  override fun getProperties(): Map<String, PackageParams> {
+    return mapOf("Package" to packageDetails)
+  }
+}

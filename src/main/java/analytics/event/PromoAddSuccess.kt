@@ -1,0 +1,13 @@
+package analytics.event
+
+import app.model2.PackageParams
+
+/**
+ * Event for an accepted promo code, keyed by package.
+ */
+data class PromoAddSuccess(private val packageDetails: PackageParams) :
+  AnalyticsEvent(eventName = "promo code_success") {
+  override fun getProperties(): Map<String, PackageParams> {
+    return mapOf("Package" to packageDetails)
+  }
+}

@@ -1,0 +1,21 @@
+package analytics.event
+
+import analytics.toAmplitudeEstimator
+import app.model2.LocationParams
+import app.model2.PackageParams
+
+/**
+ * Reports a failed purchase together with the location and package involved.
+ */
+data class PurchaseFailure(
+    private val location: LocationParams,
+    private val packageDetails: PackageParams
+) : AnalyticsEvent("purchase_failure") {
+    /**
+     * The map goes through toAmplitudeEstimator before it is returned, so its result type decides
+     * the properties.
+     */
+    override fun getProperties() = mapOf(
+            "Location" to location,
+            "Package" to packageDetails).toAmplitudeEstimator()
+}

@@ -1,0 +1,17 @@
+package analytics.event
+
+import app.model2.LocationParams
+
+/**
+ * filters is sent as a list; an empty list still produces the property.
+ */
+data class SaveFilters(
+    val location: LocationParams,
+    val filters: List<String>,
+) : AnalyticsEvent(name = "filter_tap save") {
+    override val properties: Map<String, Any?>?
+        get() = mapOf(
+            "Location" to location,
+            "filters" to filters,
+        )
+}

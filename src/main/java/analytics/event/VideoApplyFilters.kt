@@ -1,0 +1,11 @@
+package analytics.event
+
+/**
+ * Sends the chosen filters as one nested map under "filters".
+ */
+data class VideoApplyFilters(private val filters: Map<String, List<String>>):
+  AnalyticsEvent(eventName = "video_apply filter") {
+  override fun getProperties(): Map<String, Map<String, List<String>>> {
+    return mapOf("filters" to filters)
+  }
+}

@@ -1,0 +1,12 @@
+package analytics.event
+
+import app.model2.VideoParams
+
+/**
+ * Event for starting a video; the payload is the video params alone.
+ */
+data class VideoPlay(private val video: VideoParams): AnalyticsEvent(eventName = "video_play") {
+  override fun getProperties(): Map<String, VideoParams> {
+    return mapOf("Video" to video)
+  }
+}

@@ -1,0 +1,6 @@
+package analytics.event
+
+/**
+ * Parameterless event sent when the video purchase action is tapped.
+ */
+object VideoPurchaseTapEvent : AnalyticsEvent(name = "video_tap to purchase")

@@ -1,0 +1,11 @@
+package analytics.event
+
+/**
+ * Sent when a session is opened from the schedule; properties mirror bookParams.
+ */
+data class ViewSessionTap(
+    val bookParams: BookParams,
+) : AnalyticsEvent(name = "my schedule_tap view service") {
+    override val properties: Map<String, Any>?
+        get() = bookParams.toParams()
+}

@@ -1,0 +1,11 @@
+package analytics.event
+
+/**
+ * Carries the booking context; properties come entirely from bookParams.toParams().
+ */
+data class WaitlistSuccess(
+    val bookParams: BookParams,
+) : AnalyticsEvent(name = "waitlist_success") {
+    override val properties: Map<String, Any>?
+        get() = bookParams.toParams()
+}

@@ -1,0 +1,6 @@
+package analytics.event
+
+/**
+ * Parameterless event; its name uses underscores throughout, unlike most events here.
+ */
+object XpassWelnoRioEvent : AnalyticsEvent(name = "xpass_choose_studio")

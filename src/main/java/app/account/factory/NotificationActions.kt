@@ -1,0 +1,12 @@
+package app.account.factory
+
+import com.cyvator.core.ActionCallback
+
+interface NotificationActions: ActionCallback {
+
+    /**
+     * Receives the new auto-trigger state.
+     */
+    fun onAutoTriggerChanged(isAutoTriggered: Boolean)
+
+}

@@ -1,0 +1,8 @@
+package app.booking.events
+
+/**
+ * The two tabs of the booking screen, in display order.
+ */
+enum class BookingTab {
+    BOOK,MORE
+}

@@ -1,0 +1,14 @@
+package app.booking.events
+
+import com.cyvator.core.FavoriteState
+import com.cyvator.core.entities.LatLng
+
+/**
+ * Studio list events; loading needs a location, while retry carries none.
+ */
+sealed class StudioListEvent {
+    data class LoadStudios(val latLng: LatLng) : StudioListEvent()
+    object RetryStudiosEvent : StudioListEvent()
+    data class  ToggleCheckState(val studioId: String): StudioListEvent()
+    data class  ToggleFavoriteState(val favoriteState: FavoriteState): StudioListEvent()
+}

@@ -1,0 +1,14 @@
+package app.booking.items
+
+import android.view.View
+import app.binding.ViewHolderViewBindingProperty
+import com.cyvator.databinding.ItemInstructorDescriptionBinding
+import adapter.BaseViewHolder
+
+class InstructorDescriptionViewHolder(view: View) : BaseViewHolder(view) {
+    /**
+     * Binding is resolved lazily from the item view through the property delegate.
+     */
+    val itemBinding by ViewHolderViewBindingProperty<InstructorDescriptionViewHolder,
+            ItemInstructorDescriptionBinding>(view)
+}

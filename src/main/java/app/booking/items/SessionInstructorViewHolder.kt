@@ -1,0 +1,16 @@
+package app.booking.items
+
+import android.view.View
+import app.binding.ViewHolderViewBindingProperty
+import com.cyvator.databinding.ItemSessionInstructorBinding
+import adapter.BaseViewHolder
+
+class SessionInstructorViewHolder(
+    view: View
+) : BaseViewHolder(view) {
+    /**
+     * Binding is resolved lazily from the item view through the property delegate.
+     */
+    val itemBinding by ViewHolderViewBindingProperty<SessionInstructorViewHolder,
+            ItemSessionInstructorBinding>(view)
+}

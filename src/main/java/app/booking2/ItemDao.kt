@@ -1,0 +1,45 @@
+package app.booking2
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import app.cache.mapping.FavoriteEntity
+import ll.j_2
+import ll.t_2
+
+@Dao
+internal interface ItemDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun saveItem(item: FavoriteEntity)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun saveItems(item: List<FavoriteEntity>)
+
+    /**
+     * LIKE matches case-insensitively for ASCII, and any % or _ in id act as wildcards.
+     */
+    @Query("SELECT * FROM item WHERE g LIKE :id")
+    fun findItem(id: String): j_2<FavoriteEntity?>
+
+    @Query("SELECT * FROM item WHERE h LIKE :id")
+    fun findItemsFor(id: String): t_2<List<FavoriteEntity>>
+
+    /**
+     * Every column is selected, but the result is declared as a list of strings.
+     */
+    @Query("SELECT * FROM item WHERE n = 0")
+    fun findAllItemNames(): t_2<List<String>>
+
+
+    /**
+     * The id parameter is not used by this query.
+     */
+    @Query("SELECT DISTINCT g FROM item WHERE n = 0")
+    fun findItemNames(id: String): t_2<List<String>>
+
+
+    @Query("DELETE FROM item WHERE g = :id")
+    fun deleteItem(id: String)
+}

@@ -1,0 +1,17 @@
+package app.brand
+
+/**
+ * Empty defaults mean a playlist or app id is unset until supplied; apiKey defaults to a
+ * placeholder, not a usable key.
+ */
+data class ZypeConfig(
+    val apiUrl: String = "https://api.zype.com/",
+    val apiKey: String = "YOUR_ZYPE_API_KEY",
+    val appId: String = "",
+    val rootPlaylist: String = "",
+    val classesPlaylist: String = "",
+    val programsPlaylist: String = "",
+    val collectionsPlaylist: String = "",
+    val brandKeyword: String = "",
+    val livePlaylist: String = ""
+)

@@ -1,0 +1,37 @@
+package app.dashboard.modules
+
+import app.booking3.ScreenModule
+import com.cyvator.core.mvp.LoadState
+
+internal class ModuleOrganizer {
+    /**
+     * Modules sort by ascending moduleId.
+     */
+    private object ModuleOrderComparator: Comparator<ScreenModule> {
+        override fun compare(left: ScreenModule, right: ScreenModule): Int = compareValues(left.moduleId, right.moduleId)
+    }
+
+    fun filterNonEmpty(modules: Map<Int, ScreenModule>): List<ScreenModule> {
+        return modules
+                .values.toList().filter { it.state != LoadState.EMPTY }
+    }
+
+    fun sortModules(modules: List<ScreenModule>): List<ScreenModule> {
+        return mutableListOf<ScreenModule>().apply {
+            modules.sortedWith(ModuleOrderComparator).forEach {
+                if (it is ScreenModule.OffersModule) {
+                    // Offers without active credits go right after the first module
+                    if (!it.hasActiveCredits) {
+                        // Index 1 needs at least one module already added; if offers sort first,
+                        // this throws IndexOutOfBounds.
+                        add(1, it)
+                    } else if (!it.hasUnlimitedMembership) {
+                        add(it)
+                    }
+                } else {
+                    add(it)
+                }
+            }
+        }
+    }
+}

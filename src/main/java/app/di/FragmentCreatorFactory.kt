@@ -1,0 +1,22 @@
+package app.di
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+
+class FragmentCreatorFactory(
+    private val creators: Map<Class<out Fragment>, @JvmSuppressWildcards jm.a_2<Fragment>>
+) : FragmentFactory() {
+
+    private fun findCreator(fragmentClass: Class<out Fragment>): Fragment? =
+        creators[fragmentClass]?.get()
+
+    override fun instantiate(
+        classLoader: ClassLoader,
+        className: String
+    ): Fragment {
+        val fragmentClass = loadFragmentClass(classLoader, className)
+        // A registered creator takes precedence; classes with no entry fall back to the default
+        // reflective constructor lookup.
+        return findCreator(fragmentClass) ?: super.instantiate(classLoader, className)
+    }
+}

@@ -1,0 +1,137 @@
+package app.di2
+
+import android.app.Application
+import android.content.Context
+
+import com.cyvator.core.AppInfoFactory
+import com.cyvator.core.ContactsRepository
+import com.cyvator.xpass.base.XpassBaseApi
+
+import app.factory.main.FlagStore
+import app.factory.main.SuspendingAction
+import app.location.AmplitudeManager
+import app.location.AnalyticsTracker
+import app.location.BackendManager
+import app.location.XpassCacheManager
+import xpo.managers.XpassBackendManager
+
+import java.util.concurrent.TimeUnit
+
+import okhttp3.Cache
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody
+
+import retrofit2.Retrofit
+
+class AppModule {
+
+    // Any failure while proceeding is answered with a 408 response carrying an empty JSON body.
+    private fun proceedOrTimeout(chain: Interceptor.Chain): Response {
+        // A copy of the incoming request is sent on, so the request held by the chain is left as
+        // it was.
+        val builder = chain.request().newBuilder()
+        // Any exception from proceeding becomes a synthetic 408 response, so the calling code gets
+        // a response instead of a thrown exception.
+        return try {
+            chain.proceed(builder.build())
+        } catch (e: Exception) {
+            // The fake response is tied to the original request and has an "{}" body, so JSON
+            // converters can parse it rather than fail on an empty body.
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(408)
+                .m("Request Timeout")
+                .body(ResponseBody.create(MediaType.g.a("application/json; charset=utf-8"), "{}")).build()
+        }
+    }
+
+    /**
+     * The backend manager built here is also handed out as SuspendingAction through
+     * provideBackendRepository.
+     */
+    fun provideXpassBackendManager(analyticsManager: AnalyticsTracker,
+                                          api: XpassBaseApi,
+                                          cacheManager: XpassCacheManager,
+                                          environments: AppInfoFactory): BackendManager {
+        return BackendManager(analyticsManager, api, cacheManager, environments)
+    }
+    fun provideCache(application: Application): Cache {
+        // 20 * 1024 * 1024 = 20,971,520 bytes of on-disk HTTP cache in the app's cache directory.
+        val cacheSize = 20 * 1024 * 1024 // 20 MB
+        return Cache(application.cacheDir, cacheSize.toLong())
+    }
+    fun provideCacheManager(context: Context): XpassCacheManager {
+        return XpassCacheManager(context)
+    }
+    fun provideConfigManager() = AmplitudeManager()
+    fun provideEnvironments() = ContactsRepository()
+    fun provideOkHttpClient(
+        cache: Cache,
+        httpLoggingInterceptor: ho.a_2,
+        requestInterceptor: Interceptor
+    ): OkHttpClient {
+        // The request interceptor is added before the logging interceptor; OkHttp runs
+        // interceptors in the order they were added.
+        return OkHttpClient.Builder()
+            .cache(cache)
+            .J(60, TimeUnit.SECONDS)
+            .K(60, TimeUnit.SECONDS)
+            .e(60, TimeUnit.SECONDS)
+            .a(requestInterceptor)
+            .a(httpLoggingInterceptor)
+            .build()
+    }
+    fun provideTimeoutInterceptor(): Interceptor {
+        return Interceptor { chain: Interceptor.Chain ->
+            proceedOrTimeout(chain)
+        }
+    }
+    fun provideRetrofit(
+        okHttpClient: OkHttpClient,
+        rxJava2CallAdapterFactory: to.h_2,
+        gsonConverterFactory: uo.a_2
+    ): Retrofit {
+        // The base URL ends in "/", which Retrofit requires, so relative endpoint paths are
+        // resolved under /api/.
+        return Retrofit.Builder()
+            .client(okHttpClient)
+            .addCallAdapterFactory(rxJava2CallAdapterFactory)
+            .addConverterFactory(gsonConverterFactory)
+            .baseUrl(BASE_URL)
+            .build()
+    }
+    fun provideRxJavaCallAdapterFactory(): to.h_2 {
+        return to.h_2.e(hm.a_2.b())
+    }
+    fun provideAnalyticsManager(context: Context, configManager: AmplitudeManager): AnalyticsTracker =
+        AnalyticsTracker(context, configManager)
+    /**
+     * Retrofit creates the API implementation from the interface's annotations, so this must be
+     * called after the base URL and converters are set.
+     */
+    fun provideApi(retrofit: Retrofit): XpassBaseApi {
+        return retrofit.create(XpassBaseApi::class.java)
+    }
+    fun provideBackendRepository(xpassBackendManager: BackendManager): SuspendingAction {
+        return xpassBackendManager
+    }
+    /**
+     * The same cache manager instance is given out as FlagStore, so both types share one store.
+     */
+    fun provideCacheRepository(xpassCacheManager: XpassCacheManager): FlagStore {
+        return xpassCacheManager
+    }
+    /**
+     * This manager shares the API and cache manager with BackendManager but is a separate
+     * instance.
+     */
+    fun provideProfileRepository(api: XpassBaseApi, cacheManager: XpassCacheManager): XpassBackendManager {
+        return XpassBackendManager(api, cacheManager)
+    }
+
+    companion object {
+        private const val BASE_URL = "https://members.example/api/"
+    }
+}

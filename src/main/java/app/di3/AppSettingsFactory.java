@@ -1,0 +1,48 @@
+package app.di3;
+
+import android.app.Application;
+
+import c2.f_2;
+
+import gl.Factory;
+import gl.Preconditions;
+
+import jd.BuildInfo;
+
+import jm.Provider;
+
+/**
+ * Builds an f_2 by delegating to AppModule.provideZypeSdk with the application and build info; no
+ * caching happens here, so each get() call asks the module again.
+ */
+public final class AppSettingsFactory implements Factory<f_2> {
+    private final AppModule module;
+
+    private final Provider<Application> application;
+
+    private final Provider<BuildInfo> configProvider;
+
+    public AppSettingsFactory(AppModule module, Provider<Application> application,
+            Provider<BuildInfo> configProvider) {
+        this.module = module;
+        this.application = application;
+        this.configProvider = configProvider;
+    }
+
+    public static AppSettingsFactory create(AppModule module,
+            Provider<Application> application, Provider<BuildInfo> configProvider) {
+        return new AppSettingsFactory(module, application, configProvider);
+    }
+
+    public static f_2 provideAppSettings(AppModule instance,
+            Application application, BuildInfo configProvider) {
+        // A null from the module method fails here with the quoted message instead of being passed
+        // on to callers.
+        return Preconditions.checkNotNull(instance.provideZypeSdk(application, configProvider), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public f_2 get() {
+        return provideAppSettings(module, application.get(), configProvider.get());
+    }
+}

@@ -1,0 +1,40 @@
+package app.di3;
+
+import app.booking2.GoalProgressDao;
+
+import com.cyvator.logic.cache.CacheDatabase;
+
+import gl.Factory;
+import gl.Preconditions;
+
+import jm.Provider;
+
+/**
+ * Supplies a GoalProgressDao taken from the CacheDatabase through AppModule.provideCacheDaoExtra3.
+ */
+public final class CacheSyncFactory implements Factory<GoalProgressDao> {
+    private final AppModule module;
+
+    private final Provider<CacheDatabase> database;
+
+    public CacheSyncFactory(AppModule module, Provider<CacheDatabase> database) {
+        this.module = module;
+        this.database = database;
+    }
+
+    public static CacheSyncFactory create(AppModule module,
+            Provider<CacheDatabase> database) {
+        return new CacheSyncFactory(module, database);
+    }
+
+    public static GoalProgressDao provideCacheSync(AppModule instance,
+            CacheDatabase database) {
+        // Each call asks the database provider first; a null DAO throws with the quoted message.
+        return Preconditions.checkNotNull(instance.provideCacheDaoExtra3(database), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public GoalProgressDao get() {
+        return provideCacheSync(module, database.get());
+    }
+}

@@ -1,0 +1,13 @@
+package app.home.items
+
+import android.view.View
+import app.binding.ViewHolderViewBindingProperty
+import app.ui.binding2.ButtonBinding
+import recycler.BaseViewHolder
+
+class SpotifyPlaylistViewHolder(view: View) : BaseViewHolder(view) {
+    /**
+     * The binding is created lazily from the view passed to the holder.
+     */
+    val itemBinding: ButtonBinding by ViewHolderViewBindingProperty(view)
+}

@@ -1,0 +1,27 @@
+package app.json.responses
+
+import com.cyvator.xpass.models.common.XpassSearchMapModel
+import org.json.JSONObject
+import ui.extensions.asJsonObjectIterator
+
+data class XpassSearchMapResponseModel(val locations: MutableList<XpassSearchMapModel> = mutableListOf()) {
+
+
+    companion object Factory {
+
+        /**
+         * Unlike the other parsers, "locations" is not checked first, so the iterator extension
+         * receives null when the key is missing.
+         */
+        fun parse(json: String): XpassSearchMapResponseModel {
+            val root = JSONObject(json)
+            val response = XpassSearchMapResponseModel()
+
+            root.optJSONArray("locations").asJsonObjectIterator().forEach {
+                response.locations.add(XpassSearchMapModel.fromJson(it))
+            }
+
+            return response
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.json.responses
+
+import org.json.JSONObject
+
+data class XpassSendEmailResponseModel(var message: String = "") {
+
+
+    companion object Factory {
+
+        fun parse(json: String): XpassSendEmailResponseModel {
+            val root = JSONObject(json)
+            val response = XpassSendEmailResponseModel()
+
+            // A missing "message" leaves an empty string rather than null.
+            response.message = root.optString("message", "")
+
+            return response
+        }
+
+    }
+}

@@ -1,0 +1,11 @@
+package app.model
+
+/**
+ * Tabs available on the search screen.
+ */
+enum class SearchTab {
+    STUDIOS,
+    CLASSES,
+    FAVORITES,
+    SERVICES,
+}

@@ -1,0 +1,125 @@
+package app.modules
+
+import app.booking3.HomePresenter
+import app.booking3.HomeView
+import app.booking3.ScreenModule
+import app.brand.Brand
+import app.rx.ZipHelper
+import app.rx.applySchedulersSingle
+import app.services.AuthService
+import app.services.PackageRepository
+import app.services.ScheduleRepository
+import app.services.UserRepository
+import app.util.hasActivePurchases
+import app.util.hasActiveSubscription
+import app.util2.SchedulerProvider
+import com.cyvator.core.mvp.LoadState
+import im.c_2
+import ll.t_2
+
+class PackagesModuleProvider(
+        private val packagesService: PackageRepository,
+        private val schedulersProvider: SchedulerProvider,
+        private val authService: AuthService,
+        private val userService: UserRepository,
+        private val brandService: ScheduleRepository
+) : HomePresenter() {
+    override val moduleId: Int = 1
+
+    private var latestState: ScreenModule.HeaderModule? = null
+
+    override fun render(channel: c_2<ScreenModule>) {
+        setState(channel)
+    }
+
+    /**
+     * latestState is kept as the base for later copies; a null update clears it without emitting
+     * anything.
+     */
+    private fun updateState(newState: ScreenModule.HeaderModule?) {
+        latestState = newState
+
+        latestState?.let {
+            state?.onNext(it)
+        }
+    }
+
+    private fun loadAttendanceCount(): t_2<Int> {
+        return when (brandService.getStudioType()) {
+            Brand.ROW_HOUSE -> {
+                // For this studio type the header stat is total rowing distance, falling back to 0
+                // when there are no summary stats.
+                userService.getRowingStats2(true).map { it.summaryStats?.distance ?: 0 }
+            }
+            else ->  t_2.just(authService.requireSession().attendanceCount)
+        }
+    }
+
+    private fun loadDataForHome() {
+        addSubscription(
+                ZipHelper.zip(packagesService.purchases2, loadAttendanceCount(), schedulersProvider.io2())
+                        .applySchedulersSingle(schedulersProvider)
+                        .doOnSubscribe {
+                            updateState(ScreenModule.HeaderModule(
+                                    state = LoadState.LOADING,
+                                    firstName = authService.requireSession().firstName
+                            ))
+                        }
+                        .subscribe(
+                                {
+                                    // Safe to dereference only because doOnSubscribe has already
+                                    // stored the LOADING header before any result arrives; the
+                                    // copy keeps its firstName.
+                                    val currentState = latestState!!
+                                    val hasMembership = it.first.hasActivePurchases()
+                                    val primaryStats = it.second
+                                    val credits = it.first.totalCredits
+                                    val homeStudio = authService.currentStudio
+                                    // Credits are shown only to users without an active
+                                    // subscription whose studio is not coming soon.
+                                    val showCredits = !it.first.hasActiveSubscription() && !authService.requireStudio().isComingSoon
+
+                                    updateState(
+                                        currentState.copy(
+                                            state = LoadState.DATA,
+                                            primaryStats = primaryStats,
+                                            hasMembership = hasMembership,
+                                            activeCredits = credits,
+                                            activeCreditsVisible = showCredits,
+                                            homeStudio = homeStudio
+                                        )
+                                    )
+                                },
+                                {
+                                    // On failure the header still ends in DATA with
+                                    // showNoDataState, so the LOADING state never lingers.
+                                    val currentState = latestState!!
+
+                                    updateState(
+                                        currentState.copy(
+                                            state = LoadState.DATA,
+                                            showNoDataState = true
+                                        )
+                                    )
+                                }
+                        )
+        )
+    }
+
+    override fun attach(host: HomeView) {
+        setRouter(host)
+        host.bindDisposable(disposables)
+
+        // With a stored studio no purchases or stats are fetched; a placeholder header in no-data
+        // state is shown straight away.
+        if (authService.hasStoredStudio()) {
+            updateState(ScreenModule.HeaderModule(
+                homeStudio = authService.currentStudio,
+                showNoDataState = true,
+                state = LoadState.DATA
+            ))
+        } else {
+            loadDataForHome()
+        }
+    }
+}

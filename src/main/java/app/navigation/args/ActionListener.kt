@@ -1,0 +1,8 @@
+package app.navigation.args
+
+/**
+ * Single-callback contract for a screen action.
+ */
+interface ActionListener {
+    fun onAction2()
+}

@@ -1,0 +1,8 @@
+package app.navigation.args
+
+/**
+ * Single trigger callback for schedule actions.
+ */
+interface ScheduleActionListener {
+    fun onActionTriggered()
+}

@@ -1,0 +1,40 @@
+package app.onboarding;
+
+import app.di.ViewModelFactory;
+import com.cyvator.core.referral.ReferFriendContract$ViewModel;
+import com.cyvator.referral.ReferFriendFragment;
+import gl.Factory;
+import jm.Provider;
+
+/**
+ * Creates the referral fragment with its view model factory, which is supplied through constructor
+ * injection.
+ */
+public final class ReferFriendFragmentFactory implements Factory<ReferFriendFragment> {
+  private final Provider<ViewModelFactory<ReferFriendContract$ViewModel>> cacheProvider;
+
+  public ReferFriendFragmentFactory(
+      Provider<ViewModelFactory<ReferFriendContract$ViewModel>> cacheProvider) {
+    this.cacheProvider = cacheProvider;
+  }
+
+  public static ReferFriendFragmentFactory create(
+      Provider<ViewModelFactory<ReferFriendContract$ViewModel>> cacheProvider) {
+    return new ReferFriendFragmentFactory(cacheProvider);
+  }
+
+  /**
+   * The fragment receives the factory rather than a view model, so the view model is created later
+   * by the fragment.
+   */
+  public static ReferFriendFragment newInstance(
+      ViewModelFactory<ReferFriendContract$ViewModel> viewModelFactory) {
+    return new ReferFriendFragment(viewModelFactory);
+  }
+
+  @Override
+  public ReferFriendFragment get() {
+    // A new fragment on every call; the ViewModelFactory instance depends on its provider's scope.
+    return newInstance(cacheProvider.get());
+  }
+}

@@ -1,0 +1,38 @@
+package app.onboarding;
+
+import app.di.ViewModelFactory;
+import com.cyvator.core.auth.RegisterContract$ViewModel;
+import com.cyvator.referral.YourDetailsFragment;
+import gl.Factory;
+import jm.Provider;
+
+/**
+ * Creates YourDetailsFragment. It uses the register view model type, not a referral-specific one.
+ */
+public final class YourDetailsFragmentFactory implements Factory<YourDetailsFragment> {
+  private final Provider<ViewModelFactory<RegisterContract$ViewModel>> cacheProvider;
+
+  public YourDetailsFragmentFactory(
+      Provider<ViewModelFactory<RegisterContract$ViewModel>> cacheProvider) {
+    this.cacheProvider = cacheProvider;
+  }
+
+  public static YourDetailsFragmentFactory create(
+      Provider<ViewModelFactory<RegisterContract$ViewModel>> cacheProvider) {
+    return new YourDetailsFragmentFactory(cacheProvider);
+  }
+
+  /**
+   * Only the ViewModelFactory is passed in; the fragment obtains its view model itself.
+   */
+  public static YourDetailsFragment newInstance(
+      ViewModelFactory<RegisterContract$ViewModel> viewModelFactory) {
+    return new YourDetailsFragment(viewModelFactory);
+  }
+
+  @Override
+  public YourDetailsFragment get() {
+    // A new fragment is built per call.
+    return newInstance(cacheProvider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package app.performance.items
+
+import android.view.View
+import app.ui.adapter.AdapterItem
+import com.myperformanceiq.yogasix.R
+
+/**
+ * A labelled button row; enabled defaults to true.
+ */
+internal class ButtonItem(
+    private val name: String,
+    private val enabled: Boolean = true,
+    private val listener: () -> Unit,
+) : AdapterItem<ButtonViewHolder>() {
+    override val layoutId: Int = R.layout.item_button
+
+    /**
+     * Only the name is compared, so a change in enabled state alone does not rebind the row.
+     */
+    override fun isContentTheSame(newItem: AdapterItem<*>): Boolean = newItem is ButtonItem && newItem.name == name
+
+    override fun isItemTheSame(newItem: AdapterItem<*>): Boolean = newItem is ButtonItem
+
+    override fun createViewHolder(view: View): ButtonViewHolder = ButtonViewHolder(view)
+
+    override fun bind(viewHolder: ButtonViewHolder) {
+        viewHolder.itemBinding.run {
+            text = this@ButtonItem.name
+            enabled = this@ButtonItem.enabled
+            // Wraps the lambda so each bind attaches the current listener.
+            clickListener = View.OnClickListener { listener() }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.performance.items
+
+import android.view.View
+import app.adapter.BaseViewHolder
+import app.binding.ViewHolderViewBindingProperty
+import com.cyvator.databinding.ItemManageFavoriteBinding
+
+/**
+ * Holder for a manage-favorite row, exposing the row's generated binding.
+ */
+class ManageFavoriteHolder(view: View) : BaseViewHolder(view) {
+
+    val itemBinding by ViewHolderViewBindingProperty<ItemManageFavoriteBinding>(view)
+}

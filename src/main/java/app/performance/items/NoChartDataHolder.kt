@@ -1,0 +1,14 @@
+package app.performance.items
+
+import android.view.View
+import app.adapter.BaseViewHolder
+import app.binding.ViewHolderViewBindingProperty
+import com.cyvator.databinding.ItemNoChartDataBinding
+
+/**
+ * Holder for the empty-chart placeholder, exposing its generated binding.
+ */
+class NoChartDataHolder(view: View) : BaseViewHolder(view) {
+
+    val itemBinding by ViewHolderViewBindingProperty<ItemNoChartDataBinding>(view)
+}

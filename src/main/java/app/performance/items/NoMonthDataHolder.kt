@@ -1,0 +1,9 @@
+package app.performance.items
+
+import android.view.View
+import app.adapter.BaseViewHolder
+
+/**
+ * Holder for the static no-month-data row.
+ */
+class NoMonthDataHolder(view: View) : BaseViewHolder(view)

@@ -1,0 +1,9 @@
+package app.performance.items
+
+import android.view.View
+import app.adapter.BaseViewHolder
+
+/**
+ * Holder for the static no-recent-class row.
+ */
+class NoRecentClassDataHolder(view: View) : BaseViewHolder(view)

@@ -1,0 +1,189 @@
+package app.performance.items
+
+import android.content.Context
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.TextView
+import androidx.appcompat.widget.ListPopupWindow
+import androidx.core.view.ViewCompat
+import app.performance.chart.ChartConfigurator
+import app.performance.data.StatCategory
+import app.performance.data.StatData
+import app.performance.data.CategoryChartData
+import app.ui.adapter.AdapterItem
+import app.ui.adapter.DatePickerAdapter
+import app.ui.extensions.SpinnerClickListener
+import app.ui.extensions.SpinnerItemSelectedListener
+import app.ui.extensions.ViewLayoutChangeListener
+import com.github.mikephil.charting.highlight.Highlight
+import com.myperformanceiq.yogasix.R
+import java.lang.ref.WeakReference
+import kotlin.math.min
+
+/**
+ * Chart card with a category picker, duration arrows and a nested list of charts that collapses to
+ * visibleCount entries unless showAllItems is set.
+ */
+class PerformanceChartItem(
+    private val statData: StatData,
+    private val showAllItems: Boolean,
+    private val visibleCount: Int,
+    private val categoryListener: (StatCategory) -> Unit,
+    private val durationListener: (Boolean) -> Unit,
+    private val onToggleChartsVisibility: () -> Unit,
+) : AdapterItem<PerformanceChartViewHolder>() {
+    private var selectedCategory: StatCategory? = null
+    private val chartConfigurator = ChartConfigurator()
+    /**
+     * Weak, so a recycled or destroyed holder is not kept alive by highlight callbacks made after
+     * it was released.
+     */
+    private var chartHolderRef: WeakReference<PerformanceChartViewHolder>? = null
+
+    override val layoutId: Int
+        get() = R.layout.item_performance_chart
+
+    /**
+     * Category and visibleCount are not compared, so a change to only those does not count as new
+     * content.
+     */
+    override fun isContentTheSame(newItem: AdapterItem<*>): Boolean =
+        newItem is PerformanceChartItem &&
+                newItem.statData == statData &&
+                newItem.showAllItems == showAllItems
+
+    override fun isItemTheSame(newItem: AdapterItem<*>): Boolean = newItem is PerformanceChartItem
+
+    override fun createViewHolder(view: View): PerformanceChartViewHolder = PerformanceChartViewHolder(view)
+
+    override fun bind(viewHolder: PerformanceChartViewHolder) {
+        // Remembered so a later highlight can rebuild this holder's nested list.
+        chartHolderRef = WeakReference(viewHolder)
+        viewHolder.itemBinding.run {
+            val context = root.context
+            chartConfigurator.configure(context)
+            dataItem = chartConfigurator
+            chartConfigurator.setStatData(statData)
+            setupCategorySpinner(classType, classTypeSuffix, statData)
+            updateChartList(viewHolder.chartAdapter, statData.chartData)
+            rightIcon.setOnClickListener {
+                durationListener(true)
+            }
+            leftIcon.setOnClickListener {
+                durationListener(false)
+            }
+        }
+    }
+
+    private fun getCategoryLabel(
+        category: StatCategory,
+        context: Context,
+    ) = when (category.id) {
+        "id_all" -> context.getString(R.string.category_name_all)
+        "id_others" -> context.getString(R.string.category_name_others)
+        else -> category.label!!
+    }
+
+    private fun updateChartList(
+        adapter: DatePickerAdapter,
+        list: List<CategoryChartData>,
+    ) {
+        val highlightListener = ::onChartHighlighted
+        val visible =
+            when (showAllItems) {
+                true -> list.size
+                false -> visibleCount
+            }
+        // For example, 5 charts with visibleCount 3 and showAllItems false shows the first 3;
+        // showAllItems true shows all 5.
+        val visibleItems = list.take(min(list.size, visible))
+        val items = mutableListOf<AdapterItem<*>>()
+        // Throws when the chart list is empty. When the first chart has no entries, only the empty
+        // row is shown, even if later charts have entries.
+        if (visibleItems.first().entries.isNotEmpty()) {
+            items.addAll(
+                visibleItems.mapIndexed { index, f ->
+                    ChartEntryItem(
+                        dto = f,
+                        startDate = statData.startDate,
+                        selectedChart = chartHolderRef?.get()?.selectedChart,
+                        enableCaption = visibleItems.size > 1,
+                        isTop = index == 0,
+                        isBottom = index == visibleItems.size - 1,
+                        highlightListener,
+                    )
+                },
+            )
+            // The expand/collapse row is offered whenever the full list exceeds the collapsed size
+            if (visibleCount < list.size) {
+                // The toggle row ignores its arguments and only asks the owner to flip the
+                // expanded state.
+                items.add(ChartToggleItem("", showAllItems) { _, _ -> onToggleChartsVisibility() })
+            }
+        } else {
+            items.add(EmptyItem())
+        }
+        adapter.updateItems(items, true)
+    }
+
+    private fun setupCategorySpinner(
+        classType: TextView,
+        classTypeSuffix: TextView,
+        statData: StatData,
+    ) {
+        val context = classType.context
+        val listener: (StatCategory) -> Unit = { category ->
+            classType.text = getCategoryLabel(category, context)
+            if (selectedCategory != category) {
+                categoryListener(category)
+            }
+            selectedCategory = category
+        }
+        val categories = statData.categories.toTypedArray()
+        val popup = ListPopupWindow(classType.context)
+        popup.setAdapter(
+            ArrayAdapter(
+                classType.context,
+                android.R.layout.simple_spinner_dropdown_item,
+                categories.map { getCategoryLabel(it, context) },
+            ),
+        )
+        popup.setAnchorView(classType)
+        // Modal, so touches outside dismiss the popup instead of reaching views beneath it.
+        popup.isModal = true
+
+        // Match the popup width to the anchor, waiting for layout if it has not happened yet
+        if (ViewCompat.isLaidOut(classType) && !classType.isLayoutRequested) {
+            popup.width = classType.measuredWidth
+        } else {
+            // An unlaid-out anchor has no measured width yet, so the width is set once layout
+            // happens.
+            classType.addOnLayoutChangeListener(ViewLayoutChangeListener(popup, classType))
+        }
+        popup.setOnItemClickListener(
+            SpinnerItemSelectedListener(popup, listener, categories),
+        )
+        classType.setOnClickListener(SpinnerClickListener(popup))
+        classTypeSuffix.setOnClickListener {
+            // Tapping the suffix opens the same popup as tapping the category text.
+            classType.performClick()
+        }
+        // Shows the preselected category without calling the listener; with no selection the text
+        // is cleared.
+        classType.text = statData.selectedCategory?.let { getCategoryLabel(it, context) }
+    }
+
+    /**
+     * Stores the highlight on the holder and rebuilds the list so each chart item receives the new
+     * selection; ignored when the holder is gone.
+     */
+    private fun onChartHighlighted(highlight: Highlight) {
+        chartHolderRef?.get()?.let {
+            it.selectedChart = highlight
+            updateChartList(
+                adapter = it.chartAdapter,
+                list = statData.chartData,
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.performance.items
+
+import android.view.View
+import app.adapter.BaseViewHolder
+import app.binding.ViewHolderViewBindingProperty
+import com.cyvator.databinding.ItemShowMoreBinding
+
+/**
+ * Holder for the show-more toggle, exposing its generated binding.
+ */
+class ShowMoreHolder(view: View) : BaseViewHolder(view) {
+
+    val itemBinding by ViewHolderViewBindingProperty<ItemShowMoreBinding>(view)
+}

@@ -1,0 +1,25 @@
+package app.purchase.items
+
+import android.view.View
+import app.binding.ViewHolderViewBindingProperty
+import app.ui.extensions.addAfterTextChangedListener
+import com.cyvator.databinding.ItemGiftCardBinding
+import l3.BaseViewHolder
+
+/**
+ * Holds the gift card binding and clears stale error and helper text on input.
+ */
+class GiftCardViewHolder(view: View) : BaseViewHolder(view) {
+
+    val itemBinding: ItemGiftCardBinding by ViewHolderViewBindingProperty(view)
+
+    init {
+        itemBinding.apply {
+            // Registered once per holder, so any typing clears the message from the last apply or
+            // remove.
+            passwordInput.addAfterTextChangedListener { _, _ ->
+                passwordLayout.setError(null)
+                passwordLayout.setHelperText(null)
+            }
+        }}
+}

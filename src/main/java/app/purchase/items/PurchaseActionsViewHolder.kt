@@ -1,0 +1,13 @@
+package app.purchase.items
+
+import android.view.View
+import app.binding.ViewHolderViewBindingProperty
+import com.cyvator.databinding.ItemPurchasesActionsBinding
+import l3.BaseViewHolder
+
+/**
+ * Holds the generated binding for the actions row.
+ */
+class PurchaseActionsViewHolder(view: View) : BaseViewHolder(view) {
+    val itemBinding : ItemPurchasesActionsBinding by ViewHolderViewBindingProperty(view)
+}

@@ -1,0 +1,11 @@
+package app.purchases
+
+/**
+ * NONE means the purchase has not been cancelled.
+ */
+enum class CancellationStatus {
+    NONE,
+    USER_CANCELLED,
+    STUDIO_CANCELLED,
+    EXPIRED
+}

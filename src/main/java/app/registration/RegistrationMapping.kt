@@ -1,0 +1,21 @@
+package app.registration
+
+import android.telephony.PhoneNumberUtils
+import com.cyvator.api.entities.request.UserRegistration
+import com.cyvator.core.auth.RegistrationFormDto
+
+/**
+ * Maps the form to the API request; the studio's id and name come from the caller, not the form.
+ */
+fun RegistrationFormDto.toUserRegistration(locationId: String, locationName: String) = with(this) {
+    UserRegistration(
+        firstName = firstName,
+        lastName = lastName,
+        email = email,
+        password = password,
+        locationId = locationId,
+        phone = PhoneNumberUtils.normalizeNumber(phone),
+        referralMethod = referralMethod,
+        locationName = locationName
+    )
+}

@@ -1,0 +1,51 @@
+package app.services;
+
+import android.app.Application;
+
+import app.preferences.PreferenceStore;
+
+import dagger.internal.Factory;
+
+import app.config.BuildInfo;
+
+import javax.inject.Provider;
+
+/**
+ * Builds UAirshipSessionManager even though the class name says ApplicationService. Type-based
+ * injection means the class name has no effect on what gets bound.
+ */
+public final class ApplicationServiceFactory implements Factory<UAirshipSessionManager> {
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<BuildInfo> settingsProvider;
+
+  private final Provider<PreferenceStore> repositoryProvider;
+
+  public ApplicationServiceFactory(Provider<Application> applicationProvider,
+      Provider<BuildInfo> settingsProvider, Provider<PreferenceStore> repositoryProvider) {
+    this.applicationProvider = applicationProvider;
+    this.settingsProvider = settingsProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static ApplicationServiceFactory create(Provider<Application> applicationProvider,
+      Provider<BuildInfo> settingsProvider, Provider<PreferenceStore> repositoryProvider) {
+    return new ApplicationServiceFactory(applicationProvider, settingsProvider, repositoryProvider);
+  }
+
+  /**
+   * The arguments are passed straight through in the order the UAirshipSessionManager constructor
+   * expects: application, BuildInfo, PreferenceStore.
+   */
+  public static UAirshipSessionManager newInstance(Application application, BuildInfo settings,
+      PreferenceStore repository) {
+    return new UAirshipSessionManager(application, settings, repository);
+  }
+
+  @Override
+  public UAirshipSessionManager get() {
+    // A new manager is created on every get(). Any single-instance behaviour has to come from the
+    // scope of the surrounding binding.
+    return newInstance(applicationProvider.get(), settingsProvider.get(), repositoryProvider.get());
+  }
+}

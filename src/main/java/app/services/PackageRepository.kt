@@ -1,0 +1,140 @@
+package app.services
+
+import analytics.event.AnalyticsTracker
+import analytics.event.UserProperty
+import app.factory.main.ResultChannel
+import app.util.hasActivePurchases
+import app.util3.Optional
+import com.cyvator.api.PackagesApi
+import com.cyvator.api.entities.Offer
+import com.cyvator.api.entities.Package
+import com.cyvator.api.entities.PurchaseSummary
+import com.cyvator.api.entities.request.PurchaseRequest
+import com.cyvator.api.entities.response.GiftCardResponse
+import com.cyvator.api.entities.response.PackageDetailsResponse
+import com.cyvator.api.entities.response.PurchasesResponse
+import com.cyvator.logic.ViewEvent
+import ll.m_2
+import ll.t_2
+
+class PackageRepository(
+    private val packagesApi: PackagesApi,
+    private val authService: AuthService,
+    private val communicationBusProvider: ResultChannel,
+    private val eventTracker: AnalyticsTracker
+) {
+    /**
+     * The active-purchases user property is recomputed from every purchases response this call
+     * emits.
+     */
+    fun getPurchases(): t_2<PurchasesResponse> {
+        return packagesApi.getPurchasedPackages(getCurrentStudioId()).n {
+            eventTracker.setProperties(UserProperty.HasActivePurchasesProperty(hasActivePurchases(it)))
+        }
+    }
+
+    fun getPackages(
+        studioId: String,
+        birthday: String?,
+        currentAddress: String?
+    ): t_2<List<Package>> {
+        return packagesApi.getLocationPackages(
+            studioId = studioId,
+            showAdvancedPricing = true
+        ).w { it.packages }
+    }
+
+    fun getLocationPackages(
+        studioId: String,
+        birthday: String?,
+        currentAddress: String?
+    ): t_2<List<Package>> {
+        return packagesApi.getLocationPackages(
+            studioId = studioId
+        ).w { it.packages }
+    }
+
+    fun purchasePackage(
+        packageId: String,
+        purchasePrice: String,
+        promoCode: String?,
+        giftCardNumber: String?,
+        paymentProfileId: String?,
+        cvv: String?
+    ): t_2<PurchaseSummary> {
+        return packagesApi.purchasePackage(
+            getCurrentStudioId(), packageId, PurchaseRequest(
+                purchasePrice, promoCode, paymentProfileId, giftCardNumber, cvv
+            )
+        )
+            .w { it.purchase }
+            .n {
+                communicationBusProvider.publish(ViewEvent.PackageBooked(it))
+            }
+    }
+
+    fun getGiftCardDetails(
+        locationId: String,
+        giftCardNumber: String
+    ): t_2<GiftCardResponse> {
+        return packagesApi.getGiftCardDetails(locationId, giftCardNumber)
+    }
+
+    /**
+     * Falls back to an empty id when no studio is selected, so studio-scoped calls then go out
+     * with "".
+     */
+    fun getCurrentStudioId() = authService.getCurrentStudio()?.id ?: ""
+
+    // Upper bound of package detail requests running at the same time
+    private val maxConcurrency = 3
+    /**
+     * Offers are loaded in parallel, at most maxConcurrency (3) detail requests at once, with each
+     * result paired to its offer. A failed detail request yields a null package instead of failing
+     * the whole list.
+     */
+    fun getOffersWithPackages(studioId: String): t_2<List<Pair<Offer, Package?>>> {
+        return packagesApi.getOffers(
+            studioId = studioId
+        ).w { response ->
+            val seenIds = hashSetOf<String?>()
+            // Keeps only the first offer for each id. Null ids count as one key, so only the first
+            // offer without an id survives. Offers without a packageId are then dropped, so the
+            // later packageId!! cannot meet null.
+            response.offers.filter { offer ->
+                return@filter seenIds.add(offer.id)
+            }.filter { offer ->
+                offer.packageId.isNullOrEmpty().not()
+            }
+        }.s { it }
+            .I({ offer ->
+                loadPackageOrNull(offer.packageId!!, studioId).Q { Pair(offer, it.value) }
+            }, false, maxConcurrency)
+            .l0()
+    }
+
+    fun getPackageDetails(
+        packageId: String,
+        locationId: String,
+        classId: String? = null
+    ): t_2<PackageDetailsResponse> {
+        // showPromoCode is true only when the package belongs to a studio other than the current
+        // one.
+        return packagesApi.getPackageDetails(
+            studioId = locationId,
+            packageId = packageId,
+            sourceClassId = classId,
+            showPromoCode = locationId != getCurrentStudioId()
+        )
+    }
+
+    /**
+     * Any error from the details request becomes an empty Optional, never an error.
+     */
+    private fun loadPackageOrNull(packageId: String, locationId: String): m_2<Optional<Package>> {
+        return getPackageDetails(packageId, locationId).J()
+            .Q { response -> Optional(response.packageDetail) }
+            .W { Optional(null) }
+    }
+
+}

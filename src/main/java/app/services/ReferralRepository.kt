@@ -1,0 +1,59 @@
+package app.services
+
+import com.cyvator.api.ReferApi
+import com.cyvator.api.entities.request.CreateProspectRequest
+import com.cyvator.api.entities.request.RequestOtpRequest
+import com.cyvator.api.entities.request.UpdateReferralRequest
+import com.cyvator.api.entities.response.CreateProspectResponse
+import com.cyvator.api.entities.response.OtpCodeResponse
+import com.cyvator.api.entities.response.PhoneVerificationResponse
+import com.cyvator.api.entities.response.UpdateReferralResponse
+import com.cyvator.core.studio.StudioDto
+import ll.t_2
+
+class ReferralRepository(
+    private val api: ReferApi,
+    private val authService: AuthService
+) {
+    fun updateUser(
+        details: UpdateReferralRequest,
+        locationDto: StudioDto?
+    ): t_2<UpdateReferralResponse> {
+        // After a successful update, the returned session is saved together with the request's
+        // referral and location ids.
+        return api.updateUser(details).n {
+            authService.saveNewUserSession(
+                userSession = it.userSession,
+                referralId = details.referralId,
+                locationId = details.locationId,
+                locationNumber = locationDto?.number ?: "",
+                locationName = locationDto?.name ?: ""
+            )
+        }
+    }
+
+    fun requestOtp(phone: String): t_2<OtpCodeResponse> {
+        return api.requestOTP(RequestOtpRequest(phone))
+    }
+
+    fun createProspect(
+        phone: String,
+        firstName: String?,
+        lastName: String?,
+        otpCode: String?
+    ): t_2<CreateProspectResponse> {
+        // First name, last name and OTP code may be null and are passed to the request unchanged.
+        return api.createProspect(
+            CreateProspectRequest(
+                phoneNumber = phone,
+                firstName = firstName,
+                lastName = lastName,
+                otpCode = otpCode
+            )
+        )
+    }
+
+    fun verifyPhone(optCode: String): t_2<PhoneVerificationResponse> {
+        return api.verifyPhone(optCode)
+    }
+}

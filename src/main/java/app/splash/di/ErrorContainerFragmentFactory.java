@@ -1,0 +1,44 @@
+package app.splash.di;
+
+import com.cyvator.core.splash.ErrorContainerContract$ViewModel;
+import com.cyvator.splash.ErrorContainerFragment;
+
+import app.di.ViewModelFactory;
+
+import gl.e_2;
+
+import jm.a_2;
+
+/**
+ * Factory for ErrorContainerFragment
+ */
+public final class ErrorContainerFragmentFactory implements e_2<ErrorContainerFragment> {
+  /**
+   * A provider is held instead of the factory itself, so each get() fetches the view-model factory
+   * anew.
+   */
+  private final a_2<ViewModelFactory<ErrorContainerContract$ViewModel>> viewModelProvider;
+
+  public ErrorContainerFragmentFactory(
+      a_2<ViewModelFactory<ErrorContainerContract$ViewModel>> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  public static ErrorContainerFragmentFactory create(
+      a_2<ViewModelFactory<ErrorContainerContract$ViewModel>> viewModelProvider) {
+    return new ErrorContainerFragmentFactory(viewModelProvider);
+  }
+
+  /**
+   * Builds the fragment directly from an already resolved factory, without going through the
+   * provider.
+   */
+  public static ErrorContainerFragment newInstance(ViewModelFactory<ErrorContainerContract$ViewModel> viewModelProvider) {
+    return new ErrorContainerFragment(viewModelProvider);
+  }
+
+  @Override
+  public ErrorContainerFragment get() {
+    return newInstance(viewModelProvider.get());
+  }
+}

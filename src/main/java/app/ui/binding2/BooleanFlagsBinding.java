@@ -1,0 +1,52 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a binding that toggles an icon, label, container and badge through four flags.
+ */
+public abstract class BooleanFlagsBinding extends ViewDataBinding {
+
+    public final ImageView iconView;
+    public final TextView labelView;
+    public final ConstraintLayout container;
+    public final ImageView badgeView;
+
+    /**
+     * The flags are boxed Boolean, so each can be null as well as true or false; implementations
+     * must decide what null means.
+     */
+    protected Boolean showIcon;
+    protected Boolean showLabel;
+    protected Boolean showContainer;
+    protected Boolean showBadge;
+
+    /**
+     * The view order here is fixed by the generated subclass that passes the mapped views;
+     * reordering the parameters would swap views of the same type.
+     */
+    protected BooleanFlagsBinding(Object bindingComponent,
+                                  View root,
+                                  int localFieldCount,
+                                  ImageView iconView,
+                                  TextView labelView,
+                                  ConstraintLayout container,
+                                  ImageView badgeView) {
+        super(bindingComponent, root, localFieldCount);
+        this.iconView = iconView;
+        this.labelView = labelView;
+        this.container = container;
+        this.badgeView = badgeView;
+    }
+
+    public abstract void setShowIcon(Boolean showIcon);
+    public abstract void setShowLabel(Boolean showLabel);
+    public abstract void setShowContainer(Boolean showContainer);
+    public abstract void setShowBadge(Boolean showBadge);
+
+}

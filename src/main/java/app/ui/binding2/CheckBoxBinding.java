@@ -1,0 +1,30 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Data binding base holding a check box with a label and a checked state.
+ */
+public abstract class CheckBoxBinding extends ViewDataBinding {
+  protected String label;
+
+  /**
+   * A primitive, so it starts unchecked until it is set.
+   */
+  protected boolean checked;
+
+  public final CheckBox checkBox;
+
+  protected CheckBoxBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CheckBox checkBox) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.checkBox = checkBox;
+  }
+
+  public abstract void setLabel(String label);
+
+  public abstract void setChecked(boolean checked);
+}

@@ -1,0 +1,41 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding with no view fields, holding title, subtitle, item and flag variables. The active
+ * flag has no setter here.
+ */
+public abstract class ContentBinding extends ViewDataBinding {
+
+    protected String mTitle;
+
+    protected boolean mEnabled;
+
+    protected com.cyvator.core.RationaleCallback mItem;
+
+    protected String mSubtitle;
+
+    protected boolean mVisible;
+
+    protected boolean mActive;
+
+    protected ContentBinding(Object _bindingComponent,
+    View _root,
+    int _localFieldCount) {
+
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setTitle(String title);
+
+    public abstract void setEnabled(boolean enabled);
+
+    public abstract void setItem(com.cyvator.core.RationaleCallback item);
+
+    public abstract void setSubtitle(String subtitle);
+
+    public abstract void setVisible(boolean visible);
+}

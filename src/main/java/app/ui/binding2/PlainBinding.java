@@ -1,0 +1,18 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding with no view fields or variables beyond the root.
+ */
+public abstract class PlainBinding extends ViewDataBinding {
+
+    protected PlainBinding(Object _bindingComponent,
+    View _root,
+    int _localFieldCount) {
+
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

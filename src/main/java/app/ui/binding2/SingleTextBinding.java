@@ -1,0 +1,18 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Data-binding base exposing only a text variable; the subclass writes it to views.
+ */
+public abstract class SingleTextBinding extends ViewDataBinding {
+    protected String text;
+
+    public abstract void setText(String text);
+
+    protected SingleTextBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

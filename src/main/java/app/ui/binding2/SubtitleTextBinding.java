@@ -1,0 +1,90 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+/**
+ * Binds a single TextView to the title string.
+ */
+public class SubtitleTextBinding extends TitleBinding3 {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds = null;
+
+    /**
+     * Bits: 0x1 title, 0x2 full rebind. Mask 0x3 below rewrites the text for either.
+     */
+    private long mDirtyFlags = -1L;
+
+    private final TextView mTextView;
+
+    public SubtitleTextBinding(DataBindingComponent bindingComponent,
+
+                               View root) {
+        this(bindingComponent, root,
+                ViewDataBinding.mapBindings(bindingComponent, root, 1,
+                        sIncludes, sViewsWithIds));
+    }
+
+    private SubtitleTextBinding(DataBindingComponent bindingComponent, View root,
+                                Object[] bindings) {
+        super(bindingComponent, root, 0
+        );
+        mTextView = (TextView) bindings[0];
+        mTextView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setTitle(String item) {
+        this.title = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(344);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String title = this.title;
+        if ((dirtyFlags & 0x3L) != 0) {
+            // A null title goes to the adapter as is.
+            TextViewBindingAdapter.setText(this.mTextView, title);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+}

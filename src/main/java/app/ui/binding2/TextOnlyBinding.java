@@ -1,0 +1,18 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Data-binding base holding one text variable and no view fields.
+ */
+public abstract class TextOnlyBinding extends ViewDataBinding {
+    protected String text;
+
+    public abstract void setText(String text);
+
+    protected TextOnlyBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

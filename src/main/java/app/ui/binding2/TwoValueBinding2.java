@@ -1,0 +1,26 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding with no view fields, only two nullable string variables.
+ */
+public abstract class TwoValueBinding2 extends ViewDataBinding {
+  @Bindable
+  protected String mFirstValue;
+
+  @Bindable
+  protected String mSecondValue;
+
+  protected TwoValueBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setFirstValue(@Nullable String firstValue);
+
+  public abstract void setSecondValue(@Nullable String secondValue);
+}

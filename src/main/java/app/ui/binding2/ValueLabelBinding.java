@@ -1,0 +1,162 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import util.VisibilityUtil;
+
+public class ValueLabelBinding extends TitleSubtitleBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
+    @Nullable
+    private static final SparseIntArray VIEWS_WITH_IDS = null;
+    @NonNull
+    private final LinearLayout rootLayout;
+    private long mDirtyFlags = -1;
+
+    public ValueLabelBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    /**
+     * Count and highlighted are stored without setting a dirty bit or requesting a rebind, so
+     * changing them does not update any view.
+     */
+    @Override
+    public void setCount(@Nullable Integer count) {
+        this.count = count;
+    }
+
+    @Override
+    public void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
+    }
+
+    @Override
+    public void setTitle(@Nullable String title) {
+        this.title = title;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(344);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSubtitle(@Nullable String subtitle) {
+        this.subtitle = subtitle;
+        synchronized (this) {
+            mDirtyFlags |= 4L;
+        }
+        notifyPropertyChanged(360);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLabel(@Nullable String label) {
+        this.label = label;
+        synchronized (this) {
+            mDirtyFlags |= 16L;
+        }
+        notifyPropertyChanged(361);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setColor(int color) {
+        this.color = color;
+        synchronized (this) {
+            mDirtyFlags |= 32L;
+        }
+        notifyPropertyChanged(362);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        int dataBindingColor = this.color;
+        String title = this.title;
+        String subtitle = this.subtitle;
+        String dataBindingLabelLabel = this.label;
+        boolean labelVisible = false;
+
+        // 0x50 is full refresh (64) plus the label bit (16). A null label hides the label view,
+        // and any other value, even an empty string, shows it.
+        if ((dirtyFlags & 0x50L) != 0) {
+            labelVisible = dataBindingLabelLabel != null;
+        }
+
+        if ((dirtyFlags & 0x50L) != 0) {
+            TextViewBindingAdapter.setText(labelView, dataBindingLabelLabel);
+            this.labelView.setVisibility(VisibilityUtil.toVisibility(labelVisible));
+        }
+        // 0x60 is full refresh plus the color bit (32). The color is applied even while the label
+        // is hidden.
+        if ((dirtyFlags & 0x60L) != 0) {
+            this.labelView.setTextColor(dataBindingColor);
+        }
+        if ((dirtyFlags & 0x42L) != 0) {
+            TextViewBindingAdapter.setText(titleView, title);
+        }
+        if ((dirtyFlags & 0x44L) != 0) {
+            TextViewBindingAdapter.setText(subtitleView, subtitle);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 64 (0x40) is the full-refresh bit present in every mask below. Bits 2, 4, 16 and 32
+            // belong to the individual setters.
+            mDirtyFlags = 64;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
+        return false;
+    }
+
+    private ValueLabelBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
+        super(
+                bindingComponent,
+                root,
+                /*localFieldCount*/ 0,
+                    (TextView) bindings[1],
+                    (TextView) bindings[3],
+                    (TextView) bindings[2]);
+        this.labelView.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+}

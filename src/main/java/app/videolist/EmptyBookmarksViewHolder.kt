@@ -1,0 +1,9 @@
+package app.videolist
+
+import android.view.View
+import app.adapter.BaseViewHolder
+
+/**
+ * Holder with no bound fields.
+ */
+class EmptyBookmarksViewHolder(view: View) : BaseViewHolder(view)

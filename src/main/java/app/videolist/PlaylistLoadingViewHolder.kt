@@ -1,0 +1,9 @@
+package app.videolist
+
+import android.view.View
+import app.adapter.BaseViewHolder
+
+/**
+ * Holder for the loading layout.
+ */
+class PlaylistLoadingViewHolder(view: View) : BaseViewHolder(view)

@@ -1,0 +1,9 @@
+package app.videolist
+
+import android.view.View
+import app.adapter.BaseViewHolder
+
+/**
+ * Holder for the video loading layout.
+ */
+class VideoLoadingViewHolder(view: View) : BaseViewHolder(view)

@@ -1,0 +1,12 @@
+package app.videoplayer.state
+
+import com.cyvator.core.video.entities.VideosPlaylistDto
+
+/**
+ * Events for a playlist screen: load a given playlist, refresh it, or close it.
+ */
+sealed class PlaylistEvent {
+    data class LoadPlaylist(val playlist: VideosPlaylistDto) : PlaylistEvent()
+    object PlaylistRefresh : PlaylistEvent()
+    object PlaylistClose : PlaylistEvent()
+}

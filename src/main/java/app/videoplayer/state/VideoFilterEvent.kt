@@ -1,0 +1,15 @@
+package app.videoplayer.state
+
+import com.cyvator.core.video.entities.VideoFilterValueDto
+import com.cyvator.core.video.entities.VideoFilters
+
+/**
+ * Events a filter screen sends to change its filter state, from loading the filter data to a full
+ * reset.
+ */
+sealed class VideoFilterEvent {
+    data class Init(val data: VideoFilters) : VideoFilterEvent()
+    data class OptionValueToggled(val value: VideoFilterValueDto) : VideoFilterEvent()
+    data class ShowAllToggled(val id: String, val isExpanded: Boolean) : VideoFilterEvent()
+    object VideoFilterReset : VideoFilterEvent()
+}

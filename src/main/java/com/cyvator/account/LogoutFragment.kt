@@ -1,0 +1,49 @@
+package com.cyvator.account
+
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.myperformanceiq.yogasix.R
+import com.cyvator.core.account.LogoutContract
+import com.cyvator.core.mvp.AbstractSheetFragment
+import com.cyvator.core.mvp.NavigationAction
+import contract.LogoutEvent
+import contract.LogoutViewState
+import app.ui.binding2.ButtonBarBinding
+import app.di.ViewModelFactory
+import navigation.NavGraphDirections
+import app.binding.FragmentViewBindingProperty
+import z0.d_2
+
+class LogoutFragment(
+    viewModelFactory: ViewModelFactory<LogoutContract.ViewModel>
+) : AbstractSheetFragment<LogoutViewState, LogoutEvent>(), View.OnClickListener {
+
+  override fun handleNavigationAction(action: NavigationAction) {
+    // The base handler always runs first, and for actions other than DisplayScreen it runs a
+    // second time from the else branch.
+    super.handleNavigationAction(action)
+    when (action) {
+      is NavigationAction.DisplayScreen -> when (action.screenName) {
+        "LOGIN" -> {
+          // The sheet is dismissed before navigating to the login screen.
+          dismissSheet()
+          d_2.a(this).Q(NavGraphDirections.toLoginScreen())
+        }
+      }
+      else -> super.handleNavigationAction(action)
+    }
+  }
+  override val viewModel: LogoutContract.ViewModel by viewModels { viewModelFactory }
+  override val binding by FragmentViewBindingProperty<ButtonBarBinding>(R.layout.fragment_logout)
+
+  override fun onViewBound() {
+    binding.clickListener = this
+  }
+
+  /**
+   * Any click routed to this listener, whichever view it comes from, confirms the logout.
+   */
+  override fun onClick(v: View?) {
+    emitViewEvent(LogoutEvent.Confirm)
+  }
+}

@@ -1,0 +1,35 @@
+package com.cyvator.api.entities
+
+import android.os.Parcel
+import android.os.Parcelable
+import n9.c_2
+
+/**
+ * Both fields are non-null, so reading asserts them; a null list written by writeStringList would
+ * make createStringArrayList return null and fail the !!.
+ */
+data class ErrorListResponse(
+    @c_2("message") private val message: String,
+    @c_2("error_messages") val errorMessages: List<String>
+) : Parcelable {
+
+    // Parcelable.
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        writeString(message)
+        writeStringList(errorMessages)
+    }
+
+    override fun describeContents() = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ErrorListResponse> = object : Parcelable.Creator<ErrorListResponse> {
+            override fun createFromParcel(source: Parcel) = ErrorListResponse(
+                message = source.readString()!!,
+                errorMessages = source.createStringArrayList()!!
+            )
+            override fun newArray(size: Int): Array<ErrorListResponse?> = arrayOfNulls(size)
+        }
+    }
+}

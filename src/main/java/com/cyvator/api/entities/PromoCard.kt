@@ -1,0 +1,62 @@
+package com.cyvator.api.entities
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import n9.c_2
+
+data class PromoCard(
+    @c_2("show") val show: Boolean,
+    @c_2("headline") val headline: String,
+    @c_2("description") val description: String,
+    @c_2("cta") val cta: String,
+    @c_2("background_image_url") val imageUrl: String,
+    @c_2("use_deeplink") val useDeeplink: Boolean,
+    @c_2("cta_deeplink") val ctaDeeplink: PromoDeepLink,
+    @c_2("external_url") val externalUrl: String
+) : Parcelable {
+
+  override fun describeContents(): Int {
+    return 0
+  }
+
+  /**
+   * Booleans go out as 1 or 0 ints, and the nested enum is written inline without a presence flag,
+   * because ctaDeeplink is non-null.
+   */
+  override fun writeToParcel(parcel: Parcel, flags: Int) {
+    parcel.writeInt(if (show) 1 else 0)
+    parcel.writeString(headline)
+    parcel.writeString(description)
+    parcel.writeString(cta)
+    parcel.writeString(imageUrl)
+    parcel.writeInt(if (useDeeplink) 1 else 0)
+    ctaDeeplink.writeToParcel(parcel, flags)
+    parcel.writeString(externalUrl)
+  }
+
+  class PromoCardCreator : Parcelable.Creator<PromoCard> {
+    override fun createFromParcel(parcel: Parcel): PromoCard {
+      // The argument order mirrors writeToParcel field by field; any readInt != 0 is taken as
+      // true, so a bad offset gives silently wrong booleans.
+      return PromoCard(
+          parcel.readInt() != 0,
+          parcel.readString(),
+          parcel.readString(),
+          parcel.readString(),
+          parcel.readString(),
+          parcel.readInt() != 0,
+          PromoDeepLink.CREATOR.createFromParcel(parcel),
+          parcel.readString()
+      )
+    }
+
+    override fun newArray(size: Int): Array<PromoCard?> {
+      return arrayOfNulls(size)
+    }
+  }
+
+  companion object {
+    @JvmField val CREATOR: Parcelable.Creator<PromoCard> = PromoCardCreator()
+  }
+}

@@ -1,0 +1,61 @@
+package com.cyvator.api.entities.response
+
+import android.os.Parcel
+import android.os.Parcelable
+import serialization.ApiField
+
+/**
+ * Parcelled by constant name, not by the ApiField code, so renaming a constant breaks parcels
+ * already written.
+ */
+enum class CardType : Parcelable {
+
+	@ApiField("visa")
+	VISA,
+
+	@ApiField("mastercard")
+	MASTERCARD,
+
+	@ApiField("discover")
+	DISCOVER,
+
+	@ApiField("amex")
+	AMEX,
+
+	@ApiField("diners")
+	DINERS,
+
+	@ApiField("jcb")
+	JCB,
+
+	@ApiField("maestro")
+	MAESTRO,
+
+	@ApiField("solo")
+	SOLO,
+
+	@ApiField("unionpay")
+	UNIONPAY;
+
+	override fun describeContents(): Int {
+		return 0
+	}
+
+	override fun writeToParcel(out: Parcel, flags: Int) {
+		out.writeString(name)
+	}
+
+	companion object {
+		@JvmField
+		val CREATOR: Parcelable.Creator<CardType> = object : Parcelable.Creator<CardType> {
+			override fun createFromParcel(parcel: Parcel): CardType {
+				// An unknown or null name makes valueOf throw instead of returning a default.
+				return CardType.valueOf(parcel.readString())
+			}
+
+			override fun newArray(size: Int): Array<CardType?> {
+				return arrayOfNulls(size)
+			}
+		}
+	}
+}

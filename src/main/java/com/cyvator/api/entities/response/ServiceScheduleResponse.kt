@@ -1,0 +1,59 @@
+package com.cyvator.api.entities.response
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.cyvator.api.entities.Studio
+
+import n9.c_2
+
+// the schedule entries of one service type at one location
+data class ServiceScheduleResponse(
+    @c_2("location")
+    val location: Studio,
+
+    @c_2("service_type")
+    val serviceType: ServiceType,
+
+    @c_2("schedule_entries")
+    val sessionScheduleEntry: MutableList<SessionScheduleEntry>
+) : Parcelable {
+
+    /**
+     * Fields are written in constructor order, and ScheduleResponseCreator reads them back in that
+     * same order, so reordering either side breaks unparcelling.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        location.writeToParcel(parcel, flags)
+        serviceType.writeToParcel(parcel, flags)
+        // The list size is written first so the reader knows how many entries follow; an empty
+        // list writes only 0.
+        parcel.writeInt(sessionScheduleEntry.size)
+        sessionScheduleEntry.forEach { it.writeToParcel(parcel, flags) }
+    }
+
+    override fun describeContents(): Int = 0
+
+    class ScheduleResponseCreator : Parcelable.Creator<ServiceScheduleResponse> {
+        override fun createFromParcel(parcel: Parcel) = ServiceScheduleResponse(
+            Studio.CREATOR.createFromParcel(parcel),
+            ServiceType.CREATOR.createFromParcel(parcel),
+            parcel.readInt().let { size ->
+                ArrayList<SessionScheduleEntry>(size).apply {
+                    // Reads exactly the counted number of entries, so the parcel position lands
+                    // after the last one for anything read next.
+                    repeat(times = size) {
+                        add(SessionScheduleEntry.CREATOR.createFromParcel(parcel))
+                    }
+                }
+            }
+        )
+
+        override fun newArray(size: Int): Array<ServiceScheduleResponse?> = arrayOfNulls(size)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ServiceScheduleResponse> = ScheduleResponseCreator()
+    }
+}

@@ -1,0 +1,6 @@
+package com.cyvator.core
+
+/**
+ * This type declares no members.
+ */
+interface AppMarker {}

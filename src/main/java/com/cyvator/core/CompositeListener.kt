@@ -1,0 +1,6 @@
+package com.cyvator.core
+
+/**
+ * Joins action handling with data change notices under one type.
+ */
+interface CompositeListener : ActionCallback, DataChangeListener

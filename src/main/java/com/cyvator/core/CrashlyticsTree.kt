@@ -1,0 +1,72 @@
+package com.cyvator.core
+
+import analytics.event.AnalyticsTracker
+import analytics.event.ApiError
+import android.util.Log
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import retrofit2.HttpException
+
+class CrashlyticsTree(private val eventTracker: AnalyticsTracker) : wo.a_2.b_2() {
+
+    private companion object
+
+    /**
+     * Unknown priorities are labelled as info.
+     */
+    private fun formatMessage(priority: Int, tag: String, message: String): String {
+        return when (priority) {
+            Log.ASSERT -> "a/ $tag :: $message"
+            Log.DEBUG -> "d/ $tag :: $message"
+            Log.ERROR -> "e/ $tag :: $message"
+            Log.INFO -> "i/ $tag :: $message"
+            Log.VERBOSE -> "v/ $tag :: $message"
+            Log.WARN -> "w/ $tag :: $message"
+            else -> "i/ $tag :: $message"
+        }
+    }
+
+    override fun k(
+        priority: Int,
+        tag: String?,
+        message: String,
+        t: Throwable?
+    ) {
+        val crashlytics = FirebaseCrashlytics.a()
+
+        // Only error-level logs set the crash keys, so they describe the latest error.
+        if (priority == Log.ERROR) {
+            crashlytics.e("priority", priority)
+            crashlytics.f("tag", tag.orEmpty())
+            crashlytics.f("message", formatMessage(priority, tag.orEmpty(), message))
+        }
+
+        // Every priority is added to the breadcrumb log, not just errors.
+        crashlytics.c(formatMessage(priority, tag.orEmpty(), message))
+
+        if (t != null) {
+            if (priority == Log.ERROR) {
+                t.printStackTrace()
+                if (t is HttpException) {
+                    if (tag != null) {
+                        eventTracker.track(
+                            ApiError(tag, t.a())
+                        )
+                    }
+                    // Buffers the whole body and reads a clone, so the original buffer stays
+                    // unconsumed for other readers.
+                    val responseBodyCopy = t.d()?.d()?.i()?.let { source ->
+                        source.p(Int.MAX_VALUE.toLong())
+                        source.m().clone().A0()
+                    }
+                    crashlytics.f(
+                        "http_error_endpoint",
+                        t.d()?.g()?.F()?.k()?.toString().orEmpty()
+                    )
+                    crashlytics.f("http_error_body", responseBodyCopy.orEmpty())
+                }
+                // Only errors with a throwable are recorded as non-fatal exceptions.
+                crashlytics.d(t)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.cyvator.core
+
+/**
+ * Defaults give an empty, not-favorite state with no request running.
+ */
+data class FavoriteState(
+    val id: String = "",
+    val name: String = "",
+    val isFavorite: Boolean = false,
+    val isRequestInProgress: Boolean = false
+)

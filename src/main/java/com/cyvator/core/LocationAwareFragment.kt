@@ -1,0 +1,72 @@
+package com.cyvator.core
+
+import android.annotation.SuppressLint
+import android.location.Location
+import androidx.lifecycle.Lifecycle
+import app.factory.main.ResultChannel
+import com.cyvator.logic.ViewEvent
+import logging.errorWithCause
+
+abstract class LocationAwareFragment<VS, VE> : LocationFragment<VS, VE>() {
+
+    lateinit var communicationBusProvider: ResultChannel
+
+    private var locationEnabled = false
+
+    companion object {
+
+        /**
+         * Updates with less movement than this are suppressed.
+         */
+        private const val SMALLEST_DISPLACEMENT_METERS = 2.0f
+
+        private const val UPDATES_INTERVAL = 5000L
+
+        /**
+         * Passed to v1 alongside u1's 5-second interval, giving a 20-second second interval.
+         */
+        private const val UPDATES_INTERVAL_DIST = 20000L
+    }
+
+    /**
+     * Permission is requested on every start, so a grant made while the screen was away is picked
+     * up.
+     */
+    override fun onStart() {
+        super.onStart()
+        requestLocationPermission()
+    }
+
+    override fun createLocationRequest(): com.google.android.gms.location.LocationRequest {
+        // Priority 100 is passed to x1 before the intervals and displacement are set.
+        return com.google.android.gms.location.LocationRequest
+                .r1()
+                .x1(100)
+                .u1(UPDATES_INTERVAL)
+                .y1(SMALLEST_DISPLACEMENT_METERS)
+                .v1(UPDATES_INTERVAL_DIST)
+    }
+
+    override fun shouldRequestLocation(): Boolean = locationEnabled
+
+    @SuppressLint("MissingPermission")
+    override fun fetchLastLocation() {
+        // Subscribes and observes on the provider's scheduler, then delivers on nl.a_2.a().
+        val disposable = locationProvider.e(createLocationRequest())
+                .U(locationProvider.d())
+                .b0(locationProvider.d())
+                .S(nl.a_2.a())
+                .d0(this::onLocationReceived) {
+                    // On any error the failure is logged and onLocationUnavailable() is called, so
+                    // the screen leaves its waiting state.
+                    errorWithCause(logTag(), it, "error getting location on geo fences")
+                    onLocationUnavailable() }
+        // Disposed on ON_PAUSE, so location updates stop whenever the fragment pauses and fetching
+        // must restart after resume.
+        bindToLifecycle(disposable, Lifecycle.Event.ON_PAUSE)
+    }
+
+    override fun onLocationReceived(location: Location) {
+        communicationBusProvider.post(ViewEvent.UserLocationChange(location))
+    }
+}

@@ -1,0 +1,32 @@
+package com.cyvator.core.account
+
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.mvp.BaseViewModel
+import com.cyvator.core.studio.StudioDto
+
+interface AccountSwitchContract {
+
+    /**
+     * isAuthError is a separate flag from isError, so the two error cases can be told apart.
+     */
+    data class ViewState(
+            val isLoading: Boolean = false,
+            val studioName: String? = null,
+            val isError: Boolean = false,
+            val isAuthError: Boolean = false,
+            val userStudios: List<StudioDto> = emptyList()
+    )
+
+    sealed class ViewAction {
+        object OnCloseClick : ViewAction()
+        object OnAddAccountClick : ViewAction()
+        object OnRetryClick: ViewAction()
+        /**
+         * Carries the chosen studio so sign-in can target that entry from userStudios.
+         */
+        data class SignInClick(val studioDto: StudioDto) : ViewAction()
+    }
+
+    abstract class ViewModel(schedulersProvider: SchedulersProvider)
+        : BaseViewModel<ViewState, ViewAction>(ViewState(), schedulersProvider)
+}

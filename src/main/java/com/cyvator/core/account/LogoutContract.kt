@@ -1,0 +1,22 @@
+package com.cyvator.core.account
+
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.mvp.BaseViewModel
+
+/**
+ * The base class requires state and event types even though logout holds no state.
+ */
+interface LogoutContract {
+    abstract class ViewModel(schedulersProvider: SchedulersProvider) :
+        BaseViewModel<LogoutViewState, LogoutEvent>(initialValue = LogoutViewState(), schedulersProvider) {}
+
+    /**
+     * Empty, so every state instance looks alike to observers.
+     */
+    class LogoutViewState {
+    }
+
+    sealed class LogoutEvent {
+        object Confirm : LogoutEvent()
+    }
+}

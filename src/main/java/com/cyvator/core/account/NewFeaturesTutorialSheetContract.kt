@@ -1,0 +1,24 @@
+package com.cyvator.core.account
+
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.mvp.BaseViewModel
+
+interface NewFeaturesTutorialSheetContract {
+    /**
+     * A stateless sheet; the state class is only there to satisfy the base class.
+     */
+    abstract class ViewModel(schedulersProvider: SchedulersProvider) :
+        BaseViewModel<NewFeaturesTutorialState, NewFeaturesTutorialEvent>(
+            initialValue = NewFeaturesTutorialState(),
+            schedulersProvider
+        ) {}
+
+    /**
+     * Holds no fields, so every instance looks alike.
+     */
+    class NewFeaturesTutorialState
+
+    sealed class NewFeaturesTutorialEvent {
+        object Dismiss : NewFeaturesTutorialEvent()
+    }
+}

@@ -1,0 +1,39 @@
+package com.cyvator.core.account
+
+import com.cyvator.core.cache.UserDetails
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.mvp.BaseViewModel
+import com.cyvator.core.notifications.NotificationType
+
+/**
+ * Notifications are assumed enabled until the system setting says otherwise.
+ */
+interface NotificationSettingContract {
+    abstract class ViewModel(schedulersProvider: SchedulersProvider) :
+        BaseViewModel<ViewState, NotificationSettingEvent>(
+            initialValue = ViewState(),
+            schedulersProvider
+        ) {}
+
+    /**
+     * Each pair is a notification type and whether the user has it switched on; the list is empty
+     * while loading.
+     */
+    data class ViewState(
+        val isLoading: Boolean = true,
+        val isError: Boolean = false,
+        val data: List<Pair<NotificationType, Boolean>> = emptyList(),
+        val areNotificationsEnabled: Boolean = true,
+        val userProfile: UserDetails? = null
+    )
+
+    /**
+     * SystemSettingChange is the device-wide switch, while NotificationPreferenceChange toggles a
+     * single type.
+     */
+    sealed class NotificationSettingEvent {
+        object Refresh : NotificationSettingEvent()
+        data class SystemSettingChange(val isEnabled: Boolean) : NotificationSettingEvent()
+        data class NotificationPreferenceChange(val notificationType: NotificationType, val isEnabled: Boolean) : NotificationSettingEvent()
+    }
+}

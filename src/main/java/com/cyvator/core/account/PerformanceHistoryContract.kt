@@ -1,0 +1,29 @@
+package com.cyvator.core.account
+
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.home.entities.PerformanceHistory
+import com.cyvator.core.mvp.BaseViewModel
+
+interface PerformanceHistoryContract {
+
+    /**
+     * A null data together with a non-null errorMessage means the load failed.
+     */
+    data class ViewState(
+        val data: PerformanceHistory? = null,
+        val errorMessage: String? = null,
+        val isLoading: Boolean = true,
+    )
+
+    sealed class PerformanceHistoryAction {
+        object LoadHistory : PerformanceHistoryAction()
+    }
+
+    /**
+     * Starts from the default ViewState, so the screen shows loading until history arrives.
+     */
+    abstract class ViewModel(schedulersProvider: SchedulersProvider) :
+        BaseViewModel<ViewState, PerformanceHistoryAction>(
+            ViewState(), schedulersProvider
+        )
+}

@@ -1,0 +1,32 @@
+package com.cyvator.core.account
+
+import com.cyvator.core.booking.entities.StudioSwitchDto
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.mvp.BaseViewModel
+
+interface StudioSwitchContract {
+
+    data class ViewState(
+        val isLoading: Boolean = false,
+        val isError: Boolean = false,
+        val hasAccount: Boolean = false,
+    )
+
+    sealed class StudioSwitchAction {
+        /**
+         * Init must come first so the screen knows which studio it is switching to before a
+         * sign-in click is handled.
+         */
+        data class Init(val targetStudioId: String) : StudioSwitchAction()
+        object Dismiss : StudioSwitchAction()
+        data class SignInClick(val data: StudioSwitchDto) : StudioSwitchAction()
+    }
+
+    /**
+     * Unlike the other screens, this one starts idle, since isLoading defaults to false.
+     */
+    abstract class ViewModel(schedulersProvider: SchedulersProvider) :
+        BaseViewModel<ViewState, StudioSwitchAction>(
+            ViewState(), schedulersProvider
+        )
+}

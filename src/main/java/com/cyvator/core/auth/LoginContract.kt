@@ -1,0 +1,36 @@
+package com.cyvator.core.auth
+
+import com.cyvator.core.rx.SchedulersProvider
+import com.cyvator.core.mvp.BaseViewModel
+import com.cyvator.core.studio.StudioDto
+
+interface LoginContract {
+
+    data class ViewState (
+        val isLoading: Boolean = false
+    )
+
+    sealed class Event {
+        data class ForgotPassword(
+            val studio: StudioDto
+        ): Event()
+        /**
+         * Login carries the chosen studio along with the credentials, and optional navigation
+         * parameters that may be null.
+         */
+        data class Login(
+            val email: String,
+            val password: String,
+            val studio: StudioDto,
+            val navigationParams: NavigationParams?
+        ) : Event()
+    }
+
+    /**
+     * The base view model starts from ViewState(), so isLoading begins as false.
+     */
+    abstract class ViewModel(
+        schedulersProvider: SchedulersProvider
+    ): BaseViewModel<ViewState, Event>(ViewState(), schedulersProvider)
+
+}

@@ -1,0 +1,88 @@
+package com.cyvator.core.mvp
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import com.cyvator.core.LifecycleCompositeDisposable
+import app.di.ViewModelFactory
+import im.b_2
+import kotlin.reflect.KClass
+import nl.a_2
+import ol.c_2
+import util.errorWithCause
+
+abstract class MvpActivity<VS, VE, VM : BaseViewModel<VS, VE>> : AppCompatActivity() {
+
+  abstract val viewModelKClass: KClass<VM>
+  protected lateinit var viewModel: VM
+    private set
+  lateinit var viewModelFactory: ViewModelFactory<VM>
+
+  private val viewEventSubject: b_2<VE> = b_2.p0()
+  private val lifecycleDisposables = LifecycleCompositeDisposable()
+  private var navigationDisposable: c_2? = null
+
+  public override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Runs before the view model is fetched, so restoreState cannot use viewModel.
+    restoreState(savedInstanceState)
+    lifecycle.addObserver(lifecycleDisposables)
+    viewModel = ViewModelProvider(this, viewModelFactory).get(viewModelKClass.java)
+    // Must come before addObserver, because the view model subscribes to these events on
+    // ON_RESUME.
+    viewModel.setViewEvents(viewEventSubject)
+    lifecycle.addObserver(viewModel)
+    onViewModelBound()
+    // State updates are observed on the main thread and disposed at ON_DESTROY by default.
+    bindViewStateUpdates()
+  }
+
+  protected abstract fun restoreState(savedInstanceState: Bundle?)
+
+  protected fun sendEvent(event: VE) {
+    viewEventSubject.e(event)
+  }
+
+  protected open fun onViewModelBound() {}
+
+  private fun bindViewStateUpdates() {
+    val subscription = viewModel.getStates()
+        .S(a_2.a())
+        .d0(::onViewStateUpdate) { errorWithCause(LOG_TAG, it, "Error receiving view state update") }
+
+    bindToLifecycle(subscription)
+  }
+
+  protected open fun onViewStateUpdate(state: VS) {}
+
+  protected fun bindToLifecycle(c: c_2, disposeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY): c_2 {
+    lifecycleDisposables.add(c, disposeEvent)
+    return c
+  }
+
+  override fun onResume() {
+    // Runs before super.onResume, so navigation is subscribed before the view model's ON_RESUME
+    // handling.
+    bindNavigationActions()
+    super.onResume()
+  }
+
+  private fun bindNavigationActions() {
+    // Resubscribes only when no subscription exists or the last one was disposed, which happens at
+    // each ON_PAUSE.
+    if (navigationDisposable == null || navigationDisposable!!.d()) {
+      val subscription = viewModel.getNavigationActions()
+          .S(a_2.a())
+          .d0(::onNavigationAction) { errorWithCause(LOG_TAG, it, "Error receiving navigation action") }
+      // Bound to ON_PAUSE, so navigation actions are handled only while the activity is resumed.
+      navigationDisposable = bindToLifecycle(subscription, Lifecycle.Event.ON_PAUSE)
+    }
+  }
+
+  protected open fun onNavigationAction(action: NavigationAction) {}
+
+  companion object {
+    const val LOG_TAG = "AbstractActivity"
+  }
+}

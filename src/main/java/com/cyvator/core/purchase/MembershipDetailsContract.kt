@@ -1,0 +1,24 @@
+package com.cyvator.core.purchase
+
+import com.cyvator.core.billing.detail.entities.BillingDetails
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.mvp.BaseViewModel
+
+interface MembershipDetailsContract {
+    /**
+     * The defaults make the screen start out loading, with no details and no error, because
+     * ViewState() is the state passed to the base class at construction.
+     */
+    data class ViewState(
+        val isLoading: Boolean = true,
+        val billingDetails: BillingDetails? = null,
+        val error: String? = null
+    )
+
+    sealed class ViewAction {
+        object Close : ViewAction()
+    }
+
+    abstract class ViewModel(schedulersProvider: SchedulersProvider) :
+        BaseViewModel<ViewState, ViewAction>(ViewState(), schedulersProvider)
+}

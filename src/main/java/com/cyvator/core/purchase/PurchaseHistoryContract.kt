@@ -1,0 +1,24 @@
+package com.cyvator.core.purchase
+
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.mvp.BaseViewModel
+import com.cyvator.core.purchase.entities.PurchaseRecord
+
+interface PurchaseHistoryContract {
+    abstract class ViewModel(schedulersProvider: SchedulersProvider) :
+        BaseViewModel<ViewState, PurchaseHistoryIntent>(ViewState(), schedulersProvider)
+
+    /**
+     * isLoading defaults to true, so an empty data list means nothing has loaded yet until loading
+     * finishes or errorMessage is set.
+     */
+    data class ViewState(
+        val data: List<PurchaseRecord> = emptyList(),
+        val errorMessage: String? = null,
+        val isLoading: Boolean = true
+    )
+
+    sealed class PurchaseHistoryIntent {
+        object LoadHistoryIntent : PurchaseHistoryIntent()
+    }
+}

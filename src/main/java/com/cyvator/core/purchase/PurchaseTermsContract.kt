@@ -1,0 +1,14 @@
+package com.cyvator.core.purchase
+
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.mvp.BaseViewModel
+
+interface PurchaseTermsContract {
+    /**
+     * Any is the intent type, so this view model accepts any value as an intent.
+     */
+    abstract class ViewModel(schedulersProvider: SchedulersProvider) :
+        BaseViewModel<PurchaseTermsState, Any>(PurchaseTermsState(), schedulersProvider)
+
+    class PurchaseTermsState
+}

@@ -1,0 +1,26 @@
+package com.cyvator.core.splash
+
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.mvp.BaseViewModel
+
+interface ErrorContainerContract {
+
+    abstract class ViewModel(
+        schedulersProvider: SchedulersProvider
+    ) : BaseViewModel<ErrorContainerViewState, ErrorContainerEvent>(
+        initialState = ErrorContainerViewState(),
+        schedulersProvider = schedulersProvider
+    )
+
+    /**
+     * It has no fields, so every instance is alike and the state never carries data.
+     */
+    class ErrorContainerViewState
+
+    sealed class ErrorContainerEvent {
+        /**
+         * The only event this screen accepts is a retry request.
+         */
+        object ErrorRetryClick : ErrorContainerEvent()
+    }
+}

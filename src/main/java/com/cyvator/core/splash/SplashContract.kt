@@ -1,0 +1,19 @@
+package com.cyvator.core.splash
+
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.mvp.BaseViewModel
+
+interface SplashContract {
+
+    abstract class ViewModel(
+        schedulersProvider: SchedulersProvider
+    ) : BaseViewModel<SplashViewState, Any>(
+        initialState = SplashViewState(),
+        schedulersProvider = schedulersProvider
+    )
+
+    /**
+     * It has no fields and holds no data.
+     */
+    class SplashViewState
+}

@@ -1,0 +1,30 @@
+package com.cyvator.core.video
+
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.mvp.BaseViewModel
+import com.cyvator.core.video.entities.VideoDto
+
+interface BookmarksContract {
+
+    sealed class Action {
+        data class RemoveVideo(val video: VideoDto) : Action()
+        object ToggleEditMode : Action()
+        object Refresh : Action()
+    }
+
+    /**
+     * The initial state shows loading with a null list, so a null list means nothing has loaded
+     * yet while an empty list means no bookmarks.
+     */
+    data class ViewState(
+            val isLoading: Boolean = true,
+            val videos: List<VideoDto>? = null,
+            val isInEditMode: Boolean = false,
+            val errorMessage: String? = null
+    )
+
+    /**
+     * The base class starts from the default ViewState, so screens first render the loading state.
+     */
+    abstract class ViewModel(schedulersProvider: SchedulersProvider) : BaseViewModel<ViewState, Action>(ViewState(), schedulersProvider)
+}

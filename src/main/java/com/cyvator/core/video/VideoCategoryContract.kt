@@ -1,0 +1,32 @@
+package com.cyvator.core.video
+
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.mvp.BaseViewModel
+import com.cyvator.core.video.entities.ContentState
+import com.cyvator.core.video.entities.VideoDto
+import com.cyvator.core.video.entities.VideosPlaylistDto
+
+interface VideoCategoryContract {
+
+    sealed class Action {
+        data class LoadCategory(val category: VideosPlaylistDto) : Action()
+        data class ToggleVideoBookmark(val video: VideoDto) : Action()
+        /**
+         * Filter changes are split into open, apply and clear actions, so each step can be handled
+         * separately.
+         */
+        object ClearFilters : Action()
+        object ApplyFilters : Action()
+        object OpenFilters : Action()
+    }
+
+    /**
+     * The filter count starts at zero, and ContentState starts from its own defaults.
+     */
+    data class ViewState(
+        val contentState: ContentState<VideoDto> = ContentState(),
+        val selectedFiltersCount : Int = 0
+    )
+
+    abstract class ViewModel(schedulersProvider: SchedulersProvider) : BaseViewModel<ViewState, Action>(ViewState(), schedulersProvider)
+}

@@ -1,0 +1,29 @@
+package com.cyvator.core.video
+
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.mvp.BaseViewModel
+import com.cyvator.core.video.entities.ContentState
+import com.cyvator.core.video.entities.VideosPlaylistDto
+
+interface VideosPlaylistContract {
+
+  sealed class ViewEvent {
+    /**
+     * Carries the playlist directly, so this event needs no lookup by id.
+     */
+    data class LoadPlaylist(val playlist: VideosPlaylistDto): ViewEvent()
+    object Reset: ViewEvent()
+    object Dismiss: ViewEvent()
+  }
+
+  data class ViewState(
+    val contentState: ContentState<VideosPlaylistDto> = ContentState()
+  )
+
+  /**
+   * The playlist screen always starts from an empty ContentState until LoadPlaylist provides a
+   * playlist.
+   */
+  abstract class ViewModel(schedulersProvider: SchedulersProvider) :
+    BaseViewModel<ViewState, ViewEvent>(ViewState(), schedulersProvider)
+}

@@ -1,0 +1,49 @@
+package com.cyvator.logic.account
+
+import com.cyvator.core.account.MilestoneDetailContract
+import com.cyvator.core.mvp.NavigationAction
+import org.joda.time.DateTime
+import screens.MilestoneDetailEvent
+import screens.MilestoneDetailState
+import app.services.AuthService
+import app.services.UserRepository
+import app.util2.SchedulerProvider
+
+class MilestoneDetailViewModel(
+		schedulersProvider: SchedulerProvider,
+		private val userService: UserRepository,
+		private val authService: AuthService
+) : MilestoneDetailContract.ViewModel(schedulersProvider) {
+
+
+	// Only the first Init event is processed
+	private var handled = false
+
+	private fun recordMilestoneView(event: MilestoneDetailEvent.Init) {
+		userService.setPreferenceInt(event.milestone.progress)
+	}
+
+	override fun onViewEvent(event: MilestoneDetailEvent) {
+		when (event) {
+			is MilestoneDetailEvent.Init -> if (!handled) {
+				// The flag is set before the state is built, so a repeated Init never records the
+				// milestone view a second time.
+				handled = true
+				recordMilestoneView(event)
+				state = MilestoneDetailState(
+						milestone = event.milestone,
+						achievedAt = if (event.timestamp > 0) DateTime.now().G0(event.timestamp) else null,
+						showCelebration = event.celebrate
+				)
+			}
+			is MilestoneDetailEvent.Share -> {
+				state = state.copy(sharing = true)
+				// This throws if Share arrives before Init has set a milestone, or if there is no
+				// session.
+				navigate(NavigationAction.DisplayScreen("share", requireNotNull(state.milestone) to authService.requireSession().firstName))
+			}
+			is MilestoneDetailEvent.Dismiss -> state = state.copy(sharing = false)
+		}
+	}
+
+}

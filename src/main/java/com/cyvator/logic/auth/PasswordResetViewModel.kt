@@ -1,0 +1,58 @@
+package com.cyvator.logic.auth
+
+import analytics.event.AnalyticsTracker
+import analytics.event.PasswordResetFailureEvent
+import analytics.event.PasswordResetSuccessEvent
+import app.model2.fromStudioDto
+import app.registration.ErrorState
+import app.registration.PasswordResetAction
+import app.rx.returnOnMainThread
+import app.services.AuthService
+import app.util2.SchedulerProvider
+import app.util2.errorWithCause
+import com.cyvator.api.entities.request.PasswordResetRequest
+import com.cyvator.core.ErrorMessageProvider
+import com.cyvator.core.auth.PasswordResetContract
+
+class PasswordResetViewModel(
+    schedulersProvider: SchedulerProvider,
+    private val authService: AuthService,
+    private val errorHandler: ErrorMessageProvider,
+    private val eventTracker: AnalyticsTracker,
+) : PasswordResetContract.ViewModel(schedulersProvider) {
+
+    private fun resetPassword(event: PasswordResetAction.PasswordResetEvent) {
+        // The reset is keyed by email plus the studio's companyIdString, so the same email at a
+        // different studio is a separate request.
+        authService.resetPassword(PasswordResetRequest(event.email, event.location.companyIdString))
+            .doOnSubscribe { setState<ErrorState> { copy(isLoading = true, errorMessage = null) } }
+            .returnOnMainThread(schedulersProvider)
+            .subscribe(
+                {
+                    eventTracker.track(PasswordResetSuccessEvent(event.location.fromStudioDto()))
+                    // Success only clears loading; errorMessage was already reset on subscribe, so
+                    // it stays null.
+                    setState(state.copy(isLoading = false))
+                },
+                {
+                    eventTracker.track(PasswordResetFailureEvent(event.location.fromStudioDto()))
+                    errorWithCause(TAG, it, "Error resetting password")
+                    // Failure keeps the user on this screen and stores the provider's message, or
+                    // its fallback, in state instead of navigating.
+                    setState<ErrorState> { copy(isLoading = false, errorMessage = errorHandler.getErrorMessageOrFallback(it)) }
+                }
+            )
+            .bindToLifecycle()
+    }
+
+    override fun onViewEvent(event: PasswordResetAction) {
+        when (event) {
+            is PasswordResetAction.PasswordResetEvent -> resetPassword(event)
+            else -> Unit
+        }
+    }
+
+    companion object {
+        private const val TAG = "PasswordResetViewModel"
+    }
+}

@@ -1,0 +1,76 @@
+package com.cyvator.logic.billing.update
+
+import analytics.event.AddNewCardFailureEvent
+import analytics.event.AddNewCardSuccessEvent
+import analytics.event.AnalyticsTracker
+import billing.BillingDetailsMapper
+import billing.BillingViewEvent
+import com.cyvator.core.ErrorMessageProvider
+import com.cyvator.core.billing.update.UpdateBillingDetailsContract
+import com.cyvator.core.mvp.NavigationAction
+import com.cyvator.logic.ViewEvent
+import app.factory.main.ResultChannel
+import model.fromStudio
+import model.toPackageParams
+import rx.applySchedulers
+import app.services.AuthService
+import app.util2.SchedulerProvider
+import util.errorWithCause
+
+/**
+ * Same flow as the banking screen, but for billing details and with no default-source notice.
+ */
+internal class UpdateBillingDetailsViewModel(
+    schedulersProvider: SchedulerProvider,
+    private val authService: AuthService,
+    private val eventTracker: AnalyticsTracker,
+    private val errorHandler: ErrorMessageProvider,
+    private val communicationBroker: ResultChannel,
+) : UpdateBillingDetailsContract.ViewModel(schedulersProvider) {
+
+    override fun onViewEvent(event: BillingViewEvent) {
+        // Any event other than BillingDetailsUpdate makes this cast throw.
+        updateBillingDetails(event as BillingViewEvent.BillingDetailsUpdate)
+    }
+
+    private fun updateBillingDetails(viewEvent: BillingViewEvent.BillingDetailsUpdate) {
+        val requestData = BillingDetailsMapper.toRequestData(viewEvent.billingDetails)
+        // A missing studio throws here, before any request or loading state.
+        val studioDto = authService.requireStudio()
+        val studioU = studioDto.fromStudio()
+        // Stays null when no package was picked.
+        val selectedPackages = viewEvent.selectedPackage?.let { dto -> dto.toPackageParams() }
+        authService.updatePaymentSource2(requestData)
+            .applySchedulers(schedulersProvider)
+            .doOnSubscribe { state = state.withLoading(true) }
+            .subscribe(
+                { response ->
+                    state = state.withLoading(false)
+                    // Listeners get the response before the screen navigates away.
+                    communicationBroker.publish(ViewEvent.BillingDetailsUpdate(response))
+                    postViewState(NavigationAction.DisplayScreen("previous"))
+                    eventTracker.track(AddNewCardSuccessEvent(
+                        location = studioU,
+                        packageInfo = selectedPackages,
+                        contextValue = viewEvent.contextValue
+                    ))
+                }, { e ->
+                    errorWithCause(TAG, e, "Error updating payment details")
+                    // Loading is reset on error as well as on success, so the screen never stays
+                    // in the loading state.
+                    state = state.withLoading(false)
+                    postViewState(NavigationAction.DisplayError(errorHandler.getShortMessage(e)))
+                    eventTracker.track(AddNewCardFailureEvent(
+                        location = studioU,
+                        packageInfo = selectedPackages,
+                        contextValue = viewEvent.contextValue
+                    ))
+                }
+            ).also { addDisposable(it) }
+    }
+
+    companion object {
+        private const val TAG = "UpdateBillingDetailsViewModel"
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.cyvator.logic.booking
+
+import timber.log.Timber
+
+// Logs the error with Timber
+object FailureLogger : (Throwable) -> Unit {
+    /**
+     * Lets the object be passed wherever a (Throwable) -> Unit error handler is expected.
+     */
+    override fun invoke(p1: Throwable) = logError(p1)
+
+    fun logError(e: Throwable) {
+        Timber.e(e)
+    }
+
+}

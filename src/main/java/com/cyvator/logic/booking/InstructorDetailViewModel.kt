@@ -1,0 +1,929 @@
+package com.cyvator.logic.booking
+
+import com.cyvator.api.brands.isSessionBased
+import com.cyvator.api.entities.Location
+import com.cyvator.api.entities.schedule.AppointmentCheckIn
+import com.cyvator.api.entities.schedule.Instructor
+import com.cyvator.api.entities.schedule.InstructorClass
+import com.cyvator.api.entities.schedule.ServiceSchedule
+import com.cyvator.core.ErrorHandler
+import com.cyvator.core.FavoriteState
+import com.cyvator.core.analytics.BookingEventInfo
+import com.cyvator.core.analytics.EventTracker
+import com.cyvator.core.analytics.events.CheckInClicked
+import com.cyvator.core.analytics.events.CheckInFailed
+import com.cyvator.core.analytics.events.CheckInSucceeded
+import com.cyvator.core.analytics.favorites.InstructorFavoriteToggled
+import com.cyvator.core.analytics.favorites.StudioFavoriteToggled
+import com.cyvator.core.analytics.info.BrandEventInfo
+import com.cyvator.core.analytics.info.StudioEventInfo
+import com.cyvator.core.auth.AuthFlowDestination
+import com.cyvator.core.auth.NavigationParams
+import com.cyvator.core.auth.toAuthNavigationParams
+import com.cyvator.core.booking.ClassesScheduleContract.Tab
+import com.cyvator.core.booking.InstructorDetailContract
+import com.cyvator.core.booking.InstructorDetailContract.Event
+import com.cyvator.core.booking.InstructorDetailContract.ViewState
+import com.cyvator.core.booking.entities.BookingDto
+import com.cyvator.core.booking.entities.BookingStatus
+import com.cyvator.core.booking.entities.Card
+import com.cyvator.core.booking.entities.FilterDto
+import com.cyvator.core.booking.entities.ScheduleItem
+import com.cyvator.core.booking.entities.toBookingDto
+import com.cyvator.core.booking.entities.toBookingStatus
+import com.cyvator.core.booking.entities.toCard
+import com.cyvator.core.booking.entities.toInstructorDto
+import com.cyvator.core.booking.entities.toScheduleItem
+import com.cyvator.core.booking.entities.toServiceTypeDto
+import com.cyvator.core.booking.wrappers.ClassAdapterItemWrapper
+import com.cyvator.core.booking.wrappers.toBookingConfirmationParams
+import com.cyvator.core.mvp.Command
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.util.KtSingle
+import com.cyvator.core.util.applySchedulers
+import com.cyvator.core.util.filterNotNullValues
+import com.cyvator.core.util.isBetween
+import com.cyvator.logic.BusEvent
+import com.cyvator.logic.CommunicationBusProvider
+import com.cyvator.logic.services.AuthService
+import com.cyvator.logic.services.BookingService
+import com.cyvator.logic.services.BrandService
+import com.cyvator.logic.services.StudioService
+import io.reactivex.Single
+import io.reactivex.functions.Function7
+import org.joda.time.DateTime
+import org.joda.time.LocalDate
+import timber.log.Timber
+
+class InstructorDetailViewModel(
+    schedulersProvider: SchedulersProvider,
+    private val geofenceHelper: GeofenceHelper,
+    private val authService: AuthService,
+    private val studioService: StudioService,
+    private val bookingService: BookingService,
+    private val brandService: BrandService,
+    private val errorHandler: ErrorHandler,
+    private val communicationBusProvider: CommunicationBusProvider,
+    private val eventTracker: EventTracker
+) : InstructorDetailContract.ViewModel(schedulersProvider) {
+
+    companion object
+
+    private lateinit var instructorId: String
+    private lateinit var studioId: String
+    private lateinit var instructorName: String
+    private lateinit var studioName: String
+    private lateinit var location: Location
+
+    var sessions: List<InstructorClass> = emptyList()
+    private var bookingsById: MutableMap<String, BookingDto> = mutableMapOf()
+    private var classesByTime: Map<Int, List<Card>> = emptyMap()
+    private val timeFilters: List<FilterDto.Time> = listOf(
+        FilterDto.Time("Morning"),
+        FilterDto.Time("Afternoon"),
+        FilterDto.Time("Evening")
+    )
+
+    init {
+        subscribeToBus()
+    }
+
+    private fun subscribeToBus() {
+        addDisposable(communicationBusProvider.events()
+            .applySchedulers(schedulersProvider)
+            .subscribe({
+                when (it) {
+                    is BusEvent.ClassBooked -> {
+                        // Class bookings from the bus are keyed by session id, which is the key
+                        // buildScheduleItems looks up with instructorEvent.id.
+                        bookingsById[it.booking.session.id] = it.booking.toBookingDto()
+                        refreshScheduleItems()
+                    }
+                    is BusEvent.AppointmentBooked -> {
+                        bookingsById[it.appointment.id] = it.appointment.toBookingDto()
+                        // Appointment changes also update the matching card's status in
+                        // classesByTime before the view is rebuilt.
+                        applyClassUpdate(it.appointment)
+                        refreshScheduleItems()
+                    }
+                    is BusEvent.ClassCancelled -> {
+                        bookingsById.remove(it.booking.sessionId)
+                        refreshScheduleItems()
+                    }
+                    is BusEvent.AppointmentCancelled -> {
+                        bookingsById.remove(it.appointment.id)
+                        applyClassUpdate(it.appointment)
+                        refreshScheduleItems()
+                    }
+                    is BusEvent.FavoritesChanged ->
+                        loadFavorites()
+                    is BusEvent.AuthStateChanged ->
+                        loadScreenData()
+                    is BusEvent.GeofenceEntered -> {
+                        geofenceHelper.setActiveGeofence(it.geofence)
+                        applyGeofence()
+                    }
+                    is BusEvent.GeofenceStatusChanged -> if (!it.isInside) {
+                        geofenceHelper.clearActiveGeofence()
+                        applyGeofence()
+                    }
+                }
+            }, Timber::e))
+    }
+
+    private fun applyGeofence() {
+        (viewState as? ViewState.Content)?.let { content ->
+            viewState = content.copy(
+                schedule = geofenceHelper.applyToSchedule(content.schedule),
+                classes = geofenceHelper.applyToClasses(content.classes)
+            )
+        }
+    }
+
+    private fun refreshScheduleItems() {
+        (viewState as? ViewState.Content)?.let { content ->
+            viewState = content.copy(
+                schedule = buildScheduleItems(
+                    sessions,
+                    content.selectedDate,
+                    bookingsById
+                ),
+                classes = groupClassesByTime(content.selectedTab)
+            )
+        }
+    }
+
+    override fun onEvent(event: Event) {
+        when (event) {
+            is Event.ScreenOpened -> {
+                instructorId = event.instructorId
+                studioId = event.studioId
+
+                // A state that already has an instructor is reused instead of reloading. Assigning
+                // it back re-emits it to the view.
+                val state = viewState as? ViewState.Content
+                if (state?.instructor != null) {
+                    viewState = state
+                } else {
+                    loadScreenData()
+                }
+            }
+            is Event.DateSelected -> refreshAvailability(event.date)
+            is Event.NextDayClicked -> {
+                when (val state = viewState) {
+                    is ViewState.Error -> loadScreenData()
+                    is ViewState.Content -> {
+                        val dateRange = state.dateRange
+                        if (dateRange != null) {
+                            // The next day comes from c(1) on the selected date. Past the range
+                            // end, it goes back to the first date of the range.
+                            var nextDay = state.selectedDate.c(1)
+                            // past the end of the range, wrap back to its start
+                            if (nextDay.b(dateRange.second)) {
+                                nextDay = dateRange.first
+                            }
+                            refreshAvailability(nextDay)
+                        }
+                    }
+                }
+            }
+            is Event.BackClicked ->
+                sendCommand(Command.Navigate("PREVIOUS"))
+            is Event.ClassClicked ->
+                openClassDetail(event)
+            is Event.StudioClicked ->
+                openStudioDetail(event)
+            is Event.InstructorFavoriteClicked ->
+                toggleInstructorFavorite()
+            is Event.StudioFavoriteClicked ->
+                toggleStudioFavorite()
+            is Event.TabSelected -> {
+                // The unchecked cast assumes tabs can only be selected while content is shown.
+                val state = viewState as ViewState.Content
+                viewState = state.copy(
+                    selectedTab = event.tab,
+                    classes = groupClassesByTime(event.tab)
+                )
+            }
+            is Event.BookClass -> {
+                if (authService.isGuest()) {
+                    sendCommand(
+                        Command.Navigate(
+                            "AUTH",
+                            NavigationParams(
+                                true,
+                                event.item.scheduleItem.classDetail.initials,
+                                event.item.scheduleItem.classDetail.classId,
+                                toContinue = AuthFlowDestination.PREVIOUS
+                            )
+                        )
+                    )
+                } else {
+                    trackScheduleItemTap(event.item.scheduleItem)
+                    sendCommand(
+                        Command.Navigate(
+                            "BOOKING_CONFIRMATION",
+                            event.item.toBookingConfirmationParams()
+                        )
+                    )
+                }
+            }
+            is Event.BookAppointment -> {
+                if (authService.isGuest()) {
+                    sendCommand(
+                        Command.Navigate(
+                            "AUTH",
+                            event.card.toAuthNavigationParams()
+                        )
+                    )
+                } else {
+                    trackClassTap(event.card)
+                    sendCommand(
+                        Command.Navigate(
+                            "BOOKING_CONFIRMATION",
+                            event.card.toBookingConfirmationParams()
+                        )
+                    )
+                }
+            }
+            is Event.CheckInToClass -> {
+                trackScheduleItemView(event.item)
+                checkInToClass(event)
+            }
+            is Event.CheckInToAppointment -> {
+                trackClassView(event.card)
+                checkInToAppointment(event.card)
+            }
+        }
+    }
+
+    /**
+     * isLoading is set on subscribe and cleared by markCheckedIn on success or by the error branch
+     * on failure.
+     */
+    private fun checkInToClass(action: Event.CheckInToClass) {
+        addDisposable(bookingService
+            .checkInToClass(action.item.session.locationId, action.item.classDetail.classId)
+            .applySchedulers(schedulersProvider)
+            .doOnSubscribe {
+                (viewState as ViewState.Content).let { state ->
+                    viewState = state.copy(
+                        isLoading = true
+                    )
+                }
+            }
+            .subscribe(
+                {
+                    eventTracker.track(CheckInSucceeded(
+                        BookingEventInfo.create(it.classInfo, "Instructor Detail Screen")
+                    ))
+                    markCheckedIn(action.item.classDetail.classId)
+                },
+                {
+                    Timber.tag("Instructor Detail Screen").e(it)
+                    eventTracker.track(CheckInFailed(
+                        BookingEventInfo.create(action.item.classDetail, "Instructor Detail Screen")
+                    ))
+                    sendCommand(
+                        Command.ShowError(
+                            errorHandler.getCheckInErrorMessage(it)
+                        )
+                    )
+                    (viewState as ViewState.Content).let { state ->
+                        viewState = state.copy(
+                            isLoading = false
+                        )
+                    }
+                }))
+    }
+
+    private fun checkInToAppointment(action: Card) {
+        // This subscription is not added through addDisposable, unlike checkInToClass.
+        bookingService
+            .checkInToAppointment(action.studio.id, action.appointmentId)
+            .applySchedulers(schedulersProvider)
+            .doOnSubscribe {
+                (viewState as ViewState.Content).let { state ->
+                    viewState = state.copy(
+                        isLoading = true
+                    )
+                }
+            }
+            .subscribe(
+                {
+                    eventTracker.track(CheckInSucceeded(
+                        BookingEventInfo.create(action, "Instructor Detail Screen")
+                    ))
+                    markCheckedIn(it.eventId)
+                },
+                {
+                    Timber.e(it)
+                    eventTracker.track(CheckInFailed(
+                        BookingEventInfo.create(action, "Instructor Detail Screen")
+                    ))
+                    sendCommand(
+                        Command.ShowError(
+                            errorHandler.getCheckInErrorMessage(it)
+                        )
+                    )
+                    (viewState as ViewState.Content).let { state ->
+                        viewState = state.copy(
+                            isLoading = false
+                        )
+                    }
+                })
+    }
+
+    /**
+     * This marks every booking whose eventId matches as COMPLETED, along with every schedule item
+     * whose classId matches. Bookings that are not ClassBooking are cast to PrivateBooking.
+     */
+    private fun markCheckedIn(eventId: String) {
+        bookingsById.forEach {
+            if (it.value.eventId == eventId) {
+                val booking = it.value
+
+                bookingsById[it.key] =
+                        when (booking) {
+                            is BookingDto.ClassBooking -> booking.copy(
+                                status = BookingStatus.COMPLETED
+                            )
+                            else -> (booking as BookingDto.PrivateBooking).copy(
+                                status = BookingStatus.COMPLETED
+                            )
+                        }
+            }
+        }
+
+        (viewState as ViewState.Content).let { state ->
+            state.schedule?.map { scheduleItem ->
+                scheduleItem.takeIf {
+                    it.classDetail.classId == eventId
+                }
+                    ?.copy(
+                        status = BookingStatus.COMPLETED
+                    ) ?: scheduleItem
+            }.let {
+                viewState = state.copy(
+                    isLoading = false,
+                    schedule = it
+                )
+            }
+        }
+    }
+
+    private fun loadScreenData() {
+        val studioObservable = studioService
+                .getStudio(studioId)
+
+        val eventRequests = loadBookings()
+
+        val instructorRequests = brandService
+            .getInstructor(instructorId)
+            .subscribeOn(schedulersProvider.io())
+
+        val studioRequests = studioObservable
+            .subscribeOn(schedulersProvider.io())
+
+        val instructorFavorites = brandService
+                .isFavorite(instructorId)
+
+        val studioFavorites = brandService
+                .isFavorite(studioId)
+
+        val instructorMeta = brandService.getFavorites()
+
+        // Availability runs inside the zip only for its side effect of filling classesByTime. It
+        // must finish before the map step below, because buildContentState calls
+        // groupClassesByTime, which reads that field.
+        val availability = loadAvailability(LocalDate())
+
+        // The zip lambda's last parameter is the Unit from loadAvailability. It is passed through
+        // as instructorMetadata and carries no data.
+        val contentObservable = Single.zip(
+            eventRequests,
+            instructorRequests,
+            studioRequests,
+            instructorFavorites,
+            studioFavorites,
+            instructorMeta,
+            availability,
+            Function7 {
+                    cardData: List<BookingDto>,
+                    instructorData: Instructor,
+                    studioData: Location,
+                    instructorFav: Boolean,
+                    studioFav: Boolean,
+                    favorites: List<String>,
+                    instructorMetadata: Unit ->
+
+                ViewState.ContentData(
+                    cardData,
+                    instructorData,
+                    studioData,
+                    instructorFav,
+                    studioFav,
+                    favorites,
+                    instructorMetadata
+                )
+
+            }
+        )
+            .map {
+                location = it.location
+                // Bookings are keyed by booking id here, but the bus handlers for class bookings
+                // key by session id. The two keys only line up where those ids are equal.
+                bookingsById = it.bookings.associateBy { booking -> booking.id }.toMutableMap()
+
+                val instructor = it.instructor
+
+                // Sessions are sorted by date so that sessions.last() in buildContentState gives
+                // the latest date for the end of the range.
+                sessions = instructor.classes.orEmpty().sortedBy { session -> session.date }
+                instructorName = instructor.name
+                studioName = location.name
+
+                buildContentState(
+                    instructor = instructor,
+                    sessions = sessions,
+                    bookings = bookingsById,
+                    instructorFavorite = it.isInstructorFavorite,
+                    studioFavorite = it.isStudioFavorite,
+                    favorites = it.favorites
+                )
+            }
+
+        addDisposable(contentObservable
+            .applySchedulers(schedulersProvider)
+            .doOnSubscribe {
+                // This replaces any previous content with a fresh loading state. buildContentState
+                // then casts viewState to Content and copies from it, so this must run before the
+                // map step.
+                viewState = ViewState.Content(
+                    isLoading = true
+                )
+            }
+            .subscribe(
+                {
+                    viewState = it
+                }, {
+                    Timber.tag("Instructor Detail Screen").e(it)
+                    viewState = ViewState.Error()
+                }))
+    }
+
+    private fun loadAvailability(selectedDate: LocalDate, showLoading: Boolean = false): Single<Unit> {
+        // For brands that are not session based, availability is skipped, and classesByTime keeps
+        // its previous value (empty at first).
+        return if (brandService.getBrand().isSessionBased())
+            brandService
+                .getServiceSchedule(
+                    studioId,
+                    selectedDate, instructorId
+                )
+                .map {
+                    applyAvailability(it, selectedDate)
+                }
+                .doOnSubscribe {
+                    // The loading flag is set only on a date change. During the initial load,
+                    // viewState is already a loading Content.
+                    if (showLoading) {
+                        (viewState as ViewState.Content).let { state ->
+                            viewState = state.copy(
+                                isLoadingSessions = true
+                            )
+                        }
+                    }
+                }
+        else Single.just(Unit)
+    }
+
+    private fun loadFavorites() {
+        addDisposable(KtSingle
+            .zip(
+                brandService.isFavorite(instructorId),
+                brandService.isFavorite(studioId),
+                brandService.getFavorites(), schedulersProvider.io())
+            .applySchedulers(schedulersProvider)
+            .subscribe(
+                { result: Triple<Boolean, Boolean, List<String>> ->
+                    val instructorFavoriteState = FavoriteState(
+                        id = instructorId,
+                        name = instructorName,
+                        isFavorite = result.first,
+                        isLoading = false
+                    )
+
+                    val studioFavoriteState = FavoriteState(
+                        id = studioId,
+                        name = studioName,
+                        isFavorite = result.second,
+                        isLoading = false
+                    )
+
+                    val favorites = result.third
+
+                    if (viewState is ViewState.Content) {
+                        viewState = (viewState as ViewState.Content).copy(
+                            instructorFavoriteState = instructorFavoriteState,
+                            studioFavoriteState = studioFavoriteState,
+                            favorites = favorites,
+                            isLoggedIn = authService.isLoggedIn()
+                        )
+                    }
+                }, Timber::e
+            ))
+    }
+
+    private fun loadBookings(): Single<List<BookingDto>> {
+        return (if (authService.isLoggedIn()) bookingService.getBookings() else Single.just(emptyList()))
+                .subscribeOn(schedulersProvider.io())
+    }
+
+    private fun buildContentState(
+        instructor: Instructor,
+        sessions: List<InstructorClass>,
+        bookings: Map<String, BookingDto>,
+        instructorFavorite: Boolean,
+        studioFavorite: Boolean,
+        favorites: List<String>
+    ): ViewState {
+        // The unchecked cast relies on the loading Content that loadScreenData sets on subscribe.
+        // If viewState were anything else, this would throw and the load would fall through to
+        // ViewState.Error.
+        val state = viewState as ViewState.Content
+
+        // The range runs from today to the last session's date. With no sessions it falls back to
+        // a window computed by c(31) from today, and the first selected date is always today.
+        val dateRange = if (sessions.isNotEmpty()) {
+            Pair(
+                LocalDate(),
+                sessions.last().date
+            )
+        } else {
+            LocalDate() to LocalDate().c(31)
+        }
+        val selectedDate = dateRange.first
+
+        val instructorFavoriteState = FavoriteState(
+            id = instructorId,
+            name = instructorName,
+            isFavorite = instructorFavorite,
+            isLoading = false
+        )
+
+        val studioFavoriteState = FavoriteState(
+            id = studioId,
+            name = studioName,
+            isFavorite = studioFavorite,
+            isLoading = false
+        )
+
+        val scheduleType = resolveScheduleType()
+
+        // The CTA shows only for a user who is neither logged in nor a guest.
+        val showCtaButton = !authService.isLoggedIn() && !authService.isGuest()
+
+        val minimalInstructorInfo = instructor.toInstructorDto(location)
+
+        val schedule = buildScheduleItems(
+            sessions,
+            selectedDate,
+            bookings
+        )
+
+        return state.copy(
+            isLoading = false,
+            dateRange = dateRange,
+            selectedDate = selectedDate,
+            instructor = minimalInstructorInfo,
+            schedule = schedule,
+            showCtaButton = showCtaButton,
+            instructorFavoriteState = instructorFavoriteState,
+            studioFavoriteState = studioFavoriteState,
+            favorites = favorites,
+            isLoggedIn = authService.isLoggedIn(),
+            isStudioVisible = !brandService.isStudioHidden(),
+            isSessionBased = brandService.getBrand().isSessionBased(),
+            selectedTab = scheduleType,
+            classes = groupClassesByTime(scheduleType)
+        )
+    }
+
+    private fun buildScheduleItems(
+        data: List<InstructorClass>,
+        selectedDate: LocalDate,
+        bookingItems: Map<String, BookingDto>
+    ): List<ScheduleItem> {
+        val now = DateTime.now()
+
+        // This keeps only sessions that start after now and fall on the selected date, so past
+        // sessions earlier today are hidden.
+        val eventItems = data
+            .filter { it.startTime.compareTo(now) > 0 && it.date == selectedDate }
+            .map { instructorEvent ->
+                instructorEvent.toScheduleItem(
+                    bookingItems[instructorEvent.id] as? BookingDto.ClassBooking
+                )
+            }
+        // The non-null assertion throws if applyToSchedule returns null for this list.
+        return geofenceHelper.applyToSchedule(eventItems)!!
+    }
+
+    private fun openClassDetail(action: Event.ClassClicked) {
+        action.item.takeIf {
+            it is ClassAdapterItemWrapper.GroupClass
+        }?.let {
+            (it as ClassAdapterItemWrapper.GroupClass).scheduleItem.classDetail
+                .let {
+                    val state = viewState as? ViewState.Content
+
+                    it.copy(
+                        instructor = state?.instructor
+                    ).let {
+                        sendCommand(
+                            Command.Navigate(
+                                "CLASS_DETAIL",
+                                Pair(
+                                    it,
+                                    action.canBook
+                                )
+                            )
+                        )
+                    }
+                }
+        }
+    }
+
+    private fun openStudioDetail(action: Event.StudioClicked) {
+        action.studioId?.let {
+            sendCommand(Command.Navigate("STUDIO_DETAIL", it))
+        }
+    }
+
+    private fun toggleInstructorFavorite() {
+        (viewState as ViewState.Content).let { state ->
+            val currentStatus = state.instructorFavoriteState.isFavorite
+            // Favorites can only be toggled after the instructor has loaded. Before that,
+            // requireNotNull throws.
+            val itemId = requireNotNull(state.instructor)
+
+            addDisposable(brandService.toggleInstructorFavorite(
+                        instructorId,
+                        instructorName,
+                        currentStatus)
+                .applySchedulers(schedulersProvider)
+                .doOnSubscribe {
+                    (viewState as ViewState.Content).let { content ->
+                        viewState = content.copy(
+                            instructorFavoriteState = content.instructorFavoriteState.copy(
+                                isFavorite = !currentStatus,
+                                isLoading = true
+                            )
+                        )
+                    }
+                }
+                .subscribe(
+                    {
+                        eventTracker.track(InstructorFavoriteToggled(
+                            BrandEventInfo.create(itemId),
+                            "Instructor Detail Screen",
+                            !currentStatus
+                        ))
+                        (viewState as ViewState.Content).let { leaveContent ->
+                            viewState = leaveContent.copy(
+                                instructorFavoriteState = leaveContent.instructorFavoriteState.copy(
+                                    isLoading = false
+                                )
+                            )
+                        }
+                    },
+                    {
+                        Timber.tag("Instructor Detail Screen").e(it)
+                        sendCommand(
+                            Command.ShowError(
+                                errorHandler.getInstructorFavoriteErrorMessage(it)
+                            )
+                        )
+                        (viewState as ViewState.Content).let { earlyContent ->
+                            viewState = earlyContent.copy(
+                                instructorFavoriteState = earlyContent.instructorFavoriteState.copy(
+                                    isFavorite = currentStatus,
+                                    isLoading = false
+                                )
+                            )
+                        }
+                    }
+                ))
+        }
+    }
+
+    private fun toggleStudioFavorite() {
+        (viewState as ViewState.Content).let { state ->
+            val currentStatus = state.studioFavoriteState.isFavorite
+            val studio = requireNotNull(state.instructor)
+
+            addDisposable(studioService.toggleStudioFavorite(
+                        studioId,
+                        studioName,
+                        currentStatus)
+                .applySchedulers(schedulersProvider)
+                .doOnSubscribe {
+                    (viewState as ViewState.Content).let { content ->
+                        viewState = content.copy(
+                            studioFavoriteState = content.studioFavoriteState.copy(
+                                isFavorite = !currentStatus,
+                                isLoading = true
+                            )
+                        )
+                    }
+                }
+                .subscribe(
+                    {
+                        eventTracker.track(StudioFavoriteToggled(
+                            StudioEventInfo.create(studio.studio),
+                            "Instructor Detail Screen",
+                            !currentStatus
+                        ))
+                        (viewState as ViewState.Content).let { leaveContent ->
+                            viewState = leaveContent.copy(
+                                studioFavoriteState = leaveContent.studioFavoriteState.copy(
+                                    isLoading = false
+                                )
+                            )
+                        }
+                    },
+                    {
+                        Timber.tag("Instructor Detail Screen").e(it)
+                        sendCommand(
+                            Command.ShowError(
+                                errorHandler.getStudioFavoriteErrorMessage(it)
+                            )
+                        )
+                        (viewState as ViewState.Content).let { earlyContent ->
+                            viewState = earlyContent.copy(
+                                studioFavoriteState = earlyContent.studioFavoriteState.copy(
+                                    isFavorite = currentStatus,
+                                    isLoading = false
+                                )
+                            )
+                        }
+                    }
+                ))
+        }
+    }
+
+    private fun trackScheduleItemTap(item: ScheduleItem) {
+        eventTracker.track(
+            BookingEventInfo.createTapEvent(
+                item,
+                BookingEventInfo.create(
+                    sessions.first { it.classId == item.classDetail.classId },
+                    "Instructor Detail Screen"
+                )
+            )
+        )
+    }
+
+    private fun trackClassTap(item: Card) {
+        eventTracker.track(
+            BookingEventInfo.createTapEvent(
+                item,
+                BookingEventInfo.create(
+                    item,
+                    "Instructor Detail Screen"
+                )
+            )
+        )
+    }
+
+    private fun trackScheduleItemView(item: ScheduleItem) {
+        eventTracker.track(CheckInClicked(
+            BookingEventInfo.create(
+                item.classDetail,
+                "Instructor Detail Screen"
+            )
+        ))
+    }
+
+    private fun trackClassView(item: Card) {
+        eventTracker.track(CheckInClicked(
+            BookingEventInfo.create(
+                item,
+                "Instructor Detail Screen"
+            )
+        ))
+    }
+
+    /**
+     * Cards are grouped by service duration, and each tab then reads the group matching its
+     * durationMinutes. For example, a 50-minute tab shows only 50-minute cards.
+     */
+    private fun applyAvailability(list: List<ServiceSchedule>, selectedDate: LocalDate) {
+        val eventTypeDataById =
+            list
+            .flatMap {
+                // Event types without an id are dropped, so the !! in associateBy cannot throw.
+                it.service.eventTypes
+                    .filter { eventType -> eventType.id != null }
+            }
+            .associateBy { it.id!! }
+
+        val bookedEvents = bookingsById
+            .values.filterIsInstance<BookingDto.PrivateBooking>()
+            .filter { it.date == selectedDate }
+
+        // Private bookings on the selected date are shown as cards alongside the open slots.
+        val bookedCards = bookedEvents.map { bookedEvent -> bookedEvent.toCard() }
+
+        val bookedEventMetaData = bookedEvents.map { it.startTime to it.endTime }
+
+        // open slots that overlap an already booked private session are dropped
+        val availableCards = list
+            .flatMap { schedule ->
+                schedule.slots.map { slot ->
+                    slot.toCard(
+                        schedule.service.details,
+                        schedule.instructor,
+                        eventTypeDataById.getValue(slot.eventTypeId).toServiceTypeDto(schedule.instructor)
+                    )
+                }
+            }.filter { availableCard ->
+                bookedEventMetaData.find {
+                    // A slot is dropped when its start time falls within any booked private
+                    // session's start and end. isBetween's handling of the boundaries decides
+                    // whether back-to-back slots survive.
+                    availableCard.startTime.isBetween(
+                        it.first,
+                        it.second
+                    )
+                } == null
+            }
+
+        // Booked cards come first, so distinctBy keeps the booked version when a booked card and
+        // an open slot share an id.
+        classesByTime = (bookedCards + availableCards)
+            .filter { it.startTime.l() }
+            .distinctBy { it.id }
+            .sortedBy { it.startTime }
+            .groupBy { it.service.durationMinutes }
+    }
+
+    /**
+     * Time filters with no matching cards are removed, so the map holds only Morning, Afternoon or
+     * Evening entries that have cards.
+     */
+    private fun groupClassesByTime(tab: Tab): Map<FilterDto.Time, List<Card>> {
+        return timeFilters
+            .map { time -> time to classesByTime[tab.durationMinutes]?.filter { time.matches(it.time) } }
+            .toMap()
+            .filterNotNullValues()
+            .filterValues { it.isNotEmpty() }
+            .let {
+                geofenceHelper.applyToClasses(it)
+            }
+    }
+
+    private fun refreshAvailability(selectedDate: LocalDate) {
+        // This subscription is not added through addDisposable. Its success handler assumes
+        // viewState is still Content.
+        loadAvailability(selectedDate, true)
+            .applySchedulers(schedulersProvider)
+            .subscribe(
+            {
+                (viewState as ViewState.Content).let { state ->
+                    val schedule = buildScheduleItems(
+                        sessions,
+                        selectedDate,
+                        bookingsById
+                    )
+
+                    viewState = state.copy(
+                        isLoadingSessions = false,
+                        selectedDate = selectedDate,
+                        schedule = schedule,
+                        classes = groupClassesByTime(state.selectedTab)
+                    )
+                }
+            }, Timber::e)
+    }
+
+    private fun applyClassUpdate(data: AppointmentCheckIn) {
+        val updates = classesByTime.mapValues { entry ->
+            entry.value.map {
+                 it.takeIf {
+                    it.id == data.id
+                }?.copy(status = data.status.toBookingStatus())
+                    ?: it
+            }
+        }
+
+        classesByTime = updates
+    }
+
+    private fun resolveScheduleType(): Tab = if (brandService.getBrand().isSessionBased())
+        Tab.SESSION_50_MIN
+    else {
+        Tab.CLASSES
+    }
+}

@@ -1,0 +1,22 @@
+package com.cyvator.logic.goonboarding
+
+import com.cyvator.core.goonboarding.GoOnboardingContract
+import com.cyvator.core.mvp.ViewAction
+import ui.state2.ViewState
+import app.util2.SchedulerProvider
+
+class GoOnboardingViewModel(
+    schedulersProvider: SchedulerProvider
+) : GoOnboardingContract.ViewModel(schedulersProvider) {
+
+    /**
+     * Each state only maps to a fixed screen key; no other work is done here.
+     */
+    override fun onEvent(event: ViewState) {
+        when (event) {
+            ViewState.Empty -> sendEffect(ViewAction.DisplayScreen("next_screen"))
+            ViewState.Loading -> sendEffect(ViewAction.DisplayScreen("download"))
+            ViewState.Error -> sendEffect(ViewAction.DisplayScreen("subscription"))
+        }
+    }
+}

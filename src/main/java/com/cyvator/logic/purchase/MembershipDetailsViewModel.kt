@@ -1,0 +1,67 @@
+package com.cyvator.logic.purchase
+
+import billing.toBillingDetails
+import com.cyvator.core.ErrorHandler
+import com.cyvator.core.purchase.MembershipDetailsContract
+import rx.applySchedulers
+import app.services.AuthService
+import state.ViewEvent
+import app.util2.SchedulerProvider
+import util.errorWithCause
+
+/**
+ * Implementation of [MembershipDetailsContract.ViewModel].
+ *
+ * Fetches the user's default payment source and exposes it as billing details.
+ *
+ * @property authService Handles fetching the user's payment source.
+ * @property errorHandler Utility for extracting user-friendly error messages.
+ */
+class MembershipDetailsViewModel(
+    schedulersProvider: SchedulerProvider,
+    private val authService: AuthService,
+    private val errorHandler: ErrorHandler
+) : MembershipDetailsContract.ViewModel(schedulersProvider) {
+
+    companion object {
+        private const val TAG = "MembershipDetailsViewModel"
+    }
+
+    init {
+        // Fetching starts as soon as the view model is created, before any view event arrives.
+        fetchPaymentSource()
+    }
+
+    /**
+     * Clears any previous error and shows loading on each subscription; an Empty view event
+     * triggers the same reload.
+     */
+    private fun fetchPaymentSource() {
+        authService.paymentSource
+            .applySchedulers(schedulersProvider)
+            .doOnSubscribe { setState(currentState.copy(isLoading = true, error = null)) }
+            .subscribe({ response ->
+                val defaultSource = response.paymentSources.orEmpty().find { it.isDefault }
+                // Yields null billing details when no payment source is marked default or the list
+                // is null or empty.
+                val details = defaultSource?.let { toBillingDetails(it) }
+                setState(currentState.copy(isLoading = false, billingDetails = details))
+            }, { error ->
+                errorWithCause(TAG, error, "Error fetching payment source")
+                val message = errorHandler.getErrorMessageOrFallback(error)
+                // Only replaces the state when a load is still marked in progress, so a failure
+                // leaves an already-cleared state alone.
+                if (currentState.isLoading) {
+                    setState(currentState.copy(isLoading = false, error = message))
+                }
+            })
+            .bindToLifecycle()
+    }
+
+    override fun onEvent(viewEvent: ViewEvent) {
+        when (viewEvent) {
+            is ViewEvent.Empty -> fetchPaymentSource()
+            else -> {}
+        }
+    }
+}

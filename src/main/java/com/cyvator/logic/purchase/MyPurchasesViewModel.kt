@@ -1,0 +1,142 @@
+package com.cyvator.logic.purchase
+
+import analytics.event.AnalyticsTracker
+import analytics.event.HistoryTapEvent
+import analytics.event.PlansTapEvent
+import analytics.ViewMembershipEvent
+import app.brand.Brand
+import brand.isAlwaysEnabled
+import app.factory.main.ResultChannel
+import com.cyvator.core.ErrorHandler
+import com.cyvator.core.mvp.NavigationAction
+import com.cyvator.core.purchase.MyPurchasesContract
+import com.cyvator.logic.BusEvent
+import extensions.isActive
+import params.fromStudio
+import params.toPackageParams
+import rx.ZipHelper
+import rx.applySchedulers
+import app.services.AuthService
+import app.services.PackageRepository
+import app.services.VideoRepository
+import app.checkout.state.MembershipEvent
+import app.util2.SchedulerProvider
+import util.errorWithCause
+
+/**
+ * Implementation of [MyPurchasesContract.ViewModel].
+ *
+ * Loads the user's active purchases together with their video subscriptions,
+ * reloads them when a package is booked, and routes the screen's navigation events.
+ */
+class MyPurchasesViewModel(
+    schedulersProvider: SchedulerProvider,
+    private val packagesService: PackageRepository,
+    private val authService: AuthService,
+    private val zypeService: VideoRepository,
+    private val brand: Brand,
+    private val errorHandler: ErrorHandler,
+    private val communicationBus: ResultChannel,
+    private val eventTracker: AnalyticsTracker
+) : MyPurchasesContract.ViewModel(schedulersProvider) {
+
+    companion object {
+        private const val TAG = "MyPurchasesViewModel"
+    }
+
+    init {
+        eventTracker.setScreen("My Plans Screen")
+        // The refresh subscription is set up after the first fetch starts, so a booking reported
+        // meanwhile triggers a second fetch.
+        loadInitialData()
+    }
+
+    private fun loadInitialData() {
+        // Requires a selected studio; name and id are copied into state before the first fetch
+        // starts.
+        val studio = authService.requireStudio()
+        setState(currentState.copy(studioName = studio.name, email = authService.session?.email, studioId = studio.id))
+        fetchPurchases()
+        subscribeToRefreshEvents()
+    }
+
+    private fun fetchPurchases() {
+        // Purchases and subscriptions are loaded together, so a failure of either one reports a
+        // single error and neither list is updated.
+        ZipHelper.zip(packagesService.purchases, zypeService.subscriptions, schedulersProvider.io())
+            .applySchedulers(schedulersProvider)
+            .doOnSubscribe { setState(currentState.copy(isLoading = true, error = null)) }
+            .subscribe({ (purchasesResponse, subs) ->
+                val activePurchases = purchasesResponse.purchases.filter { it.isActive }
+                // Only active purchases are kept; remaining credits come from the purchases
+                // response regardless of that filter.
+                setState(currentState.copy(
+                    isLoading = false,
+                    purchases = activePurchases,
+                    subscriptions = subs,
+                    floatingCredits = purchasesResponse.remainingCredits,
+                    isPurchaseEnabled = brand.isAlwaysEnabled
+                ))
+            }, { error ->
+                errorWithCause(TAG,error,"Error fetching purchases")
+                setState(currentState.copy(isLoading = false, error = errorHandler.getErrorMessageOrFallback(error)))
+            })
+            .bindToLifecycle()
+    }
+
+    private fun subscribeToRefreshEvents() {
+        // Any package booked on the bus reloads purchases; other bus results are ignored.
+        communicationBus.results
+            .filter { it is BusEvent.PackageBooked }
+            .map { it as BusEvent.PackageBooked }
+            .applySchedulers(schedulersProvider)
+            .subscribe(
+                { fetchPurchases() },
+                { error -> errorWithCause(TAG,error,"Error fetching purchases on Package Booked event") }
+            )
+            .bindToLifecycle()
+    }
+
+    /**
+     * Each tap is tracked for analytics before navigating, using the currently required studio.
+     */
+    override fun onEvent(event: MembershipEvent) {
+        when (event) {
+            is MembershipEvent.Refreshed -> fetchPurchases()
+            is MembershipEvent.Closed -> {
+                eventTracker.track(PlansTapEvent(authService.requireStudio().fromStudio()))
+                navigate(NavigationAction.DisplayScreen("plans"))
+            }
+            is MembershipEvent.Cancelled -> {
+                eventTracker.track(HistoryTapEvent(authService.requireStudio().fromStudio()))
+                navigate(NavigationAction.DisplayScreen("history"))
+            }
+            is MembershipEvent.ViewMembership -> {
+                eventTracker.track(
+                    ViewMembershipEvent(
+                        authService.requireStudio().fromStudio(),
+                        event.purchase.purchasedPackage.toPackageParams()
+                    )
+                )
+                // The tapped purchase is passed as the screen parameter for the membership screen.
+                navigate(NavigationAction.DisplayScreen(
+                    "membership", params = event.purchase
+                ))
+            }
+            is MembershipEvent.Opened -> {
+                // Only Google Play subscriptions flagged as multiple count here; a null
+                // subscriptions list means none were loaded.
+                val googlePlaySubscriptions = currentState.subscriptions?.filter {
+                    it.isGooglePlay && it.isMultiple
+                }
+                // With no such subscription the web screen opens with the studio id; otherwise the
+                // settings screen opens.
+                if (googlePlaySubscriptions.isNullOrEmpty()) {
+                    navigate(NavigationAction.DisplayScreen("web", params = authService.requireStudio().id))
+                } else {
+                    navigate(NavigationAction.DisplayScreen("settings"))
+                }
+            }
+        }
+    }
+}

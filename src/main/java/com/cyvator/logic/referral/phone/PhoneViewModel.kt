@@ -1,0 +1,92 @@
+package com.cyvator.logic.referral.phone
+
+import analytics.event.AnalyticsTracker
+import analytics.event.ReferTryClassNextStepTapEvent
+import analytics.event.ReferVerifyCodeNextStepTapEvent
+import analytics.event.ReferVerifyPhoneNextStepTapEvent
+import com.cyvator.core.mvp.NavigationAction
+import com.cyvator.core.referral.phone.PhoneContract
+import app.common.PhoneNumberFormatter
+import login.state.LoginEvent
+import login.state.LoginStep
+import mappers.toReferralDtos
+import app.preferences.PreferenceStore
+import app.phoneresult.PhoneResult
+import rx.applySchedulers
+import app.util2.SchedulerProvider
+import app.services.ReferralRepository
+
+class PhoneViewModel(
+        schedulersProvider: SchedulerProvider,
+        private val preferenceStore: PreferenceStore,
+        private val referralService: ReferralRepository,
+        private val eventTracker: AnalyticsTracker
+) : PhoneContract.ViewModel(schedulersProvider) {
+
+    override fun onViewEvent(event: LoginEvent) {
+        when (event) {
+            is LoginEvent.Submit -> if (state.phone.isNotEmpty()) {
+                requestOtp(state.phone)
+            }
+            is LoginEvent.Retry -> navigate(NavigationAction.DisplayScreen("skip"))
+            is LoginEvent.Back -> when (state.step) {
+                LoginStep.LOOKUP -> navigate(NavigationAction.DisplayScreen("back"))
+                else -> navigate(NavigationAction.DisplayScreen("confirm"))
+            }
+            is LoginEvent.TapEnter -> when (state.step) {
+                LoginStep.VERIFY -> verifyPhone(event.value)
+                else -> requestOtp(event.value)
+            }
+            is LoginEvent.Dismiss -> eventTracker.track(ReferVerifyPhoneNextStepTapEvent)
+        }
+    }
+
+    private fun requestOtp(phone: String) {
+        eventTracker.track(ReferTryClassNextStepTapEvent)
+
+        // Only the formatted national number goes to the service, while the raw input is kept in
+        // the result for the next screen.
+        referralService.requestOtp(PhoneNumberFormatter().formatNational(phone))
+            .applySchedulers(schedulersProvider)
+            .doOnSubscribe { _ -> state = state.copy(isLoading = true) }
+            .subscribe { response ->
+                val result = PhoneResult(phone, response.error)
+                when {
+                    // The first send from the lookup step and a later resend lead to different
+                    // screens.
+                    response.isSuccess -> navigate(NavigationAction.DisplayScreen(when(state.step) {
+                        LoginStep.LOOKUP -> "success_send"
+                        else -> "success_resend"
+                    }, result))
+                    else -> navigate(NavigationAction.DisplayScreen("error_send", result))
+                }
+                // Loading is cleared only in the success callback; an error emitted by the stream
+                // leaves isLoading set.
+                state = state.copy(isLoading = false)
+            }.let(::addDisposable)
+    }
+
+    private fun verifyPhone(code: String) {
+        eventTracker.track(ReferVerifyCodeNextStepTapEvent)
+        referralService.verifyPhone(code)
+            .applySchedulers(schedulersProvider)
+            .doOnSubscribe { _ -> state = state.copy(isLoading = true) }
+            .subscribe { response ->
+                val result = PhoneResult(
+                    state.phone,
+                    response.error,
+                    response.mobileReferrals?.toReferralDtos(),
+                    response.firstName,
+                    response.secondName)
+                // The stored code is overwritten on every response, failed ones included, so it
+                // may become null.
+                preferenceStore.otpCode = response.otpCode
+                if (response.isSuccess) {
+                    navigate(NavigationAction.DisplayScreen("success_verify", result))
+                } else {
+                   navigate(NavigationAction.DisplayScreen("error_verify", result))
+                }
+                state = state.copy(isLoading = false)
+            }.let(::addDisposable)
+    }
+}

@@ -1,0 +1,345 @@
+package com.cyvator.logic.studio
+
+import android.annotation.SuppressLint
+import analytics.event.AnalyticsTracker
+import analytics.event.FavoriteStudioToggle
+import analytics.event.ManageTapEvent
+import analytics.event.SignInTapEvent
+import brand.isAlwaysEnabled
+import brand.isClubPilatesRegion
+import brand.isNotStretchLabFlag
+import brand.isNotStretchLabVariant
+import brand.isSupported
+import app.factory.main.ResultChannel
+import mapping.fromStudio
+import app.services.AuthService
+import app.services.PackageRepository
+import app.services.ScheduleRepository
+import app.services.StudioRepository
+import app.util2.SchedulerProvider
+import util.errorWithCause
+import util.verbose
+import com.cyvator.core.ErrorMessageProvider
+import com.cyvator.core.FavoriteState
+import com.cyvator.core.auth.AuthFlowDestination
+import com.cyvator.core.auth.NavigationParams
+import com.cyvator.core.booking.entities.StudioSwitchDto
+import com.cyvator.core.mvp.NavigationAction
+import com.cyvator.core.studio.StudioDetailContract
+import com.cyvator.core.studio.StudioViewState
+import com.cyvator.logic.ViewEvent
+import studio.StudioDestination
+import studio.toStudioDto
+import purchases.hasPurchasesOrCredits
+import ll.t_2
+import rx.RxCombiners
+import rx.bindSchedulers
+
+class StudioDetailViewModel(
+    schedulersProvider: SchedulerProvider,
+    private val studiosService: StudioRepository,
+    private val packagesService: PackageRepository,
+    private val authService: AuthService,
+    private val brandService: ScheduleRepository,
+    private val errorHandler: ErrorMessageProvider,
+    private val communicationBus: ResultChannel,
+    private val eventTracker: AnalyticsTracker
+) : StudioDetailContract.ViewModel(schedulersProvider) {
+
+    private lateinit var studioId: String
+    private var isFromRegistration = false
+    private var isUserRegistered = false
+
+    init {
+        subscribeToResults()
+    }
+
+    /**
+     * Each read builds a fresh combined source from the current studioId, so it must not be read
+     * before FetchStudioDetails has set studioId, or the lateinit access throws.
+     */
+    private val combinedStudioDetails: t_2<StudioViewState.StudioData>
+        get() = t_2.L(
+            studiosService.getStudioDetails(studioId).H(schedulersProvider.io()),
+            brandService.getInstructors(studioId).H(schedulersProvider.io()),
+            studiosService.getClassCategories(studioId).H(schedulersProvider.io()),
+            studiosService.isFavoriteStudio(studioId).H(schedulersProvider.io()),
+            registrationStatus
+        ) { studio, instructors, classCategories, isFav, isRegistered ->
+            StudioViewState.StudioData(
+                studio = studio,
+                instructors = instructors,
+                classCategories = classCategories,
+                favoriteState = FavoriteState(
+                    studioId = studioId,
+                    studioName = studio.name,
+                    isFavorite = isFav
+                ),
+                isRegistered = isRegistered
+            )
+        }
+
+    private val purchaseCheck: t_2<Boolean>
+        get() = if (!authService.hasStoredStudio() && authService.currentStudio?.id == studioId) {
+            packagesService.getPurchases()
+                .w {
+                    it.hasPurchasesOrCredits
+                }
+        } else {
+            t_2.v(false)
+        }
+
+    private val registrationStatus: t_2<Boolean>
+        get() = if (isFromRegistration) {
+            t_2.v(isUserRegistered)
+        } else if (authService.hasStoredStudio()) {
+            t_2.v(false)
+        } else {
+            studiosService.isStudioInUserLocations(studioId)
+        }
+
+    private val isRegistrationNeeded: Boolean
+        get() = !isUserRegistered && !state.isStudioRegistrationEnabled
+
+    private val isRegisteredMember: Boolean
+        get() = isFromRegistration && isUserRegistered
+
+    private val isMemberOfStudio: Boolean
+        get() = isFromRegistration && state.isStudioRegistrationEnabled
+
+    private fun switchStudio() {
+        val studio = requireNotNull(state.data.studio)
+        navigate(
+            NavigationAction.DisplayScreen(
+                "studio_switch",
+                StudioSwitchDto(
+                    fromStudio = authService.requireStudio().toStudioDto(),
+                    toStudio = studio.toStudioDto()
+                )
+            )
+        )
+    }
+
+    private fun subscribeToResults() {
+        communicationBus.results
+            .bindSchedulers(schedulersProvider)
+            .d0(
+                {
+                    // A logout only changes the favourite flag, so only that is re-read; a refresh
+                    // reloads all details.
+                    when (it) {
+                        is ViewEvent.Logout -> {
+                            fetchFavoriteState()
+                        }
+                        is ViewEvent.Refresh -> {
+                            fetchStudioDetails()
+                        }
+                        else -> {
+                            verbose(TAG, "Ignoring unused result update")
+                        }
+                    }
+                },
+                {
+                    TAG.errorWithCause(it, "Error receiving result update")
+                }
+            )
+            .bindToLifecycle()
+    }
+
+    private fun fetchStudioDetails() {
+        // Captured before the fetch starts, so the new-user flag reflects the session and studio
+        // as they stood when details were requested. A signed-in user whose current studio differs
+        // from this one counts as new here.
+        val isNewUser = authService.isSessionActive() && authService.currentStudio?.id != studioId
+
+        RxCombiners.combine(
+            combinedStudioDetails,
+            purchaseCheck,
+            schedulersProvider.io()
+        )
+            .m {
+                // The loading state is set on subscription, and isNewUser is cleared so a stale
+                // value does not drive the back action while loading.
+                setState {
+                    copy(
+                        isLoading = true,
+                        isError = false,
+                        isNewUser = false
+                    )
+                }
+            }
+            .bindSchedulers(schedulersProvider)
+            .n {
+                // Cache registration status for subsequent calls
+                isUserRegistered = it.first.isRegistered
+            }
+            .F(
+                {
+                    setState {
+                        copy(
+                            isLoading = false,
+                            data = it.first,
+                            isLoggedIn = authService.isSessionActive(),
+                            isNewUser = isNewUser,
+                            isGuestMode = authService.hasStoredStudio(),
+                            userHasMemberships = it.second,
+                            showPhoneNumberInHeader = brandService.studioType.isClubPilatesRegion,
+                            isRegistered = it.first.isRegistered,
+                            isStudioRegistrationEnabled = brandService.studioType.isSupported,
+                            areClassesShown = brandService.studioType.isNotStretchLabVariant
+                        )
+                    }
+                },
+                {
+                    TAG.errorWithCause(it, "Error fetching studio details for studio $studioId")
+                    setState {
+                        copy(
+                            isLoading = false,
+                            isError = true
+                        )
+                    }
+                }
+            )
+            .bindToLifecycle()
+    }
+
+    override fun onEvent(event: StudioDestination) {
+        when (event) {
+            is StudioDestination.FetchStudioDetails -> {
+                // Only the first FetchStudioDetails initialises studioId and the registration
+                // flags; repeats after data has loaded are ignored, so the screen keeps its
+                // original arguments.
+                if (state.data.studio == null) {
+                    studioId = event.studioId
+                    isFromRegistration = event.isLoginFlow
+                    isUserRegistered = event.isRegistered
+                    fetchStudioDetails()
+                }
+            }
+            is StudioDestination.InstructorDetailNavigation -> {
+                if (brandService.isNotYogaSix()) {
+                    navigate(NavigationAction.DisplayScreen("instructor_detail", event.instructorId))
+                }
+            }
+            is StudioDestination.BackDestination -> {
+                // Branch order matters: the guest check runs first, and the registration-flow
+                // cases must be tested before the new-user and manage cases, which assume a normal
+                // signed-in session.
+                when {
+                    !isFromRegistration && state.isGuestMode -> {
+                        val navData = NavigationParams(authFlowDestination = AuthFlowDestination.PREVIOUS)
+                        navigate(NavigationAction.DisplayScreen("auth", navData))
+                    }
+                    // Checked before isRegisteredMember, so a registration-flow user at a studio
+                    // that supports registration goes to the register screen even when already
+                    // registered.
+                    isMemberOfStudio -> {
+                        navigate(NavigationAction.DisplayScreen("register", state.data.studio))
+                    }
+                    isRegisteredMember -> {
+                        navigate(
+                            NavigationAction.CloseScreenWithResults(
+                                1,
+                                state.data.studio
+                            )
+                        )
+                    }
+                    // Reached outside the registration flow as well, when the user is not
+                    // registered and the studio type does not support registration, so they are
+                    // sent to call the studio.
+                    isRegistrationNeeded -> {
+                        navigate(NavigationAction.DisplayScreen("call_studio", state.data.studio?.phone))
+                    }
+                    state.isNewUser -> {
+                        eventTracker.track(SignInTapEvent(requireNotNull(state.data.studio).fromStudio()))
+                        switchStudio()
+                    }
+                    else -> {
+                        eventTracker.track(ManageTapEvent(requireNotNull(state.data.studio).fromStudio()))
+
+                        // Always-enabled brands go to the memberships or packages screen,
+                        // all others to the account details
+                        if (brandService.studioType.isAlwaysEnabled) {
+                            navigateToPackages()
+                        } else {
+                            navigate(NavigationAction.DisplayScreen("account_detail"))
+                        }
+                    }
+                }
+            }
+            is StudioDestination.PresaleBannerCtaClick -> {
+                with(brandService) {
+                    if (studioType.isNotStretchLabFlag) {
+                        navigate(NavigationAction.DisplayScreen("packages", event.studio))
+                    } else {
+                        navigate(NavigationAction.DisplayScreen("call_studio", event.studio.instagramHandle))
+                    }
+                }
+            }
+            else -> toggleFavorite()
+        }
+    }
+
+    /** Navigate to the memberships screen if the user has any, else to the packages screen **/
+    @SuppressLint("CheckResult")
+    private fun navigateToPackages() {
+        navigate(
+            NavigationAction.DisplayScreen(
+                if (state.userHasMemberships) "memberships" else "packages"
+            )
+        )
+    }
+
+    private fun toggleFavorite() {
+        // Captured before the request so both the optimistic flip and the revert on failure use
+        // the same starting value.
+        val originalValue = state.data.favoriteState.isFavorite
+        // Fails fast when no studio is loaded, before any request is sent, because the analytics
+        // event needs it.
+        val studio = requireNotNull(state.data.studio)
+        studiosService.toggleFavoriteStudio(studioId, state.data.studio?.name.orEmpty(), originalValue)
+            .bindSchedulers(schedulersProvider)
+            .j {
+                // The icon flips optimistically as soon as the request is subscribed, and further
+                // input is marked as in progress until it completes.
+                setState {copy(data = data.copy(favoriteState = data.favoriteState.copy(isFavorite = !originalValue, isRequestInProgress = true))) }
+            }
+            .s(
+                {
+                    eventTracker.track(FavoriteStudioToggle(studio.fromStudio(), "Studio Detail Screen", !originalValue))
+                    setState { copy(data = data.copy(favoriteState = data.favoriteState.copy(isRequestInProgress = false))) }
+                },
+                {
+                    TAG.errorWithCause(it, "Error toggling studio favorite status")
+                    navigate(NavigationAction.DisplayError(errorHandler.getRetryMessage(it)))
+                    // Revert favorite icon change
+                    setState { copy(data = data.copy(favoriteState = data.favoriteState.copy(isFavorite = originalValue, isRequestInProgress = false))) }
+                }
+            )
+            .bindToLifecycle()
+    }
+
+    /**
+     * Fetch favorite state from studio service
+     */
+    private fun fetchFavoriteState() {
+        studiosService.isFavoriteStudio(studioId)
+            .bindSchedulers(schedulersProvider)
+            .F(
+                {
+                    // The copy is taken from the state current when the result arrives, so only
+                    // isFavorite changes. On failure the flag is left as it was.
+                    val favoriteState = state.data.favoriteState.copy(isFavorite = it)
+                    setState { copy(data = data.copy(favoriteState = favoriteState)) }
+                },
+                {
+                    TAG.errorWithCause(it, "Error fetching studio favorite state")
+                }
+            )
+            .bindToLifecycle()
+    }
+
+    companion object {
+        private const val TAG = "StudioDetailViewModel"
+    }
+}

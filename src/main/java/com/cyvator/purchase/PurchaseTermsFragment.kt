@@ -1,0 +1,55 @@
+package com.cyvator.purchase
+
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import com.myperformanceiq.yogasix.R
+import com.cyvator.databinding.PurchaseTermsBinding
+import com.cyvator.delegates.BindingDelegate
+import com.cyvator.core.WebViewCallback
+import com.cyvator.core.viewmodel.ViewModelFactory
+import com.cyvator.core.mvp.BaseMvpFragment
+import com.cyvator.core.mvp.BaseViewModel
+import com.cyvator.core.purchase.PurchaseTermsContract
+
+class PurchaseTermsFragment(viewModelFactory: ViewModelFactory<PurchaseTermsContract.ViewModel>): BaseMvpFragment<PurchaseTermsContract.PurchaseTermsState, Any>(), WebViewCallback {
+
+    protected val binding: PurchaseTermsBinding by BindingDelegate(R.layout.fragment_purchase_terms)
+
+    protected val viewModel: PurchaseTermsContract.ViewModel
+            by viewModels { viewModelFactory }
+
+    private val args: PurchaseTermsArgs by navArgs()
+
+    override fun getBaseViewModel(): BaseViewModel = viewModel
+
+    override fun getDataBinding(): ViewDataBinding = binding
+
+    override fun setupWebView() {
+
+        // Set callback for action taken within terms and conditions screen
+        binding.setCallback(this)
+
+        // The client gets the binding so it can update the loading and error state as pages load.
+        binding.webView.webViewClient = PurchaseTermsWebViewClient(binding)
+
+        binding.webView.settings.apply {
+            // JavaScript and DOM storage are switched on for the terms page loaded from the nav
+            // argument.
+            domStorageEnabled = true
+            javaScriptEnabled = true
+        }
+
+        binding.webView.loadUrl(args.url)
+    }
+
+    override fun reload() {
+
+        // Shows the loading state and clears the error before loading the same URL again.
+        binding.setLoading(true)
+        binding.setShowError(false)
+        binding.webView.loadUrl(args.url)
+
+    }
+
+}

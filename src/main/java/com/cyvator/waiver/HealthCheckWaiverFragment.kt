@@ -1,0 +1,101 @@
+package com.cyvator.waiver
+
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.core.text.HtmlCompat
+import androidx.fragment.app.viewModels
+import com.myperformanceiq.yogasix.R
+import com.cyvator.core.CommonAlertDialog
+import com.cyvator.core.mvp.MvpFragment
+import com.cyvator.core.mvp.NavigationAction
+import com.cyvator.core.waiver.HealthCheckWaiverContract
+import databinding.FragmentHealthCheckWaiverBinding
+import app.di.ViewModelFactory
+import app.healthcheck.waiver.HealthCheckWaiverFragmentArgs
+import app.healthcheck.waiver.HealthCheckWaiverView
+import app.healthcheck.waiver.WaiverState
+import app.binding.FragmentViewBindingProperty
+import waiver.WaiverEvent
+import app.waiver.WaiverViewState
+import z0.findNavController
+import z0.navArgs
+
+/**
+ * Waiver screen that receives the studio and profile through navigation arguments and forwards
+ * them to the view model as events.
+ */
+class HealthCheckWaiverFragment(
+    viewModelFactory: ViewModelFactory<HealthCheckWaiverContract.ViewModel>
+) : MvpFragment<WaiverViewState, WaiverEvent>(), HealthCheckWaiverView {
+    override val viewModel: HealthCheckWaiverContract.ViewModel by viewModels { viewModelFactory }
+
+    override fun onDataChanged() = postEvent(WaiverEvent.DataChanged)
+
+    override fun onRationaleShown() = postEvent(WaiverEvent.RationaleShown)
+
+    override val binding: FragmentHealthCheckWaiverBinding by FragmentViewBindingProperty(R.layout.fragment_health_check_waiver)
+
+    override fun getViewOrThrow(): View = binding.rootContainer
+
+    override fun getScreenName(): String = "HealthCheckWaiverFragment"
+
+    private val waiverState = WaiverState()
+
+    private val args by navArgs<HealthCheckWaiverFragmentArgs>()
+
+    override fun onViewReady() {
+        binding.model = waiverState
+        binding.actionsHandler = this
+
+        binding.appBarLayout.setExpanded(true)
+
+        // Studio is posted before profile; both are sent each time the view becomes ready.
+        postEvent(WaiverEvent.SetStudio(args.studio))
+        postEvent(WaiverEvent.SetProfile(args.profile))
+
+        // Back presses are swallowed while this screen is shown:
+        requireActivity().onBackPressedDispatcher.addCallback(
+            this@HealthCheckWaiverFragment.viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    // Do not allow back press
+                }
+            }
+        )
+    }
+
+    /**
+     * Maps the view state onto the bound WaiverState; the waiver text is parsed as compact HTML
+     * before display.
+     */
+    override fun renderState(state: WaiverViewState) {
+        waiverState.enabled = state.errorMessage != null
+        waiverState.visible = state.isLoading
+        waiverState.locked = state.isProcessing
+        waiverState.message = HtmlCompat.fromHtml(state.waiverText, HtmlCompat.FROM_HTML_MODE_COMPACT)
+    }
+
+    override fun onNavigationAction(action: NavigationAction) {
+        when {
+            // Only this one screen name is handled here; every other action goes to the base
+            // fragment.
+            action is NavigationAction.DisplayScreen
+                    && action.screenName == "health_check_waiver_error" -> {
+                // Show some error and then return back:
+                showSigningError()
+                // Pops this screen straight after the error dialog is created.
+                findNavController().popBackStack()
+            }
+            else -> super.onNavigationAction(action)
+        }
+    }
+
+    private fun showSigningError() {
+        CommonAlertDialog.newInstance(
+            message = getString(R.string.health_check_waiver_signing_error_text),
+            buttonTitle = getString(R.string.login_confirmation_button),
+            isCancelable = true,
+            fragmentManager = parentFragmentManager
+        )
+    }
+}

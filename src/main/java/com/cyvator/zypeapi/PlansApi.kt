@@ -1,0 +1,33 @@
+package com.cyvator.zypeapi
+
+import com.cyvator.zypeapi.entities.ZypePlan
+import ll.b_2
+import ll.t_2
+import api.model.SubValidationRequest
+import api.model.ZypePage
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+import retrofit2.http.Tag
+
+/**
+ * A collection of interfaces for various Zype "plans" endpoints.
+ */
+interface PlansApi {
+
+    @GET("plans")
+    fun getPlans(@QueryMap queryOptions: Map<String, Any>,
+                 @Tag authType: String = "app_auth"): t_2<ZypePage<ZypePlan>>
+
+    /**
+     * An absolute URL overrides the base URL, so this call goes to a different host; tagged
+     * "no_auth" by default.
+     */
+    @POST("https://mkt.zype.com/v1/googleplay")
+    fun submitPurchaseReceipt(
+        @Body request: SubValidationRequest,
+        @Tag authType : String = "no_auth"
+    ): b_2
+
+}

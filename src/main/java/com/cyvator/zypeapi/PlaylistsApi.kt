@@ -1,0 +1,36 @@
+package com.cyvator.zypeapi
+
+import ll.t_2
+import api.model.ApiResponse
+import api.model.ZypePage
+import api.model.ZypePlaylist
+import model.ZypeVideo
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
+
+/**
+ * A collection of interfaces for various Zype "playlist" endpoints.
+ */
+interface PlaylistsApi {
+
+    /**
+     * Fetches a single playlist by ID.
+     */
+    @GET("playlists/{id}")
+    fun getPlaylist(@Path("id") id: String): t_2<ApiResponse<ZypePlaylist>>
+
+    /**
+     * Pages through a playlist's videos; the map supplies paging and filter parameters.
+     */
+    @GET("playlists/{id}/videos")
+    fun getPlaylistVideos(@Path("id") id: String,
+                          @QueryMap queryOptions: Map<String, Any>): t_2<ZypePage<ZypeVideo>>
+
+    /**
+     * Lists playlists matching the given query map.
+     */
+    @GET("playlists")
+    fun getPlaylists(@QueryMap queryOptions: Map<String, Any>): t_2<ZypePage<ZypePlaylist>>
+
+}

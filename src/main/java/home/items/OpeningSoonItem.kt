@@ -1,0 +1,42 @@
+package home.items
+
+import android.view.View
+import com.myperformanceiq.yogasix.R
+import com.cyvator.core.studio.StudioDto
+import recycler.AdapterItem
+
+/**
+ * Opening-soon card; a tap on the CTA passes its studio on.
+ */
+class OpeningSoonItem(
+    private val studio: StudioDto,
+    private val ctaClickAction: (StudioDto) -> Unit
+) : AdapterItem<OpeningSoonViewHolder>() {
+    override fun layoutRes(): Int {
+        return R.layout.item_opening_soon
+    }
+
+    private fun onCtaClick(view: View) {
+        ctaClickAction.invoke(studio)
+    }
+
+    override fun areItemsTheSame(newItem: AdapterItem<*>): Boolean {
+        return areContentsTheSame(newItem)
+    }
+
+    override fun areContentsTheSame(newItem: AdapterItem<*>): Boolean {
+        // Every opening-soon card counts as the same item with the same contents, whatever the
+        // studio.
+        return newItem is OpeningSoonItem
+    }
+
+    override fun createViewHolder(view: View): OpeningSoonViewHolder {
+        return OpeningSoonViewHolder(view)
+    }
+
+    override fun bindViewHolder(viewHolder: OpeningSoonViewHolder) {
+        // Only the CTA view listens for taps.
+        viewHolder.itemBinding.cta.setOnClickListener(::onCtaClick)
+    }
+
+}
