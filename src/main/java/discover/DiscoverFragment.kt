@@ -3,8 +3,8 @@ package discover
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import app.base.BaseFragment
-import app.base.viewBinding
+import base.BaseFragment
+import base.viewBinding
 import app.di.ViewModelFactory
 import app.discover.DiscoverBrandAdapter
 import app.location.AppLogger

@@ -1,7 +1,7 @@
 package discover
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel2
+import base.BaseViewModel2
 import app.discover.BrandClickListener
 import app.json.responses.XpassDiscoverResponseModel
 import app.location.BackendManager

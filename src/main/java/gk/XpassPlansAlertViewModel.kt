@@ -9,7 +9,7 @@ import com.cyvator.xpass.models.common.XpassPlansListModel
 import com.cyvator.xpass.models.common.XpassPurchaseModel
 import app.plans.ui.PlanActionListener
 import kotlinx.coroutines.launch
-import si.BaseViewModel2
+import base.BaseViewModel2
 import app.ui.LiveEvent
 import app.location.AnalyticsTracker
 import app.location.AppLogger

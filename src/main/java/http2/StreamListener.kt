@@ -1,6 +1,6 @@
 package http2
 
-import io.BufferedSource
+import okio.BufferedSource
 import java.io.IOException
 
 /**

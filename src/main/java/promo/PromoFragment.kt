@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer
 import app.di.ViewModelFactory
 import app.location.AppLogger
 import app.location.AppNavigator
-import app.ui.base.BaseFragment
-import app.ui.base.viewBinding
+import base.BaseFragment
+import base.viewBinding
 import com.myperformanceiq.yogasix.R
 import com.cyvator.databinding.XpassPromoFragmentBinding
 import com.cyvator.xpass.models.common.XpassAlertModel

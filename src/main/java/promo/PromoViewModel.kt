@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.location.AnalyticsTracker
 import app.location.BackendManager
 import app.ui.LiveEvent
-import app.ui.base.BaseViewModel2
+import base.BaseViewModel2
 import app.xpass.models.AnalyticsEvent
 import com.cyvator.xpass.models.common.XpassPurchaseModel
 import kotlinx.coroutines.launch

@@ -19,8 +19,8 @@ import com.cyvator.core.notifications.NotificationEntity
 import com.cyvator.logic.ViewEvent
 import app.factory.main.ResultChannel
 import datepicker.DatePickerHelper
-import ll.Completable
-import ll.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import app.notifications.core.ReminderType
 import org.joda.time.LocalDate
 import app.preferences.PreferenceStore

@@ -2,7 +2,7 @@ package app.accounts
 
 import androidx.lifecycle.viewModelScope
 import app.attrs.AppConfig
-import app.base.BaseViewModel2
+import base.BaseViewModel2
 import app.json.responses.ClaimResponseModel
 import app.json.responses.SendEmailResponse
 import app.location.BackendManager

@@ -4,23 +4,23 @@ import com.cyvator.xpass.screens.accounts.XpassAccountsFragment;
 
 import app.di.ViewModelFactory;
 
-import gl.e_2;
+import dagger.internal.Factory;
 
-import jm.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() yields a separate XpassAccountsFragment, built around whatever view-model factory the
  * provider returns at that time.
  */
-public final class XpassAccountsFragmentFactory implements e_2<XpassAccountsFragment> {
-  private final a_2<ViewModelFactory<AccountsViewModel>> viewModelProvider;
+public final class XpassAccountsFragmentFactory implements Factory<XpassAccountsFragment> {
+  private final Provider<ViewModelFactory<AccountsViewModel>> viewModelProvider;
 
-  public XpassAccountsFragmentFactory(a_2<ViewModelFactory<AccountsViewModel>> viewModelProvider) {
+  public XpassAccountsFragmentFactory(Provider<ViewModelFactory<AccountsViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
   public static XpassAccountsFragmentFactory create(
-      a_2<ViewModelFactory<AccountsViewModel>> viewModelProvider) {
+      Provider<ViewModelFactory<AccountsViewModel>> viewModelProvider) {
     return new XpassAccountsFragmentFactory(viewModelProvider);
   }
 

@@ -4,27 +4,27 @@ import app.location.BackendManager;
 
 import app.location.XpassCacheManager;
 
-import gl.e_2;
+import dagger.internal.Factory;
 
-import jm.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces a new AccountsViewModel on every get(). The backend and cache managers are fetched from
  * their providers each time.
  */
-public final class XpassAccountsViewModelFactory implements e_2<AccountsViewModel> {
-  private final a_2<BackendManager> repositoryProvider;
+public final class XpassAccountsViewModelFactory implements Factory<AccountsViewModel> {
+  private final Provider<BackendManager> repositoryProvider;
 
-  private final a_2<XpassCacheManager> dataProvider;
+  private final Provider<XpassCacheManager> dataProvider;
 
-  public XpassAccountsViewModelFactory(a_2<BackendManager> repositoryProvider,
-      a_2<XpassCacheManager> dataProvider) {
+  public XpassAccountsViewModelFactory(Provider<BackendManager> repositoryProvider,
+      Provider<XpassCacheManager> dataProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dataProvider = dataProvider;
   }
 
   public static XpassAccountsViewModelFactory create(
-      a_2<BackendManager> repositoryProvider, a_2<XpassCacheManager> dataProvider) {
+      Provider<BackendManager> repositoryProvider, Provider<XpassCacheManager> dataProvider) {
     return new XpassAccountsViewModelFactory(repositoryProvider, dataProvider);
   }
 

@@ -4,7 +4,7 @@ import analytics.event.AnalyticsEvent
 import analytics.event.AnalyticsTracker
 import analytics.event.GenderLabels
 import analytics.event.UserProperty
-import app.util2.debug
+import logging.debug
 import com.amplitude.api.AmplitudeClient
 import com.amplitude.api.Identify
 import com.google.gson.Gson

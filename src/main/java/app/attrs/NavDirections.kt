@@ -99,10 +99,9 @@ class NavDirections private constructor() {
     private data class DisplayAccountSwitch(
         val studioName: String
     ) : androidx.navigation.NavDirections {
-        override val actionId: Int = R.id.display_account_switch
+        override fun getActionId(): Int = R.id.display_account_switch
 
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 putString("studio_name", studioName)
             }
     }
@@ -115,11 +114,10 @@ class NavDirections private constructor() {
         val bookingRequestParams: BookingRequestParams,
         val referringScreen: String
     ) : androidx.navigation.NavDirections {
-        override val actionId: Int = R.id.display_booking_confirmation
+        override fun getActionId(): Int = R.id.display_booking_confirmation
 
         @Suppress("UNCHECKED_CAST")
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 when {
                     // The type check runs on the declared class, not the value, so the branch is
                     // fixed per build; a parameter type that is neither Parcelable nor
@@ -145,11 +143,10 @@ class NavDirections private constructor() {
     private data class DisplayClasses(
         val selectedDate: LocalDate? = null
     ) : androidx.navigation.NavDirections {
-        override val actionId: Int = R.id.display_classes
+        override fun getActionId(): Int = R.id.display_classes
 
         @Suppress("UNCHECKED_CAST")
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 when {
                     // A null date still passes through the cast and is stored as a null entry
                     // under the key; if LocalDate were neither Parcelable nor Serializable the key
@@ -169,11 +166,10 @@ class NavDirections private constructor() {
         val openChallenges : Boolean = false,
         val openReferralFriend : Boolean = false
     ) : androidx.navigation.NavDirections {
-        override val actionId: Int = R.id.display_home
+        override fun getActionId(): Int = R.id.display_home
 
         @Suppress("UNCHECKED_CAST")
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 putBoolean("openGoTab", openGoTab)
                 // This when has no else, so if the type ever stops being Parcelable or
                 // Serializable the milestoneData key is silently dropped rather than raising an
@@ -194,10 +190,9 @@ class NavDirections private constructor() {
         val message: String,
         val trimLength : Int
     ) : androidx.navigation.NavDirections {
-        override val actionId: Int = R.id.display_new_feature_dialog
+        override fun getActionId(): Int = R.id.display_new_feature_dialog
 
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 putString("title", title)
                 putString("message", message)
                 putInt("trim_length", trimLength)
@@ -208,11 +203,10 @@ class NavDirections private constructor() {
         val packagesParams: PackagesScreenParams? = null,
         val onAfterBookingAction: Int = 0
     ) : androidx.navigation.NavDirections {
-        override val actionId: Int = R.id.display_packages
+        override fun getActionId(): Int = R.id.display_packages
 
         @Suppress("UNCHECKED_CAST")
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 // Without an else branch, a null params value is still stored as an explicit null
                 // entry when the type matches either interface.
                 when {
@@ -229,11 +223,10 @@ class NavDirections private constructor() {
         val data: SpotSelectionDto? = null,
         val classId: String? = null
     ) : androidx.navigation.NavDirections {
-        override val actionId: Int = R.id.display_spot_selection
+        override fun getActionId(): Int = R.id.display_spot_selection
 
         @Suppress("UNCHECKED_CAST")
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 when {
                     Parcelable::class.java.isAssignableFrom(SpotSelectionDto::class.java) ->
                         putParcelable("data", data as Parcelable?)
@@ -248,11 +241,10 @@ class NavDirections private constructor() {
     private data class DisplayStudioSwitch(
         val studioArgs: StudioSwitchDto
     ) : androidx.navigation.NavDirections {
-        override val actionId: Int = R.id.display_studio_switch
+        override fun getActionId(): Int = R.id.display_studio_switch
 
         @Suppress("UNCHECKED_CAST")
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 // studioArgs is non-null, so the cast never sees null; an unsupported type throws
                 // the same UnsupportedOperationException as the booking action.
                 when {
@@ -268,10 +260,9 @@ class NavDirections private constructor() {
     private data class DisplayWebView(
         val webViewUrl: String
     ) : androidx.navigation.NavDirections {
-        override val actionId: Int = R.id.display_web_view
+        override fun getActionId(): Int = R.id.display_web_view
 
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 putString("web_view_url", webViewUrl)
             }
     }
@@ -279,11 +270,10 @@ class NavDirections private constructor() {
     private data class FindNewStudio(
         val navParams: NavigationParams? = null
     ) : androidx.navigation.NavDirections {
-        override val actionId: Int = R.id.find_new_studio
+        override fun getActionId(): Int = R.id.find_new_studio
 
         @Suppress("UNCHECKED_CAST")
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 // NavigationParams may be null, in which case a null entry is stored; the else
                 // branch leaves the key out without failing.
                 when {

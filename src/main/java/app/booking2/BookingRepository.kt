@@ -12,7 +12,7 @@ import com.cyvator.core.booking.entities.bookingToDto
 import com.cyvator.core.booking.entities.sessionBookingToDto
 import com.cyvator.core.booking.entities.toUserBooking
 import com.cyvator.core.cache.UserBooking
-import ll.t_2
+import io.reactivex.Single
 
 internal class BookingRepository(private val bookingsDao: BookingsDao) {
 
@@ -70,14 +70,14 @@ internal class BookingRepository(private val bookingsDao: BookingsDao) {
      booking.scheduleSessionReminders()
     }
 
-    fun getFutureBookingsNotNotified(notificationTypes: List<ReminderType>): t_2<List<UserBooking>> {
+    fun getFutureBookingsNotNotified(notificationTypes: List<ReminderType>): Single<List<UserBooking>> {
         return bookingsDao.getFutureBookingsNotNotified(types = notificationTypes.map { it.value })
     }
     /**
      * Emits true if a row with notified set exists for this id and type, and false otherwise,
      * including when no row is found.
      */
-    fun isNotificationSent(bookingId:String, notificationType: ReminderType) : t_2<Boolean>{
+    fun isNotificationSent(bookingId:String, notificationType: ReminderType) : Single<Boolean>{
         return bookingsDao.getBooking(bookingId, true, notificationType.value).w { true }.B { false }
     }
 
@@ -87,7 +87,7 @@ internal class BookingRepository(private val bookingsDao: BookingsDao) {
      * Each booking expands to a 1-hour and a 24-hour row, plus a check-in row if it is active. Two
      * bookings, one of them active, give 5 rows.
      */
-    fun updateUserBookings(bookings: List<BookingDto>): t_2<List<UserBooking>> {
+    fun updateUserBookings(bookings: List<BookingDto>): Single<List<UserBooking>> {
        val  tempBookings = mutableListOf<UserBooking>().apply {
             bookings.forEach { booking ->
                 add(booking.dtoToUserBooking(ReminderType.BOOKING_REMINDER_1_HOUR))

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.cyvator.core.cache.UserBooking
-import ll.t_2
+import io.reactivex.Single
 import org.joda.time.DateTime
 
 @Dao
@@ -18,7 +18,7 @@ interface BookingsDao {
     fun saveBooking(booking: UserBooking)
 
     @Query("SELECT * FROM userbooking")
-    fun getBookings(): t_2<List<UserBooking>>
+    fun getBookings(): Single<List<UserBooking>>
 
     /**
      * Removes every reminder row stored under this booking id, whatever its type.
@@ -34,13 +34,13 @@ interface BookingsDao {
     fun updateBookingStatus(bookingId: String?, notificationSent : Boolean, type: Int)
 
     @Query("SELECT * FROM userbooking WHERE g=:bookingId AND l=:notificationSent AND n=:type ")
-    fun getBooking(bookingId: String?, notificationSent: Boolean, type: Int): t_2<UserBooking>
+    fun getBooking(bookingId: String?, notificationSent: Boolean, type: Int): Single<UserBooking>
 
     /**
      * Only rows not yet notified and starting after time are returned. A null types list disables
      * the type filter, while an empty list matches nothing.
      */
     @Query("SELECT * FROM userbooking WHERE l=0 AND s>:time AND (:types IS NULL OR n IN (:types)) ")
-    fun getFutureBookingsNotNotified(time:DateTime = DateTime.now(), types: List<Int>? = emptyList()): t_2<List<UserBooking>>
+    fun getFutureBookingsNotNotified(time:DateTime = DateTime.now(), types: List<Int>? = emptyList()): Single<List<UserBooking>>
 
 }

@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.cache.mapping.UserProfileEntity
 import app.services.NotificationSettingEntity
-import ll.j_2
+import io.reactivex.Maybe
 
 @Dao
 internal interface GoalProgressDao {
@@ -24,7 +24,7 @@ internal interface GoalProgressDao {
      * LIKE treats % and _ in id as wildcards. Both the wrapper and its value may be null.
      */
     @Query("SELECT * FROM profile WHERE g LIKE :id")
-    fun findProgress(id: String): j_2<UserProfileEntity?>?
+    fun findProgress(id: String): Maybe<UserProfileEntity?>?
 
     @Query("DELETE FROM profile")
     fun clearProgress()

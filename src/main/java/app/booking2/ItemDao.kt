@@ -5,8 +5,8 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.cache.mapping.FavoriteEntity
-import ll.j_2
-import ll.t_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 @Dao
 internal interface ItemDao {
@@ -21,23 +21,23 @@ internal interface ItemDao {
      * LIKE matches case-insensitively for ASCII, and any % or _ in id act as wildcards.
      */
     @Query("SELECT * FROM item WHERE g LIKE :id")
-    fun findItem(id: String): j_2<FavoriteEntity?>
+    fun findItem(id: String): Maybe<FavoriteEntity?>
 
     @Query("SELECT * FROM item WHERE h LIKE :id")
-    fun findItemsFor(id: String): t_2<List<FavoriteEntity>>
+    fun findItemsFor(id: String): Single<List<FavoriteEntity>>
 
     /**
      * Every column is selected, but the result is declared as a list of strings.
      */
     @Query("SELECT * FROM item WHERE n = 0")
-    fun findAllItemNames(): t_2<List<String>>
+    fun findAllItemNames(): Single<List<String>>
 
 
     /**
      * The id parameter is not used by this query.
      */
     @Query("SELECT DISTINCT g FROM item WHERE n = 0")
-    fun findItemNames(id: String): t_2<List<String>>
+    fun findItemNames(id: String): Single<List<String>>
 
 
     @Query("DELETE FROM item WHERE g = :id")

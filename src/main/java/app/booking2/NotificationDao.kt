@@ -7,8 +7,8 @@ import androidx.room.Query
 import app.cache.mapping.BookmarkedVideo
 import app.cache.mapping.BookmarksMetadata
 import app.cache.mapping.VideoEntity
-import ll.b_2
-import ll.j_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 @Dao
 internal interface NotificationDao {
@@ -17,13 +17,13 @@ internal interface NotificationDao {
      * With REPLACE, a row with the same primary key is overwritten rather than failing the insert.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveReminder(reminder: BookmarkedVideo): b_2
+    fun saveReminder(reminder: BookmarkedVideo): Completable
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveReminders(reminders: List<BookmarkedVideo>): b_2
+    fun saveReminders(reminders: List<BookmarkedVideo>): Completable
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveNotification(video: VideoEntity): b_2
+    fun saveNotification(video: VideoEntity): Completable
 
 
     /**
@@ -31,29 +31,29 @@ internal interface NotificationDao {
      * first match is returned.
      */
     @Query("SELECT * FROM notification WHERE g is :id limit 1")
-    fun getNotification(id: String): j_2<VideoEntity>
+    fun getNotification(id: String): Maybe<VideoEntity>
 
     @Query("SELECT * FROM metadata")
-    fun getAllNotificationSettings(): j_2<BookmarksMetadata>
+    fun getAllNotificationSettings(): Maybe<BookmarksMetadata>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveSetting(metadata: BookmarksMetadata ): b_2
+    fun saveSetting(metadata: BookmarksMetadata ): Completable
 
 
     /**
      * Empties the whole notification table, not one user's rows.
      */
     @Query("DELETE FROM notification")
-    fun clearNotifications(): b_2
+    fun clearNotifications(): Completable
 
     /**
      * A reminder counts as pending while its l column is still NULL.
      */
     @Query("SELECT * FROM bookmark where l is null")
-    fun getPendingReminders(): j_2<List<BookmarkedVideo>>
+    fun getPendingReminders(): Maybe<List<BookmarkedVideo>>
 
     @Query("DELETE FROM notification where g is :id")
-    fun deleteNotification(id:String): b_2
+    fun deleteNotification(id:String): Completable
 
 
 

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.cache.mapping.StudioFilterEntity
-import ll.t_2
+import io.reactivex.Single
 
 @Dao
 internal interface SettingsDao {
@@ -23,5 +23,5 @@ internal interface SettingsDao {
      * Returns all stored studio filter rows. The list type is nullable.
      */
     @Query("SELECT * FROM studiofilter")
-    fun getAllSettings(): t_2<List<StudioFilterEntity>?>
+    fun getAllSettings(): Single<List<StudioFilterEntity>?>
 }

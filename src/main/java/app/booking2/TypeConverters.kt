@@ -8,7 +8,7 @@ import com.cyvator.api.entities.Gender
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
-import org.joda.time.format.i_2
+import org.joda.time.format.ISODateTimeFormat
 
 class TypeConverters {
 
@@ -51,12 +51,12 @@ class TypeConverters {
 
     @TypeConverter
     fun stringToLocalDate(value: String?): LocalDate? {
-        return value?.let { i_2.a().f(it) }
+        return value?.let { ISODateTimeFormat.a().f(it) }
     }
 
     @TypeConverter
     fun localDateToString(value: LocalDate?): String? {
-        return value?.let { i_2.a().k(it) }
+        return value?.let { ISODateTimeFormat.a().k(it) }
     }
 
 

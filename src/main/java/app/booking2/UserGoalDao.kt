@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.cyvator.core.cache.UserGoal
-import ll.t_2
+import io.reactivex.Single
 
 @Dao
 internal interface UserGoalDao {
@@ -20,5 +20,5 @@ internal interface UserGoalDao {
      * Returns every stored goal without any filter.
      */
     @Query("Select * From user_goal")
-    fun getGoals(): t_2<List<UserGoal>>
+    fun getGoals(): Single<List<UserGoal>>
 }

@@ -2,162 +2,163 @@ package app.booking2;
 
 import android.database.Cursor;
 
-import androidx.room.r_2;
+import androidx.room.RoomDatabase;
 
-import c1.h_2;
-import c1.o_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
 import com.cyvator.api.entities.Gender;
 import com.cyvator.api.entities.NotificationMethod;
 
-import e1.b_2;
-import e1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import g1.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ll.j_2;
+import io.reactivex.Maybe;
 
 import app.cache.mapping.UserProfileEntity;
 
 import app.services.NotificationSettingEntity;
 
 import org.joda.time.LocalDate;
+import androidx.room.RoomSQLiteQuery;
 
 /**
- * Room-style data access for the user profile and notification setting tables, shared by one r_2
+ * Room-style data access for the user profile and notification setting tables, shared by one RoomDatabase
  * database. Every binder below must match the column order of its INSERT string, because
  * parameters are bound by 1-based position.
  */
 public final class UserProfileDaoImpl implements GoalProgressDao {
     private final TypeConverters converters = new TypeConverters();
 
-    private final r_2 database;
+    private final RoomDatabase database;
 
-    private final h_2<UserProfileEntity> insertProfile;
+    private final EntityInsertionAdapter<UserProfileEntity> insertProfile;
 
-    private final h_2<NotificationSettingEntity> insertSettings;
+    private final EntityInsertionAdapter<NotificationSettingEntity> insertSettings;
 
-    private final o_2 deleteAllSettings;
+    private final SharedSQLiteStatement deleteAllSettings;
 
-    public UserProfileDaoImpl(final r_2 database) {
+    public UserProfileDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertProfile = new h_2<UserProfileEntity>(database) {
+        this.insertProfile = new EntityInsertionAdapter<UserProfileEntity>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // There are 29 columns and 29 placeholders. Adding a column means adding both
-                // here, a matching bind in g and a matching read in findProgress, or values land
+                // here, a matching bind in bind() and a matching read in findProgress, or values land
                 // in the wrong columns. OR REPLACE makes a second save with the same key overwrite
                 // the row rather than fail.
                 return "INSERT OR REPLACE INTO `user_profiles` (`email`,`firstName`,`lastName`,`address`,`address2`,`city`,`state`,`zip`,`phoneMain`,`phoneHome`,`phoneWork`,`countryCode`,`timezone`,`weight`,`height`,`birthDate`,`gender`,`emergencyName`,`emergencyPhone`,`needShoes`,`shoeSize`,`screenName`,`hideMetrics`,`isBookedOffWaitlistNotificationEnabled`,`lastUpdate`,`healthCheckWaiverAcceptDate`,`healthCheckWaiverError`,`barcode`,`barcodeUrl`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(m_2 statement, UserProfileEntity entity) {
+            public void bind(SupportSQLiteStatement statement, UserProfileEntity entity) {
                 if (entity.j() == null) {
-                    statement.O0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.N(1, entity.j());
+                    statement.bindString(1, entity.j());
                 }
                 if (entity.m() == null) {
-                    statement.O0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.N(2, entity.m());
+                    statement.bindString(2, entity.m());
                 }
                 if (entity.s() == null) {
-                    statement.O0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.N(3, entity.s());
+                    statement.bindString(3, entity.s());
                 }
                 if (entity.c() == null) {
-                    statement.O0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.N(4, entity.c());
+                    statement.bindString(4, entity.c());
                 }
                 if (entity.d() == null) {
-                    statement.O0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.N(5, entity.d());
+                    statement.bindString(5, entity.d());
                 }
                 if (entity.h() == null) {
-                    statement.O0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.N(6, entity.h());
+                    statement.bindString(6, entity.h());
                 }
                 if (entity.A() == null) {
-                    statement.O0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.N(7, entity.A());
+                    statement.bindString(7, entity.A());
                 }
                 if (entity.D() == null) {
-                    statement.O0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.N(8, entity.D());
+                    statement.bindString(8, entity.D());
                 }
                 if (entity.w() == null) {
-                    statement.O0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.N(9, entity.w());
+                    statement.bindString(9, entity.w());
                 }
                 if (entity.v() == null) {
-                    statement.O0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.N(10, entity.v());
+                    statement.bindString(10, entity.v());
                 }
                 if (entity.x() == null) {
-                    statement.O0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.N(11, entity.x());
+                    statement.bindString(11, entity.x());
                 }
                 if (entity.i() == null) {
-                    statement.O0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.N(12, entity.i());
+                    statement.bindString(12, entity.i());
                 }
                 if (entity.B() == null) {
-                    statement.O0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.N(13, entity.B());
+                    statement.bindString(13, entity.B());
                 }
                 if (entity.C() == null) {
-                    statement.O0(14);
+                    statement.bindNull(14);
                 } else {
                     // Weight and height are stored as integers. Only a non-null Integer is
                     // unboxed, so a null weight becomes NULL rather than a NullPointerException.
-                    statement.m0(14, entity.C().intValue());
+                    statement.bindLong(14, entity.C().intValue());
                 }
                 if (entity.q() == null) {
-                    statement.O0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.m0(15, entity.q().intValue());
+                    statement.bindLong(15, entity.q().intValue());
                 }
                 String _tmp;
                 // The birth date goes through the shared converter. A null result from the
                 // converter is stored as NULL, so the read side must accept NULL for this column.
                 _tmp = converters.localDateToString(entity.g());
                 if (_tmp == null) {
-                    statement.O0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.N(16, _tmp);
+                    statement.bindString(16, _tmp);
                 }
                 String _tmp_1;
                 _tmp_1 = converters.genderToString(entity.n());
                 if (_tmp_1 == null) {
-                    statement.O0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.N(17, _tmp_1);
+                    statement.bindString(17, _tmp_1);
                 }
                 if (entity.k() == null) {
-                    statement.O0(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.N(18, entity.k());
+                    statement.bindString(18, entity.k());
                 }
                 if (entity.l() == null) {
-                    statement.O0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.N(19, entity.l());
+                    statement.bindString(19, entity.l());
                 }
                 final Integer _tmp_2;
                 final Boolean _tmp_3;
@@ -171,35 +172,35 @@ public final class UserProfileDaoImpl implements GoalProgressDao {
                     _tmp_2 = _tmp_3 ? 1 : 0;
                 }
                 if (_tmp_2 == null) {
-                    statement.O0(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.m0(20, _tmp_2);
+                    statement.bindLong(20, _tmp_2);
                 }
                 if (entity.z() == null) {
-                    statement.O0(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.N(21, entity.z());
+                    statement.bindString(21, entity.z());
                 }
                 if (entity.y() == null) {
-                    statement.O0(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.N(22, entity.y());
+                    statement.bindString(22, entity.y());
                 }
                 // These two flags are primitive booleans, so they are always bound, as 1 or 0, and
                 // never NULL.
                 final int _tmp_4;
                 _tmp_4 = entity.r() ? 1 : 0;
-                statement.m0(23, _tmp_4);
+                statement.bindLong(23, _tmp_4);
                 final int _tmp_5;
                 _tmp_5 = entity.E() ? 1 : 0;
-                statement.m0(24, _tmp_5);
+                statement.bindLong(24, _tmp_5);
                 // lastUpdate is bound as a primitive with no null check, so it always holds a
                 // number.
-                statement.m0(25, entity.t());
+                statement.bindLong(25, entity.t());
                 if (entity.o() == null) {
-                    statement.O0(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.N(26, entity.o());
+                    statement.bindString(26, entity.o());
                 }
                 final Integer _tmp_6;
                 final Boolean _tmp_7;
@@ -212,46 +213,46 @@ public final class UserProfileDaoImpl implements GoalProgressDao {
                     _tmp_6 = _tmp_7 ? 1 : 0;
                 }
                 if (_tmp_6 == null) {
-                    statement.O0(27);
+                    statement.bindNull(27);
                 } else {
-                    statement.m0(27, _tmp_6);
+                    statement.bindLong(27, _tmp_6);
                 }
                 if (entity.e() == null) {
-                    statement.O0(28);
+                    statement.bindNull(28);
                 } else {
-                    statement.N(28, entity.e());
+                    statement.bindString(28, entity.e());
                 }
                 if (entity.f() == null) {
-                    statement.O0(29);
+                    statement.bindNull(29);
                 } else {
-                    statement.N(29, entity.f());
+                    statement.bindString(29, entity.f());
                 }
             }
         };
-        this.insertSettings = new h_2<NotificationSettingEntity>(database) {
+        this.insertSettings = new EntityInsertionAdapter<NotificationSettingEntity>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The six columns are id, name, description and three method flags. With OR
                 // REPLACE, an existing id is overwritten.
                 return "INSERT OR REPLACE INTO `notification_settings` (`id`,`name`,`description`,`sms`,`email`,`push`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(m_2 statement, NotificationSettingEntity entity) {
+            public void bind(SupportSQLiteStatement statement, NotificationSettingEntity entity) {
                 if (entity.b() == null) {
-                    statement.O0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.N(1, entity.b());
+                    statement.bindString(1, entity.b());
                 }
                 if (entity.c() == null) {
-                    statement.O0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.N(2, entity.c());
+                    statement.bindString(2, entity.c());
                 }
                 if (entity.a() == null) {
-                    statement.O0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.N(3, entity.a());
+                    statement.bindString(3, entity.a());
                 }
                 // The three flags come from one nested NotificationMethod. When it is absent, all
                 // three columns are NULL together, never only some of them. Bind order is c() to
@@ -260,23 +261,23 @@ public final class UserProfileDaoImpl implements GoalProgressDao {
                 if (_result != null) {
                     final int _tmp;
                     _tmp = _result.c() ? 1 : 0;
-                    statement.m0(4, _tmp);
+                    statement.bindLong(4, _tmp);
                     final int _tmp_1;
                     _tmp_1 = _result.a() ? 1 : 0;
-                    statement.m0(5, _tmp_1);
+                    statement.bindLong(5, _tmp_1);
                     final int _tmp_2;
                     _tmp_2 = _result.b() ? 1 : 0;
-                    statement.m0(6, _tmp_2);
+                    statement.bindLong(6, _tmp_2);
                 } else {
-                    statement.O0(4);
-                    statement.O0(5);
-                    statement.O0(6);
+                    statement.bindNull(4);
+                    statement.bindNull(5);
+                    statement.bindNull(6);
                 }
             }
         };
-        this.deleteAllSettings = new o_2(database) {
+        this.deleteAllSettings = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM notification_settings";
                 return _query;
             }
@@ -288,95 +289,95 @@ public final class UserProfileDaoImpl implements GoalProgressDao {
         // The d() check comes before the transaction opens. B() marks success, and j() in the
         // finally block ends the transaction either way, so a failed insert in the list leaves
         // none of the list saved.
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // Each element is written with OR REPLACE inside one transaction. An empty list
             // commits nothing, and a repeated id keeps the last element written.
-            insertSettings.h(settings);
-            database.B();
+            insertSettings.insert(settings);
+            database.setTransactionSuccessful();
         } finally {
-           database.j();
+           database.endTransaction();
         }
     }
 
     @Override
     public void saveProgress(final UserProfileEntity profile) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertProfile.i(profile);
-            database.B();
+            insertProfile.insert(profile);
+            database.setTransactionSuccessful();
         } finally {
-           database.j();
+           database.endTransaction();
         }
     }
 
     @Override
     public void clearProgress() {
-        database.d();
-        // The statement is taken from o_2 before the transaction and handed back with f() after
+        database.assertNotSuspendingTransaction();
+        // The statement is taken from SharedSQLiteStatement before the transaction and handed back with f() after
         // j(), even on failure, so the prepared statement can be reused.
-        final m_2 statement = deleteAllSettings.a();
-        database.e();
+        final SupportSQLiteStatement statement = deleteAllSettings.acquire();
+        database.beginTransaction();
         try {
             // This removes every notification setting row. Profile rows are not touched.
-            statement.U();
-            database.B();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
-            deleteAllSettings.f(statement);
+            database.endTransaction();
+            deleteAllSettings.release(statement);
         }
     }
 
     @Override
-    public j_2<UserProfileEntity> findProgress(final String email) {
+    public Maybe<UserProfileEntity> findProgress(final String email) {
         final String _sql = "SELECT * FROM user_profiles WHERE email = ?";
         // The query statement is built once per call and bound now. The Callable reuses it and
         // releases it only in finalize.
-        final c1.m_2 _statement = c1.m_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (email == null) {
-            _statement.O0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.N(_argIndex, email);
+            _statement.bindString(_argIndex, email);
         }
-        return j_2.h(new Callable<UserProfileEntity>() {
+        return Maybe.fromCallable(new Callable<UserProfileEntity>() {
             @Override
             public UserProfileEntity call() throws Exception {
-                final Cursor _cursor = c_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Columns are looked up by name, not by position, so the SELECT * column order
                     // does not matter here.
-                    final int _cursorIndexOfEmail = b_2.e(_cursor, "email");
-                    final int _cursorIndexOfFirstName = b_2.e(_cursor, "firstName");
-                    final int _cursorIndexOfLastName = b_2.e(_cursor, "lastName");
-                    final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-                    final int _cursorIndexOfAddress2 = b_2.e(_cursor, "address2");
-                    final int _cursorIndexOfCity = b_2.e(_cursor, "city");
-                    final int _cursorIndexOfState = b_2.e(_cursor, "state");
-                    final int _cursorIndexOfZip = b_2.e(_cursor, "zip");
-                    final int _cursorIndexOfPhoneMain = b_2.e(_cursor, "phoneMain");
-                    final int _cursorIndexOfPhoneHome = b_2.e(_cursor, "phoneHome");
-                    final int _cursorIndexOfPhoneWork = b_2.e(_cursor, "phoneWork");
-                    final int _cursorIndexOfCountryCode = b_2.e(_cursor, "countryCode");
-                    final int _cursorIndexOfTimezone = b_2.e(_cursor, "timezone");
-                    final int _cursorIndexOfWeight = b_2.e(_cursor, "weight");
-                    final int _cursorIndexOfHeight = b_2.e(_cursor, "height");
-                    final int _cursorIndexOfBirthDate = b_2.e(_cursor, "birthDate");
-                    final int _cursorIndexOfGender = b_2.e(_cursor, "gender");
-                    final int _cursorIndexOfEmergencyName = b_2.e(_cursor, "emergencyName");
-                    final int _cursorIndexOfEmergencyPhone = b_2.e(_cursor, "emergencyPhone");
-                    final int _cursorIndexOfNeedShoes = b_2.e(_cursor, "needShoes");
-                    final int _cursorIndexOfShoeSize = b_2.e(_cursor, "shoeSize");
-                    final int _cursorIndexOfScreenName = b_2.e(_cursor, "screenName");
-                    final int _cursorIndexOfHideMetrics = b_2.e(_cursor, "hideMetrics");
-                    final int _cursorIndexOfIsBookedOffWaitlistNotificationEnabled = b_2.e(_cursor, "isBookedOffWaitlistNotificationEnabled");
-                    final int _cursorIndexOfLastUpdate = b_2.e(_cursor, "lastUpdate");
-                    final int _cursorIndexOfHealthCheckWaiverAcceptDate = b_2.e(_cursor, "healthCheckWaiverAcceptDate");
-                    final int _cursorIndexOfHealthCheckWaiverError = b_2.e(_cursor, "healthCheckWaiverError");
-                    final int _cursorIndexOfBarcode = b_2.e(_cursor, "barcode");
-                    final int _cursorIndexOfBarcodeUrl = b_2.e(_cursor, "barcodeUrl");
+                    final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                    final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+                    final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+                    final int _cursorIndexOfAddress2 = CursorUtil.getColumnIndexOrThrow(_cursor, "address2");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+                    final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                    final int _cursorIndexOfZip = CursorUtil.getColumnIndexOrThrow(_cursor, "zip");
+                    final int _cursorIndexOfPhoneMain = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneMain");
+                    final int _cursorIndexOfPhoneHome = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneHome");
+                    final int _cursorIndexOfPhoneWork = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneWork");
+                    final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+                    final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+                    final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+                    final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    final int _cursorIndexOfBirthDate = CursorUtil.getColumnIndexOrThrow(_cursor, "birthDate");
+                    final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+                    final int _cursorIndexOfEmergencyName = CursorUtil.getColumnIndexOrThrow(_cursor, "emergencyName");
+                    final int _cursorIndexOfEmergencyPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "emergencyPhone");
+                    final int _cursorIndexOfNeedShoes = CursorUtil.getColumnIndexOrThrow(_cursor, "needShoes");
+                    final int _cursorIndexOfShoeSize = CursorUtil.getColumnIndexOrThrow(_cursor, "shoeSize");
+                    final int _cursorIndexOfScreenName = CursorUtil.getColumnIndexOrThrow(_cursor, "screenName");
+                    final int _cursorIndexOfHideMetrics = CursorUtil.getColumnIndexOrThrow(_cursor, "hideMetrics");
+                    final int _cursorIndexOfIsBookedOffWaitlistNotificationEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isBookedOffWaitlistNotificationEnabled");
+                    final int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdate");
+                    final int _cursorIndexOfHealthCheckWaiverAcceptDate = CursorUtil.getColumnIndexOrThrow(_cursor, "healthCheckWaiverAcceptDate");
+                    final int _cursorIndexOfHealthCheckWaiverError = CursorUtil.getColumnIndexOrThrow(_cursor, "healthCheckWaiverError");
+                    final int _cursorIndexOfBarcode = CursorUtil.getColumnIndexOrThrow(_cursor, "barcode");
+                    final int _cursorIndexOfBarcodeUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "barcodeUrl");
                     final UserProfileEntity _result;
                     // Only the first matching row is read. An empty cursor yields null.
                     if (_cursor.moveToFirst()) {
@@ -491,7 +492,7 @@ public final class UserProfileDaoImpl implements GoalProgressDao {
 
             @Override
             protected void finalize() {
-                _statement.h();
+                _statement.release();
             }
         });
     }

@@ -2,86 +2,88 @@ package app.booking2;
 
 import android.database.Cursor;
 
-import androidx.room.r_2;
+import androidx.room.RoomDatabase;
 
-import c1.h_2;
+import androidx.room.EntityInsertionAdapter;
 
-import e1.c_2;
+import androidx.room.util.DBUtil;
 
-import g1.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import ll.b_2;
-import ll.j_2;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 import app.cache.mapping.VideoStateEntity;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * Data access for video_state, which keeps one playback position per id.
  */
 public final class VideoStateDaoImpl implements ReminderSettingsDao {
-    private final r_2 database;
+    private final RoomDatabase database;
 
-    private final h_2<VideoStateEntity> insertState;
+    private final EntityInsertionAdapter<VideoStateEntity> insertState;
 
-    public VideoStateDaoImpl(final r_2 database) {
+    public VideoStateDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertState = new h_2<VideoStateEntity>(database) {
+        this.insertState = new EntityInsertionAdapter<VideoStateEntity>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // With OR REPLACE, saving again for the same id overwrites the stored position.
                 return "INSERT OR REPLACE INTO `video_state` (`id`,`playbackPosition`) VALUES (?,?)";
             }
 
             @Override
-            public void g(m_2 statement, VideoStateEntity entity) {
+            public void bind(SupportSQLiteStatement statement, VideoStateEntity entity) {
                 if (entity.a() == null) {
-                    statement.O0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.N(1, entity.a());
+                    statement.bindString(1, entity.a());
                 }
-                statement.m0(2, entity.b());
+                statement.bindLong(2, entity.b());
             }
         };
     }
 
     @Override
-    public b_2 saveReminderSettings(final VideoStateEntity state) {
-        // The write is deferred into a b_2 and happens only when that is run. The transaction
-        // commits through B() and always ends in j().
-        return b_2.l(new Callable<Void>() {
+    public Completable saveReminderSettings(final VideoStateEntity state) {
+        // The write is deferred into a Completable and happens only when that is run. The transaction
+        // commits through setTransactionSuccessful() and always ends in endTransaction().
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                database.e();
+                database.beginTransaction();
                 try {
-                    insertState.i(state);
-                    database.B();
+                    insertState.insert(state);
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                   database.j();
+                   database.endTransaction();
                 }
             }
         });
     }
 
     @Override
-    public j_2<VideoStateEntity> findReminderSettings(final String id) {
+    public Maybe<VideoStateEntity> findReminderSettings(final String id) {
         final String _sql = "SELECT * FROM video_state WHERE id = ?";
-        final c1.m_2 _statement = c1.m_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.O0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.N(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
-        return j_2.h(new Callable<VideoStateEntity>() {
+        return Maybe.fromCallable(new Callable<VideoStateEntity>() {
             @Override
             public VideoStateEntity call() throws Exception {
-                final Cursor _cursor = c_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = e1.b_2.e(_cursor, "id");
-                    final int _cursorIndexOfPlaybackPosition = e1.b_2.e(_cursor, "playbackPosition");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfPlaybackPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "playbackPosition");
                     final VideoStateEntity _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpId;
@@ -101,7 +103,7 @@ public final class VideoStateDaoImpl implements ReminderSettingsDao {
 
             @Override
             protected void finalize() {
-                _statement.h();
+                _statement.release();
             }
         });
     }

@@ -1,8 +1,8 @@
 package app.booking3
 
 import channels.ModuleChannel
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 abstract class HomePresenter {
     val disposables = CompositeDisposable()

@@ -1,6 +1,6 @@
 package app.booking3
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Navigation and subscription lifetime go through this interface rather than the presenter.

@@ -13,5 +13,14 @@ data class ZypeConfig(
     val programsPlaylist: String = "",
     val collectionsPlaylist: String = "",
     val brandKeyword: String = "",
-    val livePlaylist: String = ""
-)
+    val livePlaylist: String = "",
+    val siteId: String = ""
+) {
+    /** The brand keyword Zype content is tagged with. */
+    val brandId: String
+        get() = brandKeyword
+
+    /** The brand's root playlist. */
+    val brand: String
+        get() = rootPlaylist
+}

@@ -1,7 +1,7 @@
 package app.cards
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel2
+import base.BaseViewModel2
 import app.json.responses.CardsResponseModel
 import app.location.AppLogger
 import app.location.BackendManager

@@ -1,16 +1,16 @@
 package app.common
 
-import ll.t_2
+import io.reactivex.Single
 
-class CachedRequest<T>(private val request: () -> t_2<T>) {
+class CachedRequest<T>(private val request: () -> Single<T>) {
   private var cachedValue: T? = null
-  private var pendingSingle: t_2<T>? = null
+  private var pendingSingle: Single<T>? = null
 
-  fun load(force: Boolean): t_2<T> {
+  fun load(force: Boolean): Single<T> {
     val cachedValue = this.cachedValue
     // A cached value is served unless force is set; null counts as nothing cached.
     return if (cachedValue != null && !force) {
-      t_2.just(cachedValue)
+      Single.just(cachedValue)
     } else {
       // Reuse the in-flight request if there is one
       pendingSingle ?: request().e()

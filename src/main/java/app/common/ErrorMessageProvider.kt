@@ -12,9 +12,9 @@ import com.cyvator.api.entities.ErrorResponse
 import com.cyvator.api.entities.RoomCell
 import com.cyvator.core.ErrorData
 import com.cyvator.core.ErrorHandler
-import m9.Gson
+import com.google.gson.Gson
 import retrofit2.HttpException
-import t9.TypeToken
+import com.google.gson.reflect.TypeToken
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 

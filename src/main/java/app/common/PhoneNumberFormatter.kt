@@ -1,6 +1,6 @@
 package app.common
 
-import v9.PhoneNumberUtil
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.util.Locale
 
 class PhoneNumberFormatter {
@@ -16,7 +16,7 @@ class PhoneNumberFormatter {
   fun formatInternational(phone: String, locale: Locale = Locale.getDefault()) = try {
     // The locale's country is the default region, used only when the number has no leading plus
     // and country code.
-    phoneNumberUtil.U(phone, locale.country).let { phoneNumberUtil.format(it, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL) }
+    phoneNumberUtil.parse(phone, locale.country).let { phoneNumberUtil.format(it, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL) }
   } catch (e: Exception) {
     // Any parse or format failure returns the input unchanged, so callers always get a displayable
     // string.
@@ -34,7 +34,7 @@ class PhoneNumberFormatter {
    */
   fun formatNational(phoneNumber: String, locale: Locale = Locale.getDefault()) = try {
     // Same fallback as formatInternational: the raw input is returned on any failure.
-    phoneNumberUtil.U(phoneNumber, locale.country).let { phoneNumberUtil.format(it, PhoneNumberUtil.PhoneNumberFormat.NATIONAL) }
+    phoneNumberUtil.parse(phoneNumber, locale.country).let { phoneNumberUtil.format(it, PhoneNumberUtil.PhoneNumberFormat.NATIONAL) }
   } catch (e: Exception) {
     e.printStackTrace()
     phoneNumber

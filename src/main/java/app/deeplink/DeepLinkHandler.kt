@@ -11,7 +11,7 @@ import com.cyvator.core.auth.XpassDeepLinkParams
 import com.cyvator.core.profile.entities.LogbookDeeplinkParams
 import com.cyvator.splash.SplashNavigationActions
 
-import app.util2.debug
+import logging.debug
 
 /**
  * Routes deep links, notification intents and URLs to destinations of the navigation graph.

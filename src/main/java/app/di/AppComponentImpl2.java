@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.analytics.AmplitudeEventTracker;
 import amplitude.AmplitudeEventTrackerFactory;
-import amplitudesdk.AmplitudeClient;
+import com.amplitude.api.AmplitudeClient;
 import analytics.Analytics;
 import app.ui.binding.ImageLoader;
 import binding.ImageLoaderFactory;
@@ -20,7 +20,7 @@ import app.brand.Brand;
 import bus.CommunicationBus;
 import bus.XpassCacheListener;
 import bus.XpassSessionListener;
-import calladapter.CallAdapterFactory;
+import retrofit2.CallAdapter;
 import text.codec.StringTransformer;
 import com.cyvator.api.AuthApi;
 import com.cyvator.api.BookingApi;
@@ -52,7 +52,7 @@ import com.cyvator.zypeapi.PlaylistsApi;
 import com.cyvator.zypeapi.VideosApi;
 import connectivity.ConnectivityProvider;
 import connectivity.ConnectivityProviderFactory;
-import converter.ConverterFactory;
+import retrofit2.Converter;
 import app.crypto.RsaKeystoreCipher;
 import crypto.RsaKeystoreCipherFactory;
 import app.booking2.BookingsDao;
@@ -83,7 +83,7 @@ import data.VodVideoDaoFactory;
 import data.ZypeConfigFactory;
 import errors.ErrorMessageProvider;
 import errors.ErrorMessageProviderFactory;
-import inject.Provider;
+import javax.inject.Provider;
 import interceptors.AuthInterceptor;
 import json.JsonCodec;
 import netconfig.CacheDirectoryFactory;
@@ -117,9 +117,9 @@ import okhttp3.OkHttpClient;
 import app.preferences.PreferenceStore;
 import preferences.PreferenceStoreFactory;
 import presentation.PresenterWithContext;
-import provision.BuilderChecks;
-import provision.InstanceProvider;
-import provision.ScopedProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
 import repository.AppEnvironment;
 import repository.ApplicationStorage;
 import app.services.ApplicationStorageFactory;
@@ -190,6 +190,7 @@ import zype.di.ZypeApiModule_ProvidePlansApiFactory;
 import zype.di.ZypeApiModule_ProvidePlaylistsApiFactory;
 import zype.di.ZypeApiModule_ProvideRetrofitFactory;
 import zype.di.ZypeApiModule_ProvideVideosApiFactory;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Application component that creates and scopes the providers of the app's object graph
@@ -234,7 +235,7 @@ public final class AppComponentImpl2 implements AppComponent {
 
   private Provider<OkHttpClient> okHttpClientProvider;
 
-  private Provider<ConverterFactory> converterFactoryProvider;
+  private Provider<Converter.Factory> converterFactoryProvider;
 
   private Provider<Retrofit> retrofitProvider;
 
@@ -354,7 +355,7 @@ public final class AppComponentImpl2 implements AppComponent {
 
   private Provider<ViewBindings> viewBindingsProvider;
 
-  private Provider<com.bumptech.glide.k_2> requestManagerProvider;
+  private Provider<RequestManager> requestManagerProvider;
 
   private Provider<ImageLoader> imageLoaderProvider;
 
@@ -368,7 +369,7 @@ public final class AppComponentImpl2 implements AppComponent {
 
   private Provider<OkHttpClient> xpassOkHttpClientProvider;
 
-  private Provider<CallAdapterFactory> callAdapterFactoryProvider;
+  private Provider<CallAdapter.Factory> callAdapterFactoryProvider;
 
   private Provider<Retrofit> xpassRetrofitProvider;
 
@@ -427,155 +428,155 @@ public final class AppComponentImpl2 implements AppComponent {
       Context context,
       Application application) {
 
-    // Most bindings are wrapped in ScopedProvider.of so that the whole graph shares one object.
+    // Most bindings are wrapped in DoubleCheck.provider so that the whole graph shares one object.
     // Lines without that wrapper, such as stringSource, sessionStore, stringTransformer,
     // zypeConfig, brand and the billing client builder, are not shared this way. Keep the wrapping
     // as it is unless the change in lifetime is intended.
-    schedulerProviderProvider = ScopedProvider.of(SchedulerProviderFactory.create());
+    schedulerProviderProvider = DoubleCheck.provider(SchedulerProviderFactory.create());
     // Wraps the Application given to the builder. Every binding that needs the application-wide
     // context reads it from this provider.
-    applicationProvider = InstanceProvider.create(application);
-    connectivityManagerProvider = ScopedProvider.of(ConnectivityManagerFactory.create(appModule, applicationProvider));
-    stringResourceProviderProvider = ScopedProvider.of(StringResourceProviderFactory.create(applicationProvider));
+    applicationProvider = InstanceFactory.create(application);
+    connectivityManagerProvider = DoubleCheck.provider(ConnectivityManagerFactory.create(appModule, applicationProvider));
+    stringResourceProviderProvider = DoubleCheck.provider(StringResourceProviderFactory.create(applicationProvider));
     // Not scoped. Each get goes back to StringSourceFactory, although the StringResourceProvider
     // underneath is shared.
     stringSourceProvider = StringSourceFactory.create(appModule, stringResourceProviderProvider);
     // The codec factory takes the cache directory, connection spec, logging and retry factories.
     // Anything that serializes JSON in this graph, including preferences, error messages and
     // converters, uses this one instance.
-    jsonCodecProvider = ScopedProvider.of(JsonCodecFactory.create(dataModule, CacheDirectoryFactory.create(), ConnectionSpecFactory.create(), LoggingInterceptorFactory.create(), RetryInterceptorFactory.create()));
+    jsonCodecProvider = DoubleCheck.provider(JsonCodecFactory.create(dataModule, CacheDirectoryFactory.create(), ConnectionSpecFactory.create(), LoggingInterceptorFactory.create(), RetryInterceptorFactory.create()));
     // Error message resolution needs connectivity state, string resources and the JSON codec. All
     // three providers must be assigned above this line.
-    errorMessageProviderProvider = ScopedProvider.of(ErrorMessageProviderFactory.create(connectivityManagerProvider, stringSourceProvider, jsonCodecProvider));
-    authInterceptorProvider = ScopedProvider.of(AuthInterceptorFactory.create(dataModule));
-    prefsProviderProvider = ScopedProvider.of(PrefsProviderFactory.create(appModule));
-    sharedPreferencesProvider = ScopedProvider.of(SharedPreferencesFactory.create(appModule, applicationProvider));
-    preferenceStoreProvider = ScopedProvider.of(PreferenceStoreFactory.create(sharedPreferencesProvider, jsonCodecProvider));
+    errorMessageProviderProvider = DoubleCheck.provider(ErrorMessageProviderFactory.create(connectivityManagerProvider, stringSourceProvider, jsonCodecProvider));
+    authInterceptorProvider = DoubleCheck.provider(AuthInterceptorFactory.create(dataModule));
+    prefsProviderProvider = DoubleCheck.provider(PrefsProviderFactory.create(appModule));
+    sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(appModule, applicationProvider));
+    preferenceStoreProvider = DoubleCheck.provider(PreferenceStoreFactory.create(sharedPreferencesProvider, jsonCodecProvider));
     // Left unscoped. It is built over the shared PreferenceStore, so the state it reads lives in
     // that store and not in this wrapper.
     sessionStoreProvider = SessionStoreFactory.create(dataModule, preferenceStoreProvider);
-    crashlyticsTreeProvider = ScopedProvider.of(CrashlyticsTreeFactory.create(preferenceStoreProvider, applicationProvider));
-    presenterWithContextProvider = ScopedProvider.of(PresenterWithContextFactory.create(appModule, crashlyticsTreeProvider));
-    memoryCacheProvider = ScopedProvider.of(MemoryCacheFactory.create(sessionStoreProvider, presenterWithContextProvider));
+    crashlyticsTreeProvider = DoubleCheck.provider(CrashlyticsTreeFactory.create(preferenceStoreProvider, applicationProvider));
+    presenterWithContextProvider = DoubleCheck.provider(PresenterWithContextFactory.create(appModule, crashlyticsTreeProvider));
+    memoryCacheProvider = DoubleCheck.provider(MemoryCacheFactory.create(sessionStoreProvider, presenterWithContextProvider));
     // The main HTTP client depends on the auth interceptor, the prefs provider and the memory
     // cache. Those must be assigned first, or the client factory captures null.
-    okHttpClientProvider = ScopedProvider.of(OkHttpClientFactory.create(dataModule, authInterceptorProvider, prefsProviderProvider, memoryCacheProvider));
-    converterFactoryProvider = ScopedProvider.of(ConverterFactoryFactory.create(dataModule, jsonCodecProvider));
+    okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(dataModule, authInterceptorProvider, prefsProviderProvider, memoryCacheProvider));
+    converterFactoryProvider = DoubleCheck.provider(ConverterFactoryFactory.create(dataModule, jsonCodecProvider));
     // The main Retrofit instance. It is shared by the brand, studios, auth, booking, user,
     // packages and refer APIs below.
-    retrofitProvider = ScopedProvider.of(RetrofitFactory.create(dataModule, okHttpClientProvider, converterFactoryProvider, presenterWithContextProvider));
-    brandApiProvider = ScopedProvider.of(BrandApiFactory.create(dataModule, retrofitProvider));
+    retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(dataModule, okHttpClientProvider, converterFactoryProvider, presenterWithContextProvider));
+    brandApiProvider = DoubleCheck.provider(BrandApiFactory.create(dataModule, retrofitProvider));
     // One cache database backs the brand, studio, bookings, user goal and goal progress DAOs. All
     // of them must come after this line.
-    cacheDatabaseProvider = ScopedProvider.of(CacheDatabaseFactory.create(dataModule, applicationProvider));
-    brandDaoProvider = ScopedProvider.of(BrandDaoFactory.create(dataModule, cacheDatabaseProvider));
-    communicationBusProvider = ScopedProvider.of(CommunicationBusFactory.create(appModule));
-    studiosApiProvider = ScopedProvider.of(StudiosApiFactory.create(dataModule, retrofitProvider));
-    studioDaoProvider = ScopedProvider.of(StudioDaoFactory.create(dataModule, cacheDatabaseProvider));
-    authApiProvider = ScopedProvider.of(AuthApiFactory.create(dataModule, retrofitProvider));
+    cacheDatabaseProvider = DoubleCheck.provider(CacheDatabaseFactory.create(dataModule, applicationProvider));
+    brandDaoProvider = DoubleCheck.provider(BrandDaoFactory.create(dataModule, cacheDatabaseProvider));
+    communicationBusProvider = DoubleCheck.provider(CommunicationBusFactory.create(appModule));
+    studiosApiProvider = DoubleCheck.provider(StudiosApiFactory.create(dataModule, retrofitProvider));
+    studioDaoProvider = DoubleCheck.provider(StudioDaoFactory.create(dataModule, cacheDatabaseProvider));
+    authApiProvider = DoubleCheck.provider(AuthApiFactory.create(dataModule, retrofitProvider));
     // A separate database from the cache database. The VOD DAOs read from it, and AuthService
     // receives both databases.
-    vodDatabaseProvider = ScopedProvider.of(VodDatabaseFactory.create(dataModule, applicationProvider));
-    rsaKeystoreCipherProvider = ScopedProvider.of(RsaKeystoreCipherFactory.create());
+    vodDatabaseProvider = DoubleCheck.provider(VodDatabaseFactory.create(dataModule, applicationProvider));
+    rsaKeystoreCipherProvider = DoubleCheck.provider(RsaKeystoreCipherFactory.create());
     // Not scoped. It is built over the shared RSA keystore cipher assigned on the line above.
     stringTransformerProvider = StringTransformerFactory.create(appModule, rsaKeystoreCipherProvider);
-    amplitudeClientProvider = ScopedProvider.of(AmplitudeClientFactory.create(dataModule, applicationProvider, presenterWithContextProvider));
-    amplitudeEventTrackerProvider = ScopedProvider.of(AmplitudeEventTrackerFactory.create(amplitudeClientProvider, jsonCodecProvider));
-    analyticsProvider = ScopedProvider.of(AnalyticsFactory.create(dataModule, amplitudeEventTrackerProvider));
-    applicationStorageProvider = ScopedProvider.of(ApplicationStorageFactory.create(applicationProvider, presenterWithContextProvider, preferenceStoreProvider));
-    uAirshipSessionManagerProvider = ScopedProvider.of(UAirshipSessionManagerFactory.create(applicationProvider, presenterWithContextProvider, preferenceStoreProvider));
+    amplitudeClientProvider = DoubleCheck.provider(AmplitudeClientFactory.create(dataModule, applicationProvider, presenterWithContextProvider));
+    amplitudeEventTrackerProvider = DoubleCheck.provider(AmplitudeEventTrackerFactory.create(amplitudeClientProvider, jsonCodecProvider));
+    analyticsProvider = DoubleCheck.provider(AnalyticsFactory.create(dataModule, amplitudeEventTrackerProvider));
+    applicationStorageProvider = DoubleCheck.provider(ApplicationStorageFactory.create(applicationProvider, presenterWithContextProvider, preferenceStoreProvider));
+    uAirshipSessionManagerProvider = DoubleCheck.provider(UAirshipSessionManagerFactory.create(applicationProvider, presenterWithContextProvider, preferenceStoreProvider));
     // AuthService takes eleven dependencies, so every one of them must be assigned above it.
     // Studio, user, VOD, booking sync, geofence, notification channel, messaging and package
     // bindings all depend on this instance.
-    authServiceProvider = ScopedProvider.of(AuthServiceFactory.create(authApiProvider, cacheDatabaseProvider, vodDatabaseProvider, brandDaoProvider, preferenceStoreProvider, communicationBusProvider, stringTransformerProvider, analyticsProvider, applicationStorageProvider, uAirshipSessionManagerProvider, schedulerProviderProvider));
-    studioRepositoryProvider = ScopedProvider.of(StudioRepositoryFactory.create(studiosApiProvider, preferenceStoreProvider, brandDaoProvider, studioDaoProvider, authServiceProvider, presenterWithContextProvider, communicationBusProvider));
+    authServiceProvider = DoubleCheck.provider(AuthServiceFactory.create(authApiProvider, cacheDatabaseProvider, vodDatabaseProvider, brandDaoProvider, preferenceStoreProvider, communicationBusProvider, stringTransformerProvider, analyticsProvider, applicationStorageProvider, uAirshipSessionManagerProvider, schedulerProviderProvider));
+    studioRepositoryProvider = DoubleCheck.provider(StudioRepositoryFactory.create(studiosApiProvider, preferenceStoreProvider, brandDaoProvider, studioDaoProvider, authServiceProvider, presenterWithContextProvider, communicationBusProvider));
     // Must follow studioRepositoryProvider because the brand repository takes the studio
     // repository as an input.
-    brandRepositoryProvider = ScopedProvider.of(BrandRepositoryFactory.create(brandApiProvider, presenterWithContextProvider, brandDaoProvider, communicationBusProvider, studioRepositoryProvider));
-    bookingApiProvider = ScopedProvider.of(BookingApiFactory.create(dataModule, retrofitProvider));
-    bookingsDaoProvider = ScopedProvider.of(BookingsDaoFactory.create(dataModule, cacheDatabaseProvider));
-    bookingsLocalSourceProvider = ScopedProvider.of(BookingsLocalSourceFactory.create(bookingsDaoProvider));
+    brandRepositoryProvider = DoubleCheck.provider(BrandRepositoryFactory.create(brandApiProvider, presenterWithContextProvider, brandDaoProvider, communicationBusProvider, studioRepositoryProvider));
+    bookingApiProvider = DoubleCheck.provider(BookingApiFactory.create(dataModule, retrofitProvider));
+    bookingsDaoProvider = DoubleCheck.provider(BookingsDaoFactory.create(dataModule, cacheDatabaseProvider));
+    bookingsLocalSourceProvider = DoubleCheck.provider(BookingsLocalSourceFactory.create(bookingsDaoProvider));
     // The booking repository receives both the DAO and the local source wrapping that same DAO.
     // Both read from the same cache database.
-    bookingRepositoryProvider = ScopedProvider.of(BookingRepositoryFactory.create(bookingApiProvider, bookingsDaoProvider, bookingsLocalSourceProvider, communicationBusProvider, preferenceStoreProvider));
-    userApiProvider = ScopedProvider.of(UserApiFactory.create(dataModule, retrofitProvider));
-    userGoalDaoProvider = ScopedProvider.of(UserGoalDaoFactory.create(dataModule, cacheDatabaseProvider));
-    goalProgressDaoProvider = ScopedProvider.of(GoalProgressDaoFactory.create(dataModule, cacheDatabaseProvider));
+    bookingRepositoryProvider = DoubleCheck.provider(BookingRepositoryFactory.create(bookingApiProvider, bookingsDaoProvider, bookingsLocalSourceProvider, communicationBusProvider, preferenceStoreProvider));
+    userApiProvider = DoubleCheck.provider(UserApiFactory.create(dataModule, retrofitProvider));
+    userGoalDaoProvider = DoubleCheck.provider(UserGoalDaoFactory.create(dataModule, cacheDatabaseProvider));
+    goalProgressDaoProvider = DoubleCheck.provider(GoalProgressDaoFactory.create(dataModule, cacheDatabaseProvider));
     // The user repository depends on both authServiceProvider and brandRepositoryProvider. It must
     // stay below both.
-    userRepositoryProvider = ScopedProvider.of(UserRepositoryFactory.create(authServiceProvider, brandRepositoryProvider, userApiProvider, brandApiProvider, userGoalDaoProvider, brandDaoProvider, studiosApiProvider, preferenceStoreProvider, goalProgressDaoProvider, communicationBusProvider, presenterWithContextProvider, analyticsProvider));
-    connectivityProviderProvider = ScopedProvider.of(ConnectivityProviderFactory.create(connectivityManagerProvider));
-    packagesApiProvider = ScopedProvider.of(PackagesApiFactory.create(dataModule, retrofitProvider));
-    geocoderProvider = ScopedProvider.of(GeocoderFactory.create(appModule, applicationProvider));
-    geocoderServiceProvider = ScopedProvider.of(GeocoderServiceFactory.create(geocoderProvider));
-    prefsStoreProvider = ScopedProvider.of(PrefsStoreFactory.create(presenterWithContextProvider, preferenceStoreProvider));
+    userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(authServiceProvider, brandRepositoryProvider, userApiProvider, brandApiProvider, userGoalDaoProvider, brandDaoProvider, studiosApiProvider, preferenceStoreProvider, goalProgressDaoProvider, communicationBusProvider, presenterWithContextProvider, analyticsProvider));
+    connectivityProviderProvider = DoubleCheck.provider(ConnectivityProviderFactory.create(connectivityManagerProvider));
+    packagesApiProvider = DoubleCheck.provider(PackagesApiFactory.create(dataModule, retrofitProvider));
+    geocoderProvider = DoubleCheck.provider(GeocoderFactory.create(appModule, applicationProvider));
+    geocoderServiceProvider = DoubleCheck.provider(GeocoderServiceFactory.create(geocoderProvider));
+    prefsStoreProvider = DoubleCheck.provider(PrefsStoreFactory.create(presenterWithContextProvider, preferenceStoreProvider));
     // Not scoped. The Zype auth interceptor, the Zype Retrofit instance and the VOD repository
     // each resolve it through this provider. It is read from the shared PrefsStore.
     zypeConfigProvider = ZypeConfigFactory.create(dataModule, prefsStoreProvider);
-    zypeAuthInterceptorProvider = ScopedProvider.of(ZypeAuthInterceptorFactory.create(zypeConfigProvider));
+    zypeAuthInterceptorProvider = DoubleCheck.provider(ZypeAuthInterceptorFactory.create(zypeConfigProvider));
     // The Zype client combines the main auth interceptor with the Zype-specific interceptor. Any
     // change to authInterceptorProvider therefore also affects Zype requests.
-    zypeOkHttpClientProvider = ScopedProvider.of(ZypeApiModule_ProvideOkHttpClientFactory.create(zypeApiModule, authInterceptorProvider, zypeAuthInterceptorProvider));
+    zypeOkHttpClientProvider = DoubleCheck.provider(ZypeApiModule_ProvideOkHttpClientFactory.create(zypeApiModule, authInterceptorProvider, zypeAuthInterceptorProvider));
     // A second Retrofit instance for the Zype APIs. It shares the converter factory with the main
     // instance but uses its own client and config.
-    zypeRetrofitProvider = ScopedProvider.of(ZypeApiModule_ProvideRetrofitFactory.create(zypeApiModule, zypeOkHttpClientProvider, converterFactoryProvider, zypeConfigProvider));
-    categoriesApiProvider = ScopedProvider.of(ZypeApiModule_ProvideCategoriesApiFactory.create(zypeApiModule, zypeRetrofitProvider));
-    playlistsApiProvider = ScopedProvider.of(ZypeApiModule_ProvidePlaylistsApiFactory.create(zypeApiModule, zypeRetrofitProvider));
-    videosApiProvider = ScopedProvider.of(ZypeApiModule_ProvideVideosApiFactory.create(zypeApiModule, zypeRetrofitProvider));
-    consumersApiProvider = ScopedProvider.of(ZypeApiModule_ProvideConsumersApiFactory.create(zypeApiModule, zypeRetrofitProvider));
-    plansApiProvider = ScopedProvider.of(ZypeApiModule_ProvidePlansApiFactory.create(zypeApiModule, zypeRetrofitProvider));
-    vodVideoDaoProvider = ScopedProvider.of(VodVideoDaoFactory.create(dataModule, vodDatabaseProvider));
-    vodCategoryDaoProvider = ScopedProvider.of(VodCategoryDaoFactory.create(dataModule, vodDatabaseProvider));
+    zypeRetrofitProvider = DoubleCheck.provider(ZypeApiModule_ProvideRetrofitFactory.create(zypeApiModule, zypeOkHttpClientProvider, converterFactoryProvider, zypeConfigProvider));
+    categoriesApiProvider = DoubleCheck.provider(ZypeApiModule_ProvideCategoriesApiFactory.create(zypeApiModule, zypeRetrofitProvider));
+    playlistsApiProvider = DoubleCheck.provider(ZypeApiModule_ProvidePlaylistsApiFactory.create(zypeApiModule, zypeRetrofitProvider));
+    videosApiProvider = DoubleCheck.provider(ZypeApiModule_ProvideVideosApiFactory.create(zypeApiModule, zypeRetrofitProvider));
+    consumersApiProvider = DoubleCheck.provider(ZypeApiModule_ProvideConsumersApiFactory.create(zypeApiModule, zypeRetrofitProvider));
+    plansApiProvider = DoubleCheck.provider(ZypeApiModule_ProvidePlansApiFactory.create(zypeApiModule, zypeRetrofitProvider));
+    vodVideoDaoProvider = DoubleCheck.provider(VodVideoDaoFactory.create(dataModule, vodDatabaseProvider));
+    vodCategoryDaoProvider = DoubleCheck.provider(VodCategoryDaoFactory.create(dataModule, vodDatabaseProvider));
     // Not scoped, so each resolution asks BrandFactory again, using the shared
     // PresenterWithContext.
     brandProvider = BrandFactory.create(appModule, presenterWithContextProvider);
     // The VOD repository spans the Zype APIs, the main user API, both VOD DAOs, the brand and the
     // studio repository. Everything on the lines above it must already be assigned.
-    vodRepositoryProvider = ScopedProvider.of(VodRepositoryFactory.create(categoriesApiProvider, playlistsApiProvider, videosApiProvider, consumersApiProvider, plansApiProvider, userApiProvider, zypeConfigProvider, vodVideoDaoProvider, vodCategoryDaoProvider, communicationBusProvider, schedulerProviderProvider, authServiceProvider, brandProvider, studioRepositoryProvider));
+    vodRepositoryProvider = DoubleCheck.provider(VodRepositoryFactory.create(categoriesApiProvider, playlistsApiProvider, videosApiProvider, consumersApiProvider, plansApiProvider, userApiProvider, zypeConfigProvider, vodVideoDaoProvider, vodCategoryDaoProvider, communicationBusProvider, schedulerProviderProvider, authServiceProvider, brandProvider, studioRepositoryProvider));
     // Not scoped. A new builder may be produced each time the billing repository's factory
     // resolves it.
     billingClientBuilderProvider = BillingClientBuilderFactory.create(dataModule, applicationProvider);
-    billingRepositoryProvider = ScopedProvider.of(BillingRepositoryFactory.create(billingClientBuilderProvider));
-    referApiProvider = ScopedProvider.of(ReferApiFactory.create(dataModule, retrofitProvider));
-    bookingSyncManagerProvider = ScopedProvider.of(BookingSyncManagerFactory.create(bookingRepositoryProvider, authServiceProvider, communicationBusProvider, schedulerProviderProvider));
+    billingRepositoryProvider = DoubleCheck.provider(BillingRepositoryFactory.create(billingClientBuilderProvider));
+    referApiProvider = DoubleCheck.provider(ReferApiFactory.create(dataModule, retrofitProvider));
+    bookingSyncManagerProvider = DoubleCheck.provider(BookingSyncManagerFactory.create(bookingRepositoryProvider, authServiceProvider, communicationBusProvider, schedulerProviderProvider));
     // The Context from the builder is kept apart from the Application. Session tracking,
     // notifications, geofencing and the Xpass auth and cache managers are built from it. The
     // remaining bindings use the Application.
-    contextProvider = InstanceProvider.create(context);
-    sessionTrackerProvider = ScopedProvider.of(SessionTrackerFactory.create(contextProvider, communicationBusProvider, analyticsProvider));
-    notificationSchedulerProvider = ScopedProvider.of(NotificationSchedulerFactory.create(contextProvider, userRepositoryProvider));
-    geofenceSchedulerProvider = ScopedProvider.of(GeofenceSchedulerFactory.create(contextProvider, bookingRepositoryProvider, userRepositoryProvider, authServiceProvider, communicationBusProvider, schedulerProviderProvider));
-    notificationChannelManagerProvider = ScopedProvider.of(NotificationChannelManagerFactory.create(applicationProvider, presenterWithContextProvider, authServiceProvider, preferenceStoreProvider));
-    analyticsActivityCallbacksProvider = ScopedProvider.of(AnalyticsActivityCallbacksFactory.create(analyticsProvider));
-    xpassConfigProvider = ScopedProvider.of(XpassConfigFactory.create(xpassModule));
-    displayProvider = ScopedProvider.of(DisplayFactory.create(appModule, applicationProvider));
-    inputMethodManagerProvider = ScopedProvider.of(InputMethodManagerFactory.create(appModule, applicationProvider));
-    viewBindingsProvider = ScopedProvider.of(ViewBindingsFactory.create());
-    requestManagerProvider = ScopedProvider.of(RequestManagerFactory.create(appModule, applicationProvider));
-    imageLoaderProvider = ScopedProvider.of(ImageLoaderFactory.create(requestManagerProvider));
+    contextProvider = InstanceFactory.create(context);
+    sessionTrackerProvider = DoubleCheck.provider(SessionTrackerFactory.create(contextProvider, communicationBusProvider, analyticsProvider));
+    notificationSchedulerProvider = DoubleCheck.provider(NotificationSchedulerFactory.create(contextProvider, userRepositoryProvider));
+    geofenceSchedulerProvider = DoubleCheck.provider(GeofenceSchedulerFactory.create(contextProvider, bookingRepositoryProvider, userRepositoryProvider, authServiceProvider, communicationBusProvider, schedulerProviderProvider));
+    notificationChannelManagerProvider = DoubleCheck.provider(NotificationChannelManagerFactory.create(applicationProvider, presenterWithContextProvider, authServiceProvider, preferenceStoreProvider));
+    analyticsActivityCallbacksProvider = DoubleCheck.provider(AnalyticsActivityCallbacksFactory.create(analyticsProvider));
+    xpassConfigProvider = DoubleCheck.provider(XpassConfigFactory.create(xpassModule));
+    displayProvider = DoubleCheck.provider(DisplayFactory.create(appModule, applicationProvider));
+    inputMethodManagerProvider = DoubleCheck.provider(InputMethodManagerFactory.create(appModule, applicationProvider));
+    viewBindingsProvider = DoubleCheck.provider(ViewBindingsFactory.create());
+    requestManagerProvider = DoubleCheck.provider(RequestManagerFactory.create(appModule, applicationProvider));
+    imageLoaderProvider = DoubleCheck.provider(ImageLoaderFactory.create(requestManagerProvider));
     // Data binding combines view bindings with the image loader. The image loader is built on the
     // request manager from the line above.
-    dataBindingComponentProvider = ScopedProvider.of(AppDataBindingComponentFactory.create(viewBindingsProvider, imageLoaderProvider));
-    xpassAuthManagerProvider = ScopedProvider.of(XpassAuthManagerFactory.create(xpassModule, contextProvider, xpassConfigProvider));
-    xpassCacheProvider = ScopedProvider.of(XpassHttpCacheFactory.create(xpassModule, applicationProvider));
-    xpassInterceptorProvider = ScopedProvider.of(XpassInterceptorFactory.create(xpassModule));
+    dataBindingComponentProvider = DoubleCheck.provider(AppDataBindingComponentFactory.create(viewBindingsProvider, imageLoaderProvider));
+    xpassAuthManagerProvider = DoubleCheck.provider(XpassAuthManagerFactory.create(xpassModule, contextProvider, xpassConfigProvider));
+    xpassCacheProvider = DoubleCheck.provider(XpassHttpCacheFactory.create(xpassModule, applicationProvider));
+    xpassInterceptorProvider = DoubleCheck.provider(XpassInterceptorFactory.create(xpassModule));
     // The Xpass client also reuses the main auth interceptor. It adds its own HTTP cache and
     // interceptor.
-    xpassOkHttpClientProvider = ScopedProvider.of(XpassOkHttpClientFactory.create(xpassModule, xpassCacheProvider, authInterceptorProvider, xpassInterceptorProvider));
-    callAdapterFactoryProvider = ScopedProvider.of(XpassCallAdapterFactoryFactory.create(xpassModule));
+    xpassOkHttpClientProvider = DoubleCheck.provider(XpassOkHttpClientFactory.create(xpassModule, xpassCacheProvider, authInterceptorProvider, xpassInterceptorProvider));
+    callAdapterFactoryProvider = DoubleCheck.provider(XpassCallAdapterFactoryFactory.create(xpassModule));
     // A third Retrofit instance. It differs from the others in its call adapter factory and shares
     // the same converter factory.
-    xpassRetrofitProvider = ScopedProvider.of(XpassRetrofitFactory.create(xpassModule, xpassOkHttpClientProvider, callAdapterFactoryProvider, converterFactoryProvider));
-    xpassBaseApiProvider = ScopedProvider.of(XpassBaseApiFactory.create(xpassModule, xpassRetrofitProvider));
-    xpassCacheManagerProvider = ScopedProvider.of(XpassCacheManagerFactory.create(xpassModule, contextProvider));
+    xpassRetrofitProvider = DoubleCheck.provider(XpassRetrofitFactory.create(xpassModule, xpassOkHttpClientProvider, callAdapterFactoryProvider, converterFactoryProvider));
+    xpassBaseApiProvider = DoubleCheck.provider(XpassBaseApiFactory.create(xpassModule, xpassRetrofitProvider));
+    xpassCacheManagerProvider = DoubleCheck.provider(XpassCacheManagerFactory.create(xpassModule, contextProvider));
     // The session manager requires the auth manager, base API, cache manager and crash reporting
     // tree. All of them must be assigned above this line.
-    xpassSessionManagerProvider = ScopedProvider.of(XpassSessionManagerFactory.create(xpassModule, xpassAuthManagerProvider, xpassBaseApiProvider, xpassCacheManagerProvider, crashlyticsTreeProvider));
-    xpassRepositoryProvider = ScopedProvider.of(XpassRepositoryFactory.create(xpassModule, xpassBaseApiProvider, xpassCacheManagerProvider));
-    xpassCacheListenerProvider = ScopedProvider.of(XpassCacheListenerFactory.create(xpassModule, xpassCacheManagerProvider));
-    xpassSessionListenerProvider = ScopedProvider.of(XpassSessionListenerFactory.create(xpassModule, xpassSessionManagerProvider));
+    xpassSessionManagerProvider = DoubleCheck.provider(XpassSessionManagerFactory.create(xpassModule, xpassAuthManagerProvider, xpassBaseApiProvider, xpassCacheManagerProvider, crashlyticsTreeProvider));
+    xpassRepositoryProvider = DoubleCheck.provider(XpassRepositoryFactory.create(xpassModule, xpassBaseApiProvider, xpassCacheManagerProvider));
+    xpassCacheListenerProvider = DoubleCheck.provider(XpassCacheListenerFactory.create(xpassModule, xpassCacheManagerProvider));
+    xpassSessionListenerProvider = DoubleCheck.provider(XpassSessionListenerFactory.create(xpassModule, xpassSessionManagerProvider));
     // Created from the module alone, with no other bindings.
-    xpassEntryPointProvider = ScopedProvider.of(XpassEntryPointFactory.create(xpassModule));
+    xpassEntryPointProvider = DoubleCheck.provider(XpassEntryPointFactory.create(xpassModule));
   }
 
   /**
@@ -820,8 +821,8 @@ public final class AppComponentImpl2 implements AppComponent {
     @Override
     public AppComponent build() {
       // Build throws if either the context or the application was never set.
-      BuilderChecks.checkBuilderRequirement(context, Context.class);
-      BuilderChecks.checkBuilderRequirement(application, Application.class);
+      Preconditions.checkBuilderRequirement(context, Context.class);
+      Preconditions.checkBuilderRequirement(application, Application.class);
       // Fresh module instances are created here. The Builder offers no way to supply your own
       // modules.
       return new AppComponentImpl2(new AppModule(), new DataModule(), new ZypeApiModule(), new XpassModule(), context, application);
@@ -831,14 +832,14 @@ public final class AppComponentImpl2 implements AppComponent {
     public Builder setApplication(Application application) {
       // Null is rejected at the time it is set, so build never sees a null Application that was
       // passed in explicitly.
-      this.application = BuilderChecks.checkNotNull(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public Builder setContext(Context context) {
       // Null is rejected at the time it is set, in the same way as the application.
-      this.context = BuilderChecks.checkNotNull(context);
+      this.context = Preconditions.checkNotNull(context);
       return this;
     }
   }

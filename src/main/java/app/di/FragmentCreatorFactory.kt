@@ -2,9 +2,10 @@ package app.di
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import javax.inject.Provider
 
 class FragmentCreatorFactory(
-    private val creators: Map<Class<out Fragment>, @JvmSuppressWildcards jm.a_2<Fragment>>
+    private val creators: Map<Class<out Fragment>, @JvmSuppressWildcards Provider<Fragment>>
 ) : FragmentFactory() {
 
     private fun findCreator(fragmentClass: Class<out Fragment>): Fragment? =

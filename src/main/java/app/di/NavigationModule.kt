@@ -6,12 +6,14 @@ import com.cyvator.core.mvp.MvpActivity
 import dagger.Module
 import dagger.Provides
 import navigation.Router
+import io.reactivex.subjects.Subject
+import io.reactivex.subjects.UnicastSubject
 
 @Module
 class NavigationModule {
 
     @Provides
-    fun createSubject(): im.c_2<ScreenModule> = im.d_2.o0()
+    fun createSubject(): Subject<ScreenModule> = UnicastSubject.o0()
 
     @Provides
     fun provideRouter(activity: MvpActivity<*, *, *>): Router = PermissionManager(activity)

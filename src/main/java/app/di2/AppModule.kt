@@ -26,6 +26,10 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 
 import retrofit2.Retrofit
+import io.reactivex.schedulers.Schedulers
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import okhttp3.logging.HttpLoggingInterceptor
 
 class AppModule {
 
@@ -42,8 +46,8 @@ class AppModule {
             // The fake response is tied to the original request and has an "{}" body, so JSON
             // converters can parse it rather than fail on an empty body.
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(408)
-                .m("Request Timeout")
-                .body(ResponseBody.create(MediaType.g.a("application/json; charset=utf-8"), "{}")).build()
+                .message("Request Timeout")
+                .body(ResponseBody.create(MediaType.parse("application/json; charset=utf-8"), "{}")).build()
         }
     }
 
@@ -69,18 +73,18 @@ class AppModule {
     fun provideEnvironments() = ContactsRepository()
     fun provideOkHttpClient(
         cache: Cache,
-        httpLoggingInterceptor: ho.a_2,
+        httpLoggingInterceptor: HttpLoggingInterceptor,
         requestInterceptor: Interceptor
     ): OkHttpClient {
         // The request interceptor is added before the logging interceptor; OkHttp runs
         // interceptors in the order they were added.
         return OkHttpClient.Builder()
             .cache(cache)
-            .J(60, TimeUnit.SECONDS)
-            .K(60, TimeUnit.SECONDS)
-            .e(60, TimeUnit.SECONDS)
-            .a(requestInterceptor)
-            .a(httpLoggingInterceptor)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
+            .connectTimeout(60, TimeUnit.SECONDS)
+            .addInterceptor(requestInterceptor)
+            .addInterceptor(httpLoggingInterceptor)
             .build()
     }
     fun provideTimeoutInterceptor(): Interceptor {
@@ -90,8 +94,8 @@ class AppModule {
     }
     fun provideRetrofit(
         okHttpClient: OkHttpClient,
-        rxJava2CallAdapterFactory: to.h_2,
-        gsonConverterFactory: uo.a_2
+        rxJava2CallAdapterFactory: RxJava2CallAdapterFactory,
+        gsonConverterFactory: GsonConverterFactory
     ): Retrofit {
         // The base URL ends in "/", which Retrofit requires, so relative endpoint paths are
         // resolved under /api/.
@@ -102,8 +106,8 @@ class AppModule {
             .baseUrl(BASE_URL)
             .build()
     }
-    fun provideRxJavaCallAdapterFactory(): to.h_2 {
-        return to.h_2.e(hm.a_2.b())
+    fun provideRxJavaCallAdapterFactory(): RxJava2CallAdapterFactory {
+        return RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())
     }
     fun provideAnalyticsManager(context: Context, configManager: AmplitudeManager): AnalyticsTracker =
         AnalyticsTracker(context, configManager)

@@ -1,8 +1,8 @@
 package app.di3
 
 import analytics.event.AnalyticsTracker
-import analytics.sdk.AnalyticsSdk
-import analytics.sdk.AnalyticsSdkClient
+import com.amplitude.api.Amplitude
+import com.amplitude.api.AmplitudeClient
 import android.app.Application
 import androidx.room.Room
 import app.analytics.AmplitudeEventTracker
@@ -13,7 +13,7 @@ import app.booking2.NotificationDao
 import app.booking2.ReminderSettingsDao
 import app.booking2.SettingsDao
 import app.booking2.UserGoalDao
-import app.build.BuildInfo
+import app.config.BuildInfo
 import app.common.ErrorHandler
 import app.factory.session.UserIdProvider
 import app.inject.BaseModule
@@ -96,8 +96,8 @@ class AppModule : BaseModule() {
      * Initializes the shared analytics singleton with the build's API key before enabling
      * foreground tracking; the returned client is that same singleton.
      */
-    fun provideAnalyticsClient(application: Application, buildInfo: BuildInfo): AnalyticsSdkClient {
-        val sdk = AnalyticsSdk.getInstance()
+    fun provideAnalyticsClient(application: Application, buildInfo: BuildInfo): AmplitudeClient {
+        val sdk = Amplitude.getInstance()
         sdk.initialize(application, buildInfo.analyticsApiKey)
         sdk.enableForegroundTracking(application)
         return sdk

@@ -2,20 +2,20 @@ package app.di3;
 
 import android.app.Application;
 
-import c2.f_2;
+import com.amplitude.api.AmplitudeClient;
 
-import gl.Factory;
-import gl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import jd.BuildInfo;
+import app.config.BuildInfo;
 
-import jm.Provider;
+import javax.inject.Provider;
 
 /**
- * Builds an f_2 by delegating to AppModule.provideZypeSdk with the application and build info; no
+ * Builds an AmplitudeClient by delegating to AppModule.provideZypeSdk with the application and build info; no
  * caching happens here, so each get() call asks the module again.
  */
-public final class AppSettingsFactory implements Factory<f_2> {
+public final class AppSettingsFactory implements Factory<AmplitudeClient> {
     private final AppModule module;
 
     private final Provider<Application> application;
@@ -34,7 +34,7 @@ public final class AppSettingsFactory implements Factory<f_2> {
         return new AppSettingsFactory(module, application, configProvider);
     }
 
-    public static f_2 provideAppSettings(AppModule instance,
+    public static AmplitudeClient provideAppSettings(AppModule instance,
             Application application, BuildInfo configProvider) {
         // A null from the module method fails here with the quoted message instead of being passed
         // on to callers.
@@ -42,7 +42,7 @@ public final class AppSettingsFactory implements Factory<f_2> {
     }
 
     @Override
-    public f_2 get() {
+    public AmplitudeClient get() {
         return provideAppSettings(module, application.get(), configProvider.get());
     }
 }

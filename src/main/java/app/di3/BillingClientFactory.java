@@ -4,10 +4,10 @@ import android.app.Application;
 
 import com.android.billingclient.api.BillingClient;
 
-import gl.Factory;
-import gl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import jm.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a BillingClient.Builder rather than a built client, so callers can finish configuring

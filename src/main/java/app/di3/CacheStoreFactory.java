@@ -4,10 +4,10 @@ import app.booking2.BookingsDao;
 
 import com.cyvator.logic.cache.CacheDatabase;
 
-import gl.Factory;
-import gl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import jm.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a BookingsDao taken from the CacheDatabase through AppModule.provideCacheRepository.

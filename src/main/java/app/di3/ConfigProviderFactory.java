@@ -2,8 +2,8 @@ package app.di3;
 
 import app.services.ReviewPromptManager;
 
-import gl.Factory;
-import gl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ReviewPromptManager from AppModule.provideBuildTracker, which takes no other inputs.

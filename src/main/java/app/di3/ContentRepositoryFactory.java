@@ -3,10 +3,10 @@ package app.di3;
 import app.factory.session.UserIdProvider;
 import app.preferences.PreferenceStore;
 
-import gl.Factory;
-import gl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import jm.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a UserIdProvider built by AppModule.providePreferences from a PreferenceStore.

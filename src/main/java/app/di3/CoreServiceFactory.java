@@ -2,10 +2,10 @@ package app.di3;
 
 import com.cyvator.core.ErrorMessageProvider;
 
-import gl.Factory;
-import gl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import jm.Provider;
+import javax.inject.Provider;
 
 /**
  * Adapts the app-level ErrorMessageProvider into the core ErrorMessageProvider type; the two share

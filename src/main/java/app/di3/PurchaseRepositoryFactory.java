@@ -4,10 +4,10 @@ import app.analytics.AmplitudeEventTracker;
 
 import analytics.event.AnalyticsTracker;
 
-import gl.Factory;
-import gl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import jm.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies an AnalyticsTracker built from an AmplitudeEventTracker through

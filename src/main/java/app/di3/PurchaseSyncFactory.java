@@ -2,10 +2,10 @@ package app.di3;
 
 import app.services.ZypeAuthProvider;
 
-import gl.Factory;
-import gl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import jm.Provider;
+import javax.inject.Provider;
 
 import zype.network.ZypeConfig;
 

@@ -4,10 +4,10 @@ import android.app.Application;
 
 import com.cyvator.logic.cache.VodDatabase;
 
-import gl.Factory;
-import gl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import jm.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the VodDatabase that VodStoreFactory and VodQueueFactory read their DAOs from.

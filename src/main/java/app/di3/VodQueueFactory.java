@@ -4,10 +4,10 @@ import app.booking2.ReminderSettingsDao;
 
 import com.cyvator.logic.cache.VodDatabase;
 
-import gl.Factory;
-import gl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import jm.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a ReminderSettingsDao taken from the VodDatabase through AppModule.provideVodDao.

@@ -9,7 +9,7 @@ import app.location.BackendManager
 import app.location.XpassCacheManager
 import app.model.EmailFlowStep
 import app.ui.LiveEvent
-import app.base.BaseViewModel2
+import base.BaseViewModel2
 import app.input.InputIdentifier
 import app.input.InputViewListener
 import xpass.model.XpassAccountLookupResult

@@ -7,13 +7,13 @@ import app.factory.main.ResultChannel
 import app.services.AuthService
 import app.services.BookingRepository
 import app.util2.SchedulerProvider
-import app.util2.errorWithCause
-import app.util2.info
+import logging.errorWithCause
+import logging.info
 import com.cyvator.api.entities.BookingStatus
 import com.cyvator.core.booking.entities.BookingDto
 import com.cyvator.logic.ViewEvent
 import java.util.concurrent.TimeUnit
-import ll.t_2
+import io.reactivex.Single
 
 class BookingClassGeofenceScheduler(
     private val bookingService: BookingRepository,
@@ -26,10 +26,10 @@ class BookingClassGeofenceScheduler(
      * Keeps only BOOKED bookings whose start time has already begun or ended per the startsAt
      * helpers; everything else is dropped before proximity checks.
      */
-    private fun loadUpcomingBookings(): t_2<List<BookingDto>> {
+    private fun loadUpcomingBookings(): Single<List<BookingDto>> {
         return bookingService.getBookingsByStatus(
             listOf(BookingStatus.BOOKED), false
-        ).w { bookings ->
+        ).map { bookings ->
             bookings.filter {
                 (it.startsAt.isStarted() || it.startsAt.isEnded())
                         && it.status == SessionStatus.BOOKED
@@ -42,20 +42,20 @@ class BookingClassGeofenceScheduler(
         // setup class geofence
         val bookingClassSetupChange =
             communicationBusProvider.results
-                .E {
+                .filter {
                     // Setup re-runs on Retry, Back, or when location becomes enabled; a
                     // LocationSettingChange with location disabled is ignored.
                     it is ViewEvent.Retry || it is ViewEvent.Back
                             || (it is ViewEvent.LocationSettingChange && it.isLocationEnabled)
                 }
-                .E {
+                .filter {
                     (authService.currentStudio?.isDisableCheckins == false)
                             && authService.currentStudio?.isCheckinsRequireGeolocation == true
                 }
-                .s(2, TimeUnit.SECONDS)
+                .debounce(2, TimeUnit.SECONDS)
 
         bookingClassSetupChange.applySchedulers(schedulersProvider)
-            .c0 {
+            .subscribe {
                 info(TAG, "Fetching upcoming user's bookings to calculate " +
                         "user's distance with the bookings' studios.")
 
@@ -63,7 +63,7 @@ class BookingClassGeofenceScheduler(
                 // subject, where the latest list replaces the previous one.
                 loadUpcomingBookings()
                     .applySchedulers(schedulersProvider)
-                    .F({
+                    .subscribe({
                         publishBookings(it)
                     }, {
                         errorWithCause(TAG, it,

@@ -8,7 +8,7 @@ import analytics.event.AnalyticsTracker
 import analytics.event.UserProperty
 import app.factory.main.ResultChannel
 import app.ui.extensions.LocationUtils
-import app.util2.errorWithCause
+import logging.errorWithCause
 import com.cyvator.logic.ViewEvent
 
 class LocationSettingListener(

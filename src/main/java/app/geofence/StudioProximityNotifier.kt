@@ -8,13 +8,13 @@ import app.common.applySchedulers
 import app.common.isWithinMinutes
 import app.factory.main.ResultChannel
 import app.util2.SchedulerProvider
-import app.util2.debug
-import app.util2.errorWithCause
+import logging.debug
+import logging.errorWithCause
 import com.cyvator.core.booking.entities.BookingDto
 import com.cyvator.logic.ViewEvent
-import im.b_2
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import ll.m_2
+import io.reactivex.Observable
 
 /**
  * Listens to upcoming bookings changes and location updates,
@@ -25,13 +25,13 @@ open class StudioProximityNotifier(
     private val communicationBusProvider: ResultChannel,
     schedulersProvider: SchedulerProvider
 ) {
-    private val bookingsSubject = b_2.p0<List<BookingDto>>()
+    private val bookingsSubject = PublishSubject.create<List<BookingDto>>()
     private val locationUpdates = communicationBusProvider.results
-        .E { it is ViewEvent.UserLocationChange }
-        .Q { it as ViewEvent.UserLocationChange }
-        .Q { it.location }
-        .w()
-        .s(2, TimeUnit.MILLISECONDS)
+        .filter { it is ViewEvent.UserLocationChange }
+        .map { it as ViewEvent.UserLocationChange }
+        .map { it.location }
+        .distinctUntilChanged()
+        .debounce(2, TimeUnit.MILLISECONDS)
 
     /**
      * Ids currently reported as entered; an EXIT is sent only for ids in this set, so a booking
@@ -42,8 +42,8 @@ open class StudioProximityNotifier(
     init {
         // Combines the latest bookings list with the latest location; nothing is emitted until
         // both have produced a value.
-        m_2.k(bookingsSubject, locationUpdates, ListZipper())
-            .Q {
+        Observable.combineLatest(bookingsSubject, locationUpdates, ListZipper())
+            .map {
                 val nearby = filterNearbyBookings(it)
                 // Outdated ids must be computed before the set is updated, otherwise newly nearby
                 // ids would already count as notified.
@@ -53,12 +53,12 @@ open class StudioProximityNotifier(
                 // bookings still inside on every location update.
                 nearby.map { it.clubreadyId } to outdated
             }
-            .Q { (enteredIds, exitedIds) ->
+            .map { (enteredIds, exitedIds) ->
                 mapOf(*enteredIds.map{ Pair(it, TransitionType.ENTER) }.toTypedArray()) to
                         mapOf(*exitedIds.map{ Pair(it, TransitionType.EXIT) }.toTypedArray())
             }
             .applySchedulers(schedulersProvider)
-            .d0({
+            .subscribe({
                 // Enter and exit maps are published as separate events, and empty ones are
                 // skipped.
                 if(it.first.isNotEmpty()){
@@ -119,7 +119,7 @@ open class StudioProximityNotifier(
     }
 
     protected fun publishBookings(bookings: List<BookingDto>){
-        bookingsSubject.e(bookings)
+        bookingsSubject.onNext(bookings)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package app.instructor
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel2
+import base.BaseViewModel2
 import app.factory.main.ResultChannel
 import app.json.responses.XpassInstructorResponseModel
 import app.location.AppLogger
@@ -16,7 +16,7 @@ import com.cyvator.logic.ViewEvent
 import com.cyvator.xpass.models.common.XpassClassModel
 import com.cyvator.xpass.models.common.XpassInstructorModel
 import kotlinx.coroutines.launch
-import ol.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class InstructorViewModel(
     communicationBus: ResultChannel,

@@ -2,9 +2,9 @@ package app.invite;
 
 import com.cyvator.invitecontacts.InviteContactsFragment;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.di.ViewModelFactory;
 

@@ -1,8 +1,8 @@
 package app.invite;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import analytics.event.AnalyticsTracker;
 

@@ -3,7 +3,7 @@ package app.invite
 import analytics.event.AnalyticsTracker
 import analytics.event.InviteContactAllowTap
 import app.ui.LiveEvent
-import viewmodel.BaseViewModel2
+import base.BaseViewModel2
 
 class InvitePermissionViewModel(
     private val eventTracker: AnalyticsTracker

@@ -2,7 +2,7 @@ package app.invite
 
 import com.myperformanceiq.yogasix.R
 import app.ui.LiveEvent
-import viewmodel.BaseViewModel2
+import base.BaseViewModel2
 
 class MainViewModel2 : BaseViewModel2() {
 

@@ -1,6 +1,6 @@
 package app.invite;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class SingletonFactory implements Factory<MainViewModel2> {
   @Override

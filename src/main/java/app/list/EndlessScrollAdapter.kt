@@ -10,13 +10,13 @@ class EndlessScrollAdapter(private val onNeedMoreContent: () -> Unit) : DatePick
     /**
      * Both bind paths check the position, so partial rebinds with payloads also trigger loading.
      */
-    override fun P(holder: BaseViewHolder, i: Int) {
-        super.P(holder, i)
+    override fun onBindViewHolder(holder: BaseViewHolder, i: Int) {
+        super.onBindViewHolder(holder, i)
         maybeLoadMore(i)
     }
 
-    override fun S(holder: BaseViewHolder, i: Int, payloads: List<Any>) {
-        super.S(holder, i, payloads)
+    override fun onBindViewHolder(holder: BaseViewHolder, i: Int, payloads: MutableList<Any>) {
+        super.onBindViewHolder(holder, i, payloads)
         maybeLoadMore(i)
     }
 
@@ -24,7 +24,7 @@ class EndlessScrollAdapter(private val onNeedMoreContent: () -> Unit) : DatePick
     private fun maybeLoadMore(position: Int) {
         // With 10 items, binding position 8 or 9 (greater than 7) asks for more; an empty list
         // never does. Repeat binds may call back more than once.
-        if (autoLoadEnabled && s() != 0 && position > s() - 3) {
+        if (autoLoadEnabled && itemCount != 0 && position > itemCount - 3) {
             onNeedMoreContent()
         }
     }

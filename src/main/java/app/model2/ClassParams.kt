@@ -1,20 +1,20 @@
 package app.model2
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 class ClassParams(
-    @c_2("classId") private val classId: String?,
-    @c_2("classTitle") private val classTitle: String?,
-    @c_2("classCategoryName") private val categoryName: String?,
-    @c_2("classCategoryId") private val categoryId: String?,
-    @c_2("classDuration") private val duration: Int,
-    @c_2("classCapacity") private val capacity: Int,
-    @c_2("clubreadyClassName") private val clubreadyClassType: String?,
-    @c_2("clubreadyClassId") private val clubreadyClassTypeId: String?,
-    @c_2("classDate") private val classDate: String,
-    @c_2("classTime") private val classTime: String,
-    @c_2("classSubtitle") private val subtitle: String?,
-    @c_2("isSession") private val isSession: Boolean = false,
+    @SerializedName("classId") private val classId: String?,
+    @SerializedName("classTitle") private val classTitle: String?,
+    @SerializedName("classCategoryName") private val categoryName: String?,
+    @SerializedName("classCategoryId") private val categoryId: String?,
+    @SerializedName("classDuration") private val duration: Int,
+    @SerializedName("classCapacity") private val capacity: Int,
+    @SerializedName("clubreadyClassName") private val clubreadyClassType: String?,
+    @SerializedName("clubreadyClassId") private val clubreadyClassTypeId: String?,
+    @SerializedName("classDate") private val classDate: String,
+    @SerializedName("classTime") private val classTime: String,
+    @SerializedName("classSubtitle") private val subtitle: String?,
+    @SerializedName("isSession") private val isSession: Boolean = false,
 ) {
     /**
      * Compares all twelve fields, isSession included, so a session and a class with identical

@@ -1,14 +1,14 @@
 package app.model2
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields take part in equality, so the same goal with a different target is a different
  * value.
  */
 class GoalParams(
-    @c_2("goalId") private val goalId: String,
-    @c_2("goalTarget") private val goalTarget: Int,
+    @SerializedName("goalId") private val goalId: String,
+    @SerializedName("goalTarget") private val goalTarget: Int,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

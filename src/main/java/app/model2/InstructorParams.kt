@@ -1,14 +1,14 @@
 package app.model2
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The mappers supply "" for a missing id, so an absent instructor compares equal to any other
  * absent one.
  */
 class InstructorParams(
-    @c_2("instructorId") private val instructorId: String,
-    @c_2("clubreadyInstructorId") private val clubreadyInstructorId: String?,
+    @SerializedName("instructorId") private val instructorId: String,
+    @SerializedName("clubreadyInstructorId") private val clubreadyInstructorId: String?,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

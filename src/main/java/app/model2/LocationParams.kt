@@ -1,17 +1,17 @@
 package app.model2
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field, including the coming-soon flag and state, decides equality; a studio whose flag
  * flips becomes a different value.
  */
 class LocationParams(
-    @c_2("locationId") private val locationId: String,
-    @c_2("locationName") private val locationName: String,
-    @c_2("locationComingSoon") private val locationComingSoon: Boolean,
-    @c_2("clubreadyLocationId") private val clubreadyLocationId: String?,
-    @c_2("locationState") private val locationState: String,
+    @SerializedName("locationId") private val locationId: String,
+    @SerializedName("locationName") private val locationName: String,
+    @SerializedName("locationComingSoon") private val locationComingSoon: Boolean,
+    @SerializedName("clubreadyLocationId") private val clubreadyLocationId: String?,
+    @SerializedName("locationState") private val locationState: String,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

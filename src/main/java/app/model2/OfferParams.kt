@@ -1,17 +1,17 @@
 package app.model2
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Bundles offer fields under the c_2 keys; clubreadyPackagePlanId is the only value allowed to be
+ * Bundles offer fields under the SerializedName keys; clubreadyPackagePlanId is the only value allowed to be
  * null.
  */
 data class OfferParams(
-    @c_2(value="offerId")              val id: String,
-    @c_2(value="offerName")            val name: String,
-    @c_2(value="offerSlot")            val slot: String,
-    @c_2(value="offerPackageId")       val packageId: String,
-    @c_2(value="offerPackageName")     val packageName: String,
-    @c_2(value="clubreadyPackageId")   val clubreadyPackageId: String,
-    @c_2(value="clubreadyPackagePlanId") val clubreadyPackagePlanId: String?
+    @SerializedName(value="offerId")              val id: String,
+    @SerializedName(value="offerName")            val name: String,
+    @SerializedName(value="offerSlot")            val slot: String,
+    @SerializedName(value="offerPackageId")       val packageId: String,
+    @SerializedName(value="offerPackageName")     val packageName: String,
+    @SerializedName(value="clubreadyPackageId")   val clubreadyPackageId: String,
+    @SerializedName(value="clubreadyPackagePlanId") val clubreadyPackagePlanId: String?
 )

@@ -2,25 +2,25 @@ package app.model2
 
 import com.cyvator.api.entities.PackageType
 import com.cyvator.api.entities.RecursionInterval
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Flat copy of a package under c_2 keys. interval and intervalCount are nullable and are carried
+ * Flat copy of a package under SerializedName keys. interval and intervalCount are nullable and are carried
  * through from the source unchanged.
  */
 data class PackageParams(
-    @c_2(value="packageId")              val id: String,
-    @c_2(value="packageType")            val type: PackageType,
-    @c_2(value="packageName")            val name: String,
-    @c_2(value="packageRecurring")       val isRecurring: Boolean,
-    @c_2(value="packageUnlimited")       val isUnlimited: Boolean,
-    @c_2(value="packagePrice")           val price: Double,
-    @c_2(value="packageCurrency")        val currency: String,
-    @c_2(value="clubreadyPackageId")     val clubreadyId: String,
-    @c_2(value="clubreadyPackagePlanId") val clubreadyPlanId: String?,
-    @c_2(value="packageInterval")        val interval: RecursionInterval?,
-    @c_2(value="packageIntervalCount")   val intervalCount: Int?,
-    @c_2(value="packageIsService")       val isService: Boolean,
-    @c_2(value="packageIsFree")          val isFree: Boolean
+    @SerializedName(value="packageId")              val id: String,
+    @SerializedName(value="packageType")            val type: PackageType,
+    @SerializedName(value="packageName")            val name: String,
+    @SerializedName(value="packageRecurring")       val isRecurring: Boolean,
+    @SerializedName(value="packageUnlimited")       val isUnlimited: Boolean,
+    @SerializedName(value="packagePrice")           val price: Double,
+    @SerializedName(value="packageCurrency")        val currency: String,
+    @SerializedName(value="clubreadyPackageId")     val clubreadyId: String,
+    @SerializedName(value="clubreadyPackagePlanId") val clubreadyPlanId: String?,
+    @SerializedName(value="packageInterval")        val interval: RecursionInterval?,
+    @SerializedName(value="packageIntervalCount")   val intervalCount: Int?,
+    @SerializedName(value="packageIsService")       val isService: Boolean,
+    @SerializedName(value="packageIsFree")          val isFree: Boolean
 
 )

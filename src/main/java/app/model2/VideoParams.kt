@@ -1,14 +1,14 @@
 package app.model2
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Video fields under c_2 keys; duration holds whole minutes, not seconds.
+ * Video fields under SerializedName keys; duration holds whole minutes, not seconds.
  */
 data class VideoParams(
-    @c_2(value="videoId")          val id: String,
-    @c_2(value="videoTitle")       val title: String,
-    @c_2(value="duration")         val duration: Long,
-    @c_2(value="playlistCategory") val playlistCategory: String,
-    @c_2(value="instructor")       val instructor: String
+    @SerializedName(value="videoId")          val id: String,
+    @SerializedName(value="videoTitle")       val title: String,
+    @SerializedName(value="duration")         val duration: Long,
+    @SerializedName(value="playlistCategory") val playlistCategory: String,
+    @SerializedName(value="instructor")       val instructor: String
 )

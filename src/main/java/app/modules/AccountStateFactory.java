@@ -3,8 +3,8 @@ package app.modules;
 import app.factory.main.ResultChannel;
 import app.services.StudioRepository;
 import app.util2.SchedulerProvider;
-import gl.Factory;
-import jm.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds AccountState from three providers. The field names describe neither the types nor the

@@ -29,8 +29,8 @@ import app.services.AuthService
 import app.services.BookingRepository
 import app.services.ScheduleRepository
 import app.util2.SchedulerProvider
-import app.util2.errorWithCause
-import app.util2.verbose
+import logging.errorWithCause
+import logging.verbose
 import booking.schedule.ScheduleStatusTracker
 import com.cyvator.api.entities.response.ScheduleEntry
 import com.cyvator.core.ErrorMessageProvider
@@ -48,12 +48,14 @@ import datepicker.ClassData
 import datepicker.ClassData.BookedClass
 import datepicker.toClassData
 import datepicker.withStatus
-import im.c_2
-import ll.m_2
-import ll.t_2
+import io.reactivex.subjects.Subject
+import io.reactivex.Observable
+import io.reactivex.Single
 import org.joda.time.LocalDate
 import utils.DateUtils
 import utils.RxUtils
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 class BookingModulePresenter(
     private val bookingService: BookingRepository,
@@ -73,7 +75,7 @@ class BookingModulePresenter(
 
     override fun getModuleId(): Int = moduleId
 
-    override fun render(moduleStream: c_2<ScreenModule>) {
+    override fun render(moduleStream: Subject<ScreenModule>) {
         setState(moduleStream)
         loadAll()
     }
@@ -83,14 +85,14 @@ class BookingModulePresenter(
         host.bindDisposable(disposables)
 
         val stream = combineBookingData()
-            .m {
+            .doOnSubscribe {
                 setBookingState(
                     BookingModule(
                         state = LoadState.LOADING
                     )
                 )
             }
-            .w { data ->
+            .map { data ->
                 // Keep only bookings that haven't started yet
                 val filteredSessionBookings = data.upcomingBookings.filter { booking ->
                     booking.startsAt.isAfterNow
@@ -171,7 +173,7 @@ class BookingModulePresenter(
                 )
             }
 
-        val disposable = RxUtils.applySingleSchedulers(stream, schedulersProvider).F(
+        val disposable = RxUtils.applySingleSchedulers(stream, schedulersProvider).subscribe(
             { setBookingState(it) },
             {
                 errorWithCause(
@@ -206,7 +208,7 @@ class BookingModulePresenter(
     @SuppressLint("CheckResult")
     private fun subscribeToGeofenceUpdates() {
         val stream = RxUtils.applyObservableSchedulers(getCommunicationStream(), schedulersProvider)
-            .d0(
+            .subscribe(
                 { uiEvent ->
                     geofenceHelper.putStatuses(uiEvent.data)
                     refreshBookingState()
@@ -215,18 +217,18 @@ class BookingModulePresenter(
             )
 
         // The stream is added to disposables and also through addSubscription.
-        disposables.c(stream)
+        disposables.add(stream)
         addSubscription(stream)
     }
 
     private fun subscribeToGeofenceExit() {
         val stream = RxUtils.applyObservableSchedulers(
             communicationBusProvider.getResults()
-                .E(DataEventFilter)
-                .Q(DataEventMapper),
+                .filter(DataEventFilter)
+                .map(DataEventMapper),
             schedulersProvider
         )
-            .c0 { event ->
+            .subscribe { event ->
                 if (!event.isLocationEnabled) {
                     // When location is turned off, stored geofence statuses are stale. Clearing
                     // them before the refresh removes every check-in status at once.
@@ -251,8 +253,8 @@ class BookingModulePresenter(
             bookingService.checkInToClass2(scheduleItem.studio.id, scheduleItem.classDetails.id),
             schedulersProvider
         )
-            .m { setBookingState(currentState?.copy(checkinInProgress = true)) }
-            .F(
+            .doOnSubscribe { setBookingState(currentState?.copy(checkinInProgress = true)) }
+            .subscribe(
                 { booking ->
                     eventTracker.track(CheckInSuccess(bookParamsFromClassDetails(scheduleItem.classDetails)))
 
@@ -305,8 +307,8 @@ class BookingModulePresenter(
                 ),
             schedulersProvider
         )
-            .m { setBookingState(currentState?.copy(checkinInProgress = true)) }
-            .F(
+            .doOnSubscribe { setBookingState(currentState?.copy(checkinInProgress = true)) }
+            .subscribe(
                 {
                     eventTracker.track(CheckInSuccess(bookParamsFromSessionClass(sessionClassDto)))
                     val i = currentState?.upcomingBookings
@@ -348,15 +350,15 @@ class BookingModulePresenter(
      * Loads the user's bookings, upcoming classes, upcoming sessions and favourite ids in parallel
      * and combines them into one result.
      */
-    private fun combineBookingData(): t_2<BookingModuleData> {
+    private fun combineBookingData(): Single<BookingModuleData> {
         // Each source subscribes on the io scheduler, so the four requests run in parallel. The
         // zip emits once, after all four have emitted.
-        val userBookings = getUserBookings().H(schedulersProvider.io())
-        val upcomingClasses = getUpcomingClasses().H(schedulersProvider.io())
-        val userSessions = getUpcomingSessions().H(schedulersProvider.io())
-        val favoriteIds = brandService.getFavoriteIds().H(schedulersProvider.io())
+        val userBookings = getUserBookings().subscribeOn(schedulersProvider.io())
+        val upcomingClasses = getUpcomingClasses().subscribeOn(schedulersProvider.io())
+        val userSessions = getUpcomingSessions().subscribeOn(schedulersProvider.io())
+        val favoriteIds = brandService.getFavoriteIds().subscribeOn(schedulersProvider.io())
 
-        return t_2.M(
+        return Single.zip(
             userBookings,
             upcomingClasses,
             userSessions,
@@ -384,16 +386,16 @@ class BookingModulePresenter(
             .sortedBy { it.startTime }
     }
 
-    private fun getCommunicationStream(): m_2<GeofencesTriggered> =
+    private fun getCommunicationStream(): Observable<GeofencesTriggered> =
         communicationBusProvider
             .getResults()
-            .E(CommunicationEventFilter)
-            .Q(CommunicationEventMapper)
-            .a0(GeofencesTriggered(mapOf()))
+            .filter(CommunicationEventFilter)
+            .map(CommunicationEventMapper)
+            .startWith(GeofencesTriggered(mapOf()))
 
-    private fun getUpcomingClasses(): t_2<List<ScheduleEntry>> =
+    private fun getUpcomingClasses(): Single<List<ScheduleEntry>> =
         brandService.getClassSchedule(authService.getStudioId())
-            .w {
+            .map {
                 it.filter { item ->
                     !item.isFull && item.startsAt.withZone(brandService.getStudioTypeCode()).isAfterNow &&
                         DateUtils.isWithinHours(item.startsAt, 24)
@@ -403,10 +405,10 @@ class BookingModulePresenter(
                     }
             }
 
-    private fun getUpcomingSessions(): t_2<List<SessionClassDto>> =
+    private fun getUpcomingSessions(): Single<List<SessionClassDto>> =
         if (brandService.getBrand().isStretchLabOnly()) {
             brandService.getServiceSchedules(authService.getStudioId(), LocalDate())
-                .w {
+                .map {
                     // Instructors without a clubreadyId are skipped. getValue throws
                     // NoSuchElementException for an entry whose instructorId is missing from this
                     // map, and that fails the whole load.
@@ -431,7 +433,7 @@ class BookingModulePresenter(
                         .filter { dto -> dto.startTime.withZone(brandService.getStudioTypeCode()).isAfterNow && DateUtils.isWithinHours(dto.startTime, 24) }
                         .sortedBy { it.startTime.millis }
                 }
-        } else t_2.v(emptyList())
+        } else Single.just(emptyList())
 
     /**
      * Merges a list of schedule entries with a list of bookings, returning a list of schedule items.
@@ -546,10 +548,10 @@ class BookingModulePresenter(
     /**
      * Retrieves the user's bookings that start within the next 24 hours, sorted by start time.
      *
-     * @return A [t_2] emitting a list of [BookingDto] that satisfy the conditions mentioned above.
+     * @return A [Single] emitting a list of [BookingDto] that satisfy the conditions mentioned above.
      */
-    private fun getUserBookings(): t_2<List<BookingDto>> =
-        bookingService.getBookingDtos().w { bookings ->
+    private fun getUserBookings(): Single<List<BookingDto>> =
+        bookingService.getBookingDtos().map { bookings ->
             bookings.filter { booking ->
                 DateUtils.isWithinHours(booking.startsAt, 24) && booking.startsAt.withZone(brandService.getStudioTypeCode()).isAfterNow
             }.sortedBy {
@@ -606,9 +608,9 @@ class BookingModulePresenter(
     private fun subscribeToBookingUpdates() {
         val disposable = RxUtils.applyObservableSchedulers(
             communicationBusProvider.getResults()
-                .E(CommunicationEventPredicate)
-                .E { currentState?.state == LoadState.DATA }
-                .Q { event ->
+                .filter(CommunicationEventPredicate)
+                .filter { currentState?.state == LoadState.DATA }
+                .map { event ->
                     val bookingDto = when (event) {
                         is ViewEvent.BookingUpdate -> event.booking.toBookingDto()
                         is ViewEvent.SessionBookingUpdate -> event.booking.toBookingDto()
@@ -661,7 +663,7 @@ class BookingModulePresenter(
                 },
             schedulersProvider
         )
-            .d0(
+            .subscribe(
                 { state -> setBookingState(state) },
                 BookingStreamErrorLogger
             )
@@ -677,23 +679,23 @@ class BookingModulePresenter(
      * [CommunicationEventFilter] and [CommunicationEventMapper] pick the [GeofencesTriggered]
      * events out of the [ViewEvent] stream.
      */
-    private object CommunicationEventFilter : ql.l_2<ViewEvent> {
+    private object CommunicationEventFilter : Predicate<ViewEvent> {
         override fun test(t: ViewEvent) = t is GeofencesTriggered
     }
 
-    private object CommunicationEventMapper : ql.j_2<ViewEvent, GeofencesTriggered> {
+    private object CommunicationEventMapper : Function<ViewEvent, GeofencesTriggered> {
         override fun apply(t: ViewEvent) = t as GeofencesTriggered
     }
 
-    private object DataEventFilter : ql.l_2<ViewEvent> {
+    private object DataEventFilter : Predicate<ViewEvent> {
         override fun test(t: ViewEvent) = t is LocationSettingChange
     }
 
-    private object DataEventMapper : ql.j_2<ViewEvent, LocationSettingChange> {
+    private object DataEventMapper : Function<ViewEvent, LocationSettingChange> {
         override fun apply(t: ViewEvent) = t as LocationSettingChange
     }
 
-    private object CommunicationEventPredicate : ql.l_2<ViewEvent> {
+    private object CommunicationEventPredicate : Predicate<ViewEvent> {
         override fun test(t: ViewEvent): Boolean =
             t is ViewEvent.BookingUpdate ||
                 t is ViewEvent.RemoveBooking ||

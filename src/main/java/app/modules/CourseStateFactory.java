@@ -5,8 +5,8 @@ import app.services.PackageRepository;
 import app.services.ScheduleRepository;
 import app.services.UserRepository;
 import app.util2.SchedulerProvider;
-import gl.Factory;
-import jm.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds PackagesModuleProvider from five providers. The names are misleading: storeProvider

@@ -8,8 +8,8 @@ import app.services.ScheduleRepository;
 import app.util2.SchedulerProvider;
 import booking.schedule.ScheduleStatusTracker;
 import com.cyvator.core.ErrorMessageProvider;
-import gl.Factory;
-import jm.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds BookingModulePresenter from eight dependencies. The field names are unrelated to the

@@ -11,13 +11,13 @@ import app.booking3.HomePresenter
 import app.booking3.HomeView
 import home.ProviderEvent
 import app.booking3.ScreenModule
-import im.c
+import io.reactivex.subjects.Subject
 import mapping.toUserGoal
 import app.dashboard.modules.MilestoneProvider
 import app.services.UserRepository
 import app.util2.SchedulerProvider
-import util.errorWithCause
-import util.verbose
+import logging.errorWithCause
+import logging.verbose
 
 class GoalModuleProvider(
     private val userService: UserRepository,
@@ -40,7 +40,7 @@ class GoalModuleProvider(
         state?.let { this.state?.render(it) }
     }
 
-    override fun render(channel: c<ScreenModule>) {
+    override fun render(channel: Subject<ScreenModule>) {
         bindChannel(channel)
     }
 

@@ -15,13 +15,13 @@ import app.util.hasActiveSubscription
 import app.util.hasPurchasesOrCredits
 import app.util.toOfferItem
 import app.util2.SchedulerProvider
-import app.util2.errorWithCause
+import logging.errorWithCause
 import com.cyvator.api.entities.Offer
 import com.cyvator.api.entities.Package
 import com.cyvator.api.entities.response.PurchasesResponse
 import com.cyvator.core.mvp.LoadState
-import im.c_2
-import ll.t_2
+import io.reactivex.subjects.Subject
+import io.reactivex.Single
 
 class OffersModuleProvider(
         private val packagesService: PackageRepository,
@@ -31,7 +31,7 @@ class OffersModuleProvider(
         ) : HomePresenter() {
     override val moduleId: Int = 8
 
-    override fun render(channel: c_2<ScreenModule>) {
+    override fun render(channel: Subject<ScreenModule>) {
         setState(channel)
     }
 
@@ -45,7 +45,7 @@ class OffersModuleProvider(
         }
     }
 
-    private fun loadOffers(): t_2<List<Pair<Offer, Package>>> {
+    private fun loadOffers(): Single<List<Pair<Offer, Package>>> {
  return packagesService.getOffersWithPackages(authService.getStudioId())
                 .map {
                          it
@@ -64,11 +64,11 @@ class OffersModuleProvider(
                  }
      }
 
-    private fun loadPurchases(): t_2<PurchasesResponse> =
+    private fun loadPurchases(): Single<PurchasesResponse> =
             if(authService.hasStoredStudio()) {
                 // With a stored studio no purchases are fetched: an empty response with zero
                 // credits stands in, so every offer needs purchase.
-                t_2.just(PurchasesResponse(listOf(), credits = 0))
+                Single.just(PurchasesResponse(listOf(), credits = 0))
             } else {
                 packagesService.purchases2
             }

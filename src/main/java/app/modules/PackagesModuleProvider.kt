@@ -14,8 +14,8 @@ import app.util.hasActivePurchases
 import app.util.hasActiveSubscription
 import app.util2.SchedulerProvider
 import com.cyvator.core.mvp.LoadState
-import im.c_2
-import ll.t_2
+import io.reactivex.subjects.Subject
+import io.reactivex.Single
 
 class PackagesModuleProvider(
         private val packagesService: PackageRepository,
@@ -28,7 +28,7 @@ class PackagesModuleProvider(
 
     private var latestState: ScreenModule.HeaderModule? = null
 
-    override fun render(channel: c_2<ScreenModule>) {
+    override fun render(channel: Subject<ScreenModule>) {
         setState(channel)
     }
 
@@ -44,14 +44,14 @@ class PackagesModuleProvider(
         }
     }
 
-    private fun loadAttendanceCount(): t_2<Int> {
+    private fun loadAttendanceCount(): Single<Int> {
         return when (brandService.getStudioType()) {
             Brand.ROW_HOUSE -> {
                 // For this studio type the header stat is total rowing distance, falling back to 0
                 // when there are no summary stats.
                 userService.getRowingStats2(true).map { it.summaryStats?.distance ?: 0 }
             }
-            else ->  t_2.just(authService.requireSession().attendanceCount)
+            else ->  Single.just(authService.requireSession().attendanceCount)
         }
     }
 

@@ -4,8 +4,8 @@ import app.brand.Brand;
 import app.factory.main.ResultChannel;
 import app.services.VideoRepository;
 import app.util2.SchedulerProvider;
-import gl.Factory;
-import jm.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds VodModuleProvider. Note that the Brand comes from cacheProvider and the SchedulerProvider

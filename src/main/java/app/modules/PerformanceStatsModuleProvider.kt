@@ -11,12 +11,12 @@ import extensions.isWithinHours
 import app.booking3.HomePresenter
 import app.booking3.HomeView
 import app.booking3.ScreenModule
-import im.c
+import io.reactivex.subjects.Subject
 import app.dashboard.modules.PerformanceStatsRepository
 import app.services.ScheduleRepository
 import app.services.UserRepository
 import app.util2.SchedulerProvider
-import util.errorWithCause
+import logging.errorWithCause
 
 class PerformanceStatsModuleProvider(
     private val brandStatsProvider: PerformanceStatsRepository,
@@ -38,7 +38,7 @@ class PerformanceStatsModuleProvider(
 
     override val moduleId = 4
 
-    override fun render(channel: c<ScreenModule>) {
+    override fun render(channel: Subject<ScreenModule>) {
         bindChannel(channel)
         observeProfileUpdates()
     }

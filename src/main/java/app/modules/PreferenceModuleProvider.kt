@@ -4,7 +4,7 @@ import com.cyvator.core.mvp.LoadState
 import app.booking3.HomePresenter
 import app.booking3.HomeView
 import app.booking3.ScreenModule
-import im.c
+import io.reactivex.subjects.Subject
 import app.preferences.PreferenceStore
 
 class PreferenceModuleProvider(
@@ -26,7 +26,7 @@ class PreferenceModuleProvider(
         state?.let { this.state?.render(it) }
     }
 
-    override fun render(channel: c<ScreenModule>) {
+    override fun render(channel: Subject<ScreenModule>) {
         bindChannel(channel)
     }
 

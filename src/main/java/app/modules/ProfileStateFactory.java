@@ -5,8 +5,8 @@ import app.dashboard.modules.MilestoneProvider;
 import app.services.UserRepository;
 import app.util2.SchedulerProvider;
 import com.cyvator.core.ErrorMessageProvider;
-import gl.Factory;
-import jm.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds GoalModuleProvider. The field names do not reflect their types; for example,

@@ -5,8 +5,8 @@ import app.factory.main.ResultChannel;
 import app.services.ScheduleRepository;
 import app.services.UserRepository;
 import app.util2.SchedulerProvider;
-import gl.Factory;
-import jm.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds PerformanceStatsModuleProvider. The factory name and the field names are misleading, so

@@ -4,8 +4,8 @@ import app.brand.Brand;
 import app.services.AuthService;
 import app.services.PackageRepository;
 import app.util2.SchedulerProvider;
-import gl.Factory;
-import jm.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class SessionStateFactory implements Factory<OffersModuleProvider> {
   /**

@@ -5,7 +5,7 @@ import app.booking3.HomeView
 import app.booking3.ScreenModule
 import app.preferences.PreferenceStore
 import com.cyvator.core.mvp.LoadState
-import im.c_2
+import io.reactivex.subjects.Subject
 
 class SettingsModuleProvider(
         private val preferenceStore: PreferenceStore
@@ -14,7 +14,7 @@ class SettingsModuleProvider(
 
     private var state5: ScreenModule.HomePromoCardModule? = null
 
-    override fun render(channel: c_2<ScreenModule>) {
+    override fun render(channel: Subject<ScreenModule>) {
         setState(channel)
 
     }

@@ -1,8 +1,8 @@
 package app.modules;
 
 import app.preferences.PreferenceStore;
-import gl.Factory;
-import jm.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Same shape as UserConfigFactory but produces a SettingsModuleProvider. It needs only a

@@ -1,8 +1,8 @@
 package app.modules;
 
 import app.preferences.PreferenceStore;
-import gl.Factory;
-import jm.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Single-dependency factory that wraps a PreferenceStore in a new PreferenceModuleProvider on each

@@ -11,10 +11,10 @@ import app.rx.applySchedulersObservable
 import app.rx.applySchedulersSingle
 import app.services.VideoRepository
 import app.util2.SchedulerProvider
-import app.util2.errorWithCause
+import logging.errorWithCause
 import com.cyvator.core.mvp.LoadState
 import com.cyvator.logic.ViewEvent
-import im.c_2
+import io.reactivex.subjects.Subject
 
 class VodModuleProvider(
         private val zypeService: VideoRepository,
@@ -29,7 +29,7 @@ class VodModuleProvider(
      * The channel must be set before subscribing, because every emission goes through state and is
      * dropped while it is null.
      */
-    override fun render(channel: c_2<ScreenModule>) {
+    override fun render(channel: Subject<ScreenModule>) {
         setState(channel)
         subscribeToStatusUpdates()
     }

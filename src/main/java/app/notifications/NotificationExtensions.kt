@@ -133,12 +133,12 @@ fun NotificationEntity.buildNotification(
         context,
         getChannelId().id,
     )
-        .z(R.drawable.notification_icon)
-        .n(getNotificationTitle(context))
-        .m(getNotificationMessage(context))
-        .w(0)
-        .l(pendingIntent)
-        .setStyle(NotificationCompat.c_2().h(getNotificationMessage(context)))
-        .r(getNotificationPriority().toString()).setAutoCancel(true)
+        .setSmallIcon(R.drawable.notification_icon)
+        .setContentTitle(getNotificationTitle(context))
+        .setContentText(getNotificationMessage(context))
+        .setPriority(0)
+        .setContentIntent(pendingIntent)
+        .setStyle(NotificationCompat.BigTextStyle().bigText(getNotificationMessage(context)))
+        .setGroup(getNotificationPriority().toString()).setAutoCancel(true)
         .build()
 }

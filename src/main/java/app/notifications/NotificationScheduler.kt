@@ -29,9 +29,9 @@ import app.services.AuthService
 import app.services.BookingRepository
 import app.services.UserRepository
 import app.util2.SchedulerProvider
-import util.debug
-import util.errorWithCause
-import util.verbose
+import logging.debug
+import logging.errorWithCause
+import logging.verbose
 
 class NotificationScheduler(
   private val context: Context,

@@ -3,8 +3,8 @@ package app.onboarding;
 import app.di.ViewModelFactory;
 import com.cyvator.core.referral.ReferFriendContract$ViewModel;
 import com.cyvator.referral.ReferFriendFragment;
-import gl.Factory;
-import jm.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates the referral fragment with its view model factory, which is supplied through constructor

@@ -3,8 +3,8 @@ package app.onboarding;
 import app.di.ViewModelFactory;
 import com.cyvator.core.auth.RegisterContract$ViewModel;
 import com.cyvator.referral.YourDetailsFragment;
-import gl.Factory;
-import jm.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates YourDetailsFragment. It uses the register view model type, not a referral-specific one.

@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.cyvator.core.auth.NavigationParams
 import java.io.Serializable
+import androidx.navigation.NavArgs
 
 /**
  * The only argument is optional, so an empty Bundle gives navParams equal to null.
  */
 data class EmailCheckFragmentArgs(
     val navParams: NavigationParams? = null
-) : x0.g_2 {
+) : NavArgs {
 
     companion object {
         /**

@@ -5,6 +5,7 @@ import android.view.View
 import app.ui.binding2.ButtonViewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.myperformanceiq.yogasix.R
+import androidx.databinding.DataBindingUtil
 
 /**
  * Bottom sheet whose single click runs the reset callback and then closes.
@@ -14,8 +15,8 @@ class ForgotPasswordBottomSheet : BottomSheetDialogFragment(), View.OnClickListe
     private var resetCallback: (() -> Unit)? = null
 
     override fun setupDialog(dialog: Dialog, style: Int) {
-        val layout = View.inflate(I2(), R.layout.forgot_password_bottomsheet, null)
-        (androidx.databinding.f_2.a(layout) as ButtonViewBinding?)?.let { binding ->
+        val layout = View.inflate(requireContext(), R.layout.forgot_password_bottomsheet, null)
+        (DataBindingUtil.bind<ButtonViewBinding>(layout) as ButtonViewBinding?)?.let { binding ->
             binding.clickListener = this
             // Content is set only if binding and root are both non-null.
             binding.root?.let { dialog.setContentView(it) }
@@ -32,6 +33,6 @@ class ForgotPasswordBottomSheet : BottomSheetDialogFragment(), View.OnClickListe
     override fun onClick(view: View?) {
         // The callback runs before the sheet closes.
         resetCallback?.invoke()
-        D5()
+        dismiss()
     }
 }

@@ -5,12 +5,13 @@ import android.os.Parcelable
 import com.cyvator.core.auth.NavigationParams
 import com.cyvator.core.studio.StudioDto
 import java.io.Serializable
+import androidx.navigation.NavArgs
 
 data class LoginFragmentArgs(
     val userEmail: String,
     val studio: StudioDto,
     val navParams: NavigationParams?
-) : x0.g_2 {
+) : NavArgs {
 
     companion object {
         /**

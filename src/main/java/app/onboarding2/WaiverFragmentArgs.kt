@@ -6,13 +6,14 @@ import com.cyvator.core.auth.NavigationParams
 import com.cyvator.core.auth.RegistrationFormDto
 import com.cyvator.core.studio.StudioDto
 import java.io.Serializable
+import androidx.navigation.NavArgs
 
 data class WaiverFragmentArgs(
     val studio: StudioDto,
     val registrationForm: RegistrationFormDto,
     val navParams: NavigationParams?,
     val hasReferral: Boolean
-) : x0.g_2 {
+) : NavArgs {
 
     companion object {
         /**

@@ -10,39 +10,39 @@ import app.services.ReferralRepository;
 
 import analytics.event.AnalyticsTracker;
 
-import gl.e_2;
+import dagger.internal.Factory;
 
-import jm.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a new PhoneViewModel on every get(). All four providers are resolved at that moment,
  * not at construction.
  */
-public final class PhoneViewModelFactory implements e_2<PhoneViewModel> {
+public final class PhoneViewModelFactory implements Factory<PhoneViewModel> {
   /**
    * Field names do not match their types: referralManager holds the scheduler provider and
    * navigator the analytics tracker. Only the argument order matters.
    */
-  private final a_2<SchedulerProvider> referralManager;
+  private final Provider<SchedulerProvider> referralManager;
 
-  private final a_2<PreferenceStore> phoneRepository;
+  private final Provider<PreferenceStore> phoneRepository;
 
-  private final a_2<ReferralRepository> resourceProvider;
+  private final Provider<ReferralRepository> resourceProvider;
 
-  private final a_2<AnalyticsTracker> navigator;
+  private final Provider<AnalyticsTracker> navigator;
 
-  public PhoneViewModelFactory(a_2<SchedulerProvider> referralManager,
-      a_2<PreferenceStore> phoneRepository, a_2<ReferralRepository> resourceProvider,
-      a_2<AnalyticsTracker> navigator) {
+  public PhoneViewModelFactory(Provider<SchedulerProvider> referralManager,
+      Provider<PreferenceStore> phoneRepository, Provider<ReferralRepository> resourceProvider,
+      Provider<AnalyticsTracker> navigator) {
     this.referralManager = referralManager;
     this.phoneRepository = phoneRepository;
     this.resourceProvider = resourceProvider;
     this.navigator = navigator;
   }
 
-  public static PhoneViewModelFactory create(a_2<SchedulerProvider> referralManager,
-      a_2<PreferenceStore> phoneRepository, a_2<ReferralRepository> resourceProvider,
-      a_2<AnalyticsTracker> navigator) {
+  public static PhoneViewModelFactory create(Provider<SchedulerProvider> referralManager,
+      Provider<PreferenceStore> phoneRepository, Provider<ReferralRepository> resourceProvider,
+      Provider<AnalyticsTracker> navigator) {
     return new PhoneViewModelFactory(referralManager, phoneRepository, resourceProvider, navigator);
   }
 

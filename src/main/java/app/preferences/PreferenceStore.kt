@@ -12,7 +12,7 @@ import com.cyvator.api.entities.ZypeToken
 import com.cyvator.core.booking.wrappers.BookingRequestParams
 import com.cyvator.core.notifications.NotificationEntity
 import app.booking.model.StudioLocation
-import app.util2.Logger
+import logging.Logger
 import app.notifications.core.ReminderType
 import app.factory.session.UserIdProvider
 import storage.PreferenceWriter

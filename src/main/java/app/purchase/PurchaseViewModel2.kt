@@ -1,7 +1,7 @@
 package app.purchase
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel2
+import base.BaseViewModel2
 import app.factory.main.ResultChannel
 import app.input.InputIdentifier
 import app.input.InputViewListener
@@ -10,8 +10,8 @@ import app.location.AppLogger
 import app.location.BackendManager
 import app.location.XpassCacheManager
 import app.ui.LiveEvent
-import app.util2.errorWithCause
-import app.util2.info
+import logging.errorWithCause
+import logging.info
 import com.cyvator.logic.ViewEvent
 import com.cyvator.xpass.models.common.CardSession
 import com.cyvator.xpass.models.common.XpassPurchaseModel

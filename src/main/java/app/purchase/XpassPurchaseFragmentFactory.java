@@ -2,9 +2,9 @@ package app.purchase;
 
 import com.cyvator.xpass.screens.purchase.XpassPurchaseFragment;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.di.ViewModelFactory;
 

@@ -5,9 +5,9 @@ import com.cyvator.purchase.MembershipDetailsFragment;
 
 import app.di.ViewModelFactory;
 
-import gl.Factory;
+import dagger.internal.Factory;
 
-import jm.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new MembershipDetailsFragment on every get(), passing in its view model factory through

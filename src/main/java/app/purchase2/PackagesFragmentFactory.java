@@ -6,9 +6,9 @@ import com.cyvator.purchase.PackagesFragment;
 import app.di.ViewModelFactory;
 import app.preferences.PreferenceStore;
 
-import gl.Factory;
+import dagger.internal.Factory;
 
-import jm.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new PackagesFragment on every get(), passing in both the view model factory and the

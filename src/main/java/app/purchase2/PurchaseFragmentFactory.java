@@ -7,9 +7,9 @@ import app.di.ViewModelFactory;
 import app.preferences.PreferenceStore;
 import app.services.ScheduleRepository;
 
-import gl.Factory;
+import dagger.internal.Factory;
 
-import jm.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a PurchaseFragment using both constructor and field injection: the view model and

@@ -7,7 +7,7 @@ import app.ui.ScopedRecyclerAdapter
 import app.ui.ScopedViewHolder
 import app.xpass.models.XpassSearchAutocompleteModel
 import com.myperformanceiq.yogasix.R
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import ui.extensions.lowerCase
 import ui.holder.ItemWidthViewHolder
 

@@ -10,7 +10,7 @@ import app.factory.main.ResultChannel
 import app.notifications.core.ReminderType
 import app.preferences.PreferenceStore
 import app.util2.SchedulerProvider
-import app.util2.errorWithCause
+import logging.errorWithCause
 import com.cyvator.api.AuthApi
 import com.cyvator.api.entities.Studio
 import com.cyvator.api.entities.UserSession

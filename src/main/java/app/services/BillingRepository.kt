@@ -10,10 +10,18 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
-import f2.j_2
-import ll.b_2
-import ll.m_2
-import ll.t_2
+import com.android.billingclient.api.PurchasesUpdatedListener
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.QueryPurchasesParams
 
 /**
  * Wraps the billing client in reactive calls; every request first waits until the connection has
@@ -21,23 +29,23 @@ import ll.t_2
  */
 class BillingRepository(
     billingClientBuilder: BillingClient.Builder,
-) : j_2 {
+) : PurchasesUpdatedListener {
 
     /**
      * Emits each purchase result reported by the billing client; it is null-typed so nulls may
      * pass through.
      */
-    private val purchaseUpdates = im.b_2.p0<PurchaseUpdate?>()
+    private val purchaseUpdates = PublishSubject.create<PurchaseUpdate?>()
     /**
      * The client is built with this object as its purchase listener, so it must exist before init
      * starts the connection.
      */
     private val billingClient = billingClientBuilder
-        .c(this)
-        .b()
-        .a()
+        .setListener(this)
+        .enablePendingPurchases()
+        .build()
 
-    private val connectionState = im.a_2.q0<ConnectionState>(ConnectionState.Disconnected)
+    private val connectionState = BehaviorSubject.createDefault<ConnectionState>(ConnectionState.Disconnected)
 
     /**
      * Connects once at construction; later calls reconnect on demand through ensureConnected.
@@ -46,15 +54,15 @@ class BillingRepository(
         startConnection()
     }
 
-    fun getPurchaseUpdates(): m_2<PurchaseUpdate?> = purchaseUpdates
+    fun getPurchaseUpdates(): Observable<PurchaseUpdate?> = purchaseUpdates
 
     /**
      * Returns the shared state stream rather than a single value, so callers wait on it until
      * setup settles past Idle.
      */
-    private fun ensureConnected(): m_2<ConnectionState> {
+    private fun ensureConnected(): Observable<ConnectionState> {
         // Reconnects when the client is disconnected or its last setup failed.
-        when (connectionState.r0()) {
+        when (connectionState.value) {
             is ConnectionState.Disconnected, is ConnectionState.Failure -> startConnection()
             else -> {}
         }
@@ -64,18 +72,18 @@ class BillingRepository(
     private fun startConnection() {
         // Idle is set before the client call so that requests made during setup wait instead of
         // acting on a stale state.
-        connectionState.e(ConnectionState.Idle)
-        billingClient.k(
-            object : f2.d_2 {
+        connectionState.onNext(ConnectionState.Idle)
+        billingClient.startConnection(
+            object : BillingClientStateListener {
                 override fun onBillingServiceDisconnected() {
-                    connectionState.e(ConnectionState.Disconnected)
+                    connectionState.onNext(ConnectionState.Disconnected)
                 }
 
                 override fun onBillingSetupFinished(result: BillingResult) {
                     if (BillingUtils.isOk(result)) {
-                        connectionState.e(ConnectionState.Loading)
+                        connectionState.onNext(ConnectionState.Loading)
                     } else {
-                        connectionState.e(ConnectionState.Failure(BillingException(result)))
+                        connectionState.onNext(ConnectionState.Failure(BillingException(result)))
                     }
                 }
             }
@@ -86,26 +94,26 @@ class BillingRepository(
      * Completes when the billing client accepts the acknowledgement and errors with its result
      * otherwise.
      */
-    fun acknowledgePurchase(token: String): b_2 {
+    fun acknowledgePurchase(token: String): Completable {
         return ensureConnected()
-            .E(NotDisconnectedFilter)
-            .F()
-            .r { outcome ->
+            .filter(NotDisconnectedFilter)
+            .firstOrError()
+            .flatMapCompletable { outcome ->
                 when (outcome) {
-                    ConnectionState.Loading -> b_2.f { emit ->
-                        val params = f2.a_2.b()
-                            .b(token)
-                            .a()
+                    ConnectionState.Loading -> Completable.create { emit ->
+                        val params = AcknowledgePurchaseParams.newBuilder()
+                            .setPurchaseToken(token)
+                            .build()
 
                         // The callback runs on the billing client's schedule, so the completable
                         // ends only when it is invoked.
-                        billingClient.a(
+                        billingClient.acknowledgePurchase(
                             params,
-                            f2.b_2 { response ->
+                            AcknowledgePurchaseResponseListener { response ->
                                 if (BillingUtils.isOk(response)) {
                                     emit.emitComplete()
                                 } else {
-                                    emit.e(BillingException(response))
+                                    emit.onError(BillingException(response))
                                 }
                             }
                         )
@@ -115,7 +123,7 @@ class BillingRepository(
                         // state is not Failure.
                         val exception = (outcome as? ConnectionState.Failure)?.exception
                             ?: Exception()
-                        b_2.k(exception)
+                        Completable.error(exception)
                     }
                 }
             }
@@ -123,28 +131,28 @@ class BillingRepository(
 
     fun getPurchases(
         type: String = "subs",
-    ): t_2<List<Purchase>> {
+    ): Single<List<Purchase>> {
         // Waits for the first non-Idle state; only Loading, set after a successful setup, runs the
         // query, and any other state fails the call.
         return ensureConnected()
-            .E(NotDisconnectedPredicate)
-            .F()
-            .q { outcome ->
+            .filter(NotDisconnectedPredicate)
+            .firstOrError()
+            .flatMap { outcome ->
                 when (outcome) {
-                    ConnectionState.Loading -> t_2.j<List<Purchase>> {
-                        val params = f2.l_2.a()
-                            .b(type)
-                            .a()
+                    ConnectionState.Loading -> Single.create<List<Purchase>> {
+                        val params = QueryPurchasesParams.newBuilder()
+                            .setProductType(type)
+                            .build()
 
                         // Emits the purchases the client returns for the given type, defaulting to
                         // subscriptions.
-                        billingClient.j(
+                        billingClient.queryPurchasesAsync(
                             params,
-                            f2.i_2 { response, purchases ->
+                            PurchasesResponseListener { response, purchases ->
                                 if (BillingUtils.isOk(response)) {
                                     it.emitSuccess(purchases)
                                 } else {
-                                    it.e(BillingException(response))
+                                    it.onError(BillingException(response))
                                 }
                             }
                         )
@@ -152,7 +160,7 @@ class BillingRepository(
                     else -> {
                         val exception = (outcome as? ConnectionState.Failure)?.exception
                             ?: Exception()
-                        t_2.o(exception)
+                        Single.error(exception)
                     }
                 }
             }
@@ -161,24 +169,24 @@ class BillingRepository(
     fun getSkuDetails(
         skuId: String,
         type: String = "subs",
-    ): t_2<ProductDetails> {
+    ): Single<ProductDetails> {
         return ensureConnected()
-            .E(NotDisconnectedPredicate)
-            .F()
-            .q { outcome ->
+            .filter(NotDisconnectedPredicate)
+            .firstOrError()
+            .flatMap { outcome ->
                 when (outcome) {
-                    ConnectionState.Loading -> t_2.j<ProductDetails> { emitter ->
-                        val product = QueryProductDetailsParams.Product.a()
-                            .b(skuId)
-                            .c(type)
-                            .a()
+                    ConnectionState.Loading -> Single.create<ProductDetails> { emitter ->
+                        val product = QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(skuId)
+                            .setProductType(type)
+                            .build()
 
-                        val params = QueryProductDetailsParams.a().b(listOf(product))
-                            .a()
+                        val params = QueryProductDetailsParams.newBuilder().setProductList(listOf(product))
+                            .build()
 
-                        billingClient.h(
+                        billingClient.queryProductDetailsAsync(
                             params,
-                            f2.g_2 { response, details ->
+                            ProductDetailsResponseListener { response, details ->
                                 if (BillingUtils.isOk(response)) {
                                     // When the query succeeds but returns no details, nothing is
                                     // emitted and the returned single never completes.
@@ -186,7 +194,7 @@ class BillingRepository(
                                         emitter.emitSuccess(it)
                                     }
                                 } else {
-                                    emitter.e(BillingException(response))
+                                    emitter.onError(BillingException(response))
                                 }
                             }
                         )
@@ -195,7 +203,7 @@ class BillingRepository(
                         val exception = (outcome as? ConnectionState.Failure)
                             ?.exception
                             ?: Exception()
-                        t_2.o(exception)
+                        Single.error(exception)
                     }
                 }
             }
@@ -204,23 +212,23 @@ class BillingRepository(
     fun initiatePurchaseFlow(
         activity: Activity,
         product: ProductDetails,
-    ): b_2 {
+    ): Completable {
         return ensureConnected()
-            .E(NotDisconnectedFilter)
-            .F()
-            .r { state ->
+            .filter(NotDisconnectedFilter)
+            .firstOrError()
+            .flatMapCompletable { state ->
                 when (state) {
-                    ConnectionState.Loading -> b_2.f { emit ->
-                        val params = BillingFlowParams.ProductDetailsParams.a()
-                            .c(product)
-                            .a()
+                    ConnectionState.Loading -> Completable.create { emit ->
+                        val params = BillingFlowParams.ProductDetailsParams.newBuilder()
+                            .setProductDetails(product)
+                            .build()
                             .let { listOf(it) }
                             .let {
-                                BillingFlowParams.a()
-                                    .d(it)
-                                    .a()
+                                BillingFlowParams.newBuilder()
+                                    .setProductDetailsParamsList(it)
+                                    .build()
                             }
-                        val billingResult = billingClient.f(
+                        val billingResult = billingClient.launchBillingFlow(
                             activity,
                             params,
                         )
@@ -229,14 +237,14 @@ class BillingRepository(
                         if (BillingUtils.isOk(billingResult)) {
                             emit.emitComplete()
                         } else {
-                            emit.e(BillingException(billingResult))
+                            emit.onError(BillingException(billingResult))
                         }
                     }
                     else -> {
                         val exception = (state as? ConnectionState.Failure)
                             ?.exception
                             ?: Exception()
-                        b_2.k(exception)
+                        Completable.error(exception)
                     }
                 }
             }
@@ -252,6 +260,6 @@ class BillingRepository(
         } else {
             PurchaseUpdate.Error(BillingException(result))
         }
-        purchaseUpdates.e(update)
+        purchaseUpdates.onNext(update)
     }
 }

@@ -2,7 +2,7 @@ package app.services
 
 import android.location.Address
 import android.location.Geocoder
-import app.util2.errorWithCause
+import logging.errorWithCause
 import com.cyvator.core.entities.LatLng
 import java.io.IOException
 

@@ -14,8 +14,8 @@ import com.cyvator.api.entities.response.GiftCardResponse
 import com.cyvator.api.entities.response.PackageDetailsResponse
 import com.cyvator.api.entities.response.PurchasesResponse
 import com.cyvator.logic.ViewEvent
-import ll.m_2
-import ll.t_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class PackageRepository(
     private val packagesApi: PackagesApi,
@@ -27,8 +27,8 @@ class PackageRepository(
      * The active-purchases user property is recomputed from every purchases response this call
      * emits.
      */
-    fun getPurchases(): t_2<PurchasesResponse> {
-        return packagesApi.getPurchasedPackages(getCurrentStudioId()).n {
+    fun getPurchases(): Single<PurchasesResponse> {
+        return packagesApi.getPurchasedPackages(getCurrentStudioId()).doOnSuccess {
             eventTracker.setProperties(UserProperty.HasActivePurchasesProperty(hasActivePurchases(it)))
         }
     }
@@ -37,21 +37,21 @@ class PackageRepository(
         studioId: String,
         birthday: String?,
         currentAddress: String?
-    ): t_2<List<Package>> {
+    ): Single<List<Package>> {
         return packagesApi.getLocationPackages(
             studioId = studioId,
             showAdvancedPricing = true
-        ).w { it.packages }
+        ).map { it.packages }
     }
 
     fun getLocationPackages(
         studioId: String,
         birthday: String?,
         currentAddress: String?
-    ): t_2<List<Package>> {
+    ): Single<List<Package>> {
         return packagesApi.getLocationPackages(
             studioId = studioId
-        ).w { it.packages }
+        ).map { it.packages }
     }
 
     fun purchasePackage(
@@ -61,14 +61,14 @@ class PackageRepository(
         giftCardNumber: String?,
         paymentProfileId: String?,
         cvv: String?
-    ): t_2<PurchaseSummary> {
+    ): Single<PurchaseSummary> {
         return packagesApi.purchasePackage(
             getCurrentStudioId(), packageId, PurchaseRequest(
                 purchasePrice, promoCode, paymentProfileId, giftCardNumber, cvv
             )
         )
-            .w { it.purchase }
-            .n {
+            .map { it.purchase }
+            .doOnSuccess {
                 communicationBusProvider.publish(ViewEvent.PackageBooked(it))
             }
     }
@@ -76,7 +76,7 @@ class PackageRepository(
     fun getGiftCardDetails(
         locationId: String,
         giftCardNumber: String
-    ): t_2<GiftCardResponse> {
+    ): Single<GiftCardResponse> {
         return packagesApi.getGiftCardDetails(locationId, giftCardNumber)
     }
 
@@ -93,10 +93,10 @@ class PackageRepository(
      * result paired to its offer. A failed detail request yields a null package instead of failing
      * the whole list.
      */
-    fun getOffersWithPackages(studioId: String): t_2<List<Pair<Offer, Package?>>> {
+    fun getOffersWithPackages(studioId: String): Single<List<Pair<Offer, Package?>>> {
         return packagesApi.getOffers(
             studioId = studioId
-        ).w { response ->
+        ).map { response ->
             val seenIds = hashSetOf<String?>()
             // Keeps only the first offer for each id. Null ids count as one key, so only the first
             // offer without an id survives. Offers without a packageId are then dropped, so the
@@ -106,18 +106,18 @@ class PackageRepository(
             }.filter { offer ->
                 offer.packageId.isNullOrEmpty().not()
             }
-        }.s { it }
-            .I({ offer ->
-                loadPackageOrNull(offer.packageId!!, studioId).Q { Pair(offer, it.value) }
+        }.flattenAsObservable { it }
+            .flatMap({ offer ->
+                loadPackageOrNull(offer.packageId!!, studioId).map { Pair(offer, it.value) }
             }, false, maxConcurrency)
-            .l0()
+            .toList()
     }
 
     fun getPackageDetails(
         packageId: String,
         locationId: String,
         classId: String? = null
-    ): t_2<PackageDetailsResponse> {
+    ): Single<PackageDetailsResponse> {
         // showPromoCode is true only when the package belongs to a studio other than the current
         // one.
         return packagesApi.getPackageDetails(
@@ -131,10 +131,10 @@ class PackageRepository(
     /**
      * Any error from the details request becomes an empty Optional, never an error.
      */
-    private fun loadPackageOrNull(packageId: String, locationId: String): m_2<Optional<Package>> {
-        return getPackageDetails(packageId, locationId).J()
-            .Q { response -> Optional(response.packageDetail) }
-            .W { Optional(null) }
+    private fun loadPackageOrNull(packageId: String, locationId: String): Observable<Optional<Package>> {
+        return getPackageDetails(packageId, locationId).toObservable()
+            .map { response -> Optional(response.packageDetail) }
+            .onErrorReturn { Optional(null) }
     }
 
 }

@@ -9,7 +9,7 @@ import com.cyvator.api.entities.response.OtpCodeResponse
 import com.cyvator.api.entities.response.PhoneVerificationResponse
 import com.cyvator.api.entities.response.UpdateReferralResponse
 import com.cyvator.core.studio.StudioDto
-import ll.t_2
+import io.reactivex.Single
 
 class ReferralRepository(
     private val api: ReferApi,
@@ -18,7 +18,7 @@ class ReferralRepository(
     fun updateUser(
         details: UpdateReferralRequest,
         locationDto: StudioDto?
-    ): t_2<UpdateReferralResponse> {
+    ): Single<UpdateReferralResponse> {
         // After a successful update, the returned session is saved together with the request's
         // referral and location ids.
         return api.updateUser(details).n {
@@ -32,7 +32,7 @@ class ReferralRepository(
         }
     }
 
-    fun requestOtp(phone: String): t_2<OtpCodeResponse> {
+    fun requestOtp(phone: String): Single<OtpCodeResponse> {
         return api.requestOTP(RequestOtpRequest(phone))
     }
 
@@ -41,7 +41,7 @@ class ReferralRepository(
         firstName: String?,
         lastName: String?,
         otpCode: String?
-    ): t_2<CreateProspectResponse> {
+    ): Single<CreateProspectResponse> {
         // First name, last name and OTP code may be null and are passed to the request unchanged.
         return api.createProspect(
             CreateProspectRequest(
@@ -53,7 +53,7 @@ class ReferralRepository(
         )
     }
 
-    fun verifyPhone(optCode: String): t_2<PhoneVerificationResponse> {
+    fun verifyPhone(optCode: String): Single<PhoneVerificationResponse> {
         return api.verifyPhone(optCode)
     }
 }

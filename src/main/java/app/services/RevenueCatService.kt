@@ -4,8 +4,8 @@ import android.app.Application
 import android.util.Base64
 import app.config.BuildInfo
 import app.preferences.PreferenceStore
-import app.util2.debug
-import app.util2.error
+import logging.debug
+import logging.error
 import com.revenuecat.purchases.LogLevel
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration

@@ -3,8 +3,8 @@ package app.services
 import android.app.Activity
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
-import k7.a_2
-import n7.e_2
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.gms.tasks.Task
 
 /**
  * Requests an in-app Google Play review after a critical amount of app launches
@@ -12,11 +12,11 @@ import n7.e_2
  * The review is requested at most once per instance; the outcome of the review flow is not checked.
  */
 class ReviewPromptManager {
-    private lateinit var reviewManager: a_2
+    private lateinit var reviewManager: ReviewManager
     private var reviewRequested = false
     private var promptCounter = 0
 
-    private fun onReviewInfoComplete(activity: Activity, task: e_2<*>) {
+    private fun onReviewInfoComplete(activity: Activity, task: Task<*>) {
         // reviewRequested stays false when the ReviewInfo request fails, so a later call retries.
         if (task.g()) {
             // We got the ReviewInfo object

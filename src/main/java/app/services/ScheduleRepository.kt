@@ -3,7 +3,7 @@ package app.services
 import app.booking2.ItemDao
 import app.brand.Brand
 import app.brand.isStretchLabAlt2
-import app.build.BuildInfo
+import app.config.BuildInfo
 import app.cache.mapping.FavoriteEntity
 import app.factory.main.ResultChannel
 import app.rx.ListZipper

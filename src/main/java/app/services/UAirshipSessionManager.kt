@@ -2,9 +2,10 @@ package app.services
 
 import android.app.Application
 import app.brand.isPrimaryBrand
-import app.build.BuildInfo
+import app.config.BuildInfo
 import app.preferences.PreferenceStore
 import com.urbanairship.UAirship
+import com.amplitude.api.Amplitude
 
 class UAirshipSessionManager(
     application: Application,
@@ -22,11 +23,11 @@ class UAirshipSessionManager(
         // The user id is applied only when clubreadyId is present, but the final flag is still set
         // to true.
         session.clubreadyId?.let { userId ->
-            c2.a_2.a().g0(userId)
-            UAirship.L().p().P(userId)
+            Amplitude.getInstance().setUserId(userId)
+            UAirship.shared().contact.identify(userId)
         }
 
-        UAirship.L().B().g0(true)
+        UAirship.shared().pushManager.setUserNotificationsEnabled(true)
     }
 
     fun disableSession() {
@@ -34,9 +35,9 @@ class UAirshipSessionManager(
             return
         }
         // An empty string is passed here to clear the id set in enableSession.
-        c2.a_2.a().g0("")
-        UAirship.L().p().a0()
-        UAirship.L().B().g0(false)
+        Amplitude.getInstance().setUserId("")
+        UAirship.shared().contact.reset()
+        UAirship.shared().pushManager.setUserNotificationsEnabled(false)
     }
 
     companion object

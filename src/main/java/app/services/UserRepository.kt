@@ -7,7 +7,7 @@ import app.booking2.UserGoalDao
 import app.brand.isCycleBar
 import app.brand.isRowHouseAlt
 import app.brand.isBrandFeatureSupported
-import app.build.BuildInfo
+import app.config.BuildInfo
 import app.cache.mapping.FavoriteEntity
 import app.cache.mapping.UserProfileEntity
 import app.cache.mapping.toUserGoal
@@ -35,10 +35,10 @@ import com.cyvator.api.entities.response.UpdateProfileRequest
 import com.cyvator.api.entities.response.UserProfileResponse
 import com.cyvator.core.cache.UserGoal
 import com.cyvator.logic.ViewEvent
-import ll.b_2
-import ll.h_2
-import ll.j_2
-import ll.t_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 class UserRepository(
     private val authService: AuthService,
@@ -71,18 +71,18 @@ class UserRepository(
      */
     private fun getGoal(
         id: String
-    ): t_2<Goal> =
+    ): Single<Goal> =
         userApi.getGoal(id)
-            .w { it.goal }
-            .n { userGoalDao.saveGoal(it.toUserGoal()) }
+            .map { it.goal }
+            .doOnSuccess { userGoalDao.saveGoal(it.toUserGoal()) }
 
     /**
      * Remove the class category favorite and drop it from the local store
      */
     private fun removeClassCategoryFavorite(
         classCategoryId: String,
-    ): b_2 = brandApi.removeClassCategoryFromFavorites(classCategoryId)
-        .g {
+    ): Completable = brandApi.removeClassCategoryFromFavorites(classCategoryId)
+        .doOnComplete {
             // The local row is removed only after the platform call succeeds.
             favoritesDao.deleteItem(classCategoryId)
             communicationBus.publish(ViewEvent.Logout)
@@ -93,8 +93,8 @@ class UserRepository(
      */
     private fun removeInstructorFavorite(
         instructorId: String,
-    ): b_2 =
-        brandApi.removeInstructorFromFavorites(instructorId).g {
+    ): Completable =
+        brandApi.removeInstructorFromFavorites(instructorId).doOnComplete {
             favoritesDao.deleteItem(instructorId)
             communicationBus.publish(ViewEvent.Logout)
         }
@@ -104,7 +104,7 @@ class UserRepository(
      */
     private fun removeStudioFavorite(
         studioId: String
-    ): b_2 = studiosApi.removeStudioFromFavorites(studioId).g {
+    ): Completable = studiosApi.removeStudioFromFavorites(studioId).doOnComplete {
         favoritesDao.deleteItem(studioId)
         communicationBus.publish(ViewEvent.Logout)
     }
@@ -127,7 +127,7 @@ class UserRepository(
     private fun saveUserProfile(
         userProfileResponse: UserProfileResponse,
         emailAddress: String
-    ): t_2<Pair<UserProfileEntity, List<NotificationSettingEntity>?>> {
+    ): Single<Pair<UserProfileEntity, List<NotificationSettingEntity>?>> {
         val profileEntity = userProfileResponse.profile.toUserProfileEntity(emailAddress, isSupportedCountry())
 
         val settingsEntity = userProfileResponse.notificationSettings?.toEntities()
@@ -139,7 +139,7 @@ class UserRepository(
         authService.updateName(profileEntity.firstName, profileEntity.lastName)
         // The profile is saved before the settings are replaced, and the pair is emitted only
         // after both writes complete.
-        return b_2.l {
+        return Completable.fromCallable {
             userDao.saveProgress(profileEntity)
             settingsEntity?.let {
                 // clear notifications and replace with new items
@@ -147,7 +147,7 @@ class UserRepository(
                 userDao.saveProgressList(it)
             }
         }
-            .x(profileEntity to settingsEntity)
+            .toSingleDefault(profileEntity to settingsEntity)
     }
 
     private fun trackUserProfile(profileEntity: UserProfileEntity) {
@@ -176,7 +176,7 @@ class UserRepository(
      */
     fun getUserProfile(
         forceLoad: Boolean = false
-    ): h_2<UserProfileEntity> {
+    ): Flowable<UserProfileEntity> {
 
         // Without a session the lookup key is empty, so no stored profile is expected to match and
         // the network load decides the result.
@@ -184,15 +184,15 @@ class UserRepository(
 
         // Forcing a load starts from an empty result, so the cache filter has nothing to pass and
         // the network request always runs.
-        val userProfileRequest = if (forceLoad) j_2.e()
+        val userProfileRequest = if (forceLoad) Maybe.empty()
         else userDao.findProgress(emailValue)
 
         val building = userApi.getUserProfile()
-            .q {
+            .flatMap {
                 saveUserProfile(it, emailValue)
             }
-            .w { it.first }
-            .n {
+            .map { it.first }
+            .doOnSuccess {
                 communicationBus.publish(ViewEvent.ProfileUpdated(it))
                 // The booking confirmation setting is synced from the freshly loaded profile on
                 // every network load, overwriting any local choice.
@@ -203,9 +203,9 @@ class UserRepository(
             }
 
         return userProfileRequest
-            .f { (System.currentTimeMillis() - CacheExpiry.instance.expiryMillis) < it.lastUpdate }
-            .d(building.I())
-            .e { trackUserProfile(it) }
+            .filter { (System.currentTimeMillis() - CacheExpiry.instance.expiryMillis) < it.lastUpdate }
+            .concatWith(building.toMaybe())
+            .doOnNext { trackUserProfile(it) }
     }
 
     /**
@@ -214,7 +214,7 @@ class UserRepository(
      */
     fun updateUserProfile(
         updatedProfile: UserProfileEntity
-    ): t_2<UserProfileEntity> {
+    ): Single<UserProfileEntity> {
         // Requires an active session with an email; a missing email throws before any request is
         // made.
         val emailAddress = authService.requireSession().email!!
@@ -222,9 +222,9 @@ class UserRepository(
             UpdateProfileRequest(
                 toUserProfile(updatedProfile, isSupportedCountry())
             )
-        ).q {
+        ).flatMap {
             saveUserProfile(it, emailAddress)
-        }.w {
+        }.map {
             it.first
         }
     }
@@ -233,11 +233,11 @@ class UserRepository(
      * Retrieve the attendance goal, falling back to the stored goals when that fails
      * @return the user goals
      */
-    fun getUserGoals(): t_2<List<UserGoal>> = getGoal("attendance")
-        .w {
+    fun getUserGoals(): Single<List<UserGoal>> = getGoal("attendance")
+        .map {
             listOf(it.toUserGoal())
-        }.A {
-            userGoalDao.getGoals().w {
+        }.onErrorResumeNext {
+            userGoalDao.getGoals().map {
                 // An empty stored list is turned into an error, so the fallback never reports
                 // success with no goals.
                 if (it.isEmpty()) error("Stale data present") else it
@@ -258,12 +258,12 @@ class UserRepository(
         }
     }
 
-    fun getFavorites(type: String): t_2<List<FavoriteEntity>> = favoritesDao.findItemsFor(type)
+    fun getFavorites(type: String): Single<List<FavoriteEntity>> = favoritesDao.findItemsFor(type)
 
     fun removeFavorite(
         id: String,
         type: String
-    ): b_2 = if (type == "INSTRUCTOR") removeInstructorFavorite(id)
+    ): Completable = if (type == "INSTRUCTOR") removeInstructorFavorite(id)
     else if (type == "CLASS_CATEGORY") removeClassCategoryFavorite(id)
     else removeStudioFavorite(id)
 
@@ -278,13 +278,13 @@ class UserRepository(
         communicationBus.publish(ViewEvent.NotificationSettingChange(type to isEnabled))
     }
 
-    fun getCyclingStats(forceLoad: Boolean): t_2<CyclingPerformanceStatsResponse> = cyclingStatsCache.load(forceLoad)
+    fun getCyclingStats(forceLoad: Boolean): Single<CyclingPerformanceStatsResponse> = cyclingStatsCache.load(forceLoad)
     /**
      * Rowing stats reload by default, unlike the other stats, which need forceLoad passed
      * explicitly.
      */
-    fun getRowingStats(forceLoad: Boolean = true): t_2<RowingPerformanceStatsResponse> = rowingStatsCache.load(forceLoad)
-    fun getHeartRateStats(forceLoad: Boolean): t_2<HeartRateStatsResponse> = heartRateStatsCache.load(forceLoad)
+    fun getRowingStats(forceLoad: Boolean = true): Single<RowingPerformanceStatsResponse> = rowingStatsCache.load(forceLoad)
+    fun getHeartRateStats(forceLoad: Boolean): Single<HeartRateStatsResponse> = heartRateStatsCache.load(forceLoad)
 
     val hasSeenLocationPermissionPrompt get() = preferenceStore.hasSeenLocationPermissionPrompt()
 
@@ -338,31 +338,31 @@ class UserRepository(
     /**
      * Query the platform to accept health waiver
      */
-    fun acceptHealthWaiver(): t_2<HealthCheckWaiverResponse> = userApi.acceptHealthWaiver()
+    fun acceptHealthWaiver(): Single<HealthCheckWaiverResponse> = userApi.acceptHealthWaiver()
 
     /**
      * Query the platform for the home promo cards
      */
-    fun getHomePromoCards(): t_2<HomePromoCardResponse> = userApi.getHomePromoCards()
+    fun getHomePromoCards(): Single<HomePromoCardResponse> = userApi.getHomePromoCards()
 
     /**
      * Query the platform for mobile offers
      */
-    fun getMobileOffers(): t_2<MobileOffersResponse> = userApi.getMobileOffers()
+    fun getMobileOffers(): Single<MobileOffersResponse> = userApi.getMobileOffers()
 
     /**
      * Join the challenge
      * @param id the challenge id
      */
-    fun joinChallenge(id: Int): t_2<GetChallengesResponse> = userApi.joinChallenge(id)
+    fun joinChallenge(id: Int): Single<GetChallengesResponse> = userApi.joinChallenge(id)
 
     /**
      * Update the goal with the given [id] in the platform and store it locally
      * @return the updated goal
      */
-    fun updateGoal(id: String, goal: Int): t_2<Goal> = userApi.updateGoal(
+    fun updateGoal(id: String, goal: Int): Single<Goal> = userApi.updateGoal(
         id, GoalUpdateRequest(goal)
-    ).w { it.goal }.n { userGoalDao.saveGoal(it.toUserGoal()) }
+    ).map { it.goal }.doOnSuccess { userGoalDao.saveGoal(it.toUserGoal()) }
 
     companion object {
         private val supportedCountryCodes = listOf("CA", "AU")

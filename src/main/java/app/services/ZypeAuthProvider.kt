@@ -1,6 +1,6 @@
 package app.services
 
-import app.build.BuildInfo
+import app.config.BuildInfo
 import app.preferences.PreferenceStore
 import zype.network.ZypeConfig
 

@@ -6,7 +6,7 @@ import app.ui.ScopedRecyclerAdapter
 import app.ui.ScopedViewHolder
 import com.myperformanceiq.yogasix.R
 import com.cyvator.xpass.models.common.XpassServiceTypeModel
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import ui.holder.ItemWidthViewHolder
 
 class ServiceTypeAdapter(private val listener: ServiceTypeListener, scopeProvider: () -> CoroutineScope) :

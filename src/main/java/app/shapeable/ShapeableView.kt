@@ -1,14 +1,14 @@
 package app.shapeable
 
 import android.view.View
-import z6.m_2
-import z6.p_2
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.android.material.shape.Shapeable
 
 /**
- * An interface which extends [p_2] but requires the object be a [View]. Since a shape is only
+ * An interface which extends [Shapeable] but requires the object be a [View]. Since a shape is only
  * applied to a view, this interface allows us to enforce a view via generics.
  */
-interface ShapeableView<T> : p_2 where T : View, T : p_2 {
+interface ShapeableView<T> : Shapeable where T : View, T : Shapeable {
     val shapeableHandler: ShapeableHandler<T>
 
     fun setCorners(
@@ -26,21 +26,21 @@ interface ShapeableView<T> : p_2 where T : View, T : p_2 {
             shapeableView: ShapeableView<out T>,
             cornerRadius: Int,
             corners: Int,
-        ) where T : View, T : p_2 {
+        ) where T : View, T : Shapeable {
             // Corner values are forwarded as given, with no checks here.
             shapeableView.shapeableHandler.setCorners(cornerRadius, corners)
         }
 
         @JvmStatic
-        fun <T> getShapeAppearanceModel(shapeableView: ShapeableView<out T>): m_2 where T : View, T : p_2 {
+        fun <T> getShapeAppearanceModel(shapeableView: ShapeableView<out T>): ShapeAppearanceModel where T : View, T : Shapeable {
             return shapeableView.shapeableHandler.shapeAppearanceModel
         }
 
         @JvmStatic
         fun <T> setShapeAppearanceModel(
             shapeableView: ShapeableView<out T>,
-            shapeAppearanceModel: m_2,
-        ) where T : View, T : p_2 {
+            shapeAppearanceModel: ShapeAppearanceModel,
+        ) where T : View, T : Shapeable {
             shapeableView.shapeableHandler.shapeAppearanceModel = shapeAppearanceModel
         }
     }

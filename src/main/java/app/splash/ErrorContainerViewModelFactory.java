@@ -2,9 +2,9 @@ package app.splash;
 
 import com.cyvator.logic.splash.ErrorContainerViewModel;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.services.AuthService;
 

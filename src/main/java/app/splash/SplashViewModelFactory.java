@@ -2,9 +2,9 @@ package app.splash;
 
 import com.cyvator.logic.splash.SplashViewModel;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.dashboard.modules.MilestoneProvider;
 

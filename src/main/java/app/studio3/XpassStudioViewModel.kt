@@ -1,7 +1,7 @@
 package app.studio3
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel2
+import base.BaseViewModel2
 import app.instructor.InstructorClickListener
 import app.json.responses.StudioResponse
 import app.json.responses.XpassFavoritesResponseModel
@@ -46,9 +46,9 @@ class XpassStudioViewModel(private val backendManager: BackendManager) : BaseVie
 
     private fun loadFavorite() {
         viewModelScope.launch {
-            this@XpassStudioViewModel.loading.k(true)
+            this@XpassStudioViewModel.loading.post(true)
             val response = backendManager.getFavorites()
-            loading.k(false)
+            loading.post(false)
             if (response.isSuccess()) {
                 val favList = XpassFavoritesResponseModel.parse(response.body()).studios
                 // Membership uses equals on XpassStudioModel, so it matches only when the listed
@@ -59,9 +59,9 @@ class XpassStudioViewModel(private val backendManager: BackendManager) : BaseVie
                     FavoriteState.UNFAVORITE
                 }
                 if (favoriteState == FavoriteState.FAVORITE) {
-                    favoriteStatus.k(true)
+                    favoriteStatus.post(true)
                 } else {
-                    favoriteStatus.k(false)
+                    favoriteStatus.post(false)
                 }
             }
         }
@@ -78,7 +78,7 @@ class XpassStudioViewModel(private val backendManager: BackendManager) : BaseVie
         val groupedDays = hours?.groupBy { day -> day.hours }?.values
         groupedDays?.forEach { list -> // days that share the same time frame
             val listDays = list.joinToString(prefix = "", separator = " - ", postfix = "") { xpassHour ->
-                gn.m_2.m(xpassHour.days)
+                xpassHour.days.replaceFirstChar { it.uppercase() }
             }
             // Each group from groupBy holds at least one day, so list[0] is always present.
             listStudioHours.add(XpassStudioHours(listDays, list[0].hours))
@@ -88,41 +88,41 @@ class XpassStudioViewModel(private val backendManager: BackendManager) : BaseVie
 
     fun callFavorite() {
         viewModelScope.launch {
-            loading.k(true)
+            loading.post(true)
             // favoriteState changes only after the backend call succeeds; on failure it keeps its
             // old value and the message is surfaced.
             val response = backendManager.addFavorite(studio.studioId)
-            loading.k(false)
+            loading.post(false)
             if (response.isSuccess()) {
                 favoriteState = FavoriteState.FAVORITE
-                favoriteStatus.k(true)
-                successMessage.k("Studio successfully favorited")
+                favoriteStatus.post(true)
+                successMessage.post("Studio successfully favorited")
             } else {
-                errorMessage.k(response.message())
+                errorMessage.post(response.message())
             }
         }
     }
 
     fun callUnfavorite() {
         viewModelScope.launch {
-            loading.k(true)
+            loading.post(true)
             val response = backendManager.removeFavorite(studio.studioId)
-            loading.k(false)
+            loading.post(false)
             if (response.isSuccess()) {
                 favoriteState = FavoriteState.UNFAVORITE
-                favoriteStatus.k(false)
-                successMessage.k("Studio successfully unfavorited")
+                favoriteStatus.post(false)
+                successMessage.post("Studio successfully unfavorited")
             } else {
-                errorMessage.k(response.message())
+                errorMessage.post(response.message())
             }
         }
     }
 
     fun loadView() {
         viewModelScope.launch {
-            this@XpassStudioViewModel.loading.k(true)
+            this@XpassStudioViewModel.loading.post(true)
             val response = backendManager.getStudio(identifier)
-            this@XpassStudioViewModel.loading.k(false)
+            this@XpassStudioViewModel.loading.post(false)
             if (response.isSuccess()) {
                 // Got response
                 try {
@@ -132,9 +132,9 @@ class XpassStudioViewModel(private val backendManager: BackendManager) : BaseVie
                     // seen here.
                     shouldLoadFavoriteOnOpen = !isSignedIn && studioResponse.studio.isXpassOptedIn
                     studioResponse.studio.let {
-                        this@XpassStudioViewModel.studioData.k(it)
-                        instructors.k(it.instructors)
-                        hours.k(groupHours(it.hours))
+                        this@XpassStudioViewModel.studioData.post(it)
+                        instructors.post(it.instructors)
+                        hours.post(groupHours(it.hours))
                         // The studio is stored before loadFavorite runs, because that call
                         // compares the favorites list against this field.
                         studio = it
@@ -143,7 +143,7 @@ class XpassStudioViewModel(private val backendManager: BackendManager) : BaseVie
                         }
                     }
                     studioResponse.upcoming.let {
-                        classNames.k(it.map { it.title })
+                        classNames.post(it.map { it.title })
                     }
                 } catch (ex: Exception) {
                     AppLogger.logException(ex)
@@ -173,23 +173,23 @@ class XpassStudioViewModel(private val backendManager: BackendManager) : BaseVie
     }
 
     fun publishStudio() {
-        studioSelectedEvent.k(studio)
+        studioSelectedEvent.post(studio)
     }
 
     fun publishWebsite() {
-        websiteData.k(studio.mapUri)
+        websiteData.post(studio.mapUri)
     }
 
     fun publishAddress() {
-        addressData.k(studio.actualEmail)
+        addressData.post(studio.actualEmail)
     }
 
     fun publishPhone() {
-        phoneData.k(studio.phone)
+        phoneData.post(studio.phone)
     }
 
     override fun onInstructorClick(model: XpassInstructorModel) {
-        instructorSelectedEvent.k(model)
+        instructorSelectedEvent.post(model)
     }
 
     fun notifyRefreshDone() {

@@ -3,7 +3,7 @@ package app.weekpicker
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.DatePickerAdapter
 import app.booking.items.DatePickerWeekItem
-import app.util2.debug
+import logging.debug
 import datepicker.DatePickerCell
 import org.joda.time.LocalDate
 

@@ -1,7 +1,7 @@
 package app.welnorio
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel2
+import base.BaseViewModel2
 import app.json.responses.LocationsResponseModel
 import app.json.responses.XpassClaimedUsersResponseModel
 import app.json.responses.XpassLoginResponseModel

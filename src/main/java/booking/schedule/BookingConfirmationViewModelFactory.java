@@ -3,7 +3,7 @@ package booking.schedule;
 import com.cyvator.core.ErrorHandler;
 import com.cyvator.logic.booking.BookingConfirmationViewModel;
 
-import gl.e_2;
+import dagger.internal.Factory;
 
 import app.services.AuthService;
 import app.services.BookingRepository;
@@ -17,29 +17,29 @@ import app.util2.SchedulerProvider;
 
 import analytics.event.AnalyticsTracker;
 
-import jm.a_2;
+import javax.inject.Provider;
 
 /**
  * This class provides dependencies to the injected {@link BookingConfirmationViewModel}.
  */
-public final class BookingConfirmationViewModelFactory implements e_2<BookingConfirmationViewModel> {
+public final class BookingConfirmationViewModelFactory implements Factory<BookingConfirmationViewModel> {
     /**
      * Names do not follow types. userProvider gives the SchedulerProvider, bookingProvider the
      * ScheduleRepository, scheduleProvider the AuthService, spotProvider the BookingRepository,
      * slotProvider the PackageRepository, priceProvider the UserRepository, analyticsProvider the
      * ResultChannel, coreProvider the ErrorHandler and navigatorProvider the AnalyticsTracker.
      */
-    private final a_2<SchedulerProvider> userProvider;
-    private final a_2<ScheduleRepository> bookingProvider;
-    private final a_2<AuthService> scheduleProvider;
-    private final a_2<BookingRepository> spotProvider;
-    private final a_2<PackageRepository> slotProvider;
-    private final a_2<UserRepository> priceProvider;
-    private final a_2<ResultChannel> analyticsProvider;
-    private final a_2<ErrorHandler> coreProvider;
-    private final a_2<AnalyticsTracker> navigatorProvider;
+    private final Provider<SchedulerProvider> userProvider;
+    private final Provider<ScheduleRepository> bookingProvider;
+    private final Provider<AuthService> scheduleProvider;
+    private final Provider<BookingRepository> spotProvider;
+    private final Provider<PackageRepository> slotProvider;
+    private final Provider<UserRepository> priceProvider;
+    private final Provider<ResultChannel> analyticsProvider;
+    private final Provider<ErrorHandler> coreProvider;
+    private final Provider<AnalyticsTracker> navigatorProvider;
 
-    public BookingConfirmationViewModelFactory(a_2<SchedulerProvider> userProvider, a_2<ScheduleRepository> bookingProvider, a_2<AuthService> scheduleProvider, a_2<BookingRepository> spotProvider, a_2<PackageRepository> slotProvider, a_2<UserRepository> priceProvider, a_2<ResultChannel> analyticsProvider, a_2<ErrorHandler> coreProvider, a_2<AnalyticsTracker> navigatorProvider) {
+    public BookingConfirmationViewModelFactory(Provider<SchedulerProvider> userProvider, Provider<ScheduleRepository> bookingProvider, Provider<AuthService> scheduleProvider, Provider<BookingRepository> spotProvider, Provider<PackageRepository> slotProvider, Provider<UserRepository> priceProvider, Provider<ResultChannel> analyticsProvider, Provider<ErrorHandler> coreProvider, Provider<AnalyticsTracker> navigatorProvider) {
         this.userProvider = userProvider;
         this.bookingProvider = bookingProvider;
         this.scheduleProvider = scheduleProvider;
@@ -54,15 +54,15 @@ public final class BookingConfirmationViewModelFactory implements e_2<BookingCon
     /**
      * Static counterpart of the constructor, taking the same nine providers in the same order.
      */
-    public static BookingConfirmationViewModelFactory create(final a_2<SchedulerProvider> userProvider,
-                                                             final a_2<ScheduleRepository> bookingProvider,
-                                                             final a_2<AuthService> scheduleProvider,
-                                                             final a_2<BookingRepository> spotProvider,
-                                                             final a_2<PackageRepository> slotProvider,
-                                                             final a_2<UserRepository> priceProvider,
-                                                             final a_2<ResultChannel> analyticsProvider,
-                                                             final a_2<ErrorHandler> coreProvider,
-                                                             final a_2<AnalyticsTracker> navigatorProvider) {
+    public static BookingConfirmationViewModelFactory create(final Provider<SchedulerProvider> userProvider,
+                                                             final Provider<ScheduleRepository> bookingProvider,
+                                                             final Provider<AuthService> scheduleProvider,
+                                                             final Provider<BookingRepository> spotProvider,
+                                                             final Provider<PackageRepository> slotProvider,
+                                                             final Provider<UserRepository> priceProvider,
+                                                             final Provider<ResultChannel> analyticsProvider,
+                                                             final Provider<ErrorHandler> coreProvider,
+                                                             final Provider<AnalyticsTracker> navigatorProvider) {
 
         return new BookingConfirmationViewModelFactory(userProvider, bookingProvider, scheduleProvider, spotProvider,
                 slotProvider, priceProvider, analyticsProvider, coreProvider, navigatorProvider);

@@ -3,7 +3,7 @@ package booking.schedule;
 import com.cyvator.core.ErrorHandler;
 import com.cyvator.logic.booking.InstructorDetailViewModel;
 
-import gl.e_2;
+import dagger.internal.Factory;
 
 import app.services.AuthService;
 import app.services.BookingRepository;
@@ -18,12 +18,12 @@ import app.factory.main.ResultChannel;
 
 import analytics.event.AnalyticsTracker;
 
-import jm.a_2;
+import javax.inject.Provider;
 
 /**
  * This class provides dependencies to the injected {@link InstructorDetailViewModel}.
  */
-public final class InstructorDetailViewModelFactory implements e_2<InstructorDetailViewModel> {
+public final class InstructorDetailViewModelFactory implements Factory<InstructorDetailViewModel> {
     /**
      * Field names do not follow their types. userProvider supplies the SchedulerProvider,
      * repositoryProvider the PreferenceStore, resourceProvider the ScheduleStatusTracker,
@@ -31,18 +31,18 @@ public final class InstructorDetailViewModelFactory implements e_2<InstructorDet
      * ScheduleRepository, coreProvider the ErrorHandler, analyticsProvider the ResultChannel and
      * navigatorProvider the AnalyticsTracker. Go by the type when rewiring.
      */
-    private final a_2<SchedulerProvider> userProvider;
-    private final a_2<PreferenceStore> repositoryProvider;
-    private final a_2<ScheduleStatusTracker> resourceProvider;
-    private final a_2<AuthService> scheduleProvider;
-    private final a_2<StudioRepository> studioProvider;
-    private final a_2<BookingRepository> spotProvider;
-    private final a_2<ScheduleRepository> bookingProvider;
-    private final a_2<ErrorHandler> coreProvider;
-    private final a_2<ResultChannel> analyticsProvider;
-    private final a_2<AnalyticsTracker> navigatorProvider;
+    private final Provider<SchedulerProvider> userProvider;
+    private final Provider<PreferenceStore> repositoryProvider;
+    private final Provider<ScheduleStatusTracker> resourceProvider;
+    private final Provider<AuthService> scheduleProvider;
+    private final Provider<StudioRepository> studioProvider;
+    private final Provider<BookingRepository> spotProvider;
+    private final Provider<ScheduleRepository> bookingProvider;
+    private final Provider<ErrorHandler> coreProvider;
+    private final Provider<ResultChannel> analyticsProvider;
+    private final Provider<AnalyticsTracker> navigatorProvider;
 
-    public InstructorDetailViewModelFactory(a_2<SchedulerProvider> userProvider, a_2<PreferenceStore> repositoryProvider, a_2<ScheduleStatusTracker> resourceProvider, a_2<AuthService> scheduleProvider, a_2<StudioRepository> studioProvider, a_2<BookingRepository> spotProvider, a_2<ScheduleRepository> bookingProvider, a_2<ErrorHandler> coreProvider, a_2<ResultChannel> analyticsProvider, a_2<AnalyticsTracker> navigatorProvider) {
+    public InstructorDetailViewModelFactory(Provider<SchedulerProvider> userProvider, Provider<PreferenceStore> repositoryProvider, Provider<ScheduleStatusTracker> resourceProvider, Provider<AuthService> scheduleProvider, Provider<StudioRepository> studioProvider, Provider<BookingRepository> spotProvider, Provider<ScheduleRepository> bookingProvider, Provider<ErrorHandler> coreProvider, Provider<ResultChannel> analyticsProvider, Provider<AnalyticsTracker> navigatorProvider) {
         this.userProvider = userProvider;
         this.repositoryProvider = repositoryProvider;
         this.resourceProvider = resourceProvider;
@@ -58,16 +58,16 @@ public final class InstructorDetailViewModelFactory implements e_2<InstructorDet
     /**
      * Static counterpart of the constructor, taking the same ten providers in the same order.
      */
-    public static InstructorDetailViewModelFactory create(final a_2<SchedulerProvider> userProvider,
-                                                          final a_2<PreferenceStore> repositoryProvider,
-                                                          final a_2<ScheduleStatusTracker> resourceProvider,
-                                                          final a_2<AuthService> scheduleProvider,
-                                                          final a_2<StudioRepository> studioProvider,
-                                                          final a_2<BookingRepository> spotProvider,
-                                                          final a_2<ScheduleRepository> bookingProvider,
-                                                          final a_2<ErrorHandler> coreProvider,
-                                                          final a_2<ResultChannel> analyticsProvider,
-                                                          final a_2<AnalyticsTracker> navigatorProvider) {
+    public static InstructorDetailViewModelFactory create(final Provider<SchedulerProvider> userProvider,
+                                                          final Provider<PreferenceStore> repositoryProvider,
+                                                          final Provider<ScheduleStatusTracker> resourceProvider,
+                                                          final Provider<AuthService> scheduleProvider,
+                                                          final Provider<StudioRepository> studioProvider,
+                                                          final Provider<BookingRepository> spotProvider,
+                                                          final Provider<ScheduleRepository> bookingProvider,
+                                                          final Provider<ErrorHandler> coreProvider,
+                                                          final Provider<ResultChannel> analyticsProvider,
+                                                          final Provider<AnalyticsTracker> navigatorProvider) {
 
         return new InstructorDetailViewModelFactory(userProvider, repositoryProvider, resourceProvider, scheduleProvider,
                 studioProvider, spotProvider, bookingProvider, coreProvider, analyticsProvider, navigatorProvider);

@@ -1,11 +1,11 @@
 package booking.schedule;
 
-import gl.e_2;
+import dagger.internal.Factory;
 
 /**
  * Shared factory that creates a new ScheduleStatusTracker on each request.
  */
-public final class SharedInstanceFactory implements e_2<ScheduleStatusTracker> {
+public final class SharedInstanceFactory implements Factory<ScheduleStatusTracker> {
     /**
      * The holder class is initialised only when create() first touches it. The JVM does that once,
      * so all callers share INSTANCE.

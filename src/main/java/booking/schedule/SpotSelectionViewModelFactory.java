@@ -3,7 +3,7 @@ package booking.schedule;
 import com.cyvator.core.ErrorHandler;
 import com.cyvator.logic.booking.SpotSelectionViewModel;
 
-import gl.e_2;
+import dagger.internal.Factory;
 
 import app.services.AuthService;
 import app.services.BookingRepository;
@@ -13,25 +13,25 @@ import app.util2.SchedulerProvider;
 
 import analytics.event.AnalyticsTracker;
 
-import jm.a_2;
+import javax.inject.Provider;
 
 /**
  * This class provides dependencies to the injected {@link SpotSelectionViewModel}.
  */
-public final class SpotSelectionViewModelFactory implements e_2<SpotSelectionViewModel> {
+public final class SpotSelectionViewModelFactory implements Factory<SpotSelectionViewModel> {
     /**
      * Field names do not follow their types. userProvider supplies the SchedulerProvider,
      * spotProvider the BookingRepository, scheduleProvider the AuthService, coreProvider the
      * ErrorHandler and navigatorProvider the AnalyticsTracker.
      */
-    private final a_2<SchedulerProvider> userProvider;
-    private final a_2<BookingRepository> spotProvider;
-    private final a_2<AuthService> scheduleProvider;
-    private final a_2<StudioRepository> studioProvider;
-    private final a_2<ErrorHandler> coreProvider;
-    private final a_2<AnalyticsTracker> navigatorProvider;
+    private final Provider<SchedulerProvider> userProvider;
+    private final Provider<BookingRepository> spotProvider;
+    private final Provider<AuthService> scheduleProvider;
+    private final Provider<StudioRepository> studioProvider;
+    private final Provider<ErrorHandler> coreProvider;
+    private final Provider<AnalyticsTracker> navigatorProvider;
 
-    public SpotSelectionViewModelFactory(a_2<SchedulerProvider> userProvider, a_2<BookingRepository> spotProvider, a_2<AuthService> scheduleProvider, a_2<StudioRepository> studioProvider, a_2<ErrorHandler> coreProvider, a_2<AnalyticsTracker> navigatorProvider) {
+    public SpotSelectionViewModelFactory(Provider<SchedulerProvider> userProvider, Provider<BookingRepository> spotProvider, Provider<AuthService> scheduleProvider, Provider<StudioRepository> studioProvider, Provider<ErrorHandler> coreProvider, Provider<AnalyticsTracker> navigatorProvider) {
         this.userProvider = userProvider;
         this.spotProvider = spotProvider;
         this.scheduleProvider = scheduleProvider;
@@ -43,12 +43,12 @@ public final class SpotSelectionViewModelFactory implements e_2<SpotSelectionVie
     /**
      * Static counterpart of the constructor, with identical parameter order.
      */
-    public static SpotSelectionViewModelFactory create(final a_2<SchedulerProvider> userProvider,
-                                                       final a_2<BookingRepository> spotProvider,
-                                                       final a_2<AuthService> scheduleProvider,
-                                                       final a_2<StudioRepository> studioProvider,
-                                                       final a_2<ErrorHandler> coreProvider,
-                                                       final a_2<AnalyticsTracker> navigatorProvider) {
+    public static SpotSelectionViewModelFactory create(final Provider<SchedulerProvider> userProvider,
+                                                       final Provider<BookingRepository> spotProvider,
+                                                       final Provider<AuthService> scheduleProvider,
+                                                       final Provider<StudioRepository> studioProvider,
+                                                       final Provider<ErrorHandler> coreProvider,
+                                                       final Provider<AnalyticsTracker> navigatorProvider) {
 
         return new SpotSelectionViewModelFactory(userProvider, spotProvider, scheduleProvider, studioProvider, coreProvider, navigatorProvider);
     }

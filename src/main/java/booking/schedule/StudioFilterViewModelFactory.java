@@ -3,7 +3,7 @@ package booking.schedule;
 import com.cyvator.core.ErrorHandler;
 import com.cyvator.logic.booking.StudioFilterViewModel;
 
-import gl.e_2;
+import dagger.internal.Factory;
 
 import app.services.AuthService;
 import app.services.StudioRepository;
@@ -14,24 +14,24 @@ import app.factory.main.ResultChannel;
 
 import app.util2.SchedulerProvider;
 
-import jm.a_2;
+import javax.inject.Provider;
 
 /**
  * This class provides dependencies to the injected {@link StudioFilterViewModel}.
  */
-public final class StudioFilterViewModelFactory implements e_2<StudioFilterViewModel> {
+public final class StudioFilterViewModelFactory implements Factory<StudioFilterViewModel> {
     /**
      * Names do not follow types. analyticsProvider supplies the ResultChannel, filterProvider the
      * StringSource, scheduleProvider the AuthService and userProvider the SchedulerProvider.
      */
-    private final a_2<StudioRepository> studioProvider;
-    private final a_2<ErrorHandler> coreProvider;
-    private final a_2<ResultChannel> analyticsProvider;
-    private final a_2<StringSource> filterProvider;
-    private final a_2<AuthService> scheduleProvider;
-    private final a_2<SchedulerProvider> userProvider;
+    private final Provider<StudioRepository> studioProvider;
+    private final Provider<ErrorHandler> coreProvider;
+    private final Provider<ResultChannel> analyticsProvider;
+    private final Provider<StringSource> filterProvider;
+    private final Provider<AuthService> scheduleProvider;
+    private final Provider<SchedulerProvider> userProvider;
 
-    public StudioFilterViewModelFactory(a_2<StudioRepository> studioProvider, a_2<ErrorHandler> coreProvider, a_2<ResultChannel> analyticsProvider, a_2<StringSource> filterProvider, a_2<AuthService> scheduleProvider, a_2<SchedulerProvider> userProvider) {
+    public StudioFilterViewModelFactory(Provider<StudioRepository> studioProvider, Provider<ErrorHandler> coreProvider, Provider<ResultChannel> analyticsProvider, Provider<StringSource> filterProvider, Provider<AuthService> scheduleProvider, Provider<SchedulerProvider> userProvider) {
         this.studioProvider = studioProvider;
         this.coreProvider = coreProvider;
         this.analyticsProvider = analyticsProvider;
@@ -43,12 +43,12 @@ public final class StudioFilterViewModelFactory implements e_2<StudioFilterViewM
     /**
      * Static counterpart of the constructor, with identical parameter order.
      */
-    public static StudioFilterViewModelFactory create(final a_2<StudioRepository> studioProvider,
-                                                      final a_2<ErrorHandler> coreProvider,
-                                                      final a_2<ResultChannel> analyticsProvider,
-                                                      final a_2<StringSource> filterProvider,
-                                                      final a_2<AuthService> scheduleProvider,
-                                                      final a_2<SchedulerProvider> userProvider) {
+    public static StudioFilterViewModelFactory create(final Provider<StudioRepository> studioProvider,
+                                                      final Provider<ErrorHandler> coreProvider,
+                                                      final Provider<ResultChannel> analyticsProvider,
+                                                      final Provider<StringSource> filterProvider,
+                                                      final Provider<AuthService> scheduleProvider,
+                                                      final Provider<SchedulerProvider> userProvider) {
 
         return new StudioFilterViewModelFactory(studioProvider, coreProvider, analyticsProvider, filterProvider, scheduleProvider, userProvider);
     }

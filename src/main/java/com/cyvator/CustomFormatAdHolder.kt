@@ -20,7 +20,7 @@ class CustomFormatAdHolder {
         private var currentAd: NativeCustomFormatAd? = null
 
         fun initialize(context: Context) {
-            MobileAds.a(context)
+            MobileAds.initialize(context)
         }
 
         @SuppressLint("VisibleForTests")
@@ -49,7 +49,7 @@ class CustomFormatAdHolder {
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         // Failure is reported as the error's integer and string values from
                         // LoadAdError.
-                        adLoadFailed.invoke(loadAdError.a(), loadAdError.c())
+                        adLoadFailed.invoke(loadAdError.code, loadAdError.message)
                     }
                 })
                 .build()
@@ -73,9 +73,9 @@ class CustomFormatAdHolder {
             // The listener gets three callbacks bound to this ad: an asset name to drawable lookup
             // (null when no image), an asset name handler, and a no-argument action.
             adLoadedListener.invoke(
-                { assetName -> ad.a(assetName)?.a() },
-                { assetName -> ad.c(assetName) },
-                { ad.b() }
+                { assetName -> ad.getImage(assetName)?.drawable },
+                { assetName -> ad.performClick(assetName) },
+                { ad.recordImpression() }
             )
         }
 

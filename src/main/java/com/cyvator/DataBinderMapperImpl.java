@@ -33,179 +33,179 @@ import app.ui.binding2.DetailHeaderBinding;
 import app.ui.binding2.EditProfileBinding;
 import app.ui.binding2.ErrorListBinding;
 import app.ui.binding2.FavoritesBinding;
-import binding.FragmentReferFriendBinding;
-import binding.FragmentReferralSplashBinding;
-import binding.FragmentRegisterBinding;
-import binding.FragmentScheduleBinding;
-import binding.FragmentSplashBinding;
-import binding.FragmentSpotSelectionBinding;
-import binding.FragmentStudioDetailBinding;
-import binding.FragmentStudioFilterBinding;
-import binding.FragmentStudioSelectionBinding;
-import binding.FragmentStudioSwitchBinding;
-import binding.FragmentStudiosBinding;
-import binding.FragmentUpdateBankingDetailsBinding;
-import binding.FragmentUpdateBillingDetailsBinding;
-import binding.FragmentUpsellBinding;
-import binding.FragmentVideoCategoryBinding;
-import binding.FragmentVideoDetailsBinding;
-import binding.FragmentVideoPlayerBinding;
-import binding.FragmentVideosBinding;
-import binding.FragmentVideosFilterBinding;
-import binding.FragmentVideosPlaylistBinding;
-import binding.FragmentWaiverBinding;
-import binding.FragmentWebViewBinding;
+import app.ui.binding2.BannerBinding;
+import app.ui.binding2.ContentBinding2;
+import app.ui.binding2.RegisterFragmentBinding;
+import app.ui.binding2.ScheduleBinding;
+import app.ui.binding2.FrameContainerBinding;
+import app.ui.binding2.SpotSelectionBinding;
+import app.ui.binding2.StudioDetailBinding;
+import app.ui.binding2.ListErrorBinding;
+import app.ui.binding2.StudioSelectionBinding;
+import app.ui.binding2.StudioFragmentBinding;
+import app.ui.binding2.LocationCarouselBinding;
+import app.ui.binding2.BankingFormBinding;
+import app.ui.binding2.BillingDetailsBinding;
+import app.ui.binding2.BrandSettingsBinding;
+import app.ui.binding2.VideosBinding;
+import app.ui.binding2.VideoItemBinding;
+import app.ui.binding2.VideoPlayerBinding2;
+import app.ui.binding2.TabbedVideosBinding;
+import app.ui.binding2.ScheduleListBinding;
+import app.ui.binding2.VideosBinding2;
+import app.ui.binding2.WaiverScreenBinding;
+import app.ui.binding2.WebContentBinding;
 import binding.FragmentXpassDownloadScreenBinding;
 import app.ui.binding2.FragmentYourDetailsBinding;
 import app.ui.binding2.GreetingBinding;
 import app.ui.binding2.GreetingFragmentBinding;
-import binding.GuestPartPerformanceHeaderBinding;
+import app.ui.binding2.TitleButtonBinding;
 import app.ui.binding2.IconButtonBinding2;
 import app.ui.binding2.IconTextBinding;
 import app.ui.binding2.InputFormBinding;
-import binding.ItemAccountActionBinding;
-import binding.ItemActivityInstructorBinding;
-import binding.ItemActivityLabelBinding;
-import binding.ItemAuthenticatedStudioBinding;
-import binding.ItemBankingInfoBinding;
-import binding.ItemBookingSpotBinding;
-import binding.ItemBookmarkedVideoBinding;
-import binding.ItemBrandCarsouselBinding;
-import binding.ItemButtonBinding;
-import binding.ItemChallengeCenterBrandBinding;
-import binding.ItemChallengeCenterUserBinding;
+import app.ui.binding2.IconButtonBinding;
+import app.ui.binding2.InstructorInfoBinding;
+import app.ui.binding2.InfoBinding;
+import app.ui.binding2.SignInCardBinding;
+import app.ui.binding2.BankingCardBinding;
+import app.ui.binding2.RoomSpotBinding;
+import app.ui.binding2.VideoCardBinding;
+import app.ui.binding2.BrandBinding;
+import app.ui.binding2.ButtonRowBinding2;
+import app.ui.binding2.ChallengeDetailBinding;
+import app.ui.binding2.ChallengeCardBinding3;
 import app.ui.binding2.ItemChartBinding;
-import binding.ItemClassDescriptionBinding;
-import binding.ItemClassInstructorBinding;
-import binding.ItemClassScheduleBinding;
-import binding.ItemContentLoadingBinding;
-import binding.ItemCreditBinding;
-import binding.ItemCurrentStudioBinding;
+import app.ui.binding2.FavoriteItemBinding;
+import app.ui.binding2.InstructorCardBinding;
+import app.ui.binding2.SpotListItemBinding;
+import app.ui.binding2.ShimmerBinding;
+import app.ui.binding2.CreditsCardBinding;
+import app.ui.binding2.CaptionCardBinding;
 import app.ui.binding2.ItemDatePickerBinding;
-import binding.ItemDatePickerCellBinding;
-import binding.ItemDatePickerWeekBinding;
-import binding.ItemEmptyListBinding;
-import binding.ItemErrorRetryBinding;
-import binding.ItemFilterOptionBinding;
-import app.ui.binding2.ItemFilterTitleBinding;
-import binding.ItemFindStudiosBinding;
-import binding.ItemGiftCardBinding;
-import binding.ItemGoOnboardingBinding;
-import binding.ItemGuestGoalBinding;
-import binding.ItemGuestRegisterPromptBinding;
-import binding.ItemHeaderBinding;
+import app.ui.binding2.DayCellBinding;
+import app.ui.binding2.DatePickerBinding;
+import app.ui.binding2.CallInfoBinding;
+import app.ui.binding2.ChallengeProgressBinding2;
+import app.ui.binding2.FavoriteRowBinding;
+import app.ui.binding2.SubtitleTextBinding;
+import app.ui.binding2.ButtonBarBinding3;
+import app.ui.binding2.InputSectionBinding;
+import app.ui.binding2.PlanCardBinding;
+import app.ui.binding2.CardBinding5;
+import app.ui.binding2.ButtonCardBinding;
+import app.ui.binding2.LabelTextBinding;
 import app.ui.binding2.ItemHomeAboutStudioBinding;
-import binding.ItemHomeActiveCreditsBinding;
-import binding.ItemHomeBadgeBinding;
-import binding.ItemHomeChallengeCardBinding;
-import binding.ItemHomeChallengesBinding;
+import app.ui.binding2.CreditsButtonBinding;
+import app.ui.binding2.IconTextBinding2;
+import app.ui.binding2.ChallengeItemBinding;
+import app.ui.binding2.ChallengeCardBinding2;
 import binding.ItemHomeClassesBinding;
-import binding.ItemHomeGoalBinding;
-import binding.ItemHomeGuestHeaderBinding;
-import binding.ItemHomeHeadBinding;
-import binding.ItemHomeOfferBinding;
-import binding.ItemHomeOffersModuleBinding;
-import binding.ItemHomeOpeningSoonBinding;
-import binding.ItemHomeOpeningSoonSocialLinksBinding;
+import app.ui.binding2.HomeSummaryBinding;
+import app.ui.binding2.HomeHeaderBinding;
+import app.ui.binding2.CardItemBinding;
+import app.ui.binding2.CtaTextBinding;
+import app.ui.binding2.CardBinding2;
+import app.ui.binding2.PresaleCardBinding;
+import app.ui.binding2.StudioCardBinding;
 import app.ui.binding2.ItemHomePerformanceBinding;
-import binding.ItemHomePromoCardBinding;
-import binding.ItemHomeVideoPromoBinding;
-import binding.ItemInstructorBinding;
-import binding.ItemInstructorDescriptionBinding;
-import binding.ItemInstructorListBinding;
-import binding.ItemInstructorScheduleBinding;
-import binding.ItemInstructorsCarouselBinding;
-import binding.ItemLoadingBillingDetailBinding;
-import binding.ItemLoadingPerformanceActivityBinding;
-import binding.ItemManageFavoriteBinding;
+import app.ui.binding2.PromoBannerBinding2;
+import app.ui.binding2.CardButtonBinding;
+import app.ui.binding2.InstructorItemBinding;
+import app.ui.binding2.VideoFavoriteBinding;
+import app.ui.binding2.ButtonRowBinding3;
+import app.ui.binding2.ScheduleDateBinding;
+import app.ui.binding2.CarouselBinding3;
+import app.ui.binding2.ShimmerBinding2;
+import app.ui.binding2.ShimmerOnlyBinding;
+import app.ui.binding2.ClickableImageTextBinding;
 import binding.ItemManageFavoriteSectionBinding;
 import app.ui.binding2.ItemMapErrorBinding;
-import binding.ItemMapLoadingBinding;
-import binding.ItemMapMessageBinding;
-import binding.ItemMapStudioBinding;
-import binding.ItemMockPackageBinding;
-import binding.ItemNoChartDataBinding;
-import binding.ItemNoMonthDataBinding;
-import binding.ItemNoRecentClassDataBinding;
-import binding.ItemNotificationSettingBinding;
-import binding.ItemOnboardingBinding;
-import binding.ItemOnboardingBottomHintBinding;
-import binding.ItemOnboardingTopHintBinding;
-import binding.ItemOpeningHoursBinding;
+import app.ui.binding2.FrameBinding;
+import app.ui.binding2.CardIconBinding;
+import app.ui.binding2.StudioCardBinding2;
+import app.ui.binding2.PaymentMethodBinding;
+import app.ui.binding2.ChartUnlockBinding;
+import app.ui.binding2.CardViewBinding;
+import app.ui.binding2.SingleTextBinding2;
+import app.ui.binding2.SwitchRowBinding;
+import app.ui.binding2.OnboardingHintsBinding;
+import app.ui.binding2.BottomSheetBinding;
+import app.ui.binding2.SpannableTextBindingImpl;
+import app.ui.binding2.SpannableTitleBinding;
 import app.ui.binding2.ItemOpeningSoonBinding;
-import binding.ItemPackageBinding;
-import binding.ItemPackageSectionBinding;
-import binding.ItemPageLoadErrorBinding;
-import binding.ItemPageLoadingBinding;
-import binding.ItemPartnerInfoBinding;
-import binding.ItemPaymentInfoBinding;
-import binding.ItemPerformanceChartBinding;
-import binding.ItemPerformanceHistoryCompactBinding;
-import binding.ItemPerformanceHistoryLabelBinding;
-import binding.ItemPlaylistLoadingBinding;
-import binding.ItemPriceSectionBinding;
-import binding.ItemPriceTotalBinding;
-import binding.ItemPromoCodeBinding;
-import app.ui.binding2.ItemPullRefreshHintBinding;
-import binding.ItemPurchaseBinding;
-import binding.ItemPurchaseCardBinding;
-import binding.ItemPurchaseHistoryBinding;
-import binding.ItemPurchaseSubscriptionBinding;
-import binding.ItemPurchasesActionsBinding;
-import binding.ItemReclaimDividerBinding;
-import binding.ItemReferFriendBinding;
-import binding.ItemReviewBinding;
-import binding.ItemRockPlayBinding;
-import binding.ItemScheduleDateBinding;
+import app.ui.binding2.InfoCardBinding;
+import app.ui.binding2.PerformanceItemBinding;
+import app.ui.binding2.RetryButtonBinding2;
+import app.ui.binding2.SingleContainerBinding;
+import app.ui.binding2.InfoLogoBinding;
+import app.ui.binding2.PaymentCardBinding;
+import app.ui.binding2.ChartsBinding;
+import app.ui.binding2.InstructorBinding;
+import app.ui.binding2.TextRowBinding;
+import app.ui.binding2.ThumbnailBinding;
+import app.ui.binding2.SubtitleCardBinding;
+import app.ui.binding2.CheckableItemBinding;
+import app.ui.binding2.LoginFormBinding2;
+import app.ui.binding2.LabelBinding2;
+import app.ui.binding2.DetailCardBinding;
+import app.ui.binding2.ButtonBarBinding2;
+import app.ui.binding2.ClassInfoBinding;
+import app.ui.binding2.CardTextBinding2;
+import app.ui.binding2.HistoryButtonBinding;
+import app.ui.binding2.LabelPairBinding;
+import app.ui.binding2.MembershipCardBinding;
+import app.ui.binding2.RatingBinding2;
+import app.ui.binding2.BackgroundCardBinding;
+import app.ui.binding2.ProgressCardBinding;
 import binding.ItemSchedulePreviewBinding;
-import binding.ItemSearchResultBinding;
-import app.ui.binding2.ItemSelectedInstructorBinding;
-import binding.ItemSessionClassTimingBinding;
-import binding.ItemSessionHeaderBinding;
-import binding.ItemSessionInstructorBinding;
-import binding.ItemSessionStatsBinding;
-import binding.ItemSessionStatsValueBinding;
-import binding.ItemShowMoreBinding;
-import binding.ItemSpotifyPlaylistBinding;
-import binding.ItemSpotifyPlaylistCompactBinding;
-import binding.ItemStudioBinding;
-import binding.ItemStudioClassesBinding;
-import binding.ItemStudioFilterBinding;
-import binding.ItemStudioFilterSectionBinding;
-import binding.ItemStudioInfoBinding;
-import binding.ItemSubscriptionAdBinding;
-import binding.ItemSubscriptionsActionsBinding;
-import binding.ItemToggleAllFiltersBinding;
-import binding.ItemVideoBinding;
-import binding.ItemVideoCategoryBinding;
-import binding.ItemVideoFilterBinding;
-import binding.ItemVideoLoadingBinding;
-import binding.ItemZoneSummaryChartBinding;
-import binding.LayoutAccountDetailAppbarBinding;
-import binding.LayoutActivityAppbarBinding;
-import binding.LayoutChallengesTabsBinding;
-import binding.LayoutClassesTabsBinding;
-import binding.LayoutEmptyPurchasesBinding;
-import binding.LayoutErrorBinding;
-import binding.LayoutFilterFabBinding;
-import binding.LayoutGreetingAppbarBinding;
-import binding.LayoutGuestScheduleBinding;
-import binding.LayoutLastClassStatsBinding;
-import binding.LayoutLocationPromptBinding;
-import binding.LayoutMilestoneAchievementBinding;
-import binding.LayoutOnboardingBottomSheetBinding;
-import binding.LayoutPlayerControllerBinding;
-import binding.LayoutPurchaseAppbarBinding;
-import binding.LayoutScheduleCalendarDayBinding;
-import binding.LayoutTooltipBinding;
+import app.ui.binding2.DetailsBinding;
+import app.ui.binding2.StudioCardBinding3;
+import app.ui.binding2.HeaderTitleBinding;
+import app.ui.binding2.SessionProgressBinding;
+import app.ui.binding2.ClassCardBinding2;
+import app.ui.binding2.RecyclerBinding6;
+import app.ui.binding2.ValueLabelBinding;
+import app.ui.binding2.ExpandBinding;
+import app.ui.binding2.ImageCardBinding2;
+import app.ui.binding2.DividerCardBinding;
+import app.ui.binding2.StudioItemBinding;
+import app.ui.binding2.CardTextBinding;
+import app.ui.binding2.FavoriteCardBinding;
+import app.ui.binding2.CaptionRowBinding;
+import app.ui.binding2.StudioItemBinding3;
+import app.ui.binding2.ItemBinding;
+import app.ui.binding2.SubscriptionsBinding;
+import app.ui.binding2.ExpandableTextBinding;
+import app.ui.binding2.BookmarkCardBinding;
+import app.ui.binding2.GradientCardBinding;
+import app.ui.binding2.CheckBinding;
+import app.ui.binding2.BadgeBinding;
+import app.ui.binding2.PieSummaryBinding;
+import app.ui.binding2.CollapsingToolbarBinding;
+import app.ui.binding2.ActivityDetailBinding;
+import app.ui.binding2.ChallengeFilterBinding;
+import app.ui.binding2.TabSelectorBinding;
+import app.ui.binding2.HistoryBinding;
+import app.ui.binding2.ButtonRowBinding;
+import app.ui.binding2.ClickableRowBinding;
+import app.ui.binding2.ToolbarBinding7;
+import app.ui.binding2.TintBinding;
+import app.ui.binding2.ClassStatsBinding;
+import app.ui.binding2.LocationBinding;
+import app.ui.binding2.ConfettiBinding;
+import app.ui.binding2.DotsPagerBinding;
+import app.ui.binding2.ExoPlayerControlsBinding;
+import app.ui.binding2.ExpandableHeaderBinding;
+import app.ui.binding2.CalendarDayBinding;
+import app.ui.binding2.TooltipBinding;
 import app.ui.binding2.ListBinding2;
-import app.ui.binding2.ListScreenBinding4;
+import app.ui.binding2.HomeScreenBinding;
 import app.ui.binding2.LoginBinding;
 import app.ui.binding2.NavBarBinding;
 import app.ui.binding2.OnboardingCarouselBinding;
 import app.ui.binding2.PackagesScreenBinding;
-import binding.PartInputTextBinding;
-import binding.PartPerformanceHeaderBinding;
+import app.ui.binding2.SearchFieldBinding;
+import app.ui.binding2.HeaderItemBinding;
 import app.ui.binding2.PopupActionBinding;
 import app.ui.binding2.PromoBannerBindingImpl;
 import app.ui.binding2.PurchaseBinding;
@@ -215,7 +215,7 @@ import app.ui.binding2.RetryButtonBinding;
 import app.ui.binding2.RetryLayoutBinding;
 import app.ui.binding2.RetryScreenBinding;
 import app.ui.binding2.ShareResultBinding;
-import binding.SheetNewFeaturesTutorialBinding;
+import app.ui.binding2.ReadMoreBinding2;
 import app.ui.binding2.SignInFormBinding;
 import app.ui.binding2.StudioListBinding;
 import app.ui.binding2.SwitchBinding;
@@ -1084,7 +1084,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCLASSDETAIL: {
           if ("layout/fragment_class_detail_0".equals(tag)) {
-            return new ListScreenBinding4(component, view);
+            return new HomeScreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_class_detail is invalid. Received: " + tag);
         }
@@ -1240,133 +1240,133 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTREFERFRIEND: {
           if ("layout/fragment_refer_friend_0".equals(tag)) {
-            return new FragmentReferFriendBinding(component, view);
+            return new BannerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_refer_friend is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREFERRALSPLASH: {
           if ("layout/fragment_referral_splash_0".equals(tag)) {
-            return new FragmentReferralSplashBinding(component, view);
+            return new ContentBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_referral_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREGISTER: {
           if ("layout/fragment_register_0".equals(tag)) {
-            return new FragmentRegisterBinding(component, view);
+            return new RegisterFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_register is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSCHEDULE: {
           if ("layout/fragment_schedule_0".equals(tag)) {
-            return new FragmentScheduleBinding(component, view);
+            return new ScheduleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_schedule is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSPLASH: {
           if ("layout/fragment_splash_0".equals(tag)) {
-            return new FragmentSplashBinding(component, view);
+            return new FrameContainerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSPOTSELECTION: {
           if ("layout/fragment_spot_selection_0".equals(tag)) {
-            return new FragmentSpotSelectionBinding(component, view);
+            return new SpotSelectionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_spot_selection is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSTUDIODETAIL: {
           if ("layout/fragment_studio_detail_0".equals(tag)) {
-            return new FragmentStudioDetailBinding(component, view);
+            return new StudioDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_studio_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSTUDIOFILTER: {
           if ("layout/fragment_studio_filter_0".equals(tag)) {
-            return new FragmentStudioFilterBinding(component, view);
+            return new ListErrorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_studio_filter is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSTUDIOSELECTION: {
           if ("layout/fragment_studio_selection_0".equals(tag)) {
-            return new FragmentStudioSelectionBinding(component, view);
+            return new StudioSelectionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_studio_selection is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSTUDIOSWITCH: {
           if ("layout/fragment_studio_switch_0".equals(tag)) {
-            return new FragmentStudioSwitchBinding(component, view);
+            return new StudioFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_studio_switch is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSTUDIOS: {
           if ("layout/fragment_studios_0".equals(tag)) {
-            return new FragmentStudiosBinding(component, view);
+            return new LocationCarouselBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_studios is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUPDATEBANKINGDETAILS: {
           if ("layout/fragment_update_banking_details_0".equals(tag)) {
-            return new FragmentUpdateBankingDetailsBinding(component, view);
+            return new BankingFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_update_banking_details is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUPDATEBILLINGDETAILS: {
           if ("layout/fragment_update_billing_details_0".equals(tag)) {
-            return new FragmentUpdateBillingDetailsBinding(component, view);
+            return new BillingDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_update_billing_details is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUPSELL: {
           if ("layout/fragment_upsell_0".equals(tag)) {
-            return new FragmentUpsellBinding(component, view);
+            return new BrandSettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_upsell is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVIDEOCATEGORY: {
           if ("layout/fragment_video_category_0".equals(tag)) {
-            return new FragmentVideoCategoryBinding(component, view);
+            return new VideosBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_video_category is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVIDEODETAILS: {
           if ("layout/fragment_video_details_0".equals(tag)) {
-            return new FragmentVideoDetailsBinding(component, view);
+            return new VideoItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_video_details is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVIDEOPLAYER: {
           if ("layout/fragment_video_player_0".equals(tag)) {
-            return new FragmentVideoPlayerBinding(component, view);
+            return new VideoPlayerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_video_player is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVIDEOS: {
           if ("layout/fragment_videos_0".equals(tag)) {
-            return new FragmentVideosBinding(component, view);
+            return new TabbedVideosBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_videos is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVIDEOSFILTER: {
           if ("layout/fragment_videos_filter_0".equals(tag)) {
-            return new FragmentVideosFilterBinding(component, view);
+            return new ScheduleListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_videos_filter is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVIDEOSPLAYLIST: {
           if ("layout/fragment_videos_playlist_0".equals(tag)) {
-            return new FragmentVideosPlaylistBinding(component, view);
+            return new VideosBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_videos_playlist is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWAIVER: {
           if ("layout/fragment_waiver_0".equals(tag)) {
-            return new FragmentWaiverBinding(component, view);
+            return new WaiverScreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_waiver is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWEBVIEW: {
           if ("layout/fragment_web_view_0".equals(tag)) {
-            return new FragmentWebViewBinding(component, view);
+            return new WebContentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
         }
@@ -1384,73 +1384,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GUESTPARTPERFORMANCEHEADER: {
           if ("layout/guest_part_performance_header_0".equals(tag)) {
-            return new GuestPartPerformanceHeaderBinding(component, view);
+            return new TitleButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for guest_part_performance_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMACCOUNTACTION: {
           if ("layout/item_account_action_0".equals(tag)) {
-            return new ItemAccountActionBinding(component, view);
+            return new IconButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_account_action is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMACTIVITYINSTRUCTOR: {
           if ("layout/item_activity_instructor_0".equals(tag)) {
-            return new ItemActivityInstructorBinding(component, view);
+            return new InstructorInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_activity_instructor is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMACTIVITYLABEL: {
           if ("layout/item_activity_label_0".equals(tag)) {
-            return new ItemActivityLabelBinding(component, view);
+            return new InfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_activity_label is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMAUTHENTICATEDSTUDIO: {
           if ("layout/item_authenticated_studio_0".equals(tag)) {
-            return new ItemAuthenticatedStudioBinding(component, view);
+            return new SignInCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_authenticated_studio is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBANKINGINFO: {
           if ("layout/item_banking_info_0".equals(tag)) {
-            return new ItemBankingInfoBinding(component, view);
+            return new BankingCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_banking_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBOOKINGSPOT: {
           if ("layout/item_booking_spot_0".equals(tag)) {
-            return new ItemBookingSpotBinding(component, view);
+            return new RoomSpotBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_booking_spot is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBOOKMARKEDVIDEO: {
           if ("layout/item_bookmarked_video_0".equals(tag)) {
-            return new ItemBookmarkedVideoBinding(component, view);
+            return new VideoCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_bookmarked_video is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBRANDCARSOUSEL: {
           if ("layout/item_brand_carsousel_0".equals(tag)) {
-            return new ItemBrandCarsouselBinding(component, view);
+            return new BrandBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_brand_carsousel is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBUTTON: {
           if ("layout/item_button_0".equals(tag)) {
-            return new ItemButtonBinding(component, view);
+            return new ButtonRowBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_button is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHALLENGECENTERBRAND: {
           if ("layout/item_challenge_center_brand_0".equals(tag)) {
-            return new ItemChallengeCenterBrandBinding(component, view);
+            return new ChallengeDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_challenge_center_brand is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHALLENGECENTERUSER: {
           if ("layout/item_challenge_center_user_0".equals(tag)) {
-            return new ItemChallengeCenterUserBinding(component, view);
+            return new ChallengeCardBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_challenge_center_user is invalid. Received: " + tag);
         }
@@ -1462,37 +1462,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCLASSDESCRIPTION: {
           if ("layout/item_class_description_0".equals(tag)) {
-            return new ItemClassDescriptionBinding(component, view);
+            return new FavoriteItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_class_description is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCLASSINSTRUCTOR: {
           if ("layout/item_class_instructor_0".equals(tag)) {
-            return new ItemClassInstructorBinding(component, view);
+            return new InstructorCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_class_instructor is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCLASSSCHEDULE: {
           if ("layout/item_class_schedule_0".equals(tag)) {
-            return new ItemClassScheduleBinding(component, view);
+            return new SpotListItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_class_schedule is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONTENTLOADING: {
           if ("layout/item_content_loading_0".equals(tag)) {
-            return new ItemContentLoadingBinding(component, view);
+            return new ShimmerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_content_loading is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCREDIT: {
           if ("layout/item_credit_0".equals(tag)) {
-            return new ItemCreditBinding(component, view);
+            return new CreditsCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_credit is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCURRENTSTUDIO: {
           if ("layout/item_current_studio_0".equals(tag)) {
-            return new ItemCurrentStudioBinding(component, view);
+            return new CaptionCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_current_studio is invalid. Received: " + tag);
         }
@@ -1504,73 +1504,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMDATEPICKERCELL: {
           if ("layout/item_date_picker_cell_0".equals(tag)) {
-            return new ItemDatePickerCellBinding(component, view);
+            return new DayCellBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_date_picker_cell is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDATEPICKERWEEK: {
           if ("layout/item_date_picker_week_0".equals(tag)) {
-            return new ItemDatePickerWeekBinding(component, view);
+            return new DatePickerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_date_picker_week is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMEMPTYLIST: {
           if ("layout/item_empty_list_0".equals(tag)) {
-            return new ItemEmptyListBinding(component, view);
+            return new CallInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_empty_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMERRORRETRY: {
           if ("layout/item_error_retry_0".equals(tag)) {
-            return new ItemErrorRetryBinding(component, view);
+            return new ChallengeProgressBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_error_retry is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFILTEROPTION: {
           if ("layout/item_filter_option_0".equals(tag)) {
-            return new ItemFilterOptionBinding(component, view);
+            return new FavoriteRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_filter_option is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFILTERTITLE: {
           if ("layout/item_filter_title_0".equals(tag)) {
-            return new ItemFilterTitleBinding(component, view);
+            return new SubtitleTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_filter_title is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFINDSTUDIOS: {
           if ("layout/item_find_studios_0".equals(tag)) {
-            return new ItemFindStudiosBinding(component, view);
+            return new ButtonBarBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_find_studios is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGIFTCARD: {
           if ("layout/item_gift_card_0".equals(tag)) {
-            return new ItemGiftCardBinding(component, view);
+            return new InputSectionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_gift_card is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGOONBOARDING: {
           if ("layout/item_go_onboarding_0".equals(tag)) {
-            return new ItemGoOnboardingBinding(component, view);
+            return new PlanCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_go_onboarding is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGUESTGOAL: {
           if ("layout/item_guest_goal_0".equals(tag)) {
-            return new ItemGuestGoalBinding(component, view);
+            return new CardBinding5(component, view);
           }
           throw new IllegalArgumentException("The tag for item_guest_goal is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGUESTREGISTERPROMPT: {
           if ("layout/item_guest_register_prompt_0".equals(tag)) {
-            return new ItemGuestRegisterPromptBinding(component, view);
+            return new ButtonCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_guest_register_prompt is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHEADER: {
           if ("layout/item_header_0".equals(tag)) {
-            return new ItemHeaderBinding(component, view);
+            return new LabelTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_header is invalid. Received: " + tag);
         }
@@ -1582,25 +1582,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHOMEACTIVECREDITS: {
           if ("layout/item_home_active_credits_0".equals(tag)) {
-            return new ItemHomeActiveCreditsBinding(component, view);
+            return new CreditsButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_active_credits is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHOMEBADGE: {
           if ("layout/item_home_badge_0".equals(tag)) {
-            return new ItemHomeBadgeBinding(component, view);
+            return new IconTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_badge is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHOMECHALLENGECARD: {
           if ("layout/item_home_challenge_card_0".equals(tag)) {
-            return new ItemHomeChallengeCardBinding(component, view);
+            return new ChallengeItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_challenge_card is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHOMECHALLENGES: {
           if ("layout/item_home_challenges_0".equals(tag)) {
-            return new ItemHomeChallengesBinding(component, view);
+            return new ChallengeCardBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_challenges is invalid. Received: " + tag);
         }
@@ -1612,43 +1612,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHOMEGOAL: {
           if ("layout/item_home_goal_0".equals(tag)) {
-            return new ItemHomeGoalBinding(component, view);
+            return new HomeSummaryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_goal is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHOMEGUESTHEADER: {
           if ("layout/item_home_guest_header_0".equals(tag)) {
-            return new ItemHomeGuestHeaderBinding(component, view);
+            return new HomeHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_guest_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHOMEHEAD: {
           if ("layout/item_home_head_0".equals(tag)) {
-            return new ItemHomeHeadBinding(component, view);
+            return new CardItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_head is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHOMEOFFER: {
           if ("layout/item_home_offer_0".equals(tag)) {
-            return new ItemHomeOfferBinding(component, view);
+            return new CtaTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_offer is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHOMEOFFERSMODULE: {
           if ("layout/item_home_offers_module_0".equals(tag)) {
-            return new ItemHomeOffersModuleBinding(component, view);
+            return new CardBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_offers_module is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHOMEOPENINGSOON: {
           if ("layout/item_home_opening_soon_0".equals(tag)) {
-            return new ItemHomeOpeningSoonBinding(component, view);
+            return new PresaleCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_opening_soon is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHOMEOPENINGSOONSOCIALLINKS: {
           if ("layout/item_home_opening_soon_social_links_0".equals(tag)) {
-            return new ItemHomeOpeningSoonSocialLinksBinding(component, view);
+            return new StudioCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_opening_soon_social_links is invalid. Received: " + tag);
         }
@@ -1660,43 +1660,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHOMEPROMOCARD: {
           if ("layout/item_home_promo_card_0".equals(tag)) {
-            return new ItemHomePromoCardBinding(component, view);
+            return new PromoBannerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_promo_card is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHOMEVIDEOPROMO: {
           if ("layout/item_home_video_promo_0".equals(tag)) {
-            return new ItemHomeVideoPromoBinding(component, view);
+            return new CardButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_video_promo is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINSTRUCTOR: {
           if ("layout/item_instructor_0".equals(tag)) {
-            return new ItemInstructorBinding(component, view);
+            return new InstructorItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_instructor is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINSTRUCTORDESCRIPTION: {
           if ("layout/item_instructor_description_0".equals(tag)) {
-            return new ItemInstructorDescriptionBinding(component, view);
+            return new VideoFavoriteBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_instructor_description is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINSTRUCTORLIST: {
           if ("layout/item_instructor_list_0".equals(tag)) {
-            return new ItemInstructorListBinding(component, view);
+            return new ButtonRowBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_instructor_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINSTRUCTORSCHEDULE: {
           if ("layout/item_instructor_schedule_0".equals(tag)) {
-            return new ItemInstructorScheduleBinding(component, view);
+            return new ScheduleDateBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_instructor_schedule is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINSTRUCTORSCAROUSEL: {
           if ("layout/item_instructors_carousel_0".equals(tag)) {
-            return new ItemInstructorsCarouselBinding(component, view);
+            return new CarouselBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_instructors_carousel is invalid. Received: " + tag);
         }
@@ -1704,25 +1704,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // constant's name.
         case  LAYOUT_ITEMPARTNERINFO: {
           if ("layout/item_lafitness_info_0".equals(tag)) {
-            return new ItemPartnerInfoBinding(component, view);
+            return new InfoLogoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_lafitness_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMLOADINGBILLINGDETAIL: {
           if ("layout/item_loading_billing_detail_0".equals(tag)) {
-            return new ItemLoadingBillingDetailBinding(component, view);
+            return new ShimmerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_loading_billing_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMLOADINGPERFORMANCEACTIVITY: {
           if ("layout/item_loading_performance_activity_0".equals(tag)) {
-            return new ItemLoadingPerformanceActivityBinding(component, view);
+            return new ShimmerOnlyBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_loading_performance_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMANAGEFAVORITE: {
           if ("layout/item_manage_favorite_0".equals(tag)) {
-            return new ItemManageFavoriteBinding(component, view);
+            return new ClickableImageTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_manage_favorite is invalid. Received: " + tag);
         }
@@ -1740,73 +1740,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMAPLOADING: {
           if ("layout/item_map_loading_0".equals(tag)) {
-            return new ItemMapLoadingBinding(component, view);
+            return new FrameBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_map_loading is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMAPMESSAGE: {
           if ("layout/item_map_message_0".equals(tag)) {
-            return new ItemMapMessageBinding(component, view);
+            return new CardIconBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_map_message is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMAPSTUDIO: {
           if ("layout/item_map_studio_0".equals(tag)) {
-            return new ItemMapStudioBinding(component, view);
+            return new StudioCardBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_map_studio is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMOCKPACKAGE: {
           if ("layout/item_mock_package_0".equals(tag)) {
-            return new ItemMockPackageBinding(component, view);
+            return new PaymentMethodBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_mock_package is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMNOCHARTDATA: {
           if ("layout/item_no_chart_data_0".equals(tag)) {
-            return new ItemNoChartDataBinding(component, view);
+            return new ChartUnlockBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_no_chart_data is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMNOMONTHDATA: {
           if ("layout/item_no_month_data_0".equals(tag)) {
-            return new ItemNoMonthDataBinding(component, view);
+            return new CardViewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_no_month_data is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMNORECENTCLASSDATA: {
           if ("layout/item_no_recent_class_data_0".equals(tag)) {
-            return new ItemNoRecentClassDataBinding(component, view);
+            return new SingleTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_no_recent_class_data is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMNOTIFICATIONSETTING: {
           if ("layout/item_notification_setting_0".equals(tag)) {
-            return new ItemNotificationSettingBinding(component, view);
+            return new SwitchRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_notification_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMONBOARDING: {
           if ("layout/item_onboarding_0".equals(tag)) {
-            return new ItemOnboardingBinding(component, view);
+            return new OnboardingHintsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_onboarding is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMONBOARDINGBOTTOMHINT: {
           if ("layout/item_onboarding_bottom_hint_0".equals(tag)) {
-            return new ItemOnboardingBottomHintBinding(component, view);
+            return new BottomSheetBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_onboarding_bottom_hint is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMONBOARDINGTOPHINT: {
           if ("layout/item_onboarding_top_hint_0".equals(tag)) {
-            return new ItemOnboardingTopHintBinding(component, view);
+            return new SpannableTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_onboarding_top_hint is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMOPENINGHOURS: {
           if ("layout/item_opening_hours_0".equals(tag)) {
-            return new ItemOpeningHoursBinding(component, view);
+            return new SpannableTitleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_opening_hours is invalid. Received: " + tag);
         }
@@ -1818,139 +1818,139 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPACKAGE: {
           if ("layout/item_package_0".equals(tag)) {
-            return new ItemPackageBinding(component, view);
+            return new InfoCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_package is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPACKAGESECTION: {
           if ("layout/item_package_section_0".equals(tag)) {
-            return new ItemPackageSectionBinding(component, view);
+            return new PerformanceItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_package_section is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPAGELOADERROR: {
           if ("layout/item_page_load_error_0".equals(tag)) {
-            return new ItemPageLoadErrorBinding(component, view);
+            return new RetryButtonBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_page_load_error is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPAGELOADING: {
           if ("layout/item_page_loading_0".equals(tag)) {
-            return new ItemPageLoadingBinding(component, view);
+            return new SingleContainerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_page_loading is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPAYMENTINFO: {
           if ("layout/item_payment_info_0".equals(tag)) {
-            return new ItemPaymentInfoBinding(component, view);
+            return new PaymentCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_payment_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPERFORMANCECHART: {
           if ("layout/item_performance_chart_0".equals(tag)) {
-            return new ItemPerformanceChartBinding(component, view);
+            return new ChartsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_performance_chart is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPERFORMANCEHISTORYCOMPACT: {
           if ("layout/item_performance_history_compact_0".equals(tag)) {
-            return new ItemPerformanceHistoryCompactBinding(component, view);
+            return new InstructorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_performance_history_compact is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPERFORMANCEHISTORYLABEL: {
           if ("layout/item_performance_history_label_0".equals(tag)) {
-            return new ItemPerformanceHistoryLabelBinding(component, view);
+            return new TextRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_performance_history_label is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPLAYLISTLOADING: {
           if ("layout/item_playlist_loading_0".equals(tag)) {
-            return new ItemPlaylistLoadingBinding(component, view);
+            return new ThumbnailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_playlist_loading is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPRICESECTION: {
           if ("layout/item_price_section_0".equals(tag)) {
-            return new ItemPriceSectionBinding(component, view);
+            return new SubtitleCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_price_section is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPRICETOTAL: {
           if ("layout/item_price_total_0".equals(tag)) {
-            return new ItemPriceTotalBinding(component, view);
+            return new CheckableItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_price_total is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPROMOCODE: {
           if ("layout/item_promo_code_0".equals(tag)) {
-            return new ItemPromoCodeBinding(component, view);
+            return new LoginFormBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_promo_code is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPULLREFRESHHINT: {
           if ("layout/item_pull_refresh_hint_0".equals(tag)) {
-            return new ItemPullRefreshHintBinding(component, view);
+            return new LabelBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_pull_refresh_hint is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPURCHASE: {
           if ("layout/item_purchase_0".equals(tag)) {
-            return new ItemPurchaseBinding(component, view);
+            return new DetailCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_purchase is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPURCHASECARD: {
           if ("layout/item_purchase_card_0".equals(tag)) {
-            return new ItemPurchaseCardBinding(component, view);
+            return new ButtonBarBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_purchase_card is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPURCHASEHISTORY: {
           if ("layout/item_purchase_history_0".equals(tag)) {
-            return new ItemPurchaseHistoryBinding(component, view);
+            return new ClassInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_purchase_history is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPURCHASESUBSCRIPTION: {
           if ("layout/item_purchase_subscription_0".equals(tag)) {
-            return new ItemPurchaseSubscriptionBinding(component, view);
+            return new CardTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_purchase_subscription is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPURCHASESACTIONS: {
           if ("layout/item_purchases_actions_0".equals(tag)) {
-            return new ItemPurchasesActionsBinding(component, view);
+            return new HistoryButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_purchases_actions is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMRECLAIMDIVIDER: {
           if ("layout/item_reclaim_divider_0".equals(tag)) {
-            return new ItemReclaimDividerBinding(component, view);
+            return new LabelPairBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_reclaim_divider is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMREFERFRIEND: {
           if ("layout/item_refer_friend_0".equals(tag)) {
-            return new ItemReferFriendBinding(component, view);
+            return new MembershipCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_refer_friend is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMREVIEW: {
           if ("layout/item_review_0".equals(tag)) {
-            return new ItemReviewBinding(component, view);
+            return new RatingBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_review is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROCKPLAY: {
           if ("layout/item_rock_play_0".equals(tag)) {
-            return new ItemRockPlayBinding(component, view);
+            return new BackgroundCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_rock_play is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSCHEDULEDATE: {
           if ("layout/item_schedule_date_0".equals(tag)) {
-            return new ItemScheduleDateBinding(component, view);
+            return new ProgressCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_schedule_date is invalid. Received: " + tag);
         }
@@ -1962,259 +1962,259 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSEARCHRESULT: {
           if ("layout/item_search_result_0".equals(tag)) {
-            return new ItemSearchResultBinding(component, view);
+            return new DetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_search_result is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSELECTEDINSTRUCTOR: {
           if ("layout/item_selected_instructor_0".equals(tag)) {
-            return new ItemSelectedInstructorBinding(component, view);
+            return new StudioCardBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_selected_instructor is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSESSIONCLASSTIMING: {
           if ("layout/item_session_class_timing_0".equals(tag)) {
-            return new ItemSessionClassTimingBinding(component, view);
+            return new HeaderTitleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_session_class_timing is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSESSIONHEADER: {
           if ("layout/item_session_header_0".equals(tag)) {
-            return new ItemSessionHeaderBinding(component, view);
+            return new SessionProgressBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_session_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSESSIONINSTRUCTOR: {
           if ("layout/item_session_instructor_0".equals(tag)) {
-            return new ItemSessionInstructorBinding(component, view);
+            return new ClassCardBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_session_instructor is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSESSIONSTATS: {
           if ("layout/item_session_stats_0".equals(tag)) {
-            return new ItemSessionStatsBinding(component, view);
+            return new RecyclerBinding6(component, view);
           }
           throw new IllegalArgumentException("The tag for item_session_stats is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSESSIONSTATSVALUE: {
           if ("layout/item_session_stats_value_0".equals(tag)) {
-            return new ItemSessionStatsValueBinding(component, view);
+            return new ValueLabelBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_session_stats_value is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSHOWMORE: {
           if ("layout/item_show_more_0".equals(tag)) {
-            return new ItemShowMoreBinding(component, view);
+            return new ExpandBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_show_more is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSPOTIFYPLAYLIST: {
           if ("layout/item_spotify_playlist_0".equals(tag)) {
-            return new ItemSpotifyPlaylistBinding(component, view);
+            return new ImageCardBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_spotify_playlist is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSPOTIFYPLAYLISTCOMPACT: {
           if ("layout/item_spotify_playlist_compact_0".equals(tag)) {
-            return new ItemSpotifyPlaylistCompactBinding(component, view);
+            return new DividerCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_spotify_playlist_compact is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSTUDIO: {
           if ("layout/item_studio_0".equals(tag)) {
-            return new ItemStudioBinding(component, view);
+            return new StudioItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_studio is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSTUDIOCLASSES: {
           if ("layout/item_studio_classes_0".equals(tag)) {
-            return new ItemStudioClassesBinding(component, view);
+            return new CardTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_studio_classes is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSTUDIOFILTER: {
           if ("layout/item_studio_filter_0".equals(tag)) {
-            return new ItemStudioFilterBinding(component, view);
+            return new FavoriteCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_studio_filter is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSTUDIOFILTERSECTION: {
           if ("layout/item_studio_filter_section_0".equals(tag)) {
-            return new ItemStudioFilterSectionBinding(component, view);
+            return new CaptionRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_studio_filter_section is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSTUDIOINFO: {
           if ("layout/item_studio_info_0".equals(tag)) {
-            return new ItemStudioInfoBinding(component, view);
+            return new StudioItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_studio_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSUBSCRIPTIONAD: {
           if ("layout/item_subscription_ad_0".equals(tag)) {
-            return new ItemSubscriptionAdBinding(component, view);
+            return new ItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_subscription_ad is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSUBSCRIPTIONSACTIONS: {
           if ("layout/item_subscriptions_actions_0".equals(tag)) {
-            return new ItemSubscriptionsActionsBinding(component, view);
+            return new SubscriptionsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_subscriptions_actions is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTOGGLEALLFILTERS: {
           if ("layout/item_toggle_all_filters_0".equals(tag)) {
-            return new ItemToggleAllFiltersBinding(component, view);
+            return new ExpandableTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_toggle_all_filters is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIDEO: {
           if ("layout/item_video_0".equals(tag)) {
-            return new ItemVideoBinding(component, view);
+            return new BookmarkCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_video is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIDEOCATEGORY: {
           if ("layout/item_video_category_0".equals(tag)) {
-            return new ItemVideoCategoryBinding(component, view);
+            return new GradientCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_video_category is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIDEOFILTER: {
           if ("layout/item_video_filter_0".equals(tag)) {
-            return new ItemVideoFilterBinding(component, view);
+            return new CheckBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_video_filter is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIDEOLOADING: {
           if ("layout/item_video_loading_0".equals(tag)) {
-            return new ItemVideoLoadingBinding(component, view);
+            return new BadgeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_video_loading is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMZONESUMMARYCHART: {
           if ("layout/item_zone_summary_chart_0".equals(tag)) {
-            return new ItemZoneSummaryChartBinding(component, view);
+            return new PieSummaryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_zone_summary_chart is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTACCOUNTDETAILAPPBAR: {
           if ("layout/layout_account_detail_appbar_0".equals(tag)) {
-            return new LayoutAccountDetailAppbarBinding(component, view);
+            return new CollapsingToolbarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_account_detail_appbar is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTACTIVITYAPPBAR: {
           if ("layout/layout_activity_appbar_0".equals(tag)) {
-            return new LayoutActivityAppbarBinding(component, view);
+            return new ActivityDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_activity_appbar is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCHALLENGESTABS: {
           if ("layout/layout_challenges_tabs_0".equals(tag)) {
-            return new LayoutChallengesTabsBinding(component, view);
+            return new ChallengeFilterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_challenges_tabs is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCLASSESTABS: {
           if ("layout/layout_classes_tabs_0".equals(tag)) {
-            return new LayoutClassesTabsBinding(component, view);
+            return new TabSelectorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_classes_tabs is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTEMPTYPURCHASES: {
           if ("layout/layout_empty_purchases_0".equals(tag)) {
-            return new LayoutEmptyPurchasesBinding(component, view);
+            return new HistoryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_empty_purchases is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTERROR: {
           if ("layout/layout_error_0".equals(tag)) {
-            return new LayoutErrorBinding(component, view);
+            return new ButtonRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_error is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTFILTERFAB: {
           if ("layout/layout_filter_fab_0".equals(tag)) {
-            return new LayoutFilterFabBinding(component, view);
+            return new ClickableRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_filter_fab is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTGREETINGAPPBAR: {
           if ("layout/layout_greeting_appbar_0".equals(tag)) {
-            return new LayoutGreetingAppbarBinding(component, view);
+            return new ToolbarBinding7(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_greeting_appbar is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTGUESTSCHEDULE: {
           if ("layout/layout_guest_schedule_0".equals(tag)) {
-            return new LayoutGuestScheduleBinding(component, view);
+            return new TintBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_guest_schedule is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTLASTCLASSSTATS: {
           if ("layout/layout_last_class_stats_0".equals(tag)) {
-            return new LayoutLastClassStatsBinding(component, view);
+            return new ClassStatsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_last_class_stats is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTLOCATIONPROMPT: {
           if ("layout/layout_location_prompt_0".equals(tag)) {
-            return new LayoutLocationPromptBinding(component, view);
+            return new LocationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_location_prompt is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMILESTONEACHIEVEMENT: {
           if ("layout/layout_milestone_achievement_0".equals(tag)) {
-            return new LayoutMilestoneAchievementBinding(component, view);
+            return new ConfettiBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_milestone_achievement is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTONBOARDINGBOTTOMSHEET: {
           if ("layout/layout_onboarding_bottom_sheet_0".equals(tag)) {
-            return new LayoutOnboardingBottomSheetBinding(component, view);
+            return new DotsPagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_onboarding_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPLAYERCONTROLLER: {
           if ("layout/layout_player_controller_0".equals(tag)) {
-            return new LayoutPlayerControllerBinding(component, view);
+            return new ExoPlayerControlsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_player_controller is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPURCHASEAPPBAR: {
           if ("layout/layout_purchase_appbar_0".equals(tag)) {
-            return new LayoutPurchaseAppbarBinding(component, view);
+            return new ExpandableHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_purchase_appbar is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSCHEDULECALENDARDAY: {
           if ("layout/layout_schedule_calendar_day_0".equals(tag)) {
-            return new LayoutScheduleCalendarDayBinding(component, view);
+            return new CalendarDayBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_schedule_calendar_day is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTOOLTIP: {
           if ("layout/layout_tooltip_0".equals(tag)) {
-            return new LayoutTooltipBinding(component, view);
+            return new TooltipBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_tooltip is invalid. Received: " + tag);
         }
         case  LAYOUT_PARTINPUTTEXT: {
           if ("layout/part_input_text_0".equals(tag)) {
-            return new PartInputTextBinding(component, view);
+            return new SearchFieldBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for part_input_text is invalid. Received: " + tag);
         }
         case  LAYOUT_PARTPERFORMANCEHEADER: {
           if ("layout/part_performance_header_0".equals(tag)) {
-            return new PartPerformanceHeaderBinding(component, view);
+            return new HeaderItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for part_performance_header is invalid. Received: " + tag);
         }
         case  LAYOUT_SHEETNEWFEATURESTUTORIAL: {
           if ("layout/sheet_new_features_tutorial_0".equals(tag)) {
-            return new SheetNewFeaturesTutorialBinding(component, view);
+            return new ReadMoreBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for sheet_new_features_tutorial is invalid. Received: " + tag);
         }

@@ -4,8 +4,8 @@ import app.factory.main.ResultChannel;
 import app.location.BackendManager;
 import app.location.XpassCacheManager;
 import app.util2.SchedulerProvider;
-import gl.Factory;
-import jm.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds XpassClassViewModel. Here the ResultChannel comes first, unlike the module factories,

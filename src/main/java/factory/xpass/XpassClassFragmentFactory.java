@@ -2,8 +2,8 @@ package factory.xpass;
 
 import app.di.ViewModelFactory;
 import com.cyvator.xpass.screens.klass.XpassClassFragment;
-import gl.Factory;
-import jm.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates XpassClassFragment, with XpassClassViewModel resolved in this package through the

@@ -22,7 +22,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 import kotlinx.coroutines.launch
 
-import si.BaseViewModel2
+import base.BaseViewModel2
 
 import ve.applySchedulers
 

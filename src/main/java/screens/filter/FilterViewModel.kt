@@ -50,7 +50,7 @@ class FilterViewModel(
     private fun loadAutocomplete() {
         viewModelScope.launch {
             studios = backendManager.fetchStudios()
-            autocompleteResults.k(XpassSearchAutocompleteModel.fromStudios(studios))
+            autocompleteResults.post(XpassSearchAutocompleteModel.fromStudios(studios))
         }
     }
 
@@ -59,13 +59,13 @@ class FilterViewModel(
     }
 
     fun refreshFilters() {
-        sections.k(filterParams.toSections())
-        locationText.k(filterParams.location?.cityState ?: "")
+        sections.post(filterParams.toSections())
+        locationText.post(filterParams.location?.cityState ?: "")
         loadAutocomplete()
     }
 
     fun showLoading() {
-        loadingState.k(true)
+        loadingState.post(true)
     }
 
     fun revertFilters() {
@@ -73,8 +73,8 @@ class FilterViewModel(
         // redrawing.
         if (filterParams != defaultFilterParams) {
             filterParams = XpassFilterParamsModel()
-            sections.k(filterParams.toSections())
-            locationText.k(filterParams.location?.cityState ?: "")
+            sections.post(filterParams.toSections())
+            locationText.post(filterParams.location?.cityState ?: "")
         } else {
             noChangesEvent.fire()
         }
@@ -83,7 +83,7 @@ class FilterViewModel(
     fun setLocationEnabled(enabled: Boolean) {
         // Location is always cleared; a new one arrives only through onItemSelected.
         filterParams.location = null
-        loadingState.k(enabled)
+        loadingState.post(enabled)
         if (!enabled) {
             clearEvent.fire()
         }
@@ -94,12 +94,12 @@ class FilterViewModel(
      * refresh.
      */
     fun applyFilters() {
-        appliedFilters.k(filterParams)
+        appliedFilters.post(filterParams)
         communicationBus.publish(ViewEvent.XpassFilterUpdate(filterParams))
     }
 
     fun onAutocompleteInput(input: String) {
-        autocompleteQuery.k(input)
+        autocompleteQuery.post(input)
     }
 
     override fun onOptionClicked(model: FilterOptionModel) {
@@ -131,7 +131,7 @@ class FilterViewModel(
 
         // The sections are rebuilt from filterParams, so the checkboxes always mirror the stored
         // filter.
-        sections.k(filterParams.toSections())
+        sections.post(filterParams.toSections())
     }
 
     override fun onItemSelected(context: Context, model: XpassSearchAutocompleteModel) {
@@ -146,8 +146,8 @@ class FilterViewModel(
             locationManager.geolocate(context, locationModel) { latLng, _ ->
                 locationModel.location = latLng
                 filterParams.location = locationModel
-                selectedAutocomplete.k(model)
-                loadingState.k(false)
+                selectedAutocomplete.post(model)
+                loadingState.post(false)
             }
         }
     }

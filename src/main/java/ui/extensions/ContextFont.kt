@@ -3,7 +3,7 @@ package ui.extensions
 import android.content.Context
 import android.graphics.Typeface
 import androidx.core.content.res.ResourcesCompat
-import app.util2.warnWithCause
+import logging.warnWithCause
 
 /**
  * Never throws: a null result or any exception falls back to Typeface.DEFAULT, and the exception

@@ -1,7 +1,7 @@
 package xpass.home
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel2
+import base.BaseViewModel2
 import app.factory.main.ResultChannel
 import app.location.AnalyticsTracker
 import app.location.AppNavigator

@@ -11,7 +11,7 @@ import com.cyvator.xpass.models.common.XpassPlansListModel
 import com.cyvator.xpass.models.common.XpassPurchaseModel
 import java.util.Locale
 import kotlinx.coroutines.launch
-import si.BaseViewModel2
+import base.BaseViewModel2
 
 class XpassOfferPromoViewModel(
     private val analyticsManager: AnalyticsTracker,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.location.Location
 import androidx.lifecycle.viewModelScope
 import app.attrs.AppConfig
-import app.base.BaseViewModel2
+import base.BaseViewModel2
 import app.disposables.DisposableBag
 import app.factory.main.ResultChannel
 import app.json.responses.ClassListModel

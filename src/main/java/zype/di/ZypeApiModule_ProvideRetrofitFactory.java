@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-import converter.ConverterFactory;
+import retrofit2.Converter;
 
 import zype.network.ZypeConfig;
 
@@ -22,7 +22,7 @@ public final class ZypeApiModule_ProvideRetrofitFactory implements Factory<Retro
 
   private final Provider<OkHttpClient> clientProvider;
 
-  private final Provider<ConverterFactory> converterProvider;
+  private final Provider<Converter.Factory> converterProvider;
 
   /**
    * Named callAdapterProvider but it supplies a ZypeConfig; it is passed as the module's third
@@ -31,7 +31,7 @@ public final class ZypeApiModule_ProvideRetrofitFactory implements Factory<Retro
   private final Provider<ZypeConfig> callAdapterProvider;
 
   public ZypeApiModule_ProvideRetrofitFactory(ZypeApiModule module,
-      Provider<OkHttpClient> clientProvider, Provider<ConverterFactory> converterProvider,
+      Provider<OkHttpClient> clientProvider, Provider<Converter.Factory> converterProvider,
       Provider<ZypeConfig> callAdapterProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
@@ -40,7 +40,7 @@ public final class ZypeApiModule_ProvideRetrofitFactory implements Factory<Retro
   }
 
   public static ZypeApiModule_ProvideRetrofitFactory create(ZypeApiModule module,
-      Provider<OkHttpClient> clientProvider, Provider<ConverterFactory> converterProvider,
+      Provider<OkHttpClient> clientProvider, Provider<Converter.Factory> converterProvider,
       Provider<ZypeConfig> callAdapterProvider) {
     return new ZypeApiModule_ProvideRetrofitFactory(module, clientProvider, converterProvider, callAdapterProvider);
   }
@@ -50,7 +50,7 @@ public final class ZypeApiModule_ProvideRetrofitFactory implements Factory<Retro
    * before reaching dependents.
    */
   public static Retrofit provideRetrofit(ZypeApiModule module, OkHttpClient client,
-      ConverterFactory converter, ZypeConfig callAdapter) {
+      Converter.Factory converter, ZypeConfig callAdapter) {
     return Preconditions.checkNotNull(module.provideRetrofit(client, converter, callAdapter), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -3,14 +3,14 @@ package app.account.factory2;
 import com.cyvator.core.ErrorMessageProvider;
 import com.cyvator.logic.account.AccountDetailViewModel;
 
-import gl.e_2;
+import dagger.internal.Factory;
 
 import app.services.PackageRepository;
 import app.services.VideoRepository;
 import app.services.AuthService;
 import app.services.BillingRepository;
 
-import jm.a_2;
+import javax.inject.Provider;
 
 import app.brand.Brand;
 import app.preferences.PreferenceStore;
@@ -22,44 +22,44 @@ import app.util2.SchedulerProvider;
 /**
  * Provider를 이용하여 의존성 주입을 관리하고, AccountDetailViewModel 인스턴스를 생성.
  */
-public final class AccountDetailViewModelFactory implements e_2<AccountDetailViewModel> {
+public final class AccountDetailViewModelFactory implements Factory<AccountDetailViewModel> {
     /**
      * The field names do not match their types. accountProvider holds Brand, subscriptionProvider
      * holds PackageRepository, and analyticsProvider holds ResultChannel.
      */
-    private final a_2<SchedulerProvider> baseProvider;
-    private final a_2<AuthService> settingsProvider;
-    private final a_2<Brand> accountProvider;
-    private final a_2<PackageRepository> subscriptionProvider;
-    private final a_2<ErrorMessageProvider> preferencesProvider;
-    private final a_2<ResultChannel> analyticsProvider;
+    private final Provider<SchedulerProvider> baseProvider;
+    private final Provider<AuthService> settingsProvider;
+    private final Provider<Brand> accountProvider;
+    private final Provider<PackageRepository> subscriptionProvider;
+    private final Provider<ErrorMessageProvider> preferencesProvider;
+    private final Provider<ResultChannel> analyticsProvider;
     /**
      * billingProvider supplies the VideoRepository, and sessionProvider supplies the
      * BillingRepository. Check the type parameter, not the name, before rewiring.
      */
-    private final a_2<VideoRepository> billingProvider;
-    private final a_2<BillingRepository> sessionProvider;
-    private final a_2<AnalyticsTracker> milestoneProvider;
+    private final Provider<VideoRepository> billingProvider;
+    private final Provider<BillingRepository> sessionProvider;
+    private final Provider<AnalyticsTracker> milestoneProvider;
     /**
      * legalProvider supplies the PreferenceStore, and milestoneProvider supplies the
      * AnalyticsTracker.
      */
-    private final a_2<PreferenceStore> legalProvider;
+    private final Provider<PreferenceStore> legalProvider;
 
     /**
      * The ten parameters must stay in this order, because create, newInstance and get() all
      * forward them by position.
      */
-    public AccountDetailViewModelFactory(a_2<SchedulerProvider> baseProvider,
-                                      a_2<AuthService> settingsProvider,
-                                      a_2<Brand> accountProvider,
-                                      a_2<PackageRepository> subscriptionProvider,
-                                      a_2<ErrorMessageProvider> preferencesProvider,
-                                      a_2<ResultChannel> analyticsProvider,
-                                      a_2<VideoRepository> billingProvider,
-                                      a_2<BillingRepository> sessionProvider,
-                                      a_2<AnalyticsTracker> milestoneProvider,
-                                      a_2<PreferenceStore> legalProvider) {
+    public AccountDetailViewModelFactory(Provider<SchedulerProvider> baseProvider,
+                                      Provider<AuthService> settingsProvider,
+                                      Provider<Brand> accountProvider,
+                                      Provider<PackageRepository> subscriptionProvider,
+                                      Provider<ErrorMessageProvider> preferencesProvider,
+                                      Provider<ResultChannel> analyticsProvider,
+                                      Provider<VideoRepository> billingProvider,
+                                      Provider<BillingRepository> sessionProvider,
+                                      Provider<AnalyticsTracker> milestoneProvider,
+                                      Provider<PreferenceStore> legalProvider) {
         this.baseProvider = baseProvider;
         this.settingsProvider = settingsProvider;
         this.accountProvider = accountProvider;
@@ -75,16 +75,16 @@ public final class AccountDetailViewModelFactory implements e_2<AccountDetailVie
     /**
      * This static entry point wraps the constructor and keeps the same ten-argument order.
      */
-    public static AccountDetailViewModelFactory create(a_2<SchedulerProvider> baseProvider,
-                                                    a_2<AuthService> settingsProvider,
-                                                    a_2<Brand> accountProvider,
-                                                    a_2<PackageRepository> subscriptionProvider,
-                                                    a_2<ErrorMessageProvider> preferencesProvider,
-                                                    a_2<ResultChannel> analyticsProvider,
-                                                    a_2<VideoRepository> billingProvider,
-                                                    a_2<BillingRepository> sessionProvider,
-                                                    a_2<AnalyticsTracker> milestoneProvider,
-                                                    a_2<PreferenceStore> legalProvider) {
+    public static AccountDetailViewModelFactory create(Provider<SchedulerProvider> baseProvider,
+                                                    Provider<AuthService> settingsProvider,
+                                                    Provider<Brand> accountProvider,
+                                                    Provider<PackageRepository> subscriptionProvider,
+                                                    Provider<ErrorMessageProvider> preferencesProvider,
+                                                    Provider<ResultChannel> analyticsProvider,
+                                                    Provider<VideoRepository> billingProvider,
+                                                    Provider<BillingRepository> sessionProvider,
+                                                    Provider<AnalyticsTracker> milestoneProvider,
+                                                    Provider<PreferenceStore> legalProvider) {
         return new AccountDetailViewModelFactory(
             baseProvider, settingsProvider, accountProvider, subscriptionProvider,
             preferencesProvider, analyticsProvider, billingProvider, 

@@ -2,33 +2,33 @@ package app.account.factory2;
 
 import com.cyvator.logic.account.AccountSwitchViewModel;
 
-import gl.e_2;
+import dagger.internal.Factory;
 
 import app.services.AuthService;
 import app.services.StudioRepository;
 
-import jm.a_2;
+import javax.inject.Provider;
 
 import app.util2.SchedulerProvider;
 
 /**
  * Provider를 이용하여 의존성 주입을 관리하고, AccountSwitchViewModel 인스턴스를 생성.
  */
-public final class AccountSwitchViewModelFactory implements e_2<AccountSwitchViewModel> {
+public final class AccountSwitchViewModelFactory implements Factory<AccountSwitchViewModel> {
     /**
      * The StudioRepository comes before the AuthService here. StudioSwitch uses a different order,
      * so keep each one as it is.
      */
-    private final a_2<SchedulerProvider> baseProvider;
-    private final a_2<StudioRepository> switchProvider;
-    private final a_2<AuthService> settingsProvider;
+    private final Provider<SchedulerProvider> baseProvider;
+    private final Provider<StudioRepository> switchProvider;
+    private final Provider<AuthService> settingsProvider;
 
     /**
      * The constructor only stores the three fields.
      */
-    public AccountSwitchViewModelFactory(a_2<SchedulerProvider> baseProvider,
-                                      a_2<StudioRepository> switchProvider,
-                                      a_2<AuthService> settingsProvider) {
+    public AccountSwitchViewModelFactory(Provider<SchedulerProvider> baseProvider,
+                                      Provider<StudioRepository> switchProvider,
+                                      Provider<AuthService> settingsProvider) {
         this.baseProvider = baseProvider;
         this.switchProvider = switchProvider;
         this.settingsProvider = settingsProvider;
@@ -37,9 +37,9 @@ public final class AccountSwitchViewModelFactory implements e_2<AccountSwitchVie
     /**
      * This static entry point wraps the constructor and keeps the same argument order.
      */
-    public static AccountSwitchViewModelFactory create(a_2<SchedulerProvider> baseProvider,
-                                                    a_2<StudioRepository> switchProvider,
-                                                    a_2<AuthService> settingsProvider) {
+    public static AccountSwitchViewModelFactory create(Provider<SchedulerProvider> baseProvider,
+                                                    Provider<StudioRepository> switchProvider,
+                                                    Provider<AuthService> settingsProvider) {
         return new AccountSwitchViewModelFactory(baseProvider, switchProvider, settingsProvider);
     }
 

@@ -3,13 +3,13 @@ package app.account.factory2;
 import com.cyvator.core.ErrorMessageProvider;
 import com.cyvator.logic.account.EditProfileViewModel;
 
-import gl.e_2;
+import dagger.internal.Factory;
 
 import app.services.UserRepository;
 import app.services.ScheduleRepository;
 import app.text.StringSource;
 
-import jm.a_2;
+import javax.inject.Provider;
 
 import app.util2.SchedulerProvider;
 
@@ -18,32 +18,32 @@ import analytics.event.AnalyticsTracker;
 /**
  * Provider를 이용하여 의존성 주입을 관리하고, EditProfileViewModel 인스턴스를 생성.
  */
-public final class EditProfileViewModelFactory implements e_2<EditProfileViewModel> {
+public final class EditProfileViewModelFactory implements Factory<EditProfileViewModel> {
     /**
      * courseProvider supplies the ScheduleRepository here, which the history factory names
      * walletProvider. avatarProvider supplies the StringSource.
      */
-    private final a_2<SchedulerProvider> baseProvider;
-    private final a_2<UserRepository> profileProvider;
-    private final a_2<ScheduleRepository> courseProvider;
-    private final a_2<StringSource> avatarProvider;
+    private final Provider<SchedulerProvider> baseProvider;
+    private final Provider<UserRepository> profileProvider;
+    private final Provider<ScheduleRepository> courseProvider;
+    private final Provider<StringSource> avatarProvider;
     /**
      * preferencesProvider supplies the ErrorMessageProvider, and milestoneProvider supplies the
      * AnalyticsTracker.
      */
-    private final a_2<ErrorMessageProvider> preferencesProvider;
-    private final a_2<AnalyticsTracker> milestoneProvider;
+    private final Provider<ErrorMessageProvider> preferencesProvider;
+    private final Provider<AnalyticsTracker> milestoneProvider;
 
     /**
      * The six parameters must stay in this order, because create, newInstance and get() all pass
      * them by position.
      */
-    public EditProfileViewModelFactory(a_2<SchedulerProvider> baseProvider,
-                                    a_2<UserRepository> profileProvider,
-                                    a_2<ScheduleRepository> courseProvider,
-                                    a_2<StringSource> avatarProvider,
-                                    a_2<ErrorMessageProvider> preferencesProvider,
-                                    a_2<AnalyticsTracker> milestoneProvider) {
+    public EditProfileViewModelFactory(Provider<SchedulerProvider> baseProvider,
+                                    Provider<UserRepository> profileProvider,
+                                    Provider<ScheduleRepository> courseProvider,
+                                    Provider<StringSource> avatarProvider,
+                                    Provider<ErrorMessageProvider> preferencesProvider,
+                                    Provider<AnalyticsTracker> milestoneProvider) {
         this.baseProvider = baseProvider;
         this.profileProvider = profileProvider;
         this.courseProvider = courseProvider;
@@ -55,12 +55,12 @@ public final class EditProfileViewModelFactory implements e_2<EditProfileViewMod
     /**
      * This static entry point wraps the constructor and keeps the same six-argument order.
      */
-    public static EditProfileViewModelFactory create(a_2<SchedulerProvider> baseProvider,
-                                                  a_2<UserRepository> profileProvider,
-                                                  a_2<ScheduleRepository> courseProvider,
-                                                  a_2<StringSource> avatarProvider,
-                                                  a_2<ErrorMessageProvider> preferencesProvider,
-                                                  a_2<AnalyticsTracker> milestoneProvider) {
+    public static EditProfileViewModelFactory create(Provider<SchedulerProvider> baseProvider,
+                                                  Provider<UserRepository> profileProvider,
+                                                  Provider<ScheduleRepository> courseProvider,
+                                                  Provider<StringSource> avatarProvider,
+                                                  Provider<ErrorMessageProvider> preferencesProvider,
+                                                  Provider<AnalyticsTracker> milestoneProvider) {
         return new EditProfileViewModelFactory(
             baseProvider, profileProvider, courseProvider, avatarProvider, 
             preferencesProvider, milestoneProvider);

@@ -2,11 +2,11 @@ package app.account.factory2;
 
 import com.cyvator.logic.account.LogoutViewModel;
 
-import gl.e_2;
+import dagger.internal.Factory;
 
 import app.services.AuthService;
 
-import jm.a_2;
+import javax.inject.Provider;
 
 import app.factory.main.SuspendingAction;
 
@@ -15,27 +15,27 @@ import app.util2.SchedulerProvider;
 /**
  * Provider를 이용하여 의존성 주입을 관리하고, LogoutViewModel 인스턴스를 생성.
  */
-public final class LogoutViewModelFactory implements e_2<LogoutViewModel> {
+public final class LogoutViewModelFactory implements Factory<LogoutViewModel> {
     /**
      * Each field name is kept as it stands, and the type parameter decides what it supplies. This
      * field supplies the SchedulerProvider.
      */
-    private final a_2<SchedulerProvider> baseProvider;
+    private final Provider<SchedulerProvider> baseProvider;
     /**
      * This field supplies the AuthService, not a settings object.
      */
-    private final a_2<AuthService> settingsProvider;
+    private final Provider<AuthService> settingsProvider;
     /**
      * This field supplies the SuspendingAction.
      */
-    private final a_2<SuspendingAction> notificationProvider;
+    private final Provider<SuspendingAction> notificationProvider;
 
     /**
      * The constructor only stores the three fields. Nothing is fetched from them until get() runs.
      */
-    public LogoutViewModelFactory(a_2<SchedulerProvider> baseProvider,
-                                   a_2<AuthService> settingsProvider,
-                                   a_2<SuspendingAction> notificationProvider) {
+    public LogoutViewModelFactory(Provider<SchedulerProvider> baseProvider,
+                                   Provider<AuthService> settingsProvider,
+                                   Provider<SuspendingAction> notificationProvider) {
         this.baseProvider = baseProvider;
         this.settingsProvider = settingsProvider;
         this.notificationProvider = notificationProvider;
@@ -45,9 +45,9 @@ public final class LogoutViewModelFactory implements e_2<LogoutViewModel> {
      * This static entry point wraps the constructor and takes the same arguments in the same
      * order.
      */
-    public static LogoutViewModelFactory create(a_2<SchedulerProvider> baseProvider,
-                                                 a_2<AuthService> settingsProvider,
-                                                 a_2<SuspendingAction> notificationProvider) {
+    public static LogoutViewModelFactory create(Provider<SchedulerProvider> baseProvider,
+                                                 Provider<AuthService> settingsProvider,
+                                                 Provider<SuspendingAction> notificationProvider) {
         return new LogoutViewModelFactory(baseProvider, settingsProvider, notificationProvider);
     }
 

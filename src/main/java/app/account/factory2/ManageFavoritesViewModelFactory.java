@@ -3,35 +3,35 @@ package app.account.factory2;
 import com.cyvator.core.ErrorMessageProvider;
 import com.cyvator.logic.account.ManageFavoritesViewModel;
 
-import gl.e_2;
+import dagger.internal.Factory;
 
 import app.services.UserRepository;
 import app.services.AuthService;
 
-import jm.a_2;
+import javax.inject.Provider;
 
 import app.util2.SchedulerProvider;
 
 /**
  * Provider를 이용하여 의존성 주입을 관리하고, ManageFavoritesViewModel 인스턴스를 생성.
  */
-public final class ManageFavoritesViewModelFactory implements e_2<ManageFavoritesViewModel> {
+public final class ManageFavoritesViewModelFactory implements Factory<ManageFavoritesViewModel> {
     /**
      * Here the AuthService comes before the UserRepository. This is the reverse of the performance
      * factories, so keep the order as shown when editing.
      */
-    private final a_2<SchedulerProvider> baseProvider;
-    private final a_2<AuthService> settingsProvider;
-    private final a_2<UserRepository> profileProvider;
+    private final Provider<SchedulerProvider> baseProvider;
+    private final Provider<AuthService> settingsProvider;
+    private final Provider<UserRepository> profileProvider;
     /**
      * preferencesProvider supplies the ErrorMessageProvider.
      */
-    private final a_2<ErrorMessageProvider> preferencesProvider;
+    private final Provider<ErrorMessageProvider> preferencesProvider;
 
-    public ManageFavoritesViewModelFactory(a_2<SchedulerProvider> baseProvider,
-                                        a_2<AuthService> settingsProvider,
-                                        a_2<UserRepository> profileProvider,
-                                        a_2<ErrorMessageProvider> preferencesProvider) {
+    public ManageFavoritesViewModelFactory(Provider<SchedulerProvider> baseProvider,
+                                        Provider<AuthService> settingsProvider,
+                                        Provider<UserRepository> profileProvider,
+                                        Provider<ErrorMessageProvider> preferencesProvider) {
         this.baseProvider = baseProvider;
         this.settingsProvider = settingsProvider;
         this.profileProvider = profileProvider;
@@ -41,10 +41,10 @@ public final class ManageFavoritesViewModelFactory implements e_2<ManageFavorite
     /**
      * This static entry point wraps the constructor and keeps the same four-argument order.
      */
-    public static ManageFavoritesViewModelFactory create(a_2<SchedulerProvider> baseProvider,
-                                                      a_2<AuthService> settingsProvider,
-                                                      a_2<UserRepository> profileProvider,
-                                                      a_2<ErrorMessageProvider> preferencesProvider) {
+    public static ManageFavoritesViewModelFactory create(Provider<SchedulerProvider> baseProvider,
+                                                      Provider<AuthService> settingsProvider,
+                                                      Provider<UserRepository> profileProvider,
+                                                      Provider<ErrorMessageProvider> preferencesProvider) {
         return new ManageFavoritesViewModelFactory(baseProvider, settingsProvider, profileProvider, preferencesProvider);
     }
 

@@ -2,32 +2,32 @@ package app.account.factory2;
 
 import com.cyvator.logic.account.MilestoneDetailViewModel;
 
-import gl.e_2;
+import dagger.internal.Factory;
 
 import app.services.UserRepository;
 import app.services.AuthService;
 
-import jm.a_2;
+import javax.inject.Provider;
 
 import app.util2.SchedulerProvider;
 
 /**
  * Provider를 이용하여 의존성 주입을 관리하고, MilestoneDetailViewModel 인스턴스를 생성.
  */
-public final class MilestoneDetailViewModelFactory implements e_2<MilestoneDetailViewModel> {
+public final class MilestoneDetailViewModelFactory implements Factory<MilestoneDetailViewModel> {
     /**
      * profileProvider supplies the UserRepository, and settingsProvider supplies the AuthService.
      */
-    private final a_2<SchedulerProvider> baseProvider;
-    private final a_2<UserRepository> profileProvider;
-    private final a_2<AuthService> settingsProvider;
+    private final Provider<SchedulerProvider> baseProvider;
+    private final Provider<UserRepository> profileProvider;
+    private final Provider<AuthService> settingsProvider;
 
     /**
      * The constructor only stores the fields. Nothing is resolved until get() runs.
      */
-    public MilestoneDetailViewModelFactory(a_2<SchedulerProvider> baseProvider,
-                                        a_2<UserRepository> profileProvider,
-                                        a_2<AuthService> settingsProvider) {
+    public MilestoneDetailViewModelFactory(Provider<SchedulerProvider> baseProvider,
+                                        Provider<UserRepository> profileProvider,
+                                        Provider<AuthService> settingsProvider) {
         this.baseProvider = baseProvider;
         this.profileProvider = profileProvider;
         this.settingsProvider = settingsProvider;
@@ -36,9 +36,9 @@ public final class MilestoneDetailViewModelFactory implements e_2<MilestoneDetai
     /**
      * This static entry point wraps the constructor and keeps the same argument order.
      */
-    public static MilestoneDetailViewModelFactory create(a_2<SchedulerProvider> baseProvider,
-                                                      a_2<UserRepository> profileProvider,
-                                                      a_2<AuthService> settingsProvider) {
+    public static MilestoneDetailViewModelFactory create(Provider<SchedulerProvider> baseProvider,
+                                                      Provider<UserRepository> profileProvider,
+                                                      Provider<AuthService> settingsProvider) {
         return new MilestoneDetailViewModelFactory(baseProvider, profileProvider, settingsProvider);
     }
 

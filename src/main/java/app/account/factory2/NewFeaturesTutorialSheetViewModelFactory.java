@@ -2,26 +2,26 @@ package app.account.factory2;
 
 import com.cyvator.logic.account.NewFeaturesTutorialSheetViewModel;
 
-import gl.e_2;
+import dagger.internal.Factory;
 
-import jm.a_2;
+import javax.inject.Provider;
 
 import app.util2.SchedulerProvider;
 
 /**
  * Provider를 이용하여 의존성 주입을 관리하고, NewFeaturesTutorialSheetViewModel 인스턴스를 생성.
  */
-public final class NewFeaturesTutorialSheetViewModelFactory implements e_2<NewFeaturesTutorialSheetViewModel> {
+public final class NewFeaturesTutorialSheetViewModelFactory implements Factory<NewFeaturesTutorialSheetViewModel> {
     /**
      * The only dependency of this view model is the scheduler.
      */
-    private final a_2<SchedulerProvider> baseProvider;
+    private final Provider<SchedulerProvider> baseProvider;
 
-    public NewFeaturesTutorialSheetViewModelFactory(a_2<SchedulerProvider> baseProvider) {
+    public NewFeaturesTutorialSheetViewModelFactory(Provider<SchedulerProvider> baseProvider) {
         this.baseProvider = baseProvider;
     }
 
-    public static NewFeaturesTutorialSheetViewModelFactory create(a_2<SchedulerProvider> baseProvider) {
+    public static NewFeaturesTutorialSheetViewModelFactory create(Provider<SchedulerProvider> baseProvider) {
         return new NewFeaturesTutorialSheetViewModelFactory(baseProvider);
     }
 

@@ -2,12 +2,12 @@ package app.account.factory2;
 
 import com.cyvator.logic.account.NotificationSettingViewModel;
 
-import gl.e_2;
+import dagger.internal.Factory;
 
 import app.services.UserRepository;
 import app.factory.main.ResultChannel;
 
-import jm.a_2;
+import javax.inject.Provider;
 
 import app.util2.SchedulerProvider;
 
@@ -16,23 +16,23 @@ import analytics.event.AnalyticsTracker;
 /**
  * Provider를 이용하여 의존성 주입을 관리하고, NotificationSettingViewModel 인스턴스를 생성.
  */
-public final class NotificationSettingViewModelFactory implements e_2<NotificationSettingViewModel> {
+public final class NotificationSettingViewModelFactory implements Factory<NotificationSettingViewModel> {
     /**
      * profileProvider supplies the UserRepository, reminderProvider supplies the ResultChannel,
      * and milestoneProvider supplies the AnalyticsTracker.
      */
-    private final a_2<SchedulerProvider> baseProvider;
-    private final a_2<UserRepository> profileProvider;
-    private final a_2<ResultChannel> reminderProvider;
-    private final a_2<AnalyticsTracker> milestoneProvider;
+    private final Provider<SchedulerProvider> baseProvider;
+    private final Provider<UserRepository> profileProvider;
+    private final Provider<ResultChannel> reminderProvider;
+    private final Provider<AnalyticsTracker> milestoneProvider;
 
     /**
      * The constructor only stores the fields. The dependencies are fetched later, in get().
      */
-    public NotificationSettingViewModelFactory(a_2<SchedulerProvider> baseProvider,
-                                            a_2<UserRepository> profileProvider,
-                                            a_2<ResultChannel> reminderProvider,
-                                            a_2<AnalyticsTracker> milestoneProvider) {
+    public NotificationSettingViewModelFactory(Provider<SchedulerProvider> baseProvider,
+                                            Provider<UserRepository> profileProvider,
+                                            Provider<ResultChannel> reminderProvider,
+                                            Provider<AnalyticsTracker> milestoneProvider) {
         this.baseProvider = baseProvider;
         this.profileProvider = profileProvider;
         this.reminderProvider = reminderProvider;
@@ -42,10 +42,10 @@ public final class NotificationSettingViewModelFactory implements e_2<Notificati
     /**
      * This static entry point wraps the constructor and keeps the same four-argument order.
      */
-    public static NotificationSettingViewModelFactory create(a_2<SchedulerProvider> baseProvider,
-                                                          a_2<UserRepository> profileProvider,
-                                                          a_2<ResultChannel> reminderProvider,
-                                                          a_2<AnalyticsTracker> milestoneProvider) {
+    public static NotificationSettingViewModelFactory create(Provider<SchedulerProvider> baseProvider,
+                                                          Provider<UserRepository> profileProvider,
+                                                          Provider<ResultChannel> reminderProvider,
+                                                          Provider<AnalyticsTracker> milestoneProvider) {
         return new NotificationSettingViewModelFactory(
             baseProvider, profileProvider, reminderProvider, milestoneProvider);
     }

@@ -3,13 +3,13 @@ package app.account.factory2;
 import com.cyvator.core.ErrorMessageProvider;
 import com.cyvator.logic.account.PerformanceActivityViewModel;
 
-import gl.e_2;
+import dagger.internal.Factory;
 
 import app.services.ScheduleRepository;
 import app.services.UserRepository;
 import app.services.AuthService;
 
-import jm.a_2;
+import javax.inject.Provider;
 
 import app.util2.SchedulerProvider;
 
@@ -21,38 +21,38 @@ import analytics.event.AnalyticsTracker;
 /**
  * Provider를 이용하여 의존성 주입을 관리하고, PerformanceActivityViewModel 인스턴스를 생성.
  */
-public final class PerformanceActivityViewModelFactory implements e_2<PerformanceActivityViewModel> {
+public final class PerformanceActivityViewModelFactory implements Factory<PerformanceActivityViewModel> {
     /**
      * The field names do not follow their types. For example, walletProvider holds the
      * ScheduleRepository, and milestoneProvider holds the AnalyticsTracker.
      */
-    private final a_2<SchedulerProvider> baseProvider;
-    private final a_2<UserRepository> profileProvider;
-    private final a_2<AuthService> settingsProvider;
-    private final a_2<ScheduleRepository> walletProvider;
-    private final a_2<PerformanceStatsRepository> courseProvider;
-    private final a_2<ErrorMessageProvider> preferencesProvider;
+    private final Provider<SchedulerProvider> baseProvider;
+    private final Provider<UserRepository> profileProvider;
+    private final Provider<AuthService> settingsProvider;
+    private final Provider<ScheduleRepository> walletProvider;
+    private final Provider<PerformanceStatsRepository> courseProvider;
+    private final Provider<ErrorMessageProvider> preferencesProvider;
     /**
      * analyticsProvider supplies the MilestoneProvider, and reminderProvider supplies the
      * ResultChannel.
      */
-    private final a_2<MilestoneProvider> analyticsProvider;
-    private final a_2<ResultChannel> reminderProvider;
-    private final a_2<AnalyticsTracker> milestoneProvider;
+    private final Provider<MilestoneProvider> analyticsProvider;
+    private final Provider<ResultChannel> reminderProvider;
+    private final Provider<AnalyticsTracker> milestoneProvider;
 
     /**
      * The nine parameters must stay in this order, because create, newInstance and get() all pass
      * them by position.
      */
-    public PerformanceActivityViewModelFactory(a_2<SchedulerProvider> baseProvider,
-                                            a_2<UserRepository> profileProvider,
-                                            a_2<AuthService> settingsProvider,
-                                            a_2<ScheduleRepository> walletProvider,
-                                            a_2<PerformanceStatsRepository> courseProvider,
-                                            a_2<ErrorMessageProvider> preferencesProvider,
-                                            a_2<MilestoneProvider> analyticsProvider,
-                                            a_2<ResultChannel> reminderProvider,
-                                            a_2<AnalyticsTracker> milestoneProvider) {
+    public PerformanceActivityViewModelFactory(Provider<SchedulerProvider> baseProvider,
+                                            Provider<UserRepository> profileProvider,
+                                            Provider<AuthService> settingsProvider,
+                                            Provider<ScheduleRepository> walletProvider,
+                                            Provider<PerformanceStatsRepository> courseProvider,
+                                            Provider<ErrorMessageProvider> preferencesProvider,
+                                            Provider<MilestoneProvider> analyticsProvider,
+                                            Provider<ResultChannel> reminderProvider,
+                                            Provider<AnalyticsTracker> milestoneProvider) {
         this.baseProvider = baseProvider;
         this.profileProvider = profileProvider;
         this.settingsProvider = settingsProvider;
@@ -67,15 +67,15 @@ public final class PerformanceActivityViewModelFactory implements e_2<Performanc
     /**
      * This static entry point wraps the constructor and keeps the same nine-argument order.
      */
-    public static PerformanceActivityViewModelFactory create(a_2<SchedulerProvider> baseProvider,
-                                                          a_2<UserRepository> profileProvider,
-                                                          a_2<AuthService> settingsProvider,
-                                                          a_2<ScheduleRepository> walletProvider,
-                                                          a_2<PerformanceStatsRepository> courseProvider,
-                                                          a_2<ErrorMessageProvider> preferencesProvider,
-                                                          a_2<MilestoneProvider> analyticsProvider,
-                                                          a_2<ResultChannel> reminderProvider,
-                                                          a_2<AnalyticsTracker> milestoneProvider) {
+    public static PerformanceActivityViewModelFactory create(Provider<SchedulerProvider> baseProvider,
+                                                          Provider<UserRepository> profileProvider,
+                                                          Provider<AuthService> settingsProvider,
+                                                          Provider<ScheduleRepository> walletProvider,
+                                                          Provider<PerformanceStatsRepository> courseProvider,
+                                                          Provider<ErrorMessageProvider> preferencesProvider,
+                                                          Provider<MilestoneProvider> analyticsProvider,
+                                                          Provider<ResultChannel> reminderProvider,
+                                                          Provider<AnalyticsTracker> milestoneProvider) {
         return new PerformanceActivityViewModelFactory(
             baseProvider, profileProvider, settingsProvider, walletProvider, 
             courseProvider, preferencesProvider, analyticsProvider, 

@@ -3,12 +3,12 @@ package app.account.factory2;
 import com.cyvator.core.ErrorMessageProvider;
 import com.cyvator.logic.account.PerformanceHistoryViewModel;
 
-import gl.e_2;
+import dagger.internal.Factory;
 
 import app.services.ScheduleRepository;
 import app.services.UserRepository;
 
-import jm.a_2;
+import javax.inject.Provider;
 
 import app.util2.SchedulerProvider;
 
@@ -17,26 +17,26 @@ import app.dashboard.modules.PerformanceStatsRepository;
 /**
  * Provider를 이용하여 의존성 주입을 관리하고, PerformanceHistoryViewModel 인스턴스를 생성.
  */
-public final class PerformanceHistoryViewModelFactory implements e_2<PerformanceHistoryViewModel> {
+public final class PerformanceHistoryViewModelFactory implements Factory<PerformanceHistoryViewModel> {
     /**
      * courseProvider supplies the PerformanceStatsRepository, walletProvider supplies the
      * ScheduleRepository, and preferencesProvider supplies the ErrorMessageProvider.
      */
-    private final a_2<SchedulerProvider> baseProvider;
-    private final a_2<PerformanceStatsRepository> courseProvider;
-    private final a_2<UserRepository> profileProvider;
-    private final a_2<ScheduleRepository> walletProvider;
-    private final a_2<ErrorMessageProvider> preferencesProvider;
+    private final Provider<SchedulerProvider> baseProvider;
+    private final Provider<PerformanceStatsRepository> courseProvider;
+    private final Provider<UserRepository> profileProvider;
+    private final Provider<ScheduleRepository> walletProvider;
+    private final Provider<ErrorMessageProvider> preferencesProvider;
 
     /**
      * The stats repository comes second here. In the activity factory it comes fifth, so the two
      * signatures are not interchangeable.
      */
-    public PerformanceHistoryViewModelFactory(a_2<SchedulerProvider> baseProvider,
-                                         a_2<PerformanceStatsRepository> courseProvider,
-                                         a_2<UserRepository> profileProvider,
-                                         a_2<ScheduleRepository> walletProvider,
-                                         a_2<ErrorMessageProvider> preferencesProvider) {
+    public PerformanceHistoryViewModelFactory(Provider<SchedulerProvider> baseProvider,
+                                         Provider<PerformanceStatsRepository> courseProvider,
+                                         Provider<UserRepository> profileProvider,
+                                         Provider<ScheduleRepository> walletProvider,
+                                         Provider<ErrorMessageProvider> preferencesProvider) {
         this.baseProvider = baseProvider;
         this.courseProvider = courseProvider;
         this.profileProvider = profileProvider;
@@ -47,11 +47,11 @@ public final class PerformanceHistoryViewModelFactory implements e_2<Performance
     /**
      * This static entry point wraps the constructor and keeps the same five-argument order.
      */
-    public static PerformanceHistoryViewModelFactory create(a_2<SchedulerProvider> baseProvider,
-                                                         a_2<PerformanceStatsRepository> courseProvider,
-                                                         a_2<UserRepository> profileProvider,
-                                                         a_2<ScheduleRepository> walletProvider,
-                                                         a_2<ErrorMessageProvider> preferencesProvider) {
+    public static PerformanceHistoryViewModelFactory create(Provider<SchedulerProvider> baseProvider,
+                                                         Provider<PerformanceStatsRepository> courseProvider,
+                                                         Provider<UserRepository> profileProvider,
+                                                         Provider<ScheduleRepository> walletProvider,
+                                                         Provider<ErrorMessageProvider> preferencesProvider) {
         return new PerformanceHistoryViewModelFactory(baseProvider, courseProvider, 
                 profileProvider, walletProvider, preferencesProvider);
     }

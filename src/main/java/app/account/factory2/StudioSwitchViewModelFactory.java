@@ -2,12 +2,12 @@ package app.account.factory2;
 
 import com.cyvator.logic.account.StudioSwitchViewModel;
 
-import gl.e_2;
+import dagger.internal.Factory;
 
 import app.services.AuthService;
 import app.services.StudioRepository;
 
-import jm.a_2;
+import javax.inject.Provider;
 
 import app.util2.SchedulerProvider;
 
@@ -16,23 +16,23 @@ import analytics.event.AnalyticsTracker;
 /**
  * Provider를 이용하여 의존성 주입을 관리하고, StudioSwitchViewModel 인스턴스를 생성.
  */
-public final class StudioSwitchViewModelFactory implements e_2<StudioSwitchViewModel> {
+public final class StudioSwitchViewModelFactory implements Factory<StudioSwitchViewModel> {
     /**
      * Here the AnalyticsTracker comes second, ahead of the AuthService, and switchProvider
      * supplies the StudioRepository.
      */
-    private final a_2<SchedulerProvider> baseProvider;
-    private final a_2<AnalyticsTracker> milestoneProvider;
-    private final a_2<AuthService> settingsProvider;
-    private final a_2<StudioRepository> switchProvider;
+    private final Provider<SchedulerProvider> baseProvider;
+    private final Provider<AnalyticsTracker> milestoneProvider;
+    private final Provider<AuthService> settingsProvider;
+    private final Provider<StudioRepository> switchProvider;
 
     /**
      * The constructor only stores the four fields.
      */
-    public StudioSwitchViewModelFactory(a_2<SchedulerProvider> baseProvider,
-                                     a_2<AnalyticsTracker> milestoneProvider,
-                                     a_2<AuthService> settingsProvider,
-                                     a_2<StudioRepository> switchProvider) {
+    public StudioSwitchViewModelFactory(Provider<SchedulerProvider> baseProvider,
+                                     Provider<AnalyticsTracker> milestoneProvider,
+                                     Provider<AuthService> settingsProvider,
+                                     Provider<StudioRepository> switchProvider) {
         this.baseProvider = baseProvider;
         this.milestoneProvider = milestoneProvider;
         this.settingsProvider = settingsProvider;
@@ -42,10 +42,10 @@ public final class StudioSwitchViewModelFactory implements e_2<StudioSwitchViewM
     /**
      * This static entry point wraps the constructor and keeps the same four-argument order.
      */
-    public static StudioSwitchViewModelFactory create(a_2<SchedulerProvider> baseProvider,
-                                                   a_2<AnalyticsTracker> milestoneProvider,
-                                                   a_2<AuthService> settingsProvider,
-                                                   a_2<StudioRepository> switchProvider) {
+    public static StudioSwitchViewModelFactory create(Provider<SchedulerProvider> baseProvider,
+                                                   Provider<AnalyticsTracker> milestoneProvider,
+                                                   Provider<AuthService> settingsProvider,
+                                                   Provider<StudioRepository> switchProvider) {
         return new StudioSwitchViewModelFactory(
             baseProvider, milestoneProvider, settingsProvider, switchProvider);
     }

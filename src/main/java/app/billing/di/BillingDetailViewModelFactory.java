@@ -6,8 +6,8 @@ import app.factory.main.ResultChannel;
 import app.services.AuthService;
 import app.util2.SchedulerProvider;
 import analytics.event.AnalyticsTracker;
-import gl.Factory;
-import jm.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies a new BillingDetailViewModel on each get(), with every dependency pulled from its

@@ -7,27 +7,27 @@ import app.di.ViewModelFactory;
 
 import app.services.ScheduleRepository;
 
-import gl.e_2;
+import dagger.internal.Factory;
 
-import jm.a_2;
+import javax.inject.Provider;
 
 /**
  * This class provides dependencies to the injected {@link BillingDetailFragment}.
  */
-public final class BillingDetailFragmentFactory implements e_2<BillingDetailFragment> {
+public final class BillingDetailFragmentFactory implements Factory<BillingDetailFragment> {
     /**
      * Providers are stored, not resolved; get() asks each one for a value on every call.
      */
-    private final a_2<ViewModelFactory<BillingDetailContract.ViewModel>> viewModelProvider;
-    private final a_2<ScheduleRepository> dependencyProvider;
+    private final Provider<ViewModelFactory<BillingDetailContract.ViewModel>> viewModelProvider;
+    private final Provider<ScheduleRepository> dependencyProvider;
 
-    public BillingDetailFragmentFactory(a_2<ViewModelFactory<BillingDetailContract.ViewModel>> viewModelProvider, a_2<ScheduleRepository> dependencyProvider) {
+    public BillingDetailFragmentFactory(Provider<ViewModelFactory<BillingDetailContract.ViewModel>> viewModelProvider, Provider<ScheduleRepository> dependencyProvider) {
         this.viewModelProvider = viewModelProvider;
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static BillingDetailFragmentFactory create(final a_2<ViewModelFactory<BillingDetailContract.ViewModel>> viewModelProvider,
-                                                      final a_2<ScheduleRepository> dependencyProvider) {
+    public static BillingDetailFragmentFactory create(final Provider<ViewModelFactory<BillingDetailContract.ViewModel>> viewModelProvider,
+                                                      final Provider<ScheduleRepository> dependencyProvider) {
 
         return new BillingDetailFragmentFactory(viewModelProvider, dependencyProvider);
     }

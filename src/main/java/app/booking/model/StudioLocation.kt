@@ -1,6 +1,6 @@
 package app.booking.model
 
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class representing studio location information.
@@ -9,6 +9,6 @@ import serialization.ApiField
  * @property location The location of the studio.
  */
 data class StudioLocation(
-    @ApiField("id") val id: String,
-    @ApiField("location") val location: String,
+    @SerializedName("id") val id: String,
+    @SerializedName("location") val location: String,
 )

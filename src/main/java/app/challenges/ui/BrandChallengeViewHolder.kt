@@ -12,7 +12,7 @@ import app.ui.binding2.BrandItemBinding
 import app.ui.extensions.ColorResolver
 import app.ui.extensions.ProgressSliderBinder
 import app.util2.DefaultTimeZones
-import app.util2.warn
+import logging.warn
 import challenge.Challenge2
 import com.myperformanceiq.yogasix.R
 import java.time.LocalDate

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.util2.warn
+import logging.warn
 import challenge.Challenge2
 import com.myperformanceiq.yogasix.R
 

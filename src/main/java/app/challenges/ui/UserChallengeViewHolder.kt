@@ -10,7 +10,7 @@ import app.ui.binding2.ChallengeUserItemBinding
 import app.ui.extensions.ColorResolver
 import app.ui.extensions.bindProgress
 import app.util2.DefaultTimeZones
-import app.util2.warn
+import logging.warn
 import com.myperformanceiq.yogasix.R
 import challenge.Challenge2
 import formatting.toDisplayString

@@ -5,7 +5,7 @@ import app.services.AuthService
 import app.services.ScheduleRepository
 import app.services.UserRepository
 import com.cyvator.core.home.entities.Milestone
-import ll.Single
+import io.reactivex.Single
 
 class MilestoneProvider(
     private val brandService: ScheduleRepository,

@@ -12,7 +12,7 @@ import app.services.AuthService
 import app.services.StudioRepository
 import app.util.applySchedulers
 import app.util2.SchedulerProvider
-import app.util2.errorWithCause
+import logging.errorWithCause
 import com.cyvator.api.entities.Studio
 import com.cyvator.core.mvp.LoadState
 import io.reactivex.Single

@@ -1,7 +1,7 @@
 package app.factory.main
 
 import com.cyvator.logic.ResultEvent
-import reactive.Observable2
+import io.reactivex.Observable
 
 /**
  * Lets producers publish result events and consumers observe them through one shared stream.
@@ -11,7 +11,7 @@ interface ResultChannel {
 	/**
 	 * Stream of published [ResultEvent]s.
 	 */
-	val results: Observable2<ResultEvent>
+	val results: Observable<ResultEvent>
 
 	/**
 	 * Publish new result event.

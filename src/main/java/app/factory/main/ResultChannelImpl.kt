@@ -1,17 +1,17 @@
 package app.factory.main
 
 import com.cyvator.logic.ResultEvent
-import reactive.Observable2
-import subjects.EventSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class ResultChannelImpl : ResultChannel {
 
 	/**
 	 * Every published event goes to this subject, and results hands out that same subject.
 	 */
-	private val resultSubject = EventSubject.create<ResultEvent>()
+	private val resultSubject = PublishSubject.create<ResultEvent>()
 
-	override val results: Observable2<ResultEvent>
+	override val results: Observable<ResultEvent>
 		get() = resultSubject
 
 	override fun publish(result: ResultEvent) {

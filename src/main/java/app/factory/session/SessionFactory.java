@@ -1,6 +1,6 @@
 package app.factory.session;
 
-import build.BuildInfo;
+import app.config.BuildInfo;
 
 import dagger.internal.Factory;
 

@@ -17,7 +17,7 @@ import app.brand.Brand
 import app.brand.isBft
 import app.brand.isBftFlagged
 import app.ui.extensions.listsEqual
-import app.util2.verbose
+import logging.verbose
 import app.viewmodel2.BookingsViewModel
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.booking.BookActionType

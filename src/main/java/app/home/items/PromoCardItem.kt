@@ -3,7 +3,7 @@ package app.home.items
 import android.view.View
 import android.widget.ImageView
 import app.ui.extensions.ColorResolver
-import app.util2.warn
+import logging.warn
 import com.bumptech.glide.Glide
 import com.myperformanceiq.yogasix.R
 import com.cyvator.CustomFormatAdHolder

@@ -1,15 +1,15 @@
 package app.inapp.layout;
 
 import com.urbanairship.iam.InAppMessage;
-import com.urbanairship.iam.g_2;
+import com.urbanairship.iam.InAppMessageAdapter;
 import com.urbanairship.iam.layout.AirshipLayoutDisplayAdapter;
 
 /**
- * Holds no state; every message is passed straight to AirshipLayoutDisplayAdapter.g.
+ * Holds no state; every message is passed straight to AirshipLayoutDisplayAdapter.newAdapter.
  */
-public class LayoutDisplayAdapter implements g_2.a_2 {
+public class LayoutDisplayAdapter implements InAppMessageAdapter.Factory {
     @Override
-    public g_2 a(InAppMessage message) {
-        return AirshipLayoutDisplayAdapter.g(message);
+    public InAppMessageAdapter createAdapter(InAppMessage message) {
+        return AirshipLayoutDisplayAdapter.newAdapter(message);
     }
 }

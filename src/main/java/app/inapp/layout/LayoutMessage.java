@@ -2,38 +2,38 @@ package app.inapp.layout;
 
 import com.urbanairship.json.JsonValue;
 
-import layoutdata.LayoutDefinition;
-import layoutdata.LayoutValidator;
+import com.urbanairship.android.layout.BasePayload;
+import com.urbanairship.android.layout.Thomas;
 
-import content.MessageContent;
+import com.urbanairship.iam.DisplayContent;
 
-import parsing.JsonFormatException;
+import com.urbanairship.json.JsonException;
 
 /**
  * The constructor is private, so each instance comes from parse and holds a layout that passed
  * validation.
  */
-public class LayoutMessage implements MessageContent {
+public class LayoutMessage implements DisplayContent {
     private JsonValue json;
-    private LayoutDefinition layout;
+    private BasePayload layout;
 
-    private LayoutMessage(JsonValue json, LayoutDefinition layout) {
+    private LayoutMessage(JsonValue json, BasePayload layout) {
         this.json = json;
         this.layout = layout;
     }
 
-    public LayoutDefinition getLayout() {
+    public BasePayload getLayout() {
         return layout;
     }
 
-    public static LayoutMessage parse(JsonValue json) throws JsonFormatException {
+    public static LayoutMessage parse(JsonValue json) throws JsonException {
         // Only the "layout" member is parsed; the whole payload is kept in json and returned by
-        // d().
-        LayoutDefinition layout = LayoutDefinition.fromJson(json.A().r("layout").A());
+        // toJsonValue().
+        BasePayload layout = BasePayload.fromJson(json.optMap().opt("layout").optMap());
 
         // An invalid layout is rejected here, so it is never stored.
-        if (!LayoutValidator.isValid(layout)) {
-            throw new JsonFormatException("Invalid payload.");
+        if (!Thomas.isValid(layout)) {
+            throw new JsonException("Invalid payload.");
         }
 
         return new LayoutMessage(json, layout);
@@ -41,7 +41,7 @@ public class LayoutMessage implements MessageContent {
 
 
     @Override
-    public JsonValue d() {
+    public JsonValue toJsonValue() {
         return json;
     }
 

@@ -4,35 +4,39 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.urbanairship.json.JsonValue;
+import com.urbanairship.json.JsonList;
+import com.urbanairship.json.JsonMap;
+import com.urbanairship.json.JsonPredicate;
+import com.urbanairship.json.ValueMatcher;
 
 /**
  * A predicate that matches an array containing one or more values matching a predicate.
  * Optionally performs the comparison on a specific element in the array.
  */
-public class ArrayContainsPredicate extends com.urbanairship.json.e_2 {
+public class ArrayContainsPredicate extends ValueMatcher {
 
     /**
      * Applied either to the single element at index or to each element in turn.
      */
-    private final com.urbanairship.json.d_2 predicate;
+    private final JsonPredicate predicate;
     /**
      * Null means any element may match; otherwise only the element at this position is tested.
      */
     private final @Nullable
     Integer index;
 
-    public ArrayContainsPredicate(@NonNull com.urbanairship.json.d_2 predicate, @Nullable Integer index) {
+    public ArrayContainsPredicate(@NonNull JsonPredicate predicate, @Nullable Integer index) {
         this.predicate = predicate;
         this.index = index;
     }
 
     @Override
-    protected boolean a(@NonNull JsonValue value, boolean ignoreCase) {
-        if (!value.r()) {
+    protected boolean apply(@NonNull JsonValue value, boolean ignoreCase) {
+        if (!value.isJsonList()) {
             return false;
         }
 
-        com.urbanairship.json.a_2 array = value.z();
+        JsonList array = value.optList();
 
         if (index != null) {
             // An index outside 0..size-1 never matches instead of throwing; e.g. index 3 on a
@@ -41,7 +45,7 @@ public class ArrayContainsPredicate extends com.urbanairship.json.e_2 {
                 return false;
             }
 
-            return predicate.apply(array.e(index));
+            return predicate.apply(array.get(index));
         } else {
             // Stops at the first matching element; an empty array yields false.
             for (JsonValue item : array) {
@@ -56,11 +60,11 @@ public class ArrayContainsPredicate extends com.urbanairship.json.e_2 {
 
     @NonNull
     @Override
-    public JsonValue d() {
-        return com.urbanairship.json.b_2.p()
-                .i("array_contains", predicate)
-                .i("index", index)
-                .a().d();
+    public JsonValue toJsonValue() {
+        return JsonMap.newBuilder()
+                .putOpt("array_contains", predicate)
+                .putOpt("index", index)
+                .build().toJsonValue();
     }
 
     @Override

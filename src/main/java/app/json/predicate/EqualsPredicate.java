@@ -5,11 +5,14 @@ import androidx.annotation.NonNull;
 import com.urbanairship.json.JsonValue;
 
 import java.util.Map;
+import com.urbanairship.json.JsonList;
+import com.urbanairship.json.JsonMap;
+import com.urbanairship.json.ValueMatcher;
 
 /**
  * Predicate to perform equality comparison.
  */
-public class EqualsPredicate extends com.urbanairship.json.e_2 {
+public class EqualsPredicate extends ValueMatcher {
 
     private final JsonValue expected;
 
@@ -18,16 +21,16 @@ public class EqualsPredicate extends com.urbanairship.json.e_2 {
     }
 
     @Override
-    protected boolean a(@NonNull JsonValue value, boolean ignoreCase) {
+    protected boolean apply(@NonNull JsonValue value, boolean ignoreCase) {
         return deepMatches(expected, value, ignoreCase);
     }
 
     @NonNull
     @Override
-    public JsonValue d() {
-        return com.urbanairship.json.b_2.p()
-                .i("equals", expected)
-                .a().d();
+    public JsonValue toJsonValue() {
+        return JsonMap.newBuilder()
+                .putOpt("equals", expected)
+                .build().toJsonValue();
     }
 
     @Override
@@ -50,31 +53,31 @@ public class EqualsPredicate extends com.urbanairship.json.e_2 {
      * nested values, and case is ignored only in the equalsIgnoreCase comparison.
      */
     public boolean deepMatches(@NonNull JsonValue expected, @NonNull JsonValue value, boolean ignoreCase) {
-        // Null arguments are replaced with JsonValue.q so the checks below never dereference null.
+        // Null arguments are replaced with JsonValue.NULL so the checks below never dereference null.
         if (expected == null) {
-            expected = JsonValue.q;
+            expected = JsonValue.NULL;
         }
         if (value == null) {
-            value = JsonValue.q;
+            value = JsonValue.NULL;
         }
 
         if (!ignoreCase) {
             return expected.equals(value);
         }
 
-        if (expected.y()) {
-            if (!value.y()) {
+        if (expected.isString()) {
+            if (!value.isString()) {
                 return false;
             }
 
-            return expected.B().equalsIgnoreCase(value.k());
-        } else if (expected.r()) {
-            if (!value.r()) {
+            return expected.optString().equalsIgnoreCase(value.getString());
+        } else if (expected.isJsonList()) {
+            if (!value.isJsonList()) {
                 return false;
             }
 
-            com.urbanairship.json.a_2 expectedArray = expected.z();
-            com.urbanairship.json.a_2 actualArray = value.z();
+            JsonList expectedArray = expected.optList();
+            JsonList actualArray = value.optList();
 
             // Sizes must agree before any element is compared. Elements are then matched pairwise
             // by position, so order matters.
@@ -83,19 +86,19 @@ public class EqualsPredicate extends com.urbanairship.json.e_2 {
             }
 
             for (int i = 0 ; i < expectedArray.size() ; i++) {
-                if (!deepMatches(expectedArray.e(i), actualArray.e(i), ignoreCase)) {
+                if (!deepMatches(expectedArray.get(i), actualArray.get(i), ignoreCase)) {
                     return false;
                 }
             }
 
             return true;
-        } else if (expected.t()) {
-            if (!value.t()) {
+        } else if (expected.isJsonMap()) {
+            if (!value.isJsonMap()) {
                 return false;
             }
 
-            com.urbanairship.json.b_2 expectedMap = expected.A();
-            com.urbanairship.json.b_2 actualMap = value.A();
+            JsonMap expectedMap = expected.optMap();
+            JsonMap actualMap = value.optMap();
 
             // Equal sizes plus every expected key present in actualMap means the key sets are
             // identical. Each value pair is then compared recursively.
@@ -104,11 +107,11 @@ public class EqualsPredicate extends com.urbanairship.json.e_2 {
             }
 
             for (Map.Entry<String, JsonValue> item : expectedMap) {
-                if (!actualMap.e(item.getKey())) {
+                if (!actualMap.containsKey(item.getKey())) {
                     return false;
                 }
 
-                if (!deepMatches(actualMap.l(item.getKey()), item.getValue(), ignoreCase)) {
+                if (!deepMatches(actualMap.opt(item.getKey()), item.getValue(), ignoreCase)) {
                     return false;
                 }
             }

@@ -4,15 +4,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.urbanairship.json.JsonValue;
+import com.urbanairship.json.JsonMap;
+import com.urbanairship.json.ValueMatcher;
 
 /**
  * A predicate that matches a number within a range.
  */
-public class NumberRangePredicate extends com.urbanairship.json.e_2 {
+public class NumberRangePredicate extends ValueMatcher {
 
     /**
      * Either bound may be null to leave that side open. With both null, any value matches,
-     * including one failing value.x().
+     * including one failing value.isNumber().
      */
     private final @Nullable
     Double atLeast;
@@ -25,19 +27,19 @@ public class NumberRangePredicate extends com.urbanairship.json.e_2 {
     }
 
     @Override
-    protected boolean a(@NonNull JsonValue value, boolean ignoreCase) {
+    protected boolean apply(@NonNull JsonValue value, boolean ignoreCase) {
         // Both bounds are inclusive: with atLeast 1.0 and atMost 5.0, both 1.0 and 5.0 match and
-        // 5.01 does not. Once any bound is set, a value failing value.x() never matches.
+        // 5.01 does not. Once any bound is set, a value failing value.isNumber() never matches.
         if (atLeast != null) {
             // Greater than or equal to lower bound
-            if (!value.x() || value.c(0.0) < atLeast) {
+            if (!value.isNumber() || value.getDouble(0.0) < atLeast) {
                 return false;
             }
         }
 
         if (atMost != null) {
             // Less than or equal to upper bound
-            return value.x() && !(value.c(0.0) > atMost);
+            return value.isNumber() && !(value.getDouble(0.0) > atMost);
         }
 
         return true;
@@ -45,11 +47,11 @@ public class NumberRangePredicate extends com.urbanairship.json.e_2 {
 
     @NonNull
     @Override
-    public JsonValue d() {
-        return com.urbanairship.json.b_2.p()
-                .i("at_least", atLeast)
-                .i("at_most", atMost)
-                .a().d();
+    public JsonValue toJsonValue() {
+        return JsonMap.newBuilder()
+                .putOpt("at_least", atLeast)
+                .putOpt("at_most", atMost)
+                .build().toJsonValue();
     }
 
     @Override

@@ -3,11 +3,13 @@ package app.json.predicate;
 import androidx.annotation.NonNull;
 
 import com.urbanairship.json.JsonValue;
+import com.urbanairship.json.JsonMap;
+import com.urbanairship.json.ValueMatcher;
 
 /**
  * A predicate that matches whether a value is present or absent (null or missing).
  */
-public class PresencePredicate extends com.urbanairship.json.e_2 {
+public class PresencePredicate extends ValueMatcher {
 
     private final boolean present;
 
@@ -16,22 +18,22 @@ public class PresencePredicate extends com.urbanairship.json.e_2 {
     }
 
     @Override
-    protected boolean a(@NonNull JsonValue value, boolean ignoreCase) {
+    protected boolean apply(@NonNull JsonValue value, boolean ignoreCase) {
         // The two branches are complements, so every value matches exactly one of
         // PresencePredicate(true) and PresencePredicate(false).
         if (present) {
-            return !value.w();
+            return !value.isNull();
         } else {
-            return value.w();
+            return value.isNull();
         }
     }
 
     @NonNull
     @Override
-    public JsonValue d() {
-        return com.urbanairship.json.b_2.p()
-                .i("is_present", present)
-                .a().d();
+    public JsonValue toJsonValue() {
+        return JsonMap.newBuilder()
+                .putOpt("is_present", present)
+                .build().toJsonValue();
     }
 
     @Override

@@ -5,11 +5,13 @@ import androidx.annotation.NonNull;
 import version.VersionPredicate;
 
 import com.urbanairship.json.JsonValue;
+import com.urbanairship.json.JsonMap;
+import com.urbanairship.json.ValueMatcher;
 
 /**
  * A predicate that matches a version object to a version predicate.
  */
-public class VersionMatchesPredicate extends com.urbanairship.json.e_2 {
+public class VersionMatchesPredicate extends ValueMatcher {
 
     /**
      * equals and hashCode delegate to this, so two instances are equal only when their version
@@ -22,18 +24,18 @@ public class VersionMatchesPredicate extends com.urbanairship.json.e_2 {
     }
 
     @Override
-    protected boolean a(@NonNull JsonValue value, boolean ignoreCase) {
-        // Values failing value.y() never reach versionPredicate. Only value.k() is handed to it,
+    protected boolean apply(@NonNull JsonValue value, boolean ignoreCase) {
+        // Values failing value.isString() never reach versionPredicate. Only value.getString() is handed to it,
         // and ignoreCase is not used.
-        return value.y() && versionPredicate.apply(value.k());
+        return value.isString() && versionPredicate.apply(value.getString());
     }
 
     @NonNull
     @Override
-    public JsonValue d() {
-        return com.urbanairship.json.b_2.p()
-                .i("version_matches", versionPredicate)
-                .a().d();
+    public JsonValue toJsonValue() {
+        return JsonMap.newBuilder()
+                .putOpt("version_matches", versionPredicate)
+                .build().toJsonValue();
     }
 
     @Override

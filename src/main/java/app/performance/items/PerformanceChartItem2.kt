@@ -22,6 +22,14 @@ import dates.toTimeSlot
 import kotlin.math.max
 import org.joda.time.DateTime
 import stats.CategoryChartData
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
 /**
  * One chart row for a single stat type. The adapter treats rows with the same stat type as the
@@ -30,11 +38,11 @@ import stats.CategoryChartData
 class PerformanceChartItem2(
     private val data: CategoryChartData,
     private val date: DateTime?,
-    private val selectedValue: r3.c_2?,
+    private val selectedValue: Highlight?,
     private val selectable: Boolean,
     private val alignTop: Boolean,
     private val alignBottom: Boolean,
-    private val onValueSelected: (r3.c_2?) -> Unit
+    private val onValueSelected: (Highlight?) -> Unit
 ) : AdapterItem<PerformanceChartViewHolder2>() {
 
     override fun getLayoutRes(): Int {
@@ -71,29 +79,29 @@ class PerformanceChartItem2(
             setChartData(chart, data)
         }
 
-        // A selection whose i() returns 0f is passed on as null, which clears it; any other
+        // A selection whose y value is 0f is passed on as null, which clears it; any other
         // selection, or none, is passed as given.
-        if (selectedValue?.i() == 0f) {
-            binding.chartView.m(null)
+        if (selectedValue?.y == 0f) {
+            binding.chartView.highlightValue(null)
         } else {
-            binding.chartView.m(selectedValue)
+            binding.chartView.highlightValue(selectedValue)
         }
 
         bindConnector(binding)
 
         // The listener is replaced on every bind, so a recycled view reports to this item's
         // callback. A cleared selection reports null.
-        binding.chartView.setOnChartValueSelectedListener(object : u3.d_2 {
-            override fun a(entry: Entry?, highlight: r3.c_2) {
+        binding.chartView.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+            override fun onValueSelected(entry: Entry?, highlight: Highlight) {
                 onValueSelected.invoke(highlight)
             }
 
-            override fun b() {
+            override fun onNothingSelected() {
                 onValueSelected.invoke(null)
             }
         })
 
-        binding.r()
+        binding.executePendingBindings()
     }
 
     /**
@@ -158,10 +166,10 @@ class PerformanceChartItem2(
         data: CategoryChartData,
         context: Context
     ) {
-        chart.axisRight.g(false)
+        chart.axisRight.isEnabled = false
         chart.setPinchZoom(false)
 
-        val formatter = copyFormatter(chart.xAxis.w())
+        val formatter = copyFormatter(chart.xAxis.valueFormatter)
         chart.setMarker(
             ChartMarkerView(
                 context,
@@ -174,56 +182,56 @@ class PerformanceChartItem2(
 
         chart.setDescription(null)
         chart.setScaleEnabled(false)
-        chart.legend.H(o3.e_2.c_2.NONE)
+        chart.legend.setForm(Legend.LegendForm.NONE)
     }
 
     private fun setChartData(chart: PerformanceBarChart, data: CategoryChartData) {
         val context = chart.context
         val values = buildBarEntries(data)
 
-        val dataSet = p3.b_2(values, null)
-        dataSet.m0(false)
-        dataSet.w0(ColorResolver.resolve(context, R.color.chart_color))
-        dataSet.E0(ColorResolver.resolve(context, R.color.chart_color_highlight))
-        dataSet.I0(255)
+        val dataSet = BarDataSet(values, null)
+        dataSet.setDrawValues(false)
+        dataSet.setColor(ColorResolver.resolve(context, R.color.chart_color))
+        dataSet.setHighLightColor(ColorResolver.resolve(context, R.color.chart_color_highlight))
+        dataSet.setHighLightAlpha(255)
 
-        val lineData = p3.a_2(listOf(dataSet))
+        val lineData = BarData(listOf(dataSet))
         if (!isTimeStat()) {
-            lineData.x(0.4f)
+            lineData.setBarWidth(0.4f)
         }
         chart.setData(lineData)
     }
 
     private fun configureAxes(
-        xAxis: o3.i_2,
-        yAxis: o3.j_2,
+        xAxis: XAxis,
+        yAxis: YAxis,
         context: Context,
         data: CategoryChartData
     ) {
-        xAxis.S(o3.i_2.a_2.BOTTOM)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
 
-        yAxis.e0(30f)
-        yAxis.f0(30f)
+        yAxis.setMaxWidth(30f)
+        yAxis.setMinWidth(30f)
 
         val typeface = loadTypeface(context)
-        yAxis.i(typeface)
-        xAxis.i(typeface)
+        yAxis.setTypeface(typeface)
+        xAxis.setTypeface(typeface)
 
         val labelColor = ColorResolver.resolve(context, R.color.colorOnPrimaryVariant)
-        yAxis.h(labelColor)
-        xAxis.h(labelColor)
+        yAxis.setTextColor(labelColor)
+        xAxis.setTextColor(labelColor)
 
         val axisLineColor = ColorResolver.resolve(context, R.color.primary_button_background)
-        yAxis.G(axisLineColor)
-        xAxis.G(axisLineColor)
-        xAxis.J(false)
-        xAxis.K(1f)
-        xAxis.L(5)
+        yAxis.setAxisLineColor(axisLineColor)
+        xAxis.setAxisLineColor(axisLineColor)
+        xAxis.setDrawGridLines(false)
+        xAxis.setGranularity(1f)
+        xAxis.setLabelCount(5)
 
         if (isTimeStat()) {
-            xAxis.F()
+            xAxis.resetAxisMaximum()
         } else {
-            xAxis.H(31f)
+            xAxis.setAxisMaximum(31f)
         }
 
         val selectedDate = date
@@ -232,15 +240,15 @@ class PerformanceChartItem2(
             val formatter = if (isTimeStat()) {
                 TimeSlotAxisFormatter(context)
             } else {
-                DateAxisFormatter(selectedDate.a0())
+                DateAxisFormatter(selectedDate.withTimeAtStartOfDay())
             }
-            xAxis.O(formatter)
+            xAxis.setValueFormatter(formatter)
         }
 
-        yAxis.O(TypeConverters(data.statType))
-        yAxis.J(false)
-        yAxis.g0(o3.j_2.b_2.OUTSIDE_CHART)
-        yAxis.h0(15f)
+        yAxis.setValueFormatter(TypeConverters(data.statType))
+        yAxis.setDrawGridLines(false)
+        yAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+        yAxis.setSpaceTop(15f)
 
         // Average split pace starts the value axis at 100
         val metric = data.statType
@@ -249,23 +257,23 @@ class PerformanceChartItem2(
         } else {
             0f
         }
-        yAxis.I(minimum)
+        yAxis.setAxisMinimum(minimum)
 
         // Time charts count sessions per time slot, other charts show each session's value
         if (isTimeStat()) {
-            // Example: stats in slots 1, 1 and 3 give a largest count of 2, so H gets max(2, 5) +
+            // Example: stats in slots 1, 1 and 3 give a largest count of 2, so the axis maximum gets max(2, 5) +
             // 0.3 = 5.3. Empty stats also give 5.3.
             val maxCount = data.stats
                 .groupBy { it.date.toTimeSlot() }
                 .maxByOrNull { it.value.size }?.value?.size ?: 0
-            yAxis.H(max(maxCount, 5) + 0.3f)
-            yAxis.L(yAxis.n().toInt())
+            yAxis.setAxisMaximum(max(maxCount, 5) + 0.3f)
+            yAxis.setLabelCount(yAxis.axisMaximum.toInt())
         } else {
-            // Example: a largest value of 50 gives H(65f) and L(7), and a largest value of 4 gives
-            // H(5.2f) and L(4). Empty stats give H(0f) and L(0).
+            // Example: a largest value of 50 gives a maximum of 65f and 7 labels, and a largest value of 4 gives
+            // 5.2f and 4. Empty stats give 0f and 0.
             val maxValue = data.stats.maxByOrNull { it.value }?.value ?: 0
-            yAxis.H(maxValue * 1.3f)
-            yAxis.L(minOf(maxValue, 7))
+            yAxis.setAxisMaximum(maxValue * 1.3f)
+            yAxis.setLabelCount(minOf(maxValue, 7))
         }
     }
 
@@ -283,9 +291,9 @@ class PerformanceChartItem2(
                 }
             }
         } else {
-            // Other charts get one bar per stat, placed at x = stat.date.T().
+            // Other charts get one bar per stat, placed at x = stat.date.dayOfMonth.
             data.stats.map { stat ->
-                BarEntry(stat.date.T().toFloat(), stat.value.toFloat())
+                BarEntry(stat.date.dayOfMonth.toFloat(), stat.value.toFloat())
             }
         }
     }
@@ -295,7 +303,7 @@ class PerformanceChartItem2(
     }
 
     // A date formatter is handed to the marker as a new copy
-    private fun copyFormatter(formatter: q3.c_2): q3.c_2 {
+    private fun copyFormatter(formatter: ValueFormatter): ValueFormatter {
         return if (formatter is DateAxisFormatter) {
             DateAxisFormatter(formatter.startDate)
         } else {

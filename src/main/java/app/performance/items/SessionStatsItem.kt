@@ -50,7 +50,7 @@ class SessionStatsItem(private val sessionStats: HistoryData,
         val layoutManager = binding.recyclerView.layoutManager as? GridLayoutManager
         layoutManager?.spanCount = spanCount
 
-        binding.r()
+        binding.executePendingBindings()
     }
 
 }

@@ -58,7 +58,7 @@ class SessionStatsValueItem(private val stat: Pair<SessionStat, SessionStat>,
                 context.resources.getDimensionPixelSize(R.dimen.one_dp), 0)
 
         // Pushes the binding values to the views before the autosize pass lays them out.
-        binding.r()
+        binding.executePendingBindings()
     }
 
 }

@@ -3,7 +3,7 @@ package app.purchase.items
 import android.view.View
 import app.purchase2.formatPackagePrice
 import app.purchases.OfferDto
-import app.util2.warn
+import logging.warn
 import com.myperformanceiq.yogasix.R
 import com.cyvator.api.entities.Package
 import adapter.AdapterItem

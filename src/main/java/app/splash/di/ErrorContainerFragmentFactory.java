@@ -5,27 +5,27 @@ import com.cyvator.splash.ErrorContainerFragment;
 
 import app.di.ViewModelFactory;
 
-import gl.e_2;
+import dagger.internal.Factory;
 
-import jm.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for ErrorContainerFragment
  */
-public final class ErrorContainerFragmentFactory implements e_2<ErrorContainerFragment> {
+public final class ErrorContainerFragmentFactory implements Factory<ErrorContainerFragment> {
   /**
    * A provider is held instead of the factory itself, so each get() fetches the view-model factory
    * anew.
    */
-  private final a_2<ViewModelFactory<ErrorContainerContract$ViewModel>> viewModelProvider;
+  private final Provider<ViewModelFactory<ErrorContainerContract$ViewModel>> viewModelProvider;
 
   public ErrorContainerFragmentFactory(
-      a_2<ViewModelFactory<ErrorContainerContract$ViewModel>> viewModelProvider) {
+      Provider<ViewModelFactory<ErrorContainerContract$ViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
   public static ErrorContainerFragmentFactory create(
-      a_2<ViewModelFactory<ErrorContainerContract$ViewModel>> viewModelProvider) {
+      Provider<ViewModelFactory<ErrorContainerContract$ViewModel>> viewModelProvider) {
     return new ErrorContainerFragmentFactory(viewModelProvider);
   }
 

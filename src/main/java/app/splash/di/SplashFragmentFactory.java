@@ -5,23 +5,23 @@ import com.cyvator.splash.SplashFragment;
 
 import app.di.ViewModelFactory;
 
-import gl.e_2;
+import dagger.internal.Factory;
 
-import jm.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new SplashFragment on every get(). The view-model factory is looked up from its
  * provider only then.
  */
-public final class SplashFragmentFactory implements e_2<SplashFragment> {
-  private final a_2<ViewModelFactory<SplashContract$ViewModel>> viewModelProvider;
+public final class SplashFragmentFactory implements Factory<SplashFragment> {
+  private final Provider<ViewModelFactory<SplashContract$ViewModel>> viewModelProvider;
 
-  public SplashFragmentFactory(a_2<ViewModelFactory<SplashContract$ViewModel>> viewModelProvider) {
+  public SplashFragmentFactory(Provider<ViewModelFactory<SplashContract$ViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
   public static SplashFragmentFactory create(
-      a_2<ViewModelFactory<SplashContract$ViewModel>> viewModelProvider) {
+      Provider<ViewModelFactory<SplashContract$ViewModel>> viewModelProvider) {
     return new SplashFragmentFactory(viewModelProvider);
   }
 

@@ -12,10 +12,10 @@ import app.ui.binding2.ListOnlyBinding
 import app.ui.extensions.inflater
 import app.ui.extensions.toBitmap
 import com.myperformanceiq.yogasix.R
-import hm.Schedulers
+import io.reactivex.schedulers.Schedulers
 import l3.DatePickerAdapter
-import ll.Single
-import nl.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ye.HistoryData
 import java.io.File
 import java.io.FileOutputStream

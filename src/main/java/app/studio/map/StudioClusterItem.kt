@@ -2,11 +2,12 @@ package app.studio.map
 
 import app.studio2.LocationSource
 import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.clustering.ClusterItem
 
 /**
  * Marker content.
  */
-class StudioClusterItem(val studio: LocationSource, val isSelected: Boolean) : ba.b_2 {
+class StudioClusterItem(val studio: LocationSource, val isSelected: Boolean) : ClusterItem {
 
     /**
      * Position is read from the studio each call, so it follows the studio's current location.
@@ -15,7 +16,7 @@ class StudioClusterItem(val studio: LocationSource, val isSelected: Boolean) : b
 
     override fun getTitle(): String = studio.name
 
-    override fun a(): String = studio.description
+    override fun getSnippet(): String = studio.description
 
     override fun toString(): String {
         return "StudioClusterItem(studio=$studio, isSelected=$isSelected)"

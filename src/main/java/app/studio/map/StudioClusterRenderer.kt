@@ -11,6 +11,10 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
 import com.myperformanceiq.yogasix.R
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
+import com.google.maps.android.ui.IconGenerator
 
 /**
  * Draws studios with pins chosen by favorite and selected state, and clusters
@@ -19,9 +23,9 @@ import com.myperformanceiq.yogasix.R
 class StudioClusterRenderer(
     private val context: Context,
     private val map: GoogleMap,
-    clusterManager: ba.c_2<StudioClusterItem>,
+    clusterManager: ClusterManager<StudioClusterItem>,
     private val prefersClusterForCurrentZoomLevel: () -> Boolean
-) : da.b_2<StudioClusterItem>(context, map, clusterManager) {
+) : DefaultClusterRenderer<StudioClusterItem>(context, map, clusterManager) {
 
     /**
      * Pins are rasterised once here and reused for every marker.
@@ -32,25 +36,25 @@ class StudioClusterRenderer(
     private val favoriteSelectedPinIcon: BitmapDescriptor = BitmapDescriptorFactory.fromBitmap(vectorToBitmap(R.drawable.ic_favorite_selected_pin))
 
     /**
-     * Keyed by the bucketed size from C, so each bucket's icon is generated only once.
+     * Keyed by the bucketed size from getBucket, so each bucket's icon is generated only once.
      */
     private val iconCache = SparseArray<BitmapDescriptor>()
-    private val iconGenerator = ha.b_2(context)
+    private val iconGenerator = IconGenerator(context)
 
     init {
-        // L(1) is passed to the base class before any clusters render.
-        L(1)
-        iconGenerator.g(ColorResolver.layoutInflater(context).inflate(R.layout.layout_cluster_text, null))
+        // A minimum cluster size of 1 is passed to the base class before any clusters render.
+        setMinClusterSize(1)
+        iconGenerator.setContentView(ColorResolver.layoutInflater(context).inflate(R.layout.layout_cluster_text, null))
         // Clears the generator's background so only the inflated text layout shows.
-        iconGenerator.e(null)
+        iconGenerator.setBackground(null)
     }
 
-    override fun I(cluster: ba.a_2<StudioClusterItem>, markerOptions: MarkerOptions) {
-        val mClusterSize = C(cluster)
+    override fun onBeforeClusterRendered(cluster: Cluster<StudioClusterItem>, markerOptions: MarkerOptions) {
+        val mClusterSize = getBucket(cluster)
         // Cache lookup first; generating a cluster bitmap is the costly step.
         var descriptor: BitmapDescriptor? = iconCache[mClusterSize]
         if (descriptor == null) {
-            descriptor = BitmapDescriptorFactory.fromBitmap(iconGenerator.d(D(mClusterSize)))
+            descriptor = BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon(getClusterText(mClusterSize)))
             iconCache.put(mClusterSize, descriptor)
         }
         markerOptions.icon(descriptor)
@@ -60,8 +64,8 @@ class StudioClusterRenderer(
      * A cluster is drawn as one marker only when the base class allows it and the current zoom
      * prefers clustering; otherwise its items show separately.
      */
-    override fun M(cluster: ba.a_2<StudioClusterItem>?): Boolean {
-        val shouldRenderAsCluster = super.M(cluster)
+    override fun shouldRenderAsCluster(cluster: Cluster<StudioClusterItem>?): Boolean {
+        val shouldRenderAsCluster = super.shouldRenderAsCluster(cluster)
 
         return if (shouldRenderAsCluster) {
             prefersClusterForCurrentZoomLevel()
@@ -70,8 +74,8 @@ class StudioClusterRenderer(
         }
     }
 
-    override fun H(item: StudioClusterItem, markerOptions: MarkerOptions) {
-        super.H(item, markerOptions)
+    override fun onBeforeClusterItemRendered(item: StudioClusterItem, markerOptions: MarkerOptions) {
+        super.onBeforeClusterItemRendered(item, markerOptions)
         // Order matters: favorite and selected must be checked before either alone.
         when {
             item.studio.favoriteStatus.isFavorite && item.isSelected -> markerOptions.icon(favoriteSelectedPinIcon)

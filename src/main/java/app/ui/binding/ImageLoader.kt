@@ -10,11 +10,11 @@ import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
-import f.a_2
-import km.b_2
-import v2.g0_2
-import v2.k_2
-import v2.m_2
+import androidx.appcompat.content.res.AppCompatResources
+import jp.wasabeef.glide.transformations.BlurTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 class ImageLoader(
     private val requestManager: RequestManager
@@ -23,7 +23,7 @@ class ImageLoader(
         view: ImageView,
         @DrawableRes drawableId: Int
     ) {
-        view.setImageDrawable(a_2.b(view.context, drawableId))
+        view.setImageDrawable(AppCompatResources.getDrawable(view.context, drawableId))
     }
 
     fun loadCircularImage(
@@ -42,11 +42,11 @@ class ImageLoader(
                 val transforms = mutableListOf<Transformation<Bitmap>>()
                 // Radius is truncated to whole units and a value below 1 adds no rounding.
                 if (cornerRadiusDp > 0F) {
-                    transforms.add(g0_2(cornerRadiusDp.toInt()))
+                    transforms.add(RoundedCorners(cornerRadiusDp.toInt()))
                 }
 
                 if (circleCrop) {
-                    transforms.add(m_2())
+                    transforms.add(CircleCrop())
                 }
 
                 // The transforms are applied in list order, so corners are rounded before any
@@ -79,19 +79,19 @@ class ImageLoader(
             errorUrl?.let { l(it) }
 
             if (centerCrop) {
-                transforms.add(k_2())
+                transforms.add(CenterCrop())
             }
 
             if (circleCrop) {
-                transforms.add(m_2())
+                transforms.add(CircleCrop())
             }
 
             if (cornerRadiusDp > 0F) {
-                transforms.add(g0_2(cornerRadiusDp.toInt()))
+                transforms.add(RoundedCorners(cornerRadiusDp.toInt()))
             }
             // Blur is added last, so it runs after cropping and rounding.
             if (blurRadiusDp > 0F) {
-                transforms.add(b_2(blurRadiusDp.toInt()))
+                transforms.add(BlurTransformation(blurRadiusDp.toInt()))
             }
 
             // Without transforms the bare options are used, so nothing changes the image.

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.appcompat.widget.Toolbar
-import androidx.core.view.v2_2
+import androidx.core.view.children
 import app.image.ErrorMessage
 import app.ui.extensions.applyButtonStyle
 import app.ui.extensions.applyCardStyle
@@ -24,7 +24,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.myperformanceiq.yogasix.R
-import e0.d_2
+import androidx.databinding.adapters.ListenerUtil
 import kotlin.math.abs
 
 class ViewBindings {
@@ -238,7 +238,7 @@ class ViewBindings {
         }
 
         // Swaps the listener stored under the tag id and hands back the one it replaced
-        val current = d_2.a(appBarLayout, updated, R.id.offset_changed_listener)
+        val current = ListenerUtil.trackListener(appBarLayout, updated, R.id.offset_changed_listener)
         // The old listener must go before the new one is added, or both would toggle the title;
         // passing null as the new value only removes the old one.
         current?.let { appBarLayout.removeOnOffsetChangedListener(it) }
@@ -250,7 +250,7 @@ class ViewBindings {
         layout: AppBarLayout,
         verticalOffset: Int
     ) {
-        v2_2.a(appBarLayout)
+        appBarLayout.children
             .filterIsInstance<CollapsingToolbarLayout>()
             .firstOrNull()
             ?.let { toolbarLayout ->

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.FragmentAccountDetailBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.account.factory.AccountActions;
 import app.ui.binding.VisibilityUtils;
 import com.myperformanceiq.yogasix.R;
@@ -23,7 +25,7 @@ import listeners.ClickDispatcher;
  * Data binding for the account detail screen; every setter marks one bit in mDirtyFlags and
  * executeBindings pushes only the views that depend on the bits set since the last pass.
  */
-public class AccountDetailBinding extends ScheduleBinding2 implements ClickDispatcher.ClickHandler {
+public class AccountDetailBinding extends FragmentAccountDetailBinding implements ClickDispatcher.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
@@ -323,7 +325,7 @@ public class AccountDetailBinding extends ScheduleBinding2 implements ClickDispa
 
         if ((dirtyFlags & 0xa0L) != 0) {
             // Bit 0x20 is set by setSortOrder; both views get the same dateText.
-            TextBindingAdapter.setText(this.emptyText, dateText);
+            TextViewBindingAdapter.setText(this.emptyText, dateText);
             this.mboundView1.setNavLabel(dateText);
         }
         if ((dirtyFlags & 0x88L) != 0) {
@@ -335,7 +337,7 @@ public class AccountDetailBinding extends ScheduleBinding2 implements ClickDispa
         }
         if ((dirtyFlags & 0x84L) != 0) {
             mboundView1.setExpanded(guest);
-            TextBindingAdapter.setText(this.actionButton, guestMboundView5getResourcesGetStringMboundView5GuestR1_string_get_started_MboundView5getResourcesGetStringR1_string_button_title_logout);
+            TextViewBindingAdapter.setText(this.actionButton, guestMboundView5getResourcesGetStringMboundView5GuestR1_string_get_started_MboundView5getResourcesGetStringR1_string_button_title_logout);
         }
         // Listeners are attached only on a full rebind, since the callback objects never change.
         if ((dirtyFlags & 0x80L) != 0) {

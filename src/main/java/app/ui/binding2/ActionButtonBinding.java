@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ErrorRetryLayoutBinding;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,7 +24,7 @@ import app.ui.binding.VisibilityUtils;
  * Data binding for an action button row with container, icon, label, badge and button. Each setter
  * sets one dirty bit and executeBindings applies only the views those bits touch.
  */
-public class ActionButtonBinding extends ButtonBaseBinding  {
+public class ActionButtonBinding extends ErrorRetryLayoutBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

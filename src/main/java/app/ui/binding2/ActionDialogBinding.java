@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import databinding.DialogCommonAlertBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +22,7 @@ import com.cyvator.core.CommonAlertListener;
  * Data-binding class for a dialog with a title and two buttons; each setter marks one dirty bit
  * and executeBindings applies only the views whose bits are set.
  */
-public class ActionDialogBinding extends BaseItemBinding implements ClickDispatcher.ClickListener {
+public class ActionDialogBinding extends DialogCommonAlertBinding implements ClickDispatcher.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

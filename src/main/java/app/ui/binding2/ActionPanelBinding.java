@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import databinding.DialogInfoLogoBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickDispatcher;
 import app.ui.binding.VisibilityUtils;
 
@@ -16,7 +18,7 @@ import app.ui.binding.VisibilityUtils;
  * Binds one panel layout with a title, a subtitle, a detail view toggled by the selected flag, and
  * an action button. Both clicks are forwarded to the bound item.
  */
-public class ActionPanelBinding extends BaseImageBinding implements ClickDispatcher.ClickHandler {
+public class ActionPanelBinding extends DialogInfoLogoBinding implements ClickDispatcher.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -152,10 +154,10 @@ public class ActionPanelBinding extends BaseImageBinding implements ClickDispatc
         // Bit 0x20 is the invalidate-all bit, so each mask includes it. For example, 0x22 means
         // the heading changed or everything did.
         if ((dirtyFlags & 0x22L) != 0) {
-            TextBindingAdapter.setText(this.titleText, heading);
+            TextViewBindingAdapter.setText(this.titleText, heading);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, label);
+            TextViewBindingAdapter.setText(this.subtitleText, label);
         }
         // Listeners are attached only on a full invalidation because they never change after
         // construction.
@@ -167,7 +169,7 @@ public class ActionPanelBinding extends BaseImageBinding implements ClickDispatc
             this.detailView.setVisibility(VisibilityUtils.toVisibility(selected));
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            TextBindingAdapter.setText(this.actionButton, title1);
+            TextViewBindingAdapter.setText(this.actionButton, title1);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.FragmentActivateXplusSubscriptionBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -21,7 +23,7 @@ import com.myperformanceiq.yogasix.R;
  * Data binding for the pass activation screen; clicks are routed through ClickHandler ids to the
  * presenter.
  */
-public class ActivatePassScreenBinding extends PaymentBinding implements ClickHandler.ClickListener {
+public class ActivatePassScreenBinding extends FragmentActivateXplusSubscriptionBinding implements ClickHandler.ClickListener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
 

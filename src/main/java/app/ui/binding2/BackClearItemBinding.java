@@ -16,6 +16,9 @@ import com.cyvator.core.RationaleCallback;
 
 import app.ui.binding.VisibilityUtils;
 import callback.ClickDispatcher;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Data binding for a row with a back/clear icon, title and subtitle; each setter marks one dirty
@@ -188,7 +191,7 @@ public class BackClearItemBinding extends ContentBinding implements ClickDispatc
             }
 
                 // read visible ? @drawable/ic_back : @drawable/ic_clear
-                visibleIcBackIcClear = (visible) ? (f.a_2.b(backIcon.getContext(), R.drawable.ic_back)) : (f.a_2.b(backIcon.getContext(), R.drawable.ic_clear));
+                visibleIcBackIcClear = (visible) ? (AppCompatResources.getDrawable(backIcon.getContext(), R.drawable.ic_back)) : (AppCompatResources.getDrawable(backIcon.getContext(), R.drawable.ic_clear));
         }
         if ((dirtyFlags & 0x48L) != 0) {
                 iconHiddenInverted = !iconHidden;
@@ -204,17 +207,17 @@ public class BackClearItemBinding extends ContentBinding implements ClickDispatc
             this.subtitleText.setOnClickListener(clearClickListener);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            e0.c_2.a(this.backIcon, visibleIcBackIcClear);
+            ImageViewBindingAdapter.setImageDrawable(this.backIcon, visibleIcBackIcClear);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             this.backIcon.setVisibility(VisibilityUtils.visibleOrGone(iconHiddenInverted));
         }
         if ((dirtyFlags & 0x50L) != 0) {
             // The title view shows subtitle and the subtitle view shows title, as bound here.
-            e0.f_2.f(this.titleText, subtitle);
+            TextViewBindingAdapter.setText(this.titleText, subtitle);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            e0.f_2.f(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, title);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // The subtitle is shown only while enabled is false.

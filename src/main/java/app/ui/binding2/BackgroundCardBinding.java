@@ -14,6 +14,7 @@ import com.myperformanceiq.yogasix.R;
 import app.ui.binding.VisibilityUtils;
 import callback.ClickDispatcher;
 import home.view.HomeScreenView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Card with a title and background image; tapping the image calls showEmptyState on the bound
@@ -132,7 +133,7 @@ public class BackgroundCardBinding extends ImageTextBinding implements ClickDisp
         CharSequence label = mLabel;
 
         if ((dirtyFlags & 0xcL) != 0) {
-            e0.f_2.f(this.titleText, label);
+            TextViewBindingAdapter.setText(this.titleText, label);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.titleText.setVisibility(VisibilityUtils.visibleOrGone(checked));

@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.myperformanceiq.yogasix.R;
 
 import adapters.VisibilityUtil;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-binding class for a bank-details card; the dirty-bit table decides which views each setter
@@ -252,14 +252,14 @@ public class BankingCardBinding extends CheckableItemBinding2 {
         final boolean checkBoxClickable = (dirtyFlags & 0x300L) != 0 ? !selectedState : false;
 
         if ((dirtyFlags & 0x202L) != 0) {
-            TextBindingAdapter.setText(this.titleText, SubLabel);
+            TextViewBindingAdapter.setText(this.titleText, SubLabel);
         }
         if ((dirtyFlags & 0x204L) != 0) {
             this.titleText.setVisibility(VisibilityUtil.toVisibility(
                     checked1));
             this.subtitleText.setVisibility(VisibilityUtil.toVisibility(
                     checked1));
-            TextBindingAdapter.setText(this.actionButton, actionText);
+            TextViewBindingAdapter.setText(this.actionButton, actionText);
             this.firstText.setVisibility(VisibilityUtil.toVisibility(
                     notChecked));
             this.mboundView2.setVisibility(VisibilityUtil.toVisibility(
@@ -268,7 +268,7 @@ public class BankingCardBinding extends CheckableItemBinding2 {
                     checked1));
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, hint);
+            TextViewBindingAdapter.setText(this.subtitleText, hint);
         }
         if ((dirtyFlags & 0x300L) != 0) {
             this.checkBox.setClickable(checkBoxClickable);
@@ -285,7 +285,7 @@ public class BankingCardBinding extends CheckableItemBinding2 {
                     selected1));
         }
         if ((dirtyFlags & 0x280L) != 0) {
-            TextBindingAdapter.setText(this.secondText, label1);
+            TextViewBindingAdapter.setText(this.secondText, label1);
         }
         if ((dirtyFlags & 0x208L) != 0) {
             // The int goes to the TextView setText overload that takes a resource id, so

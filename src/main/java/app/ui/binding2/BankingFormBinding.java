@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.FragmentUpdateBankingDetailsBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -17,8 +19,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import billing.ui.BankingDetailsView;
 import billing.ui.BankingDetailsViewModel;
 import callback.ClickHandler;
@@ -33,7 +35,7 @@ import viewutils.VisibilityUtil;
  * one view-model property as stale. Bit 2097152 (bit 21) means "rebind everything", and every
  * derived mask below includes it.
  */
-public class BankingFormBinding extends SignupFormBinding implements ClickHandler.ClickListener {
+public class BankingFormBinding extends FragmentUpdateBankingDetailsBinding implements ClickHandler.ClickListener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     @Nullable
@@ -555,10 +557,10 @@ public class BankingFormBinding extends SignupFormBinding implements ClickHandle
             this.firstNameView.setViewModel(firstNameModel);
         }
         if ((flags & 2228225) != 0) {
-            TextBindingAdapter.setText(this.firstNameField, accountTypeName);
+            TextViewBindingAdapter.setText(this.firstNameField, accountTypeName);
         }
         if ((flags & 2621441) != 0) {
-            ViewBindingAdapter.setChecked(this.acceptCheck, termsAccepted);
+            CompoundButtonBindingAdapter.setChecked(this.acceptCheck, termsAccepted);
         }
         // The confirm field model is shown in lastNameView, the last-name field model in phoneView
         // and the routing field model in passwordView. The slot names and the view names differ.
@@ -566,7 +568,7 @@ public class BankingFormBinding extends SignupFormBinding implements ClickHandle
             this.lastNameView.setViewModel(confirmModel);
         }
         if ((flags & 2359297) != 0) {
-            TextBindingAdapter.setText(this.lastNameField, countryName);
+            TextViewBindingAdapter.setText(this.lastNameField, countryName);
         }
         if ((flags & 2097665) != 0) {
             this.emailView.setViewModel(emailModel);

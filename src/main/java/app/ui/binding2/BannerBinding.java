@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import databinding.FragmentReferFriendBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.BillingListener;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.ClickListener;
 
@@ -16,7 +18,7 @@ import callback.ClickListener;
  * Banner detail binding showing a name and subtitle and forwarding icon and action-button clicks
  * to the bound item.
  */
-public class BannerBinding extends CoordinatorDetailBinding implements ClickListener.Listener {
+public class BannerBinding extends FragmentReferFriendBinding implements ClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -133,10 +135,10 @@ public class BannerBinding extends CoordinatorDetailBinding implements ClickList
             this.actionButton.setOnClickListener(this.clickListener1);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapter.setText(this.titleText, t);
+            TextViewBindingAdapter.setText(this.titleText, t);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, t1);
+            TextViewBindingAdapter.setText(this.subtitleText, t1);
         }
     }
     

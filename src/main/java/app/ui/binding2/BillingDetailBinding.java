@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.FragmentBillingDetailBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -23,7 +25,7 @@ import callback.ClickHandler;
  * Concrete binding for the billing detail screen; it also receives click callbacks from
  * ClickHandler instances, routed by source id.
  */
-public class BillingDetailBinding extends CoordinatorRecyclerBinding implements ClickHandler.ClickListener {
+public class BillingDetailBinding extends FragmentBillingDetailBinding implements ClickHandler.ClickListener {
     /**
      * Forwards clicks from the app bar navigation as source 1.
      */

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.FragmentUpdateBillingDetailsBinding;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,8 +22,8 @@ import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.ActionCallback;
 import com.cyvator.core.ValidatedTextField;
 
-import adapters.CheckedBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import billing.ui.BillingActionListener;
 import billing.ui.CardBillingForm;
 import app.ui.binding.ViewBindings;
@@ -32,7 +34,7 @@ import callback.ClickDispatcher;
  * Binds the card billing form: nine observed objects (the form and its field bindings) each set
  * their own bits in dirtyFlags, and executeBindings pushes only the values whose bits are set.
  */
-public class BillingDetailsBinding extends SignUpFormBinding implements ClickDispatcher.ClickHandler {
+public class BillingDetailsBinding extends FragmentUpdateBillingDetailsBinding implements ClickDispatcher.ClickHandler {
 
   private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray sparseIds;
@@ -509,10 +511,10 @@ public class BillingDetailsBinding extends SignUpFormBinding implements ClickDis
       this.cardNumberInput.setField(detailsNumberField);
     }
     if ((dirtyFlags & 0xa0001L) != 0) {
-      CheckedBindingAdapter.setChecked(this.defaultCardCheckBox, detailsDefaultCard);
+      CompoundButtonBindingAdapter.setChecked(this.defaultCardCheckBox, detailsDefaultCard);
     }
     if ((dirtyFlags & 0x90001L) != 0) {
-      TextBindingAdapter.setText(this.countryInput, detailsCountryName);
+      TextViewBindingAdapter.setText(this.countryInput, detailsCountryName);
     }
     // Click listeners are only set on a full invalidate, because the dispatchers never change.
     if ((dirtyFlags & 0x80000L) != 0) {
@@ -535,7 +537,7 @@ public class BillingDetailsBinding extends SignUpFormBinding implements ClickDis
       this.saveButton.setEnabled(detailsValid);
     }
     if ((dirtyFlags & 0x80200L) != 0) {
-      TextBindingAdapter.setText(this.saveButton, buttonText);
+      TextViewBindingAdapter.setText(this.saveButton, buttonText);
     }
     if ((dirtyFlags & 0x80011L) != 0) {
       this.zipInput.setField(detailsZipField);

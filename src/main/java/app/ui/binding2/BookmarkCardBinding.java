@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemVideoBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +20,7 @@ import com.cyvator.core.video.entities.BookmarkState;
 /**
  * Card with thumbnail, title, subtitle and footer; the title hides while flagged is true.
  */
-public class BookmarkCardBinding extends BookmarkBinding {
+public class BookmarkCardBinding extends ItemVideoBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.ImageLoader;
 import com.myperformanceiq.yogasix.R;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bottom sheet row: an icon from a badge count, message text and an included onboarding sheet.
@@ -93,7 +93,7 @@ public class BottomSheetBinding extends BadgeTextBinding {
             mBindingComponent.a().setDrawableRes(icon, badgeCount);
         }
         if (textJavaLangObjectNull) {
-            TextBindingAdapter.bindText(messageView, text);
+            TextViewBindingAdapter.setText(messageView, text);
         }
         // The include is flushed every pass, even when no bit of this binding is set.
         executeBindingsOn(bottomSheet);

@@ -14,7 +14,7 @@ import app.ui.binding.VisibilityUtils;
  * A button bar whose container shows only when enabled is true and whose button forwards clicks to
  * the given listener.
  */
-public class ButtonBarBinding3 extends ClickableBinding2 {
+public class ButtonBarBinding3 extends ItemFindStudiosBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds a card whose only dynamic part is the button's click listener.
  */
-public class ButtonCardBinding extends ClickBaseBinding  {
+public class ButtonCardBinding extends ItemGuestRegisterPromptBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

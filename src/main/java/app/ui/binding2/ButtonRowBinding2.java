@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemButtonBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -8,14 +10,14 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.VisibilityUtils;
 
 /**
  * Binds a row holding a divider and a button; it observes nothing, so onFieldChange always returns
  * false.
  */
-public class ButtonRowBinding2 extends ClickableTextBinding {
+public class ButtonRowBinding2 extends ItemButtonBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
 

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemInstructorListBinding;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -13,7 +15,7 @@ import com.myperformanceiq.yogasix.R;
 /**
  * Row binding with an icon, subtitle, value text and action button.
  */
-public class ButtonRowBinding3 extends ActionRowBinding {
+public class ButtonRowBinding3 extends ItemInstructorListBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -11,31 +11,34 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.myperformanceiq.yogasix.R;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
- * Binds a calendar day cell: four Boolean inputs each set one dirty bit, and o() applies only the
+ * Binds a calendar day cell: four Boolean inputs each set one dirty bit, and executeBindings() applies only the
  * view properties that depend on the dirty bits.
  */
 public class CalendarDayBinding extends BooleanFlagsBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS = null;
     /**
-     * Starts all ones so the first pass recomputes everything; z() then narrows it to 16 before
+     * Starts all ones so the first pass recomputes everything; invalidateAll() then narrows it to 16 before
      * the first rebind.
      */
     private long mDirtyFlags = -1L;
 
     public CalendarDayBinding(DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.C(component, view, 4, INCLUDES, VIEWS_WITH_IDS));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, INCLUDES, VIEWS_WITH_IDS));
     }
 
     @Override
-    protected boolean D(int fieldId, Object object, int dirtyFlag) {
+    protected boolean onFieldChange(int fieldId, Object object, int dirtyFlag) {
         return false;
     }
 
     /**
-     * Stores into the showLabel field but marks bit 8, which o() reads as the badge visibility
+     * Stores into the showLabel field but marks bit 8, which executeBindings() reads as the badge visibility
      * input (mask 24).
      */
     @Override
@@ -44,8 +47,8 @@ public class CalendarDayBinding extends BooleanFlagsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        e(121);
-        super.H();
+        notifyPropertyChanged(121);
+        super.requestRebind();
     }
 
     /**
@@ -57,12 +60,12 @@ public class CalendarDayBinding extends BooleanFlagsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        e(199);
-        super.H();
+        notifyPropertyChanged(199);
+        super.requestRebind();
     }
 
     /**
-     * Stores into showBadge and marks bit 1, which o() treats as the "selected" input (mask 19 and
+     * Stores into showBadge and marks bit 1, which executeBindings() treats as the "selected" input (mask 19 and
      * 17).
      */
     @Override
@@ -71,8 +74,8 @@ public class CalendarDayBinding extends BooleanFlagsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e(210);
-        super.H();
+        notifyPropertyChanged(210);
+        super.requestRebind();
     }
 
     /**
@@ -85,8 +88,8 @@ public class CalendarDayBinding extends BooleanFlagsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        e(213);
-        super.H();
+        notifyPropertyChanged(213);
+        super.requestRebind();
     }
 
     /**
@@ -94,7 +97,7 @@ public class CalendarDayBinding extends BooleanFlagsBinding {
      * a fresh rebind instead of being lost.
      */
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -109,7 +112,7 @@ public class CalendarDayBinding extends BooleanFlagsBinding {
         int textColor;
         // Only the values whose dirty bits are set are recomputed and applied.
         if ((flags & 19) != 0) {
-            selected = ViewDataBinding.J(selectedObj);
+            selected = ViewDataBinding.safeUnbox(selectedObj);
             if ((flags & 19) != 0) {
                 // These added bits record which branch was taken so later masks such as 8224 (8192
                 // | 32) fire only for the unselected case.
@@ -118,14 +121,14 @@ public class CalendarDayBinding extends BooleanFlagsBinding {
             if ((flags & 17) != 0) {
                 flags = selected ? (flags | 1024) : (flags | 512);
             }
-            textColor = ((flags & 17) != 0) ? (selected ? ViewDataBinding.w(this.labelView, R.color.colorOnSecondary) : ViewDataBinding.w(this.labelView, R.color.unselected_calendar_day)) : 0;
+            textColor = ((flags & 17) != 0) ? (selected ? ViewDataBinding.getColorFromResource(this.labelView, R.color.colorOnSecondary) : ViewDataBinding.getColorFromResource(this.labelView, R.color.unselected_calendar_day)) : 0;
         } else {
             selected = false;
             textColor = 0;
         }
         float dimOpacity;
         if ((flags & 20) != 0) {
-            boolean showIcon = ViewDataBinding.J(showIconObj);
+            boolean showIcon = ViewDataBinding.safeUnbox(showIconObj);
             if ((flags & 20) != 0) {
                 flags = showIcon ? (flags | 256) : (flags | 128);
             }
@@ -136,7 +139,7 @@ public class CalendarDayBinding extends BooleanFlagsBinding {
         }
         int badgeVisibility;
         if ((flags & 24) != 0) {
-            boolean showLabel = ViewDataBinding.J(showLabelObj);
+            boolean showLabel = ViewDataBinding.safeUnbox(showLabelObj);
             if ((flags & 24) != 0) {
                 flags = showLabel ? (flags | 262144) : (flags | 131072);
             }
@@ -149,7 +152,7 @@ public class CalendarDayBinding extends BooleanFlagsBinding {
         Drawable todayBackground;
         int badgeColor;
         if ((flags & 8224) != 0) {
-            boolean showContainer = ViewDataBinding.J(showContainerObj);
+            boolean showContainer = ViewDataBinding.safeUnbox(showContainerObj);
             if ((flags & 8192) != 0) {
                 flags = showContainer ? (flags | 4096) : (flags | 2048);
             }
@@ -158,9 +161,9 @@ public class CalendarDayBinding extends BooleanFlagsBinding {
             }
             // The today background applies only when unselected (bit 8192) and the container flag
             // is true; otherwise null.
-            todayBackground = ((8192 & flags) == 0 || !showContainer) ? null : f.a_2.b(this.labelView.getContext(), R.drawable.calendar_today_bg);
+            todayBackground = ((8192 & flags) == 0 || !showContainer) ? null : AppCompatResources.getDrawable(this.labelView.getContext(), R.drawable.calendar_today_bg);
             if ((flags & 32) != 0) {
-                badgeColor = showContainer ? ViewDataBinding.w(this.iconView, R.color.light_grey_one) : ViewDataBinding.w(this.iconView, R.color.black_transparent);
+                badgeColor = showContainer ? ViewDataBinding.getColorFromResource(this.iconView, R.color.light_grey_one) : ViewDataBinding.getColorFromResource(this.iconView, R.color.black_transparent);
             } else {
                 badgeColor = 0;
             }
@@ -171,17 +174,17 @@ public class CalendarDayBinding extends BooleanFlagsBinding {
         if ((flags & 19) != 0) {
             // Selected overrides both tint and background; unselected falls back to the
             // container-derived values computed above.
-            iconTint = selected ? ViewDataBinding.w(this.iconView, R.color.calendar_day_selected_color) : badgeColor;
-            badgeBackground = selected ? f.a_2.b(this.labelView.getContext(), R.drawable.calendar_day_selected_bg) : todayBackground;
+            iconTint = selected ? ViewDataBinding.getColorFromResource(this.iconView, R.color.calendar_day_selected_color) : badgeColor;
+            badgeBackground = selected ? AppCompatResources.getDrawable(this.labelView.getContext(), R.drawable.calendar_day_selected_bg) : todayBackground;
         }
         if ((flags & 19) != 0) {
             // setImageTintList exists only from API 21, so older devices keep the default tint.
-            if (ViewDataBinding.v() >= 21) {
-                this.iconView.setImageTintList(e0.b_2.a(iconTint));
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
+                this.iconView.setImageTintList(Converters.convertColorToColorStateList(iconTint));
             }
-            e0.g_2.b(this.labelView, badgeBackground);
+            ViewBindingAdapter.setBackground(this.labelView, badgeBackground);
         }
-        if ((flags & 20) != 0 && ViewDataBinding.v() >= 11) {
+        if ((flags & 20) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.labelView.setAlpha(dimOpacity);
         }
         if ((flags & 17) != 0) {
@@ -193,19 +196,19 @@ public class CalendarDayBinding extends BooleanFlagsBinding {
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets only bit 16, which every mask in o() contains, forcing a full rebind.
+            // Sets only bit 16, which every mask in executeBindings() contains, forcing a full rebind.
             this.mDirtyFlags = 16;
         }
-        H();
+        requestRebind();
     }
 
     private CalendarDayBinding(DataBindingComponent parent, View root, Object[] objs) {
@@ -216,7 +219,7 @@ public class CalendarDayBinding extends BooleanFlagsBinding {
         this.labelView.setTag(null);
         this.container.setTag(null);
         this.badgeView.setTag(null);
-        L(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemEmptyListBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.myperformanceiq.yogasix.R;
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.VisibilityUtils;
 
 /**
  * Binds two text lines, each hidden when its string is null; the call button is found by id in
  * slot 3.
  */
-public class CallInfoBinding extends ButtonTextBinding {
+public class CallInfoBinding extends ItemEmptyListBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
 

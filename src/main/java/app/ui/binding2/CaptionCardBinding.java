@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemCurrentStudioBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -10,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import adapters.VisibilityUtil;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-binding class for a card that shows a caption and hides itself when the flag is true.
  */
-public class CaptionCardBinding extends FlagTextBinding {
+public class CaptionCardBinding extends ItemCurrentStudioBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -116,7 +118,7 @@ public class CaptionCardBinding extends FlagTextBinding {
                     flagNot));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, Text);
+            TextViewBindingAdapter.setText(this.mboundView1, Text);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemStudioFilterSectionBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,12 +10,12 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-binding class for a row holding one text view.
  */
-public class CaptionRowBinding extends SingleTextBinding {
+public class CaptionRowBinding extends ItemStudioFilterSectionBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -95,7 +97,7 @@ public class CaptionRowBinding extends SingleTextBinding {
         }
         final String Text = this.text;
         if ((dirtyFlags & 0x3l) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, Text);
+            TextViewBindingAdapter.setText(this.mboundView1, Text);
         }
     }
 }

@@ -22,7 +22,7 @@ import home.view.HomeScreenView;
  * Binds a card that switches between shimmer, list and text states by LoadState and forwards data
  * to an included error-retry binding.
  */
-public class CardBinding2 extends ListScreenBinding2 {
+public class CardBinding2 extends ItemHomeOffersModuleBinding {
     
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.myperformanceiq.yogasix.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Card with a title, body and action button; each setter writes a field whose name differs from
@@ -91,15 +91,15 @@ public class CardButtonBinding extends ActionCardBinding
         long j2 = j & 0xcL;
         if ((j & 9L) != 0L)
         {
-            TextBindingAdapter.setText(this.titleText, s);
+            TextViewBindingAdapter.setText(this.titleText, s);
         }
         if (j1 != 0L)
         {
-            TextBindingAdapter.setText(this.bodyText, s1);
+            TextViewBindingAdapter.setText(this.bodyText, s1);
         }
         if (j2 != 0L)
         {
-            TextBindingAdapter.setText(this.actionButton, s2);
+            TextViewBindingAdapter.setText(this.actionButton, s2);
         }
     }
 

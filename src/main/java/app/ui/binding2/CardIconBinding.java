@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import databinding.ItemMapMessageBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.myperformanceiq.yogasix.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Card with header and footer text around an icon; setter names are swapped relative to the fields
  * they write.
  */
-public class CardIconBinding extends HeaderImageFooterBinding
+public class CardIconBinding extends ItemMapMessageBinding
 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -76,11 +78,11 @@ public class CardIconBinding extends HeaderImageFooterBinding
         long j1 = j & 5L;
         if ((j & 6L) != 0L)
         {
-            TextBindingAdapter.setText(this.headerText, s1);
+            TextViewBindingAdapter.setText(this.headerText, s1);
         }
         if (j1 != 0L)
         {
-            TextBindingAdapter.setText(this.footerText, s);
+            TextViewBindingAdapter.setText(this.footerText, s);
         }
     }
 

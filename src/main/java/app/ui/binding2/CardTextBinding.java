@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemStudioClassesBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds one value string to a text view held privately, not through the superclass.
  */
-public class CardTextBinding extends ValueRowBinding  {
+public class CardTextBinding extends ItemStudioClassesBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

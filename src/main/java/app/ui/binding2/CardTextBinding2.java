@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemPurchaseSubscriptionBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Shows the first text always and the second text only when it is non-null.
  */
-public class CardTextBinding2 extends TwoTextBinding {
+public class CardTextBinding2 extends ItemPurchaseSubscriptionBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.FragmentGoOnboardingBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,7 +22,7 @@ import dialog.DialogListener;
  * Binds a header, a ViewPager2 and a tab indicator. No variable drives views, so executeBindings
  * only clears the flags.
  */
-public class CarouselBinding2 extends TabPagerBinding {
+public class CarouselBinding2 extends FragmentGoOnboardingBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import databinding.FragmentMembershipDetailsBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,7 +23,7 @@ import callback.ClickDispatcher;
  * A list with an included greeting app bar and error layout. The presenter is called for
  * navigation and for retry.
  */
-public class ChallengeBindingImpl extends ChallengeBinding implements ClickDispatcher.ClickHandler {
+public class ChallengeBindingImpl extends FragmentMembershipDetailsBinding implements ClickDispatcher.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -11,13 +11,13 @@ import com.cyvator.xpass.common.CommonImageButton;
 import com.cyvator.xpass.common.CommonView;
 import com.cyvator.xpass.views.input.XpassInputView;
 
-import n1.a_2;
-import n1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the intro screen's views by id. The root must be a CommonView, since bind casts it to one.
  */
-public final class ChallengeIntroBinding implements a_2 {
+public final class ChallengeIntroBinding implements ViewBinding {
   private final CommonView rootView;
 
   public final CommonImageButton backButton;
@@ -69,55 +69,55 @@ public final class ChallengeIntroBinding implements a_2 {
     // reports.
     missingId: {
       id = R.id.btnBack;
-      CommonImageButton backButton = (CommonImageButton) b_2.a(rootView, id);
+      CommonImageButton backButton = (CommonImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.btnFirst;
-      CommonButton firstButton = (CommonButton) b_2.a(rootView, id);
+      CommonButton firstButton = (CommonButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.btnSecond;
-      Button secondButton = (Button) b_2.a(rootView, id);
+      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = R.id.btnThird;
-      CommonButton thirdButton = (CommonButton) b_2.a(rootView, id);
+      CommonButton thirdButton = (CommonButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = R.id.hudView;
-      CommonHudView hudView = (CommonHudView) b_2.a(rootView, id);
+      CommonHudView hudView = (CommonHudView) ViewBindings.findChildViewById(rootView, id);
       if (hudView == null) {
         break missingId;
       }
 
       id = R.id.ivEmail;
-      XpassInputView emailInput = (XpassInputView) b_2.a(rootView, id);
+      XpassInputView emailInput = (XpassInputView) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.layoutNavBar;
-      CommonView navBar = (CommonView) b_2.a(rootView, id);
+      CommonView navBar = (CommonView) ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

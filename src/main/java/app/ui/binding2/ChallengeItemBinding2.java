@@ -11,12 +11,13 @@ import androidx.databinding.ViewDataBinding;
 
 import callback.ClickDispatcher;
 import com.cyvator.challenge.HomeChallengeDialog;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Concrete binding for a challenge item; it tracks changed values in bit flags and applies only
  * those on each rebind.
  */
-public class ChallengeItemBinding2 extends TextBindingBase implements ClickDispatcher.ClickHandler {
+public class ChallengeItemBinding2 extends DialogHomeChallengeBinding implements ClickDispatcher.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -49,8 +50,8 @@ public class ChallengeItemBinding2 extends TextBindingBase implements ClickDispa
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        e(37);
-        super.H();
+        notifyPropertyChanged(37);
+        super.requestRebind();
     }
 
     @Override
@@ -59,8 +60,8 @@ public class ChallengeItemBinding2 extends TextBindingBase implements ClickDispa
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        e(75);
-        super.H();
+        notifyPropertyChanged(75);
+        super.requestRebind();
     }
 
     @Override
@@ -69,8 +70,8 @@ public class ChallengeItemBinding2 extends TextBindingBase implements ClickDispa
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        e(239);
-        super.H();
+        notifyPropertyChanged(239);
+        super.requestRebind();
     }
 
     @Override
@@ -80,8 +81,8 @@ public class ChallengeItemBinding2 extends TextBindingBase implements ClickDispa
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        e(344);
-        super.H();
+        notifyPropertyChanged(344);
+        super.requestRebind();
     }
 
     @Override
@@ -95,7 +96,7 @@ public class ChallengeItemBinding2 extends TextBindingBase implements ClickDispa
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Takes and clears the flags under the lock so a setter running at the same time is kept
         // for the next rebind instead of lost.
@@ -120,33 +121,33 @@ public class ChallengeItemBinding2 extends TextBindingBase implements ClickDispa
         }
 
         if (dirtyFlagsFooter != 0) {
-            e0.f_2.f(actionButton, title);
+            TextViewBindingAdapter.setText(actionButton, title);
         }
 
         if (dirtyFlagsSubtitle != 0) {
-            e0.f_2.f(primaryText, subtitle);
+            TextViewBindingAdapter.setText(primaryText, subtitle);
         }
 
         if (dirtyFlagsTitle != 0) {
-            e0.f_2.f(secondaryText, footer);
+            TextViewBindingAdapter.setText(secondaryText, footer);
         }
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with only the full-refresh bit; because every mask includes 0x10,
             // all views are still rewritten.
             dirtyFlags = 0x10L;
         }
-        H();
+        requestRebind();
     }
 
     private ChallengeItemBinding2(DataBindingComponent bindingComponent, View root,
@@ -163,10 +164,10 @@ public class ChallengeItemBinding2 extends TextBindingBase implements ClickDispa
 
         this.primaryText.setTag(null);
         this.secondaryText.setTag(null);
-        L(root);
+        setRootTag(root);
         // listeners
         clickListener = new ClickDispatcher(this, 1);
         // invalidate all to initiate bindings
-        z();
+        invalidateAll();
     }
 }

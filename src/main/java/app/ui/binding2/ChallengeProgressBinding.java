@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.slider.Slider;
 import com.myperformanceiq.yogasix.R;
 
-import n1.a_2;
-import n1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the progress slider and milestone views by id. The root must be a ConstraintLayout, since
  * bind casts it to one.
  */
-public final class ChallengeProgressBinding implements a_2 {
+public final class ChallengeProgressBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Slider progressSlider;
@@ -56,38 +56,38 @@ public final class ChallengeProgressBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.challenge_progress_slider;
-      Slider progressSlider = (Slider) b_2.a(rootView, id);
+      Slider progressSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (progressSlider == null) {
         break missingId;
       }
 
       id = R.id.milestone_point_layout_container;
-      ConstraintLayout milestoneContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout milestoneContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (milestoneContainer == null) {
         break missingId;
       }
 
       id = R.id.milestone_point_texts_layout_container;
-      ConstraintLayout milestoneTextContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout milestoneTextContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (milestoneTextContainer == null) {
         break missingId;
       }
 
       id = R.id.milestone_text_container_position_barrier;
-      Barrier milestoneBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier milestoneBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (milestoneBarrier == null) {
         break missingId;
       }
 
       id = R.id.test_challenge_progress_milestone_point;
       // No cast is applied, so any View type satisfies this id.
-      View milestonePoint = b_2.a(rootView, id);
+      View milestonePoint = ViewBindings.findChildViewById(rootView, id);
       if (milestonePoint == null) {
         break missingId;
       }
 
       id = R.id.test_challenge_progress_milestone_text;
-      TextView milestoneText = (TextView) b_2.a(rootView, id);
+      TextView milestoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (milestoneText == null) {
         break missingId;
       }

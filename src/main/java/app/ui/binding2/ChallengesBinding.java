@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ErrorRetryLayoutBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -24,7 +26,7 @@ import model.ItemModel;
  * Data-binding class for the challenges screen; dirty bits are 0x1 and 0x2 for the included
  * layouts, 0x4 item, 0x8 footer, 0x10 header and 0x20 full rebind.
  */
-public class ChallengesBinding extends ChallengeListBinding implements ClickHandler.Listener {
+public class ChallengesBinding extends FragmentChallengeCenterBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -33,7 +35,7 @@ public class ChallengesBinding extends ChallengeListBinding implements ClickHand
         // the constructor casts from.
         sIncludes = new ViewDataBinding.IncludedLayouts(14);
         // Includes go into slots 1 and 2 of the root at slot 0; the superclass receives slot 2 as
-        // ButtonBaseBinding and slot 1 as RadioGroupBinding.
+        // ErrorRetryLayoutBinding and slot 1 as RadioGroupBinding.
         sIncludes.setIncludes(0, new String[] {"layout_challenges_tabs", "error_retry_layout"}, new int[] {1, 2},
                 new int[] {R.layout.layout_challenges_tabs, R.layout.error_retry_layout});
         sViewsWithIds = new SparseIntArray();
@@ -65,7 +67,7 @@ public class ChallengesBinding extends ChallengeListBinding implements ClickHand
             , (TextView) bindings[12]
             , (Group) bindings[13]
             , (TextView) bindings[11]
-            , (ButtonBaseBinding) bindings[2]
+            , (ErrorRetryLayoutBinding) bindings[2]
             , (View) bindings[5]
             , (ProgressBar) bindings[9]
             , (View) bindings[8]
@@ -157,7 +159,7 @@ public class ChallengesBinding extends ChallengeListBinding implements ClickHand
             case 0 :
                 return onChangeErrorRetryLayout((RadioGroupBinding) var, fieldId);
             case 1 :
-                return onChangeTabsLayout((ButtonBaseBinding) var, fieldId);
+                return onChangeTabsLayout((ErrorRetryLayoutBinding) var, fieldId);
         }
         return false;
     }
@@ -168,7 +170,7 @@ public class ChallengesBinding extends ChallengeListBinding implements ClickHand
         }
         return false;
     }
-    private boolean onChangeTabsLayout(ButtonBaseBinding var, int fieldId) {
+    private boolean onChangeTabsLayout(ErrorRetryLayoutBinding var, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) { this.mDirtyFlags |= 0x2L; }
             return true;

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemNoChartDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.myperformanceiq.yogasix.R;
 
-public class ChartUnlockBinding extends StatusBarBinding {
+public class ChartUnlockBinding extends ItemNoChartDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemPerformanceChartBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +23,7 @@ import com.myperformanceiq.yogasix.R;
  * Data-binding implementation for a chart pager: one observable ChartConfigurator drives the
  * header text and the enabled look of the previous and next buttons.
  */
-public class ChartsBinding extends ListBinding3  {
+public class ChartsBinding extends ItemPerformanceChartBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemVideoFilterBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -16,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Data-binding implementation for a labelled checkbox row with separate checked and label inputs.
  */
-public class CheckBinding extends CheckBoxBinding  {
+public class CheckBinding extends ItemVideoFilterBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemPriceTotalBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -19,7 +21,7 @@ import app.ui.binding.VisibilityUtils;
  * Binds a checkbox, three text views and their visibility; slot 5 is a view with an id but no
  * bound value.
  */
-public class CheckableItemBinding extends CheckBoxInfoBinding {
+public class CheckableItemBinding extends ItemPriceTotalBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

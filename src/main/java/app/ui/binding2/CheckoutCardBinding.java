@@ -13,12 +13,14 @@ import com.cyvator.xpass.common.CommonImageView;
 import com.cyvator.xpass.common.CommonLabel;
 import com.cyvator.xpass.common.CommonView;
 import com.cyvator.xpass.views.input.XpassInputView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the checkout card layout; every listed view is required and looked up once in
  * bind.
  */
-public final class CheckoutCardBinding implements n1.a_2 {
+public final class CheckoutCardBinding implements ViewBinding {
   private final CommonView root;
 
   public final CommonButton addNewCardButton;
@@ -162,200 +164,200 @@ public final class CheckoutCardBinding implements n1.a_2 {
     // Labeled block: any break skips the constructor and falls through to the exception below.
     missingId: {
       id = R.id.btnAddNewCard;
-      CommonButton addNewCardButton = (CommonButton) n1.b_2.a(rootView, id);
+      CommonButton addNewCardButton = (CommonButton) ViewBindings.findChildViewById(rootView, id);
       if (addNewCardButton == null) {
         break missingId;
       }
 
       id = R.id.btnBack;
-      CommonImageButton backButton = (CommonImageButton) n1.b_2.a(rootView, id);
+      CommonImageButton backButton = (CommonImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.btnCheck;
-      CheckBox checkBox = (CheckBox) n1.b_2.a(rootView, id);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.btnPrimary;
-      Button primaryButton = (Button) n1.b_2.a(rootView, id);
+      Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.btnPromoApply;
-      Button promoApplyButton = (Button) n1.b_2.a(rootView, id);
+      Button promoApplyButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (promoApplyButton == null) {
         break missingId;
       }
 
       id = R.id.hudView;
-      CommonHudView hudView = (CommonHudView) n1.b_2.a(rootView, id);
+      CommonHudView hudView = (CommonHudView) ViewBindings.findChildViewById(rootView, id);
       if (hudView == null) {
         break missingId;
       }
 
       id = R.id.imgCheck;
-      CommonImageView checkImage = (CommonImageView) n1.b_2.a(rootView, id);
+      CommonImageView checkImage = (CommonImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkImage == null) {
         break missingId;
       }
 
       id = R.id.imgEdit;
-      CommonImageView editImage = (CommonImageView) n1.b_2.a(rootView, id);
+      CommonImageView editImage = (CommonImageView) ViewBindings.findChildViewById(rootView, id);
       if (editImage == null) {
         break missingId;
       }
 
       id = R.id.lblCardTitle;
-      CommonLabel cardTitleLabel = (CommonLabel) n1.b_2.a(rootView, id);
+      CommonLabel cardTitleLabel = (CommonLabel) ViewBindings.findChildViewById(rootView, id);
       if (cardTitleLabel == null) {
         break missingId;
       }
 
       id = R.id.lblDescription;
-      CommonLabel descriptionLabel = (CommonLabel) n1.b_2.a(rootView, id);
+      CommonLabel descriptionLabel = (CommonLabel) ViewBindings.findChildViewById(rootView, id);
       if (descriptionLabel == null) {
         break missingId;
       }
 
       id = R.id.lblEmptyTitle;
-      CommonLabel emptyTitleLabel = (CommonLabel) n1.b_2.a(rootView, id);
+      CommonLabel emptyTitleLabel = (CommonLabel) ViewBindings.findChildViewById(rootView, id);
       if (emptyTitleLabel == null) {
         break missingId;
       }
 
       id = R.id.lblExpiry;
-      CommonLabel expiryLabel = (CommonLabel) n1.b_2.a(rootView, id);
+      CommonLabel expiryLabel = (CommonLabel) ViewBindings.findChildViewById(rootView, id);
       if (expiryLabel == null) {
         break missingId;
       }
 
       id = R.id.lblName;
-      CommonLabel nameLabel = (CommonLabel) n1.b_2.a(rootView, id);
+      CommonLabel nameLabel = (CommonLabel) ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }
 
       id = R.id.lblNumber;
-      CommonLabel numberLabel = (CommonLabel) n1.b_2.a(rootView, id);
+      CommonLabel numberLabel = (CommonLabel) ViewBindings.findChildViewById(rootView, id);
       if (numberLabel == null) {
         break missingId;
       }
 
       id = R.id.lblPoints;
-      CommonLabel pointsLabel = (CommonLabel) n1.b_2.a(rootView, id);
+      CommonLabel pointsLabel = (CommonLabel) ViewBindings.findChildViewById(rootView, id);
       if (pointsLabel == null) {
         break missingId;
       }
 
       id = R.id.lblSubtotal;
-      CommonLabel subtotalLabel = (CommonLabel) n1.b_2.a(rootView, id);
+      CommonLabel subtotalLabel = (CommonLabel) ViewBindings.findChildViewById(rootView, id);
       if (subtotalLabel == null) {
         break missingId;
       }
 
       id = R.id.lblSubtotalPrice;
-      CommonLabel subtotalPriceLabel = (CommonLabel) n1.b_2.a(rootView, id);
+      CommonLabel subtotalPriceLabel = (CommonLabel) ViewBindings.findChildViewById(rootView, id);
       if (subtotalPriceLabel == null) {
         break missingId;
       }
 
       id = R.id.lblTax;
-      CommonLabel taxLabel = (CommonLabel) n1.b_2.a(rootView, id);
+      CommonLabel taxLabel = (CommonLabel) ViewBindings.findChildViewById(rootView, id);
       if (taxLabel == null) {
         break missingId;
       }
 
       id = R.id.lblTaxPrice;
-      CommonLabel taxPriceLabel = (CommonLabel) n1.b_2.a(rootView, id);
+      CommonLabel taxPriceLabel = (CommonLabel) ViewBindings.findChildViewById(rootView, id);
       if (taxPriceLabel == null) {
         break missingId;
       }
 
       id = R.id.lblTerms;
-      CommonLabel termsLabel = (CommonLabel) n1.b_2.a(rootView, id);
+      CommonLabel termsLabel = (CommonLabel) ViewBindings.findChildViewById(rootView, id);
       if (termsLabel == null) {
         break missingId;
       }
 
       id = R.id.lblTitle;
-      CommonLabel titleLabel = (CommonLabel) n1.b_2.a(rootView, id);
+      CommonLabel titleLabel = (CommonLabel) ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }
 
       id = R.id.lblTotal;
-      CommonLabel totalLabel = (CommonLabel) n1.b_2.a(rootView, id);
+      CommonLabel totalLabel = (CommonLabel) ViewBindings.findChildViewById(rootView, id);
       if (totalLabel == null) {
         break missingId;
       }
 
       id = R.id.lblTotalPrice;
-      CommonLabel totalPriceLabel = (CommonLabel) n1.b_2.a(rootView, id);
+      CommonLabel totalPriceLabel = (CommonLabel) ViewBindings.findChildViewById(rootView, id);
       if (totalPriceLabel == null) {
         break missingId;
       }
 
       id = R.id.lblType;
-      CommonLabel typeLabel = (CommonLabel) n1.b_2.a(rootView, id);
+      CommonLabel typeLabel = (CommonLabel) ViewBindings.findChildViewById(rootView, id);
       if (typeLabel == null) {
         break missingId;
       }
 
       id = R.id.lblUserEmail;
-      CommonLabel userEmailLabel = (CommonLabel) n1.b_2.a(rootView, id);
+      CommonLabel userEmailLabel = (CommonLabel) ViewBindings.findChildViewById(rootView, id);
       if (userEmailLabel == null) {
         break missingId;
       }
 
       id = R.id.txtPromo;
-      XpassInputView promoInput = (XpassInputView) n1.b_2.a(rootView, id);
+      XpassInputView promoInput = (XpassInputView) ViewBindings.findChildViewById(rootView, id);
       if (promoInput == null) {
         break missingId;
       }
 
       id = R.id.vLine;
       // Plain View needs no cast; only presence is checked.
-      View line = n1.b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.vLineSubtotal;
-      View lineSubtotal = n1.b_2.a(rootView, id);
+      View lineSubtotal = ViewBindings.findChildViewById(rootView, id);
       if (lineSubtotal == null) {
         break missingId;
       }
 
       id = R.id.vLineTax;
-      View lineTax = n1.b_2.a(rootView, id);
+      View lineTax = ViewBindings.findChildViewById(rootView, id);
       if (lineTax == null) {
         break missingId;
       }
 
       id = R.id.vLineTotal;
-      View lineTotal = n1.b_2.a(rootView, id);
+      View lineTotal = ViewBindings.findChildViewById(rootView, id);
       if (lineTotal == null) {
         break missingId;
       }
 
       id = R.id.viewAddNewCard;
-      CommonView addNewCardView = (CommonView) n1.b_2.a(rootView, id);
+      CommonView addNewCardView = (CommonView) ViewBindings.findChildViewById(rootView, id);
       if (addNewCardView == null) {
         break missingId;
       }
 
       id = R.id.viewNavBar;
-      CommonView navBarView = (CommonView) n1.b_2.a(rootView, id);
+      CommonView navBarView = (CommonView) ViewBindings.findChildViewById(rootView, id);
       if (navBarView == null) {
         break missingId;
       }
 
       id = R.id.viewPaymentChange;
-      MaterialCardView paymentChangeCard = (MaterialCardView) n1.b_2.a(rootView, id);
+      MaterialCardView paymentChangeCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (paymentChangeCard == null) {
         break missingId;
       }

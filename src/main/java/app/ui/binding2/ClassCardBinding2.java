@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemSessionInstructorBinding;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,7 +26,7 @@ import com.myperformanceiq.yogasix.R;
  * Binds a class card to an observable ClassInfo, so each property change rebinds only the views
  * that read it.
  */
-public class ClassCardBinding2 extends ClassCardBinding  {
+public class ClassCardBinding2 extends ItemSessionInstructorBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemPurchaseHistoryBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +22,7 @@ import com.myperformanceiq.yogasix.R;
 /**
  * Binds class details from an instructor record, a title string and a studio.
  */
-public class ClassInfoBinding extends FiveTextBinding  {
+public class ClassInfoBinding extends ItemPurchaseHistoryBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;

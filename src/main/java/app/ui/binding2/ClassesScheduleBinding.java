@@ -1,5 +1,9 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ErrorRetryLayoutBinding;
+import com.cyvator.databinding.LayoutClassesTabsBinding;
+import databinding.FragmentClassesScheduleBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,7 +33,7 @@ import app.navigation.args.StudioScreenListener;
  * requests a rebind, and executeBindings pushes only the flagged values into the views and
  * included layouts.
  */
-public class ClassesScheduleBinding extends ListScreenBinding implements ClickHandler.ClickListener {
+public class ClassesScheduleBinding extends FragmentClassesScheduleBinding implements ClickHandler.ClickListener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts bindingIncludes;
     @Nullable
@@ -175,7 +179,7 @@ public class ClassesScheduleBinding extends ListScreenBinding implements ClickHa
      * The observable-change handlers below mark their child's bit only for field id 0 (the whole
      * object). Any other id is reported as not handled.
      */
-    private boolean onChangeAppBarState(ButtonBaseBinding fab, int n2) {
+    private boolean onChangeAppBarState(ErrorRetryLayoutBinding fab, int n2) {
         if (n2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
@@ -195,7 +199,7 @@ public class ClassesScheduleBinding extends ListScreenBinding implements ClickHa
         return false;
     }
 
-    private boolean onChangeTabsState(RadioGroupBinding2 onInvalidated, int n2) {
+    private boolean onChangeTabsState(LayoutClassesTabsBinding onInvalidated, int n2) {
         if (n2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
@@ -224,10 +228,10 @@ public class ClassesScheduleBinding extends ListScreenBinding implements ClickHa
                 return false;
             }
             case 3: {
-                return this.onChangeTabsState((RadioGroupBinding2) object, localFieldId2);
+                return this.onChangeTabsState((LayoutClassesTabsBinding) object, localFieldId2);
             }
             case 2: {
-                return this.onChangeAppBarState((ButtonBaseBinding) object, localFieldId2);
+                return this.onChangeAppBarState((ErrorRetryLayoutBinding) object, localFieldId2);
             }
             case 1: {
                 return this.onChangeErrorState((ClickTextBinding) object, localFieldId2);
@@ -379,9 +383,9 @@ public class ClassesScheduleBinding extends ListScreenBinding implements ClickHa
     }
 
     private ClassesScheduleBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
-        super(bindingComponent, root, 4, (ButtonBaseBinding) objects[10], (CountVisibleStateBinding) objects[11],
+        super(bindingComponent, root, 4, (ErrorRetryLayoutBinding) objects[10], (CountVisibleStateBinding) objects[11],
                 (ImageView) objects[2], (RecyclerView) objects[6], (TextView) objects[4], (TextView) objects[3],
-                (PullRefreshLayout) objects[13], (RadioGroupBinding2) objects[9], (View) objects[5],
+                (PullRefreshLayout) objects[13], (LayoutClassesTabsBinding) objects[9], (View) objects[5],
                 (ClickTextBinding) objects[8], (ViewPager2) objects[12]);
         // -1 marks every bit dirty until invalidateAll narrows it to the full-rebind bit at the
         // end of construction.

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemManageFavoriteBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds an icon and a label; a click listener goes on the icon only, and the label text follows
  * the text variable.
  */
-public class ClickableImageTextBinding extends ImageRowBinding {
+public class ClickableImageTextBinding extends ItemManageFavoriteBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.ClickHandler;
 import app.booking.events.BookingActionListener;
 import app.ui.binding.VisibilityUtil;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row showing a count label, hidden while the visible flag is true, that forwards clicks to the
@@ -125,7 +125,7 @@ public class ClickableRowBinding extends CountVisibleStateBinding
         }
         if (j1 != 0L)
         {
-            TextBindingAdapter.setText(mLabel, labelText);
+            TextViewBindingAdapter.setText(mLabel, labelText);
             mLabel.setVisibility(VisibilityUtil.visible(labelVisible));
         }
     }

@@ -12,6 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import binding.ViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Collapsing app bar with title, subtitle, action text and navigation listener bound from setters.
@@ -196,24 +197,24 @@ public class CollapsingToolbarBinding extends ToolbarBinding  {
             this.mBindingComponent.b().bindAppBar(this.appBar, false);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-            e0.f_2.f(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x110L) != 0) {
             this.titleText.setVisibility(expandedVISIBILITYGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            e0.f_2.f(this.subtitleText, actionLabel);
+            TextViewBindingAdapter.setText(this.subtitleText, actionLabel);
         }
         if ((dirtyFlags & 0x120L) != 0) {
-            e0.f_2.f(this.actionText, secondaryLabel);
+            TextViewBindingAdapter.setText(this.actionText, secondaryLabel);
             this.mBindingComponent.b().setCollapsingTitle(this.collapsingToolbar, secondaryLabel);
-            e0.f_2.f(this.subtitleView, secondaryLabel);
+            TextViewBindingAdapter.setText(this.subtitleView, secondaryLabel);
         }
         if ((dirtyFlags & 0x101L) != 0) {
             this.titleView.setOnClickListener(actionClickListener);
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            e0.f_2.f(this.titleView, subtitle);
+            TextViewBindingAdapter.setText(this.titleView, subtitle);
         }
         if ((dirtyFlags & 0x104L) != 0) {
             this.mBindingComponent.b().setNavigationClickListener(this.toolbar, navClickListener);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.ImageLoader;
 import com.myperformanceiq.yogasix.R;
 
@@ -127,10 +127,10 @@ public class ConfettiBinding extends OptionBinding {
                 mBindingComponent.a().setDrawableRes(this.mboundView1, position);
             }
         if ((dirtyFlags & 0x11L) != 0) {
-                TextBindingAdapter.setText(this.mboundView2, title);
+                TextViewBindingAdapter.setText(this.mboundView2, title);
             }
         if ((dirtyFlags & 0x12L) != 0) {
-                TextBindingAdapter.setText(this.mboundView3, subtitle);
+                TextViewBindingAdapter.setText(this.mboundView3, subtitle);
             }
     }
 

@@ -11,8 +11,8 @@ import com.cyvator.xpass.common.CommonImageButton;
 import com.cyvator.xpass.common.CommonLabel;
 import com.cyvator.xpass.common.CommonView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding over a CommonView root that holds fixed references to every required child,

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import databinding.FragmentReferralSplashBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,7 +19,7 @@ import com.myperformanceiq.yogasix.R;
  * Binds the option dialog layout and routes clicks from its three views to the bound
  * ActionCallback.
  */
-public class ContentBinding2 extends OptionDialogBinding implements ClickHandler.ClickListener {
+public class ContentBinding2 extends FragmentReferralSplashBinding implements ClickHandler.ClickListener {
     
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ErrorRetryLayoutBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -31,7 +33,7 @@ public abstract class ContentBinding4 extends ViewDataBinding {
     public final CollapsingToolbarLayout collapsingToolbar;
 
     @NonNull
-    public final ButtonBaseBinding contentInclude;
+    public final ErrorRetryLayoutBinding contentInclude;
 
     @NonNull
     public final ImageView imageHeader;
@@ -55,7 +57,7 @@ public abstract class ContentBinding4 extends ViewDataBinding {
         , AppBarLayout appBar
         , ToolbarBinding4 toolbarInclude
         , CollapsingToolbarLayout collapsingToolbar
-        , ButtonBaseBinding contentInclude
+        , ErrorRetryLayoutBinding contentInclude
         , ImageView imageHeader
         , RecyclerView recyclerView
         , CoordinatorLayout coordinator

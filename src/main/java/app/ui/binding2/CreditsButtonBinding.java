@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.myperformanceiq.yogasix.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
 /**
  * Binding for a card with a credits label and an action button. The credit count is stored in
  * mPosition.
  */
-public class CreditsButtonBinding extends ClickableBinding  {
+public class CreditsButtonBinding extends ItemHomeActiveCreditsBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -142,7 +142,7 @@ public class CreditsButtonBinding extends ClickableBinding  {
         }
         // view user interfaces
         if ((dirtyFlags & 0x6L) != 0)
-            TextBindingAdapter.setText(this.creditsLabel, ValueString);
+            TextViewBindingAdapter.setText(this.creditsLabel, ValueString);
         if ((dirtyFlags & 0x5L) != 0)
             this.actionButton.setOnClickListener(c2);
     }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemCreditBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +14,7 @@ import com.myperformanceiq.yogasix.R;
 /**
  * Binds a card showing a pluralised credits-left count.
  */
-public class CreditsCardBinding extends CounterBinding  {
+public class CreditsCardBinding extends ItemCreditBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

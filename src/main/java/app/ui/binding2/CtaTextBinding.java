@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.myperformanceiq.yogasix.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds three optional strings to three text views. The cta button has an id but no bound
  * expression.
  */
-public class CtaTextBinding extends ButtonPanelBinding  {
+public class CtaTextBinding extends ItemHomeOfferBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -96,13 +96,13 @@ public class CtaTextBinding extends ButtonPanelBinding  {
         // Each mask is the setter's bit plus the full-rebind bit 8. For example, 9 is 1|8 and 12
         // is 4|8.
         if ((9L & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.titleView, first);
+            TextViewBindingAdapter.setText(this.titleView, first);
         }
         if ((10L & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.subtitleView, second);
+            TextViewBindingAdapter.setText(this.subtitleView, second);
         }
         if ((12L & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.detailView, third);
+            TextViewBindingAdapter.setText(this.detailView, third);
         }
     }
 

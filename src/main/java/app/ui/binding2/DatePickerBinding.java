@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemDatePickerWeekBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +15,7 @@ import com.myperformanceiq.yogasix.R;
  * Binding for a root LinearLayout holding seven included date cells, each observed as a local
  * field so a change in any cell marks this binding dirty.
  */
-public class DatePickerBinding extends SettingsTilesBinding  {
+public class DatePickerBinding extends ItemDatePickerWeekBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

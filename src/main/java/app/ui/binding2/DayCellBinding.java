@@ -16,7 +16,7 @@ import com.myperformanceiq.yogasix.R;
 import org.joda.time.LocalDate;
 
 import adapters.BackgroundAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import compat.ContextDrawables;
 import datepicker.DatePickerCell;
 
@@ -193,11 +193,11 @@ public class DayCellBinding extends PairTextBinding  {
         }
         // view user interfaces
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.mPrimaryText, formatedDate );
+            TextViewBindingAdapter.setText(this.mPrimaryText, formatedDate );
             // The cell date is kept on the view as its tag, so a click handler can read which day
             // was tapped.
             this.mSecondaryText.setTag(date);
-            TextBindingAdapter.setText(this.mSecondaryText, dayOfWeek);
+            TextViewBindingAdapter.setText(this.mSecondaryText, dayOfWeek);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // setAlpha is available from SDK 11, so older builds skip only the alpha change.

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemPurchaseBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,14 +14,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.VisibilityUtils;
 
 /**
  * Binding for a detail card with amount, description and subtitle texts and a toggle button. The
  * toggle button's visibility follows expanded.
  */
-public class DetailCardBinding extends SummaryBinding  {
+public class DetailCardBinding extends ItemPurchaseBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -147,11 +149,11 @@ public class DetailCardBinding extends SummaryBinding  {
         }
         // view user interfaces
         if ((dirtyFlags & 0x14L) != 0)
-            TextBindingAdapter.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         if ((dirtyFlags & 0x12L) != 0)
-            TextBindingAdapter.setText(this.descriptionView, description );
+            TextViewBindingAdapter.setText(this.descriptionView, description );
         if ((dirtyFlags & 0x11L) != 0)
-            TextBindingAdapter.setText(this.amountView, amount);
+            TextViewBindingAdapter.setText(this.amountView, amount);
         if ((dirtyFlags & 0x12L) != 0) {
             this.descriptionView.setVisibility(VisibilityUtils.toVisibility(hasDescription));
         }

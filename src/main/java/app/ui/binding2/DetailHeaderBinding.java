@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ErrorRetryLayoutBinding;
+import databinding.FragmentInstructorDetailBinding;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -31,7 +34,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.StudioInfo;
 
-public class DetailHeaderBinding extends MainContentBinding implements ClickDispatcher.ClickHandler {
+public class DetailHeaderBinding extends FragmentInstructorDetailBinding implements ClickDispatcher.ClickHandler {
     
     /**
      * Included layouts, keyed by the parent slot that holds them: slot 0 gets the error-retry
@@ -91,7 +94,7 @@ public class DetailHeaderBinding extends MainContentBinding implements ClickDisp
             , (AppBarLayout) bindings[12]
             , (ToolbarBinding4) bindings[10]
             , (CollapsingToolbarLayout) bindings[1]
-            , (ButtonBaseBinding) bindings[11]
+            , (ErrorRetryLayoutBinding) bindings[11]
             , (FloatingActionButton) bindings[7]
             , (ImageView) bindings[2]
             , (TextView) bindings[5]
@@ -257,13 +260,13 @@ public class DetailHeaderBinding extends MainContentBinding implements ClickDisp
         // include and 1 the app bar include.
         switch (localFieldId) {
             case 0 :
-                return onChangeHeaderState((ButtonBaseBinding) object, fieldId);
+                return onChangeHeaderState((ErrorRetryLayoutBinding) object, fieldId);
             case 1 :
                 return onChangeIncludeState((ToolbarBinding4) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHeaderState(ButtonBaseBinding HeaderState, int fieldId) {
+    private boolean onChangeHeaderState(ErrorRetryLayoutBinding HeaderState, int fieldId) {
         // Only field id 0, a change to the whole include, marks it dirty; other ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {

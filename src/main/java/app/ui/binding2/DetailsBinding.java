@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import databinding.ItemSearchResultBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +20,7 @@ import com.myperformanceiq.yogasix.R;
 /**
  * Binds two texts and a selection-driven container visibility.
  */
-public class DetailsBinding extends ListItemBinding2 {
+public class DetailsBinding extends ItemSearchResultBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

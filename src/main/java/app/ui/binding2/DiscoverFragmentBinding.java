@@ -6,12 +6,14 @@ import com.myperformanceiq.yogasix.R;
 import com.cyvator.xpass.common.CommonHudView;
 import com.cyvator.xpass.common.CommonRecyclerView;
 import com.cyvator.xpass.common.CommonView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding with no data variables; bind looks up the required children and fails on the
  * first one missing.
  */
-public final class DiscoverFragmentBinding implements n1.a_2 {
+public final class DiscoverFragmentBinding implements ViewBinding {
 
   private final CommonView root;
 
@@ -38,13 +40,13 @@ public final class DiscoverFragmentBinding implements n1.a_2 {
     int id;
     missingId: {
       id = R.id.hudView;
-      CommonHudView hudView = (CommonHudView) n1.b_2.a(view, R.id.hudView);
+      CommonHudView hudView = (CommonHudView) ViewBindings.findChildViewById(view, R.id.hudView);
       if (hudView == null) {
         break missingId;
       }
 
       id = R.id.rvDiscover;
-      CommonRecyclerView rvDiscover = (CommonRecyclerView) n1.b_2.a(view, R.id.rvDiscover);
+      CommonRecyclerView rvDiscover = (CommonRecyclerView) ViewBindings.findChildViewById(view, R.id.rvDiscover);
       if (rvDiscover == null) {
         break missingId;
       }

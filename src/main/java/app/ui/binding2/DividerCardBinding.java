@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemSpotifyPlaylistCompactBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +13,7 @@ import com.myperformanceiq.yogasix.R;
  * Card with divider, image and title. Only the title text and root click listener are bound;
  * divider and image come from viewsWithIds as slots 2 and 3.
  */
-public class DividerCardBinding extends ListItemBinding  {
+public class DividerCardBinding extends ItemSpotifyPlaylistCompactBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();

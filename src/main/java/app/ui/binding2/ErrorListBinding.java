@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ErrorRetryLayoutBinding;
+import com.cyvator.databinding.FragmentClassesScheduleFilterBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,7 +16,7 @@ import com.myperformanceiq.yogasix.R;
  * Binding for a list screen with an included retry layout, an included app bar and a progress bar
  * driven by the loading flag.
  */
-public class ErrorListBinding extends RecyclerListBinding  {
+public class ErrorListBinding extends FragmentClassesScheduleFilterBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     private static final SparseIntArray sViewsWithIds;
@@ -37,7 +40,7 @@ public class ErrorListBinding extends RecyclerListBinding  {
         // Two observed local fields: index 0 tracks the error binding and index 1 the content
         // binding, matching onFieldChange.
         super(bindingComponent, root, 2
-            , (ButtonBaseBinding) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (ErrorRetryLayoutBinding) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (ContentBinding) bindings[3]
             );
         this.setContainedBinding(emptyView);
@@ -50,7 +53,7 @@ public class ErrorListBinding extends RecyclerListBinding  {
         invalidateAll();
     }
 
-    private boolean onChangeErrorState(ButtonBaseBinding ErrorState, int fieldId) {
+    private boolean onChangeErrorState(ErrorRetryLayoutBinding ErrorState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 // Bit 0x1 marks the error include as changed; bit 0x2 does the same for the
@@ -74,7 +77,7 @@ public class ErrorListBinding extends RecyclerListBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeErrorState((ButtonBaseBinding) object, fieldId);
+                return onChangeErrorState((ErrorRetryLayoutBinding) object, fieldId);
             case 1 :
                 return onChangeContentState((ContentBinding) object, fieldId);
         }

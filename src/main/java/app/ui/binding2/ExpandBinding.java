@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemShowMoreBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +18,7 @@ import com.myperformanceiq.yogasix.R;
  * Data-binding implementation for a toggle button whose label switches between show-less and
  * show-more text.
  */
-public class ExpandBinding extends ToggleButtonBinding  {
+public class ExpandBinding extends ItemShowMoreBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

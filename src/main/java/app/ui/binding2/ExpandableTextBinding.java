@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemToggleAllFiltersBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,13 +10,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.myperformanceiq.yogasix.R;
-import e0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-binding implementation for a single toggle TextView whose label switches between "show
  * more" and "show less" and whose clicks forward to a settable listener.
  */
-public class ExpandableTextBinding extends ToggleClickBinding {
+public class ExpandableTextBinding extends ItemToggleAllFiltersBinding {
 	private static final ViewDataBinding.IncludedLayouts includes = null;
 	private static final SparseIntArray viewsWithIds = null;
 
@@ -110,7 +112,7 @@ public class ExpandableTextBinding extends ToggleClickBinding {
 			this.toggleText.setOnClickListener(listener);
 		}
 		if ((dirtyFlags & 5L) != 0) {
-			TextBindingAdapter.setText(this.toggleText, name);
+			TextViewBindingAdapter.setText(this.toggleText, name);
 		}
 	}
 

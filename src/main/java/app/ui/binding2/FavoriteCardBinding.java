@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemStudioFilterBinding;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,7 +28,7 @@ import app.ui.binding.VisibilityUtils;
  * Binds a card whose style, text colours, favourite icon and checkbox follow enabled, checked,
  * count and item.
  */
-public class FavoriteCardBinding extends ItemStatusBinding {
+public class FavoriteCardBinding extends ItemStudioFilterBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemClassDescriptionBinding;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,8 +14,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BackgroundAdapter;
-import adapters.ImageViewBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.StudioInfo;
 import drawables.ContextDrawables;
@@ -23,7 +25,7 @@ import viewutils.VisibilityUtil;
  * Binds a studio item with an icon toggle. The dirty bits are 1 (setTitle), 2 (cancelable), 4
  * (studio info), 8 (setButtonText), 16 (click listener), 32 (message) and 64 (full rebind).
  */
-public class FavoriteItemBinding extends DialogBinding {
+public class FavoriteItemBinding extends ItemClassDescriptionBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -203,10 +205,10 @@ public class FavoriteItemBinding extends DialogBinding {
         long titleFlags = flags & 72;
         // 96 is 64 + 32. The message is shown in titleLabel.
         if ((flags & 96) != 0) {
-            TextBindingAdapter.setText(this.titleLabel, message);
+            TextViewBindingAdapter.setText(this.titleLabel, message);
         }
         if ((flags & 65) != 0) {
-            TextBindingAdapter.setText(this.titleView, buttonText);
+            TextViewBindingAdapter.setText(this.titleView, buttonText);
             this.titleView.setVisibility(VisibilityUtil.toVisibility(hasButtonText));
         }
         if ((flags & 68) != 0) {
@@ -220,7 +222,7 @@ public class FavoriteItemBinding extends DialogBinding {
             BackgroundAdapter.setOnClick(this.iconView, forwardView, clickable);
         }
         if (titleFlags != 0) {
-            TextBindingAdapter.setText(this.messageLabel, title);
+            TextViewBindingAdapter.setText(this.messageLabel, title);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemFilterOptionBinding;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -10,7 +12,7 @@ import app.ui.binding.VisibilityUtil;
 import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.StudioInfo;
 
-public class FavoriteRowBinding extends CheckableItemBinding3 {
+public class FavoriteRowBinding extends ItemFilterOptionBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

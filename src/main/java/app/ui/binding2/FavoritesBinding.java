@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import databinding.FragmentManageFavoritesBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,7 +18,7 @@ import com.cyvator.core.BillingListener;
  * Favorites list binding that swaps between an empty state and a generic error state and routes
  * the manage and retry clicks to the bound item.
  */
-public class FavoritesBinding extends CoordinatorListBinding implements ClickListener.Listener {
+public class FavoritesBinding extends FragmentManageFavoritesBinding implements ClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     private static final SparseIntArray sViewsWithIds;

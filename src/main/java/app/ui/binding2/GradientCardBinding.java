@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemVideoCategoryBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +19,7 @@ import com.myperformanceiq.yogasix.R;
 import app.ui.binding.ImageLoader;
 import util.VisibilityUtil;
 
-public class GradientCardBinding extends ImageTextBinding3 {
+public class GradientCardBinding extends ItemVideoCategoryBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;

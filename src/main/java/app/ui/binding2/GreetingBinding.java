@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ErrorRetryLayoutBinding;
+import com.cyvator.databinding.FragmentNotificationSettingBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,7 +23,7 @@ import listeners.ClickDispatcher;
  * Binding for the greeting screen with an included app bar (slot 4) and an error retry block (slot
  * 5).
  */
-public class GreetingBinding extends ResultsListBinding implements ClickDispatcher.ClickHandler {
+public class GreetingBinding extends FragmentNotificationSettingBinding implements ClickDispatcher.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
@@ -36,7 +39,7 @@ public class GreetingBinding extends ResultsListBinding implements ClickDispatch
     
     private final GreetingAppbarBinding mboundView1;
 
-    private final ButtonBaseBinding mboundView2;
+    private final ErrorRetryLayoutBinding mboundView2;
 
     private final ProgressBar mboundView3;
     private final View.OnClickListener mCallback2;
@@ -65,7 +68,7 @@ public class GreetingBinding extends ResultsListBinding implements ClickDispatch
         this.mboundView0.setTag(null);
         this.mboundView1 = (GreetingAppbarBinding) bindings[4];
         this.setContainedBinding(this.mboundView1);
-        this.mboundView2 = (ButtonBaseBinding) bindings[5];
+        this.mboundView2 = (ErrorRetryLayoutBinding) bindings[5];
         this.setContainedBinding(this.mboundView2);
         this.mboundView3 = (ProgressBar) bindings[3];
         this.mboundView3.setTag(null);

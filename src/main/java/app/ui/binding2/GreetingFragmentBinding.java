@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.FragmentPerformanceHistoryBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,7 +24,7 @@ import callback.ClickHandler;
  * Data binding for the greeting screen. Bits: 0x1 app bar include, 0x2 error include, 0x4 course,
  * 0x8 setEnabled, 0x10 title, 0x20 setFavorite, 0x40 loaded, 0x80 full invalidation.
  */
-public class GreetingFragmentBinding extends ListContentBinding implements ClickHandler.ClickListener {
+public class GreetingFragmentBinding extends FragmentPerformanceHistoryBinding implements ClickHandler.ClickListener {
 	private static final ViewDataBinding.IncludedLayouts includedLayouts
 	;
 	private static final SparseIntArray viewsWithIds;

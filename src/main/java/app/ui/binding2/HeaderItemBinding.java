@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import items.HeaderItem;
 import viewutil.VisibilityUtil;
 
@@ -145,13 +145,13 @@ public class HeaderItemBinding extends ItemTextPairBinding {
 
         //region Update bindings
         if ((dirtyFlags & 0xbL) != 0) {
-            TextBindingAdapter.setText(this.titleText, itemTitle);
+            TextViewBindingAdapter.setText(this.titleText, itemTitle);
             this.titleText.setVisibility(VisibilityUtil.toVisibility(hasTitle));
             // The subtitle's visibility follows the title's presence, not the date's.
             this.subtitleText.setVisibility(VisibilityUtil.toVisibility(hasTitle));
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, date);
+            TextViewBindingAdapter.setText(this.subtitleText, date);
         }
         //endregion
     }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemSessionClassTimingBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds one label string to a text view inside a constraint layout root.
  */
-public class HeaderTitleBinding extends LabelRowBinding  {
+public class HeaderTitleBinding extends ItemSessionClassTimingBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

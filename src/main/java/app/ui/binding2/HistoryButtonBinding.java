@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemPurchasesActionsBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +16,7 @@ import com.myperformanceiq.yogasix.R;
 
 import util.VisibilityUtil;
 
-public class HistoryButtonBinding extends ButtonPairBinding2 {
+public class HistoryButtonBinding extends ItemPurchasesActionsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;

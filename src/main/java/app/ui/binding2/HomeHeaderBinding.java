@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.ImageLoader;
 import callback.ClickDispatcher;
 import com.myperformanceiq.yogasix.R;
@@ -193,7 +193,7 @@ public class HomeHeaderBinding extends HeaderBinding
             mBindingComponent.b().setInvisible(this.mboundView3, presenterNotDATA);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.detailView, summary);
+            TextViewBindingAdapter.setText(this.detailView, summary);
         }
     }
 

@@ -22,8 +22,8 @@ import com.cyvator.core.mvp.LoadState;
 
 import adapters.BackgroundAdapter;
 import adapters.ColorConverter;
-import adapters.ImageViewBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.ViewBindings;
 import app.ui.binding.VisibilityUtils;
 import app.viewmodel2.GoalsViewModel;
@@ -467,7 +467,7 @@ public class HomeSummaryBinding
     }
     if ((dirty & 0x20021L) != 0L)
     {
-      TextBindingAdapter.setText(this.primaryButton, buttonTitle);
+      TextViewBindingAdapter.setText(this.primaryButton, buttonTitle);
       ImageViewBindingAdapter.setImageDrawable(this.image, shieldDrawable);
       this.goalSummaryText.setTextColor(summaryTextColor);
     }
@@ -503,10 +503,10 @@ public class HomeSummaryBinding
       this.shimmerContainer.setVisibility(VisibilityUtils.toVisibility(loading));
     }
     if ((dirty & 0x20101L) != 0L) {
-      TextBindingAdapter.setText(this.titleText, titleValue);
+      TextViewBindingAdapter.setText(this.titleText, titleValue);
     }
     if ((dirty & 0x20009L) != 0L) {
-      TextBindingAdapter.setText(this.subtitleText, subtitleValue);
+      TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
     }
     if ((dirty & 0x20011L) != 0L) {
       this.subtitleText.setVisibility(VisibilityUtils.toVisibility(subtitleVisible));
@@ -521,7 +521,7 @@ public class HomeSummaryBinding
       this.errorRetryInclude.setLimit(errorLimit);
     }
     if ((dirty & 0x20081L) != 0L) {
-      TextBindingAdapter.setText(this.goalSummaryText, summaryText);
+      TextViewBindingAdapter.setText(this.goalSummaryText, summaryText);
     }
     if ((dirty & 0x28001L) != 0L)
     {

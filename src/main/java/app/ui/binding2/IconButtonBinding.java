@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemAccountActionBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,14 +11,14 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.ImageLoader;
 
 /**
  * Binds an icon and a label onto a clickable row; it observes no objects, so all changes arrive
  * through the setters.
  */
-public class IconButtonBinding extends ItemActionBinding {
+public class IconButtonBinding extends ItemAccountActionBinding {
 
   private static final ViewDataBinding.IncludedLayouts includes = null;
   private static final SparseIntArray sparseIds = null;
@@ -135,7 +137,7 @@ public class IconButtonBinding extends ItemActionBinding {
       this.mBindingComponent.a().setDrawableRes(this.iconView, count);
     }
     if (labelFlags != 0) {
-      TextBindingAdapter.setText(this.labelView, label);
+      TextViewBindingAdapter.setText(this.labelView, label);
     }
   }
 

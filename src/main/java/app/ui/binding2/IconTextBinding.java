@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.myperformanceiq.yogasix.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickDispatcher;
 import com.cyvator.core.ActionViewModel;
 
@@ -148,11 +148,11 @@ public class IconTextBinding extends AbstractInfoBinding implements ClickDispatc
 
         // A view model change (0x1) alone rewrites no view, because only onClick reads it.
         if ((dirtyFlags & 0x12L) != 0) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
 
         if (dirtySubTitle) {
-            TextBindingAdapter.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
 
         // 0x10 is only set by invalidateAll
@@ -161,7 +161,7 @@ public class IconTextBinding extends AbstractInfoBinding implements ClickDispatc
         }
 
         if (dirtyButtonText) {
-            TextBindingAdapter.setText(this.actionButton, buttonText);
+            TextViewBindingAdapter.setText(this.actionButton, buttonText);
         }
     }
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ImageViewBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an icon and one line of text whose alpha follows the enabled flag; nothing is observed, so
@@ -115,7 +115,7 @@ public class IconTextBinding2 extends IconTitleEnabledBinding {
             }
         }
         if (j4 != 0L) {
-            TextBindingAdapter.setText(this.mTextView, subtitle);
+            TextViewBindingAdapter.setText(this.mTextView, subtitle);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 import com.myperformanceiq.yogasix.R;
 
@@ -108,7 +108,7 @@ public class ImageCardBinding2 extends ButtonBinding {
         }
         // Mask 0x5 is the label bit 0x1 together with the full-rebind bit 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
-                TextBindingAdapter.setText(this.textView, label);
+                TextViewBindingAdapter.setText(this.textView, label);
             }
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemActivityLabelBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,14 +17,14 @@ import viewutil.VisibilityUtil;
 import com.myperformanceiq.yogasix.R;
 import adapters.BackgroundAdapter;
 import adapters.ColorConverter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import resources.ContextDrawables;
 
 /**
  * Binds one settings row: background, padding, label, an action view with a click listener, and
  * its visibility.
  */
-public class InfoBinding extends SettingsRowBinding {
+public class InfoBinding extends ItemActivityLabelBinding {
     
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -160,7 +162,7 @@ public class InfoBinding extends SettingsRowBinding {
             BackgroundAdapter.setPadding(rootLayout, progress);
         }
         if (labelJavaLangObjectNull) {
-            TextBindingAdapter.bindText(titleView, label);
+            TextViewBindingAdapter.setText(titleView, label);
         }
         if (clickListenerJavaUtilFunctionFunctionNull) {
             actionView.setOnClickListener(clickListenerAttrChanged);

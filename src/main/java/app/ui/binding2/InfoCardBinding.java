@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemPackageBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,14 +14,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.VisibilityUtils;
 
 /**
  * Binding for an info card with a title, a message and an action button. The button's enabled
  * state and visibility come from separate variables.
  */
-public class InfoCardBinding extends InfoPanelBinding  {
+public class InfoCardBinding extends ItemPackageBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -145,9 +147,9 @@ public class InfoCardBinding extends InfoPanelBinding  {
             this.actionButton.setVisibility(VisibilityUtils.toVisibility(enabled));
         }
         if ((dirtyFlags & 0x14L) != 0)
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         if ((dirtyFlags & 0x12L) != 0)
-            TextBindingAdapter.setText(this.messageView, msg);
+            TextViewBindingAdapter.setText(this.messageView, msg);
     }
 
 }

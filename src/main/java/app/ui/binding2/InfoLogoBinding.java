@@ -11,7 +11,7 @@ import com.myperformanceiq.yogasix.R;
  * Layout with a root and one id-mapped logo image and no variables, so there is nothing to bind
  * beyond clearing the dirty flag.
  */
-public class InfoLogoBinding extends ImageOnlyBinding  {
+public class InfoLogoBinding extends ItemLafitnessInfoBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import databinding.FragmentPhoneBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -24,7 +26,7 @@ import phone.PhoneViewModel2;
  * Data-binding class for the phone input form; bits 0x1 primary item, 0x2 included input part, 0x4
  * input field, 0x8 enabled, 0x10 secondary item, 0x20 the view model's field 39, 0x40 full rebind.
  */
-public class InputFormBinding extends SettingsBinding implements ClickHandler.Listener {
+public class InputFormBinding extends FragmentPhoneBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemGiftCardBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,14 +18,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.myperformanceiq.yogasix.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.ViewBindings;
 import app.ui.binding.VisibilityUtils;
 
 /**
  * Binds the password section: text, validity icon, loading state and progress bar.
  */
-public class InputSectionBinding extends LoginFormBinding {
+public class InputSectionBinding extends ItemGiftCardBinding {
 
   private static final ViewDataBinding.IncludedLayouts includes = null;
   private static final SparseIntArray sparseIds;
@@ -37,7 +39,7 @@ public class InputSectionBinding extends LoginFormBinding {
   private InverseBindingListener textAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String text = TextBindingAdapter.getText(InputSectionBinding.this.passwordInput);
+      String text = TextViewBindingAdapter.getTextString(InputSectionBinding.this.passwordInput);
       InputSectionBinding binding = InputSectionBinding.this;
       String previousText = binding.errorText;
       // binding is the enclosing instance, so this check is always true; previousText is unused.
@@ -158,12 +160,12 @@ public class InputSectionBinding extends LoginFormBinding {
       this.passwordLayout.setEnabled(layoutEnabled);
     }
     if (errorTextFlags != 0) {
-      TextBindingAdapter.setText(this.passwordInput, errorText);
+      TextViewBindingAdapter.setText(this.passwordInput, errorText);
     }
     if ((dirtyFlags & 0x10L) != 0) {
       // The watcher is attached once, on a full invalidate, so repeated rebinds don't stack
       // watchers.
-      TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, textAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, textAttrChanged);
     }
     if (enabledFlags != 0) {
       // The progress bar follows enabled, not loading.

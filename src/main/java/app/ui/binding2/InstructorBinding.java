@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.image.ErrorMessage;
 import app.ui.binding.ImageLoader;
 import com.myperformanceiq.yogasix.R;
@@ -132,7 +132,7 @@ public class InstructorBinding extends ProfileBinding2 {
             this.mBindingComponent.a().loadCircularImage(this.iconView, R.drawable.instructor_placeholder, false, 0.0f, true);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-                TextBindingAdapter.setText(this.titleView, modelTitle);
+                TextViewBindingAdapter.setText(this.titleView, modelTitle);
             }
         if ((dirtyFlags & 0xbL) != 0) {
                 mBindingComponent.b().setResolvedText(this.subtitleView, modelErrorMessage1);

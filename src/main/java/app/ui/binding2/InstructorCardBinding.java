@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemClassInstructorBinding;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.FavoriteState;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.ImageLoader;
 import app.ui.binding.VisibilityUtils;
 import compat.ContextDrawables;
@@ -24,7 +26,7 @@ import compat.ContextDrawables;
  * Binds the instructor row: a favourite toggle on the left, an image loaded from heading on the
  * right, and a heading label.
  */
-public class InstructorCardBinding extends OnboardingBinding {
+public class InstructorCardBinding extends ItemClassInstructorBinding {
 
   private static final ViewDataBinding.IncludedLayouts includes = null;
   private static final SparseIntArray sparseIds;
@@ -185,7 +187,7 @@ public class InstructorCardBinding extends OnboardingBinding {
 
     if ((dirtyFlags & 0x28L) != 0) {
       this.leftImage.setClickable(leftImageClickable);
-      ImageBindingAdapter.setImageDrawable(this.leftImage, leftImageDrawable);
+      ImageViewBindingAdapter.setImageDrawable(this.leftImage, leftImageDrawable);
     }
     if ((dirtyFlags & 0x24L) != 0) {
       // The toggle is only visible while the card is expanded.
@@ -200,7 +202,7 @@ public class InstructorCardBinding extends OnboardingBinding {
       this.rootLayout.setOnClickListener(rootClickListener);
     }
     if ((dirtyFlags & 0x21L) != 0) {
-      TextBindingAdapter.setText(this.headingText, headingLabel);
+      TextViewBindingAdapter.setText(this.headingText, headingLabel);
     }
   }
 

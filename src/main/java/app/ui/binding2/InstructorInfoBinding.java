@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemActivityInstructorBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.myperformanceiq.yogasix.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding that fills one text view from a format string chosen by the location flag, inserting the
  * first and second text.
  */
-public class InstructorInfoBinding extends TitleBinding2  {
+public class InstructorInfoBinding extends ItemActivityInstructorBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -106,7 +108,7 @@ public class InstructorInfoBinding extends TitleBinding2  {
         }
         if ((dirtyFlags & 0xfL) != 0) {
             // When the flag is null it counts as false, so the two-argument format is used.
-            TextBindingAdapter.setText(this.instructorInfoText, textPlaceholder);
+            TextViewBindingAdapter.setText(this.instructorInfoText, textPlaceholder);
         }
     }
     

@@ -19,7 +19,7 @@ import com.myperformanceiq.yogasix.R;
  * Binds an instructor row with an image, a label and a click target; the image is loaded through
  * the binding component's loader.
  */
-public class InstructorItemBinding extends TextClickBinding  {
+public class InstructorItemBinding extends ItemInstructorBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.ImageLoader;
 import app.ui.binding.VisibilityUtils;
 
@@ -176,10 +176,10 @@ public class ItemBinding extends CardBinding4  {
             this.rootLayout.setVisibility(VisibilityUtils.toVisibility(showAction));
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            TextBindingAdapter.setText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            TextBindingAdapter.setText(this.actionButton, title);
+            TextViewBindingAdapter.setText(this.actionButton, title);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             // The listener is set directly with no delegate, so a null listener clears the
@@ -187,7 +187,7 @@ public class ItemBinding extends CardBinding4  {
             this.actionButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            TextBindingAdapter.setText(this.bodyView, subtitle);
+            TextViewBindingAdapter.setText(this.bodyView, subtitle);
         }
     }
 

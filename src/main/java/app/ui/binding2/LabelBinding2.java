@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a single label. The root view is the label TextView itself.
@@ -86,7 +86,7 @@ public class LabelBinding2 extends LabelBinding  {
         String label = this.label;
         // view user interfaces
         if ((dirtyFlags & 0x3L) != 0)
-            TextBindingAdapter.setText(this.labelView, label);
+            TextViewBindingAdapter.setText(this.labelView, label);
     }
 
 }

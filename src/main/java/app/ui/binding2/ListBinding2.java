@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ErrorRetryLayoutBinding;
+import com.cyvator.databinding.FragmentPerformanceActivityBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,7 +23,7 @@ import com.myperformanceiq.yogasix.R;
  * Data-binding class for a coordinator list screen with two included layouts: an app bar and a
  * retry header.
  */
-public class ListBinding2 extends CoordinatorRecyclerBinding2 implements ClickDispatcher.ClickListener {
+public class ListBinding2 extends FragmentPerformanceActivityBinding implements ClickDispatcher.ClickListener {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -50,7 +53,7 @@ public class ListBinding2 extends CoordinatorRecyclerBinding2 implements ClickDi
         // setPresenter.
         super(bindingComponent, root, 2
                 , (CoordinatorLayout) bindings[0]
-                , (ButtonBaseBinding) bindings[2]
+                , (ErrorRetryLayoutBinding) bindings[2]
                 , (RecyclerView) bindings[3]
         );
         // The root setup calls setFlagsDetailed through mBindingComponent, so the component must
@@ -82,7 +85,7 @@ public class ListBinding2 extends CoordinatorRecyclerBinding2 implements ClickDi
         return false;
     }
 
-    private  boolean onAppBarFieldChanged(ButtonBaseBinding baseBinding, int propertyId) {
+    private  boolean onAppBarFieldChanged(ErrorRetryLayoutBinding baseBinding, int propertyId) {
         switch (propertyId) {
             case 0: {
                 synchronized(this) {
@@ -98,7 +101,7 @@ public class ListBinding2 extends CoordinatorRecyclerBinding2 implements ClickDi
     protected  boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onAppBarFieldChanged((ButtonBaseBinding) object, fieldId);
+                return onAppBarFieldChanged((ErrorRetryLayoutBinding) object, fieldId);
             case 1 :
                 return onHeaderFieldChanged((HeaderItem) object, fieldId);
         }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.FragmentStudioFilterBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -21,7 +23,7 @@ import com.cyvator.core.DataChangeListener;
  * Binds a list screen with an error state, a progress bar, two buttons and an included toolbar;
  * three click sources go to the view model.
  */
-public class ListErrorBinding extends ButtonRecyclerBinding implements ClickDispatcher.ClickHandler {
+public class ListErrorBinding extends FragmentStudioFilterBinding implements ClickDispatcher.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes;
 

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import databinding.FragmentLoginBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.BillingListener;
@@ -27,7 +29,7 @@ import app.shapeable.VisibilityUtil;
  * Data-binding class for the login layout. Setters record which inputs changed as bits in
  * mDirtyFlags, and executeBindings pushes only the affected values into the views.
  */
-public class LoginBinding extends LoginFormBinding3 implements ClickHandler.ClickListener {
+public class LoginBinding extends FragmentLoginBinding implements ClickHandler.ClickListener {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -205,7 +207,7 @@ public class LoginBinding extends LoginFormBinding3 implements ClickHandler.Clic
             hasPendingBindings = !mLoading;
         }
         if (mDirtyFlags3 != 0L) {
-            TextBindingAdapter.setText(this.emailField, mPassword);
+            TextViewBindingAdapter.setText(this.emailField, mPassword);
         }
         // Listeners and static texts are bound only on a full rebind.
         if ((mDirtyFlags & 0x20L) != 0L) {
@@ -217,7 +219,7 @@ public class LoginBinding extends LoginFormBinding3 implements ClickHandler.Clic
         }
         if ((mDirtyFlags & 0x24L) != 0L) {
             this.mAppBarLayout.setSubtitle(string);
-            TextBindingAdapter.setText(this.mStudioName, resources);
+            TextViewBindingAdapter.setText(this.mStudioName, resources);
         }
         if ((mDirtyFlags & 0x30L) != 0L) {
             this.mProgress.setVisibility(VisibilityUtil.toVisibility(mLoading));

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemPromoCodeBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -24,7 +26,7 @@ import com.myperformanceiq.yogasix.R;
  * Login form with two-way binding on the input text; the other setters drive enable and visibility
  * state.
  */
-public class LoginFormBinding2 extends FormBinding2 {
+public class LoginFormBinding2 extends ItemPromoCodeBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 import com.myperformanceiq.yogasix.R;
 
@@ -97,10 +97,10 @@ public class MembershipCardBinding extends CardBinding6 {
         java.lang.String subtitle = this.subtitle;
 
         if ((dirtyFlags & 0x6L) != 0) {
-                TextBindingAdapter.setText(this.titleView, subtitle);
+                TextViewBindingAdapter.setText(this.titleView, subtitle);
             }
         if ((dirtyFlags & 0x5L) != 0) {
-                TextBindingAdapter.setText(this.subtitleView, title);
+                TextViewBindingAdapter.setText(this.subtitleView, title);
             }
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ActivityMainBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +14,7 @@ import app.ui.binding.VisibilityUtils;
  * Bottom navigation layout. Setter names don't match the fields they write: setNavVisible stores
  * into animated and setDimVisible into navVisible, so read the fields, not the names.
  */
-public class NavBarBinding extends MainNavBinding  {
+public class NavBarBinding extends ActivityMainBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;

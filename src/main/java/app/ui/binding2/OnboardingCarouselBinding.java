@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.FragmentOnboardingBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,7 +15,7 @@ import app.ui.binding.ViewBindings;
 
 import com.myperformanceiq.yogasix.R;
 
-public class OnboardingCarouselBinding extends PagerBinding2 {
+public class OnboardingCarouselBinding extends FragmentOnboardingBinding {
   private static final IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemOnboardingBinding;
+
 import android.text.Spannable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +15,7 @@ import com.myperformanceiq.yogasix.R;
 /**
  * Holds two included hint layouts and shows exactly one of them depending on flag.
  */
-public class OnboardingHintsBinding extends SpannableBinding  {
+public class OnboardingHintsBinding extends ItemOnboardingBinding  {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.FragmentPackagesBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,7 +22,7 @@ import util.VisibilityUtil;
 /**
  * Data binding for the packages list screen with an included app bar and error layout.
  */
-public class PackagesScreenBinding extends ListBinding implements ClickHandler.ClickListener {
+public class PackagesScreenBinding extends FragmentPackagesBinding implements ClickHandler.ClickListener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes;
 

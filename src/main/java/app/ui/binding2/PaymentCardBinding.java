@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.myperformanceiq.yogasix.R;
 
 import app.ui.binding.VisibilityUtil;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Payment card that formats three values through string resources and shows the card only while
@@ -84,16 +84,16 @@ public class PaymentCardBinding extends ActionTextsBinding
         }
         long flag5 = flags & 0x30L;
         if (flag1 != 0L) {
-            TextBindingAdapter.setText(this.titleText, expiryText);
+            TextViewBindingAdapter.setText(this.titleText, expiryText);
         }
         if (flag3 != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, expiryDate);
+            TextViewBindingAdapter.setText(this.subtitleText, expiryDate);
         }
         if (flag4 != 0L) {
-            TextBindingAdapter.setText(this.detailText, numberText);
+            TextViewBindingAdapter.setText(this.detailText, numberText);
         }
         if (flag2 != 0L) {
-            TextBindingAdapter.setText(this.footerText, nameText);
+            TextViewBindingAdapter.setText(this.footerText, nameText);
         }
         if (flag5 != 0L) {
             this.mCardView.setVisibility(VisibilityUtil.visible(cardValid));

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemPackageSectionBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds two text views from two string variables, with no observed fields (local field count 0).
  */
-public class PerformanceItemBinding extends TwoValueBinding  {
+public class PerformanceItemBinding extends ItemPackageSectionBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

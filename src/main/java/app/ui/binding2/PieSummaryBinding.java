@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemZoneSummaryChartBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +13,7 @@ import com.myperformanceiq.yogasix.R;
  * Pie chart summary layout with no variables; all five child views are id-mapped and passed to the
  * superclass in slot order 5 to 1.
  */
-public class PieSummaryBinding extends ChartBinding  {
+public class PieSummaryBinding extends ItemZoneSummaryChartBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemGoOnboardingBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.ImageLoader;
 import app.ui.binding.VisibilityUtils;
 import callback.ClickDispatcher;
@@ -24,7 +26,7 @@ import util.StringUtils;
  * Card for a DialogConfig. Its three action views send clicks through ClickDispatcher ids 1 to 3
  * to onClick.
  */
-public class PlanCardBinding extends FrameButtonBinding implements ClickDispatcher.ClickHandler {
+public class PlanCardBinding extends ItemGoOnboardingBinding implements ClickDispatcher.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout root;
@@ -114,14 +116,14 @@ public class PlanCardBinding extends FrameButtonBinding implements ClickDispatch
         }
         if ((3 & dirtyFlags) != 0) {
             this.buttonContainer.setVisibility(VisibilityUtils.toVisibility(badgeVisible));
-            TextBindingAdapter.setText(this.actionButton, secondaryText);
+            TextViewBindingAdapter.setText(this.actionButton, secondaryText);
             this.actionButton.setVisibility(VisibilityUtils.toVisibility(primaryVisible));
             this.mBindingComponent.a().loadCircularImage(this.iconImage, iconResource, false, 0.0F, false);
             this.badgeImage.setVisibility(VisibilityUtils.toVisibility(visible));
-            TextBindingAdapter.setText(this.bodyText, primaryText);
+            TextViewBindingAdapter.setText(this.bodyText, primaryText);
             this.primaryAction.setVisibility(VisibilityUtils.toVisibility(tertiaryVisible));
             this.subscriptionAction.setVisibility(VisibilityUtils.toVisibility(iconVisible));
-            TextBindingAdapter.setText(this.titleText, body);
+            TextViewBindingAdapter.setText(this.titleText, body);
         }
         // Listeners are attached only on a full rebind, since they never change after
         // construction.

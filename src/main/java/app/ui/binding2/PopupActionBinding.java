@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import databinding.DialogPostBookingBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +17,7 @@ import callback.ClickHandler;
  * Binds a popup with a title text and two clickable views that forward to the plan listener. Dirty
  * bits record what changed since the last executeBindings run.
  */
-public class PopupActionBinding extends DetailBinding implements ClickHandler.ClickListener {
+public class PopupActionBinding extends DialogPostBookingBinding implements ClickHandler.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -17,7 +17,7 @@ import home.view.HomeScreenView;
  * Binds a presale card: the offers button's label follows selected, and its clicks go to the bound
  * HomeScreenView.
  */
-public class PresaleCardBinding extends HolderBaseBinding implements ClickDispatcher.ClickHandler {
+public class PresaleCardBinding extends ItemHomeOpeningSoonBinding implements ClickDispatcher.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -275,13 +275,13 @@ public class ProgressCardBinding extends ContainerBinding implements ClickListen
             this.mboundView8.setLimit(viewModelLimit);
         }
         if ((dirtyFlags & 521L) != 0) {
-            adapters.TextBindingAdapter.setDrawable(this.mboundView3, viewModelCheckDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.mboundView3, viewModelCheckDrawable);
         }
         if ((dirtyFlags & 529L) != 0) {
-            adapters.TextBindingAdapter.setText(this.mboundView3, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelTitle);
         }
         if ((dirtyFlags & 545L) != 0) {
-            adapters.TextBindingAdapter.setText(this.mboundView4, viewModelSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelSubtitle);
             this.mboundView4.setVisibility(VisibilityUtil.toVisibility(viewModelSubtitleVisible));
         }
         // The button listener is set once, on a full rebind. The screen is read at click time, so
@@ -290,7 +290,7 @@ public class ProgressCardBinding extends ContainerBinding implements ClickListen
             this.mboundView5.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 577L) != 0) {
-            adapters.TextBindingAdapter.setText(this.mboundView5, viewModelButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelButtonText);
         }
         if ((dirtyFlags & 769L) != 0) {
             this.mboundView7.setVisibility(VisibilityUtil.toVisibility(viewModelContentVisible));

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.myperformanceiq.yogasix.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a promo card with a title, subtitle and action button text. Three views are reached
@@ -140,11 +140,11 @@ public class PromoBannerBinding2 extends OfferCardBinding  {
         String mPromoText = this.mPrice;
         // view user interfaces
         if ((dirtyFlags & 0xcL) != 0)
-            TextBindingAdapter.setText(this.mActionButton, mPromoText);
+            TextViewBindingAdapter.setText(this.mActionButton, mPromoText);
         if ((dirtyFlags & 0x9L) != 0)
-            TextBindingAdapter.setText(this.mSubtitleView, mPromoTitle);
+            TextViewBindingAdapter.setText(this.mSubtitleView, mPromoTitle);
         if ((dirtyFlags & 0xaL) != 0)
-            TextBindingAdapter.setText(this.mTitleView, mPromoMessage);
+            TextViewBindingAdapter.setText(this.mTitleView, mPromoMessage);
     }
 
 }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.FragmentPurchaseBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.BillingListener;
@@ -26,7 +28,7 @@ import app.shapeable.VisibilityUtil;
  * Data-binding class for the purchase layout. It observes a PurchaseViewState registered as local
  * field 0 and maps each changed property to dirty bits.
  */
-public class PurchaseBinding extends ListBinding4 implements ClickHandler.ClickListener {
+public class PurchaseBinding extends FragmentPurchaseBinding implements ClickHandler.ClickListener {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -332,7 +334,7 @@ public class PurchaseBinding extends ListBinding4 implements ClickHandler.ClickL
             this.actionButton.setEnabled(hasPendingBindings5);
         }
         if ((mDirtyFlags & 0x2101L) != 0L) {
-            TextBindingAdapter.setText(this.actionButton, buttonText);
+            TextViewBindingAdapter.setText(this.actionButton, buttonText);
         }
         ViewDataBinding.executeBindingsOn(this.mAppBarLayout);
         // Both included bindings are flushed so their pending values apply in this same pass.

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import databinding.FragmentMyPurchasesBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,7 +20,7 @@ import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.ActionCallback;
 import com.cyvator.core.RationaleCallback;
 
-public class PurchasesBinding extends ListScreenBinding3 implements ClickDispatcher.ClickHandler {
+public class PurchasesBinding extends FragmentMyPurchasesBinding implements ClickDispatcher.ClickHandler {
 
     @Nullable
     private static final IncludedLayouts sIncludes;

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.SheetNewFeaturesTutorialBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,12 +12,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.borjabravo.readmoretextview.ReadMoreTextView;
-import e0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a read-more text, a body text and a button whose clicks forward to a settable listener.
  */
-public class ReadMoreBinding2 extends ReadMoreBinding {
+public class ReadMoreBinding2 extends SheetNewFeaturesTutorialBinding {
 	private static final ViewDataBinding.IncludedLayouts includes = null;
 	private static final SparseIntArray viewsWithIds = null;
 
@@ -101,13 +103,13 @@ public class ReadMoreBinding2 extends ReadMoreBinding {
 
 		long buttonText1 = 0xCL & dirtyFlags;
 		if (buttonText1 != 0) {
-			TextBindingAdapter.setText(this.readMoreView, buttonText);
+			TextViewBindingAdapter.setText(this.readMoreView, buttonText);
 		}
 		if (to_buttonText != 0) {
 			this.button.setOnClickListener(listener);
 		}
 		if (bodyText1 != 0) {
-			TextBindingAdapter.setText(this.bodyText, bodyText);
+			TextViewBindingAdapter.setText(this.bodyText, bodyText);
 		}
 	}
 

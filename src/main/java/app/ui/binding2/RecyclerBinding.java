@@ -6,8 +6,8 @@ import com.myperformanceiq.yogasix.R;
 import com.cyvator.xpass.common.CommonRecyclerView;
 import com.cyvator.xpass.common.CommonView;
 
-import n1.ViewBinding;
-import n1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a layout holding only the autocomplete list.

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.FragmentHomeBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,7 +15,7 @@ import com.myperformanceiq.yogasix.R;
 /**
  * Binding with no variables; it only maps the container and the list view.
  */
-public class RecyclerBinding4 extends RecyclerBinding3 {
+public class RecyclerBinding4 extends FragmentHomeBinding {
 	private static final ViewDataBinding.IncludedLayouts includes = null;
 	/**
 	 * Maps R.id.list to slot 1 of the bindings array so mapBindings finds the id-only list view.

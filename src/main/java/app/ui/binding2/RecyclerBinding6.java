@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemSessionStatsBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binds a single recycler view; there are no variables to write.
  */
-public class RecyclerBinding6 extends RecyclerBinding5 {
+public class RecyclerBinding6 extends ItemSessionStatsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

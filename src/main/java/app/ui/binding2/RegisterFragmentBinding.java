@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import databinding.FragmentRegisterBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -18,7 +20,7 @@ import com.cyvator.core.ActionCallback;
 import com.cyvator.core.BackCallback;
 import com.cyvator.core.ValidatedTextField;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.OnClickListener;
 import app.onboarding2.EmailCheckView;
 import app.onboarding2.RegistrationViewModel;
@@ -28,7 +30,7 @@ import app.onboarding2.RegistrationViewModel;
  * picker and a submit button, driven by a RegistrationViewModel and an EmailCheckView that handles
  * clicks.
  */
-public class RegisterFragmentBinding extends PaymentFormBinding implements OnClickListener.Listener {
+public class RegisterFragmentBinding extends FragmentRegisterBinding implements OnClickListener.Listener {
 
     /**
      * Each includes slot names the parent view index, the layout tag, the slot in the bindings
@@ -508,7 +510,7 @@ public class RegisterFragmentBinding extends PaymentFormBinding implements OnCli
             this.studioButton.setVisibility(paymentStateStudioButtonVisibility);
         }
         if ((dirtyFlags & 0x11001L) != 0) {
-            TextBindingAdapter.setText(this.studioNameInput, paymentStateUsStudioMode);
+            TextViewBindingAdapter.setText(this.studioNameInput, paymentStateUsStudioMode);
         }
         // Included bindings are run last, so each one sees the view model it was just given in
         // this pass.

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemPageLoadErrorBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +18,7 @@ import com.myperformanceiq.yogasix.R;
  * Binds a layout whose only child of interest is the retry button, reached by id, so there are no
  * bound variables.
  */
-public class RetryButtonBinding2 extends ButtonOnlyBinding  {
+public class RetryButtonBinding2 extends ItemPageLoadErrorBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;

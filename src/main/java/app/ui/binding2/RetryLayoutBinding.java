@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ErrorRetryLayoutBinding;
+import databinding.FragmentErrorContainerBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.myperformanceiq.yogasix.R;
 
-public class RetryLayoutBinding extends AbstractAppBarBinding {
+public class RetryLayoutBinding extends FragmentErrorContainerBinding {
 
     /**
      * One include slot: the error_retry_layout at index 1 is bound as the appBar.
@@ -35,7 +38,7 @@ public class RetryLayoutBinding extends AbstractAppBarBinding {
     private RetryLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 lets the included binding be observed as field 0.
         super(bindingComponent, root, 1
-            , (ButtonBaseBinding) bindings[1]
+            , (ErrorRetryLayoutBinding) bindings[1]
             );
         // Registers the included binding so its lifecycle follows this one.
         setContainedBinding(this.appBar);
@@ -78,12 +81,12 @@ public class RetryLayoutBinding extends AbstractAppBarBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onRetryStateChanged((ButtonBaseBinding) object, fieldId);
+                return onRetryStateChanged((ErrorRetryLayoutBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onRetryStateChanged(ButtonBaseBinding object, int fieldId) {
+    private boolean onRetryStateChanged(ErrorRetryLayoutBinding object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.FragmentPasswordResetBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.VisibilityUtils;
 import callback.ClickDispatcher;
 import com.myperformanceiq.yogasix.R;
@@ -21,7 +23,7 @@ import com.cyvator.core.RationaleCallback;
  * Binds the retry screen: a subtitle message, an action button whose label depends on whether a
  * message is set, a progress bar, and an included app bar whose presenter is the item.
  */
-public class RetryScreenBinding extends ActionTextBinding implements ClickDispatcher.ClickHandler {
+public class RetryScreenBinding extends FragmentPasswordResetBinding implements ClickDispatcher.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes;
 

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemBookingSpotBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -9,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.myperformanceiq.yogasix.R;
 
 /**
  * Binding for a dialog row that formats message into the secondary text.
  */
-public class RoomSpotBinding extends DialogTextBinding {
+public class RoomSpotBinding extends ItemBookingSpotBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
@@ -84,7 +86,7 @@ public class RoomSpotBinding extends DialogTextBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.secondaryText, messageJavaLangObjectNullSecondaryTextGetResourcesGetStringR1_string_class_selected_spotMessageEmpty);
+            TextViewBindingAdapter.setText(this.secondaryText, messageJavaLangObjectNullSecondaryTextGetResourcesGetStringR1_string_class_selected_spotMessageEmpty);
         }
     }
 

@@ -20,18 +20,18 @@ import app.ui.binding.ViewBindings;
 import adapters.VisibilityUtil;
 import callback.ClickHandler;
 import com.cyvator.core.BillingPresenter;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-binding class for the schedule screen; every setter marks a dirty bit and asks for a
  * rebind, and executeBindings pushes only the marked values to views.
  */
-public class ScheduleBinding extends CalendarScreenBinding implements ClickHandler.ClickListener {
+public class ScheduleBinding extends FragmentScheduleBinding implements ClickHandler.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ProgressBar mboundView7;
-    private final ClickableBinding2 mboundView10;
+    private final ItemFindStudiosBinding mboundView10;
     // Click listeners, created once in the constructor.
     private final View.OnClickListener mCallback2;
     private final View.OnClickListener mCallback3;
@@ -97,7 +97,7 @@ public class ScheduleBinding extends CalendarScreenBinding implements ClickHandl
         this.headerText.setTag(null);
         setContainedBinding(this.navBar);
         this.backButton.setTag(null);
-        this.mboundView10 = (ClickableBinding2) bindings[10];
+        this.mboundView10 = (ItemFindStudiosBinding) bindings[10];
         this.setContainedBinding(this.mboundView10);
         this.mboundView7 = (ProgressBar) bindings[7];
         this.mboundView7.setTag(null);
@@ -414,7 +414,7 @@ public class ScheduleBinding extends CalendarScreenBinding implements ClickHandl
             this.mboundView10.setClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x2200L) != 0) {
-            TextBindingAdapter.setText(this.headerText, subtitle1);
+            TextViewBindingAdapter.setText(this.headerText, subtitle1);
         }
         if ((dirtyFlags & 0x2020L) != 0) {
             this.headerText.setVisibility(VisibilityUtil.toVisibility(
@@ -443,7 +443,7 @@ public class ScheduleBinding extends CalendarScreenBinding implements ClickHandl
                     loading));
         }
         if ((dirtyFlags & 0x2004L) != 0) {
-            TextBindingAdapter.setText(this.dayLabel, emptyText);
+            TextViewBindingAdapter.setText(this.dayLabel, emptyText);
         }
         if ((dirtyFlags & 0x2080L) != 0) {
             // setAlpha needs SDK 11 or later; on older builds only clickability changes.

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemInstructorScheduleBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.ViewBindings;
 import com.myperformanceiq.yogasix.R;
 import compat.ContextDrawables;
@@ -18,7 +20,7 @@ import compat.ContextDrawables;
  * executeBindings swaps again, so the title ends up on the label and the subtitle on subtitleText.
  */
 public class ScheduleDateBinding
-  extends DoubleTextBinding
+  extends ItemInstructorScheduleBinding
 {
   private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
   private static final SparseIntArray viewsWithIds = null;
@@ -89,10 +91,10 @@ public class ScheduleDateBinding
     // Mask 0x6 is the subtitle bit plus the full-rebind bit; 0x5 below is the label bit plus the
     // full-rebind bit.
     if ((dirty & 0x6) != 0L) {
-      TextBindingAdapter.setText(this.subtitleText, titleValue);
+      TextViewBindingAdapter.setText(this.subtitleText, titleValue);
     }
     if ((dirty & 0x5) != 0L) {
-      TextBindingAdapter.setText(this.label, subtitleValue);
+      TextViewBindingAdapter.setText(this.label, subtitleValue);
     }
     // The tinted triangle icon never changes, so it is set only on a full rebind.
     if ((dirty & 0x4) != 0L)

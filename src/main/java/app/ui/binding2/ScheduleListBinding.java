@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ErrorRetryLayoutBinding;
+import com.cyvator.databinding.FragmentVideosFilterBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -14,7 +17,7 @@ import app.ui.binding.VisibilityUtils;
 
 import com.myperformanceiq.yogasix.R;
 
-public class ScheduleListBinding extends RecyclerBinding2 {
+public class ScheduleListBinding extends FragmentVideosFilterBinding {
   private static final IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -42,7 +45,7 @@ public class ScheduleListBinding extends RecyclerBinding2 {
     // Two observed local fields: 0 for the error-retry include and 1 for the appbar include,
     // matching onFieldChange.
     super(bindingComponent, root, 2
-        , (ButtonBaseBinding) bindings[2]
+        , (ErrorRetryLayoutBinding) bindings[2]
         , (RecyclerView) bindings[4]
         , (ContentBinding) bindings[3]
         );
@@ -87,7 +90,7 @@ public class ScheduleListBinding extends RecyclerBinding2 {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeErrorRetry((ButtonBaseBinding) object, fieldId);
+        return onChangeErrorRetry((ErrorRetryLayoutBinding) object, fieldId);
       case 1 :
         return onChangeAppbar((ContentBinding) object, fieldId);
     }
@@ -97,7 +100,7 @@ public class ScheduleListBinding extends RecyclerBinding2 {
    * Field id 0 is a whole-object change of the include. It only marks this binding dirty; the
    * include applies its own values when executeBindingsOn runs.
    */
-  private boolean onChangeErrorRetry(ButtonBaseBinding ErrorRetry, int fieldId) {
+  private boolean onChangeErrorRetry(ErrorRetryLayoutBinding ErrorRetry, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;

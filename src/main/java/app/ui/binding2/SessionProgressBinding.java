@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemSessionHeaderBinding;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,13 +17,13 @@ import com.myperformanceiq.yogasix.R;
 
 import app.ui.binding.ViewBindings;
 import app.ui.binding.VisibilityUtil;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Status row with a title, a formatted last-session line and a loading state shared by a progress
  * bar and an icon.
  */
-public class SessionProgressBinding extends ProgressStatusBinding
+public class SessionProgressBinding extends ItemSessionHeaderBinding
 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -102,7 +104,7 @@ public class SessionProgressBinding extends ProgressStatusBinding
         long j3 = j &  0xcL;
         if (j3 != 0L)
         {
-            TextBindingAdapter.setText(this.titleText, secondaryText);
+            TextViewBindingAdapter.setText(this.titleText, secondaryText);
         }
         if (j2 != 0L)
         {
@@ -115,7 +117,7 @@ public class SessionProgressBinding extends ProgressStatusBinding
 
         if (j1 != 0L)
         {
-            TextBindingAdapter.setText(this.statusText, s2);
+            TextViewBindingAdapter.setText(this.statusText, s2);
         }
     }
 

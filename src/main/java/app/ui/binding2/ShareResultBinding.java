@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.FragmentMilestoneDetailBinding;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -29,7 +31,7 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
  * which is not. Bit 0x80 is the full-rebind bit.
  */
 public class ShareResultBinding
-  extends CelebrationBinding
+  extends FragmentMilestoneDetailBinding
   implements ClickHandler.ClickListener
 {
   private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemAuthenticatedStudioBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,7 +17,7 @@ import com.myperformanceiq.yogasix.R;
  * Binds a sign-in card: title text, an action button whose label depends on checked, and card
  * visibility driven by enabled.
  */
-public class SignInCardBinding extends ToggleBaseBinding  {
+public class SignInCardBinding extends ItemAuthenticatedStudioBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

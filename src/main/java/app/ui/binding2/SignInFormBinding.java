@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import databinding.FragmentEmailCheckBinding;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,7 +32,7 @@ import com.cyvator.xpass.common.CommonImageView;
  * Binds the sign-in form to a FormViewModel and routes its four click targets to
  * ForgotPasswordCallbacks or the search filter.
  */
-public class SignInFormBinding extends SearchInputBinding implements ClickDispatcher.ClickHandler {
+public class SignInFormBinding extends FragmentEmailCheckBinding implements ClickDispatcher.ClickHandler {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

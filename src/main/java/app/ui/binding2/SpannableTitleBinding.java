@@ -15,7 +15,7 @@ import com.myperformanceiq.yogasix.R;
 /**
  * Binds a spanned string to the first TextView; the title view is only captured by id.
  */
-public class SpannableTitleBinding extends SpannedTextBinding {
+public class SpannableTitleBinding extends ItemOpeningHoursBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

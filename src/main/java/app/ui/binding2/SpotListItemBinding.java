@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemClassScheduleBinding;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.myperformanceiq.yogasix.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.image.ErrorMessage;
 import app.ui.binding.ViewBindings;
 import app.ui.binding.VisibilityUtils;
@@ -28,7 +30,7 @@ import resources.ContextDrawables;
  * of mDirtyFlags marks one expression to recompute, and executeBindings only touches views whose
  * bits are set.
  */
-public class SpotListItemBinding extends ProfileBinding  {
+public class SpotListItemBinding extends ItemClassScheduleBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -346,7 +348,7 @@ public class SpotListItemBinding extends ProfileBinding  {
             actionIcon.setEnabled(actionEnabled);
         }
         if ((dirtyFlags & 0x4008001L) != 0L) {
-            TextBindingAdapter.setText(button, buttonText);
+            TextViewBindingAdapter.setText(button, buttonText);
         }
         if ((dirtyFlags & 0x4010001L) != 0L) {
             button.setVisibility(VisibilityUtils.toVisibility(buttonVisible));
@@ -364,19 +366,19 @@ public class SpotListItemBinding extends ProfileBinding  {
             visibilityButton.setVisibility(VisibilityUtils.toVisibility(visibilityButtonVisible));
         }
         if ((0x4000021L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(subtitleText, subtitle);
+            TextViewBindingAdapter.setText(subtitleText, subtitle);
         }
         if ((dirtyFlags & 0x4000041L) != 0L) {
             subtitleText.setVisibility(VisibilityUtils.toVisibility(subtitleVisible));
         }
         if ((0x4000011L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(titleText, title);
+            TextViewBindingAdapter.setText(titleText, title);
         }
         if ((0x4000004L & dirtyFlags) != 0L) {
             this.mBindingComponent.b().setTintedDrawables(titleText, null, null, endDrawable, null, R.color.icon_tint_color);
         }
         if ((dirtyFlags & 0x4000081L) != 0L) {
-            TextBindingAdapter.setText(descriptionText, description);
+            TextViewBindingAdapter.setText(descriptionText, description);
         }
         if ((dirtyFlags & 0x4000101L) != 0L) {
             descriptionText.setVisibility(VisibilityUtils.toVisibility(descriptionVisible));
@@ -390,13 +392,13 @@ public class SpotListItemBinding extends ProfileBinding  {
             actionIcon.setVisibility(VisibilityUtils.toVisibility(actionIconVisible));
         }
         if ((0x4100001L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(waitlistCountText, waitlistText);
+            TextViewBindingAdapter.setText(waitlistCountText, waitlistText);
         }
         if ((dirtyFlags & 0x4200001L) != 0L) {
             waitlistCountText.setVisibility(VisibilityUtils.toVisibility(waitlistCountVisible));
         }
         if ((dirtyFlags & 0x4040001L) != 0L) {
-            TextBindingAdapter.setText(spotsRemainingText, spotsText);
+            TextViewBindingAdapter.setText(spotsRemainingText, spotsText);
         }
         if ((dirtyFlags & 0x4080001L) != 0L) {
             spotsRemainingText.setVisibility(VisibilityUtils.toVisibility(spotsRemainingVisible));
@@ -408,13 +410,13 @@ public class SpotListItemBinding extends ProfileBinding  {
             messageText.setVisibility(VisibilityUtils.toVisibility(messageVisible));
         }
         if ((0x4000801L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(infoText, info);
+            TextViewBindingAdapter.setText(infoText, info);
         }
         if ((0x4001001L & dirtyFlags) != 0L) {
             infoText.setVisibility(VisibilityUtils.toVisibility(infoVisible));
         }
         if ((dirtyFlags & 0x4000201L) != 0L) {
-            TextBindingAdapter.setText(secondaryInfoText, secondaryInfo);
+            TextViewBindingAdapter.setText(secondaryInfoText, secondaryInfo);
         }
         if ((dirtyFlags & 0x4000401L) != 0L) {
             secondaryInfoText.setVisibility(VisibilityUtils.toVisibility(secondaryInfoVisible));

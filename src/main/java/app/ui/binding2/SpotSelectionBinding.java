@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ErrorRetryLayoutBinding;
+import com.cyvator.databinding.FragmentSpotSelectionBinding;
+
 import android.text.SpannableString;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +19,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.navigation.args.StudioSelectionListener;
 import app.ui.binding.ViewBindings;
 import app.ui.binding.VisibilityUtils;
@@ -29,7 +32,7 @@ import com.cyvator.core.RationaleCallback;
 import com.cyvator.widget.SpotsView;
 import com.cyvator.widget.ZoomLayout;
 
-public class SpotSelectionBinding extends ZoomBinding implements ClickDispatcher.ClickHandler {
+public class SpotSelectionBinding extends FragmentSpotSelectionBinding implements ClickDispatcher.ClickHandler {
   private static final IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -51,7 +54,7 @@ public class SpotSelectionBinding extends ZoomBinding implements ClickDispatcher
   @NonNull
   private final FrameLayout mFrame;
   @NonNull
-  private final ButtonBaseBinding mErrorRetry;
+  private final ErrorRetryLayoutBinding mErrorRetry;
   @NonNull
   private final TextView mBookingStatus;
   @NonNull
@@ -110,7 +113,7 @@ public class SpotSelectionBinding extends ZoomBinding implements ClickDispatcher
     this.mCloseButton.setTag(null);
     this.mFrame = (FrameLayout) bindings[10];
     this.mFrame.setTag(null);
-    this.mErrorRetry = (ButtonBaseBinding) bindings[17];
+    this.mErrorRetry = (ErrorRetryLayoutBinding) bindings[17];
     setContainedBinding(mErrorRetry);
     this.mBookingStatus = (TextView) bindings[11];
     this.mBookingStatus.setTag(null);
@@ -648,7 +651,7 @@ public class SpotSelectionBinding extends ZoomBinding implements ClickDispatcher
     }
     if (changeBookingFlags != 0) {
 
-      TextBindingAdapter.setText(this.mChangeBookingLabel, changeBookingText);
+      TextViewBindingAdapter.setText(this.mChangeBookingLabel, changeBookingText);
     }
     if ((0x108001L & dirtyFlags) != 0) {
 
@@ -656,7 +659,7 @@ public class SpotSelectionBinding extends ZoomBinding implements ClickDispatcher
     }
     if ((0x100041L & dirtyFlags) != 0) {
 
-      TextBindingAdapter.setText(this.mConfirmButton, dataVisibleConfirmText);
+      TextViewBindingAdapter.setText(this.mConfirmButton, dataVisibleConfirmText);
     }
     if ((0x110001L & dirtyFlags) != 0) {
 
@@ -667,7 +670,7 @@ public class SpotSelectionBinding extends ZoomBinding implements ClickDispatcher
     }
     if ((0x100005L & dirtyFlags) != 0) {
 
-      TextBindingAdapter.setText(this.mCancelButton, dataTitle);
+      TextViewBindingAdapter.setText(this.mCancelButton, dataTitle);
     }
     if ((0x100009L & dirtyFlags) != 0) {
 
@@ -677,19 +680,19 @@ public class SpotSelectionBinding extends ZoomBinding implements ClickDispatcher
     }
     if ((0x100011L & dirtyFlags) != 0) {
 
-      TextBindingAdapter.setText(this.mHintText, dataSubtitle);
+      TextViewBindingAdapter.setText(this.mHintText, dataSubtitle);
     }
     if ((0x100021L & dirtyFlags) != 0) {
 
-      TextBindingAdapter.setText(this.mPriceText, dataFooter);
+      TextViewBindingAdapter.setText(this.mPriceText, dataFooter);
     }
     if (seatTitleFlags != 0) {
 
-      TextBindingAdapter.setText(this.mSeatTitle, seatTitle);
+      TextViewBindingAdapter.setText(this.mSeatTitle, seatTitle);
     }
     if ((0x100101L & dirtyFlags) != 0) {
 
-      TextBindingAdapter.setText(this.mIconLabel, dataIcon);
+      TextViewBindingAdapter.setText(this.mIconLabel, dataIcon);
       // The icon label is shown only when the icon string is non-null. An empty string still
       // counts as present.
       this.mIconLabel.setVisibility(VisibilityUtils.toVisibility(dataIconJavaLangObjectNull));

@@ -21,7 +21,7 @@ import home.view.HomeScreenView;
  * links to the item state. Only bit 0x4 (set by invalidateAll) drives any view write; studio and
  * itemState are read at click time, not bind time.
  */
-public class StudioCardBinding extends StudioItemBinding2 implements ClickHandler.ClickListener {
+public class StudioCardBinding extends ItemHomeOpeningSoonSocialLinksBinding implements ClickHandler.ClickListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.myperformanceiq.yogasix.R;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a studio card whose body text is fixed. Bit 1 is the click listener and bit 2 is a full
@@ -113,7 +113,7 @@ public class StudioCardBinding3 extends BarrierButtonBinding {
         // resources, it is set only on a full rebind.
         if ((j & 2) != 0) {
             TextView textView = this.titleLabel;
-            TextBindingAdapter.setText(textView, textView.getResources().getString(R.string.find_studio_body, new Object[]{this.titleLabel.getResources().getString(R.string.find_studio_brand_name)}));
+            TextViewBindingAdapter.setText(textView, textView.getResources().getString(R.string.find_studio_body, new Object[]{this.titleLabel.getResources().getString(R.string.find_studio_brand_name)}));
         }
         if ((j & 3) != 0) {
             this.actionButton.setOnClickListener(forwardView);

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.FragmentStudioDetailBinding;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -35,7 +37,7 @@ import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.BillingPresenter;
 import com.cyvator.core.StudioInfo;
 
-public class StudioDetailBinding extends ShimmerHeaderBinding implements ClickHandler.ClickListener {
+public class StudioDetailBinding extends FragmentStudioDetailBinding implements ClickHandler.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;

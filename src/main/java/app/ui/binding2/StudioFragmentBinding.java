@@ -1,5 +1,9 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.FragmentStudioSwitchBinding;
+import com.cyvator.databinding.ItemAuthenticatedStudioBinding;
+import com.cyvator.databinding.ItemCurrentStudioBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,7 +25,7 @@ import callback.ClickHandler;
  * subtitle, 0x10 selected, 0x20 description, 0x40 setChecked, 0x80 setVisibleState, 0x100 full
  * invalidation.
  */
-public class StudioFragmentBinding extends PlanItemBinding implements ClickHandler.ClickListener {
+public class StudioFragmentBinding extends FragmentStudioSwitchBinding implements ClickHandler.ClickListener {
 	private static final ViewDataBinding.IncludedLayouts includedLayouts;
 	/**
 	 * Null because no view outside the includes needs an ID mapping.
@@ -39,8 +43,8 @@ public class StudioFragmentBinding extends PlanItemBinding implements ClickHandl
 	private final TextView hintText;
 	private final ProgressBar progressBar;
 	private final View.OnClickListener retryClickListener;
-	private final FlagTextBinding currentStudioItem;
-	private final ToggleBaseBinding authenticatedStudioItem;
+	private final ItemCurrentStudioBinding currentStudioItem;
+	private final ItemAuthenticatedStudioBinding authenticatedStudioItem;
 	private final ErrorStateBinding errorLayout;
 	private long dirtyFlags = 0xffffffffffffffffL;
 	public StudioFragmentBinding(DataBindingComponent component, View view) {
@@ -256,9 +260,9 @@ public class StudioFragmentBinding extends PlanItemBinding implements ClickHandl
 		super(component, view, 0);
 		this.studioContainer = (LinearLayout) bindings[0];
 		this.studioContainer.setTag(null);
-		this.currentStudioItem = (FlagTextBinding) bindings[4];
+		this.currentStudioItem = (ItemCurrentStudioBinding) bindings[4];
 		setContainedBinding(this.currentStudioItem);
-		this.authenticatedStudioItem = (ToggleBaseBinding) bindings[5];
+		this.authenticatedStudioItem = (ItemAuthenticatedStudioBinding) bindings[5];
 		setContainedBinding(this.authenticatedStudioItem);
 		this.errorLayout = (ErrorStateBinding) bindings[6];
 		setContainedBinding(this.errorLayout);

@@ -14,6 +14,7 @@ import com.myperformanceiq.yogasix.R;
 
 import app.ui.binding.ImageLoader;
 import app.ui.binding.VisibilityUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Studio card row; the button label, colour and enabled state, the icon, the two texts and the
@@ -181,7 +182,7 @@ public class StudioItemBinding extends CardBinding  {
         }
 
         if ((dirtyFlags & 0x81L) != 0) {
-            e0.f_2.f(this.actionButton, visibleStringSignInStringStudioSelectionNotRegisteredButtonText);
+            TextViewBindingAdapter.setText(this.actionButton, visibleStringSignInStringStudioSelectionNotRegisteredButtonText);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
             this.mBindingComponent.b().setButtonColor(this.actionButton, count);
@@ -198,10 +199,10 @@ public class StudioItemBinding extends CardBinding  {
             this.mBindingComponent.a().loadImage(this.icon, primaryText, null, 0, R.drawable.studio_placeholder, null, 0.0f, 0.0f, false, true, false, null);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            e0.f_2.f(this.titleText, secondaryText);
+            TextViewBindingAdapter.setText(this.titleText, secondaryText);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            e0.f_2.f(this.subtitleText, label);
+            TextViewBindingAdapter.setText(this.subtitleText, label);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemStudioInfoBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +17,7 @@ import callback.ClickHandler;
 import com.cyvator.api.entities.Studio;
 
 @SuppressWarnings("unchecked")
-public class StudioItemBinding3 extends StudioBinding implements ClickHandler.OnClickListener {
+public class StudioItemBinding3 extends ItemStudioInfoBinding implements ClickHandler.OnClickListener {
 
     @SuppressWarnings("unused")
 	private final static ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.FragmentAccountSwitchBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,12 +17,13 @@ import binding.VisibilityUtil;
 import callback.ClickHandler;
 import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.BillingPresenter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Generated-style data binding for the studio list screen; the error state is an included
  * layout_error with its own binding.
  */
-public class StudioListBinding extends ItemListBinding implements ClickHandler.ClickListener {
+public class StudioListBinding extends FragmentAccountSwitchBinding implements ClickHandler.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -276,7 +279,7 @@ public class StudioListBinding extends ItemListBinding implements ClickHandler.C
         //endregion
         //region ---------- setText ----------
         if ((dirtyFlags & 0x88L) != 0) {
-            e0.f_2.f(titleView, _titleViewResourcesGetStringR_string_signed_in_studio_titleTitle_0);
+            TextViewBindingAdapter.setText(titleView, _titleViewResourcesGetStringR_string_signed_in_studio_titleTitle_0);
         }
         //endregion
         if ((dirtyFlags & 0xa0L) != 0) {

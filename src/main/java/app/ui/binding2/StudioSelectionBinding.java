@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.FragmentStudioSelectionBinding;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,7 +23,7 @@ import app.ui.callback.ClickHandler;
  * bindings. Each setter sets one dirty bit, and executeBindings pushes only the views whose masks
  * include set bits.
  */
-public class StudioSelectionBinding extends EditFormBinding implements ClickHandler.ClickListener {
+public class StudioSelectionBinding extends FragmentStudioSelectionBinding implements ClickHandler.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

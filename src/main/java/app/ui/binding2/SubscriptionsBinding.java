@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemSubscriptionsActionsBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +16,7 @@ import com.myperformanceiq.yogasix.R;
  * Binding whose only child is a button found by id; it binds no values, so a rebind just clears
  * the flags.
  */
-public class SubscriptionsBinding extends ActionButtonBinding3
+public class SubscriptionsBinding extends ItemSubscriptionsActionsBinding
 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

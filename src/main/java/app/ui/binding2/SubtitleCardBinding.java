@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemPriceSectionBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,12 +11,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.VisibilityUtil;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Title and subtitle card in which the subtitle is hidden while its value is null.
  */
-public class SubtitleCardBinding extends TwoValueBinding2
+public class SubtitleCardBinding extends ItemPriceSectionBinding
 {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -80,10 +82,10 @@ public class SubtitleCardBinding extends TwoValueBinding2
         }
         // show subtitle only if filled
         if (j1 != 0L) {
-            TextBindingAdapter.setText(mTitleView, titleText);
+            TextViewBindingAdapter.setText(mTitleView, titleText);
         }
         if (j2 != 0L) {
-            TextBindingAdapter.setText(mSubtitleView, subtitleText);
+            TextViewBindingAdapter.setText(mSubtitleView, subtitleText);
             // Visibility is updated in the same pass as the text, so clearing the value to null
             // also hides the view.
             mSubtitleView.setVisibility(VisibilityUtil.visible(showSubtitle));

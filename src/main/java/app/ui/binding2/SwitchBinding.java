@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import databinding.FragmentBookingConfirmationBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -27,7 +29,7 @@ import callback.ClickDispatcher;
  * Data-binding class for a settings row with a toggle, progress bar, labels and an action button,
  * driven by an observable ObservableSettingsState.
  */
-public class SwitchBinding extends SwitchBindingBase implements ClickDispatcher.ClickListener {
+public class SwitchBinding extends FragmentBookingConfirmationBinding implements ClickDispatcher.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

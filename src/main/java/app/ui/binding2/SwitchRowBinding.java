@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Row with a label and a switch. Bit 1 is checked, bit 2 is labelText, and bit 4 is a full rebind.
  */
-public class SwitchRowBinding extends SwitchItemBinding  {
+public class SwitchRowBinding extends ItemNotificationSettingBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;

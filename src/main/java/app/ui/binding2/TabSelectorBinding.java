@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.LayoutClassesTabsBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,7 +20,7 @@ import app.booking.events.SortOrder;
  * Two radio buttons reflecting selectedOption; clicks report the chosen class type through
  * sortOrder rather than setting the selection directly.
  */
-public class TabSelectorBinding extends RadioGroupBinding2 implements ClickHandler.ClickListener {
+public class TabSelectorBinding extends LayoutClassesTabsBinding implements ClickHandler.ClickListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.FragmentVideosBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,7 +29,7 @@ import listeners.ClickDispatcher;
  * Binding for the tabbed videos screen with an included subscription card (slot 7) and an error
  * state (slot 8).
  */
-public class TabbedVideosBinding extends TabbedListBinding implements ClickDispatcher.ClickHandler {
+public class TabbedVideosBinding extends FragmentVideosBinding implements ClickDispatcher.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;

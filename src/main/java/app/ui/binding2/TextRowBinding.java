@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemPerformanceHistoryLabelBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Single TextView layout; the root view itself is the bound valueText (bindings[0]).
  */
-public class TextRowBinding extends TitleBinding  {
+public class TextRowBinding extends ItemPerformanceHistoryLabelBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.ClickHandler;
 import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.BillingListener;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Toolbar with a back button that calls the presenter's onAction and a bound title text.
@@ -94,7 +94,7 @@ public class ToolbarBinding3 extends ToolbarBinding2 implements ClickHandler.Cli
             backButton.setOnClickListener(onClickCallback);
         }
         if (titleJavaLangObjectNull) {
-            TextBindingAdapter.bindText(titleView, title);
+            TextViewBindingAdapter.setText(titleView, title);
         }
     }
     

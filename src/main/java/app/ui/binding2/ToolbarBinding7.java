@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.myperformanceiq.yogasix.R;
-import e0.TextBindingAdapter;
-import f.CompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.binding.ViewBindings;
 import app.ui.binding.VisibilityUtils;
 
@@ -136,7 +136,7 @@ public class ToolbarBinding7 extends GreetingAppbarBinding {
 			}
 			// While loading, back_drawable stays null, so the navigation icon is removed.
 			if (!loading) {
-				back_drawable = CompatResources.getDrawable(this.toolbar.getContext(), R.drawable.ic_back);
+				back_drawable = AppCompatResources.getDrawable(this.toolbar.getContext(), R.drawable.ic_back);
 			}
 		}
 
@@ -156,16 +156,16 @@ public class ToolbarBinding7 extends GreetingAppbarBinding {
 			this.mBindingComponent.b().setTitleVisibleExpanded(this.appBar, false);
 		}
 		if (nameFlags != 0) {
-			TextBindingAdapter.setText(this.greetingView, name);
+			TextViewBindingAdapter.setText(this.greetingView, name);
 			this.greetingView.setVisibility(VisibilityUtils.toVisibility(nameNotNull));
 		}
 		if (greetingFlags != 0) {
-			TextBindingAdapter.setText(this.nameView, greeting);
+			TextViewBindingAdapter.setText(this.nameView, greeting);
 			this.mBindingComponent.b().setCollapsedTitle(this.collapsingToolbar, greeting);
-			TextBindingAdapter.setText(this.subtitleView, greeting);
+			TextViewBindingAdapter.setText(this.subtitleView, greeting);
 		}
 		if (buttonTextFlags != 0) {
-			TextBindingAdapter.setText(this.actionButton, buttonText);
+			TextViewBindingAdapter.setText(this.actionButton, buttonText);
 			this.actionButton.setVisibility(VisibilityUtils.toVisibility(buttonTextNotNull));
 		}
 		if ((dirtyFlags & 0x41L) != 0) {
@@ -175,7 +175,7 @@ public class ToolbarBinding7 extends GreetingAppbarBinding {
 			this.mBindingComponent.b().setNavigationClickListener(this.toolbar, navClickListener);
 		}
 		if (dateFlags != 0) {
-			TextBindingAdapter.setText(this.dateView, date);
+			TextViewBindingAdapter.setText(this.dateView, date);
 			this.dateView.setVisibility(VisibilityUtils.toVisibility(dateNotNull));
 		}
 	}

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemSessionStatsValueBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import util.VisibilityUtil;
 
-public class ValueLabelBinding extends TitleSubtitleBinding {
+public class ValueLabelBinding extends ItemSessionStatsValueBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemBookmarkedVideoBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,9 +18,9 @@ import app.ui.binding.VisibilityUtils;
 import com.google.android.material.card.MaterialCardView;
 import com.myperformanceiq.yogasix.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class VideoCardBinding extends CardBinding3 {
+public class VideoCardBinding extends ItemBookmarkedVideoBinding {
 
   /**
    * No included layouts; the eight slots are the root, six bound views and the play icon.
@@ -160,11 +162,11 @@ public class VideoCardBinding extends CardBinding3 {
 
     if ((dirtyFlags & 0x22L) != 0) {
 
-      TextBindingAdapter.setText(this.mTitleView, label);
+      TextViewBindingAdapter.setText(this.mTitleView, label);
     }
     if ((dirtyFlags & 0x21L) != 0) {
 
-      TextBindingAdapter.setText(this.mSubtitleView, subtitle);
+      TextViewBindingAdapter.setText(this.mSubtitleView, subtitle);
     }
     if ((dirtyFlags & 0x24L) != 0) {
 
@@ -178,7 +180,7 @@ public class VideoCardBinding extends CardBinding3 {
     }
     if ((dirtyFlags & 0x28L) != 0) {
 
-      TextBindingAdapter.setText(this.mValueView, title);
+      TextViewBindingAdapter.setText(this.mValueView, title);
     }
   }
 

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemInstructorDescriptionBinding;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,7 +23,7 @@ import com.cyvator.core.FavoriteState;
  * Binds caption, title, body and a favorite toggle; each setter marks one dirty bit and
  * executeBindings writes only the views whose bits are set.
  */
-public class VideoFavoriteBinding extends DetailBindingBase {
+public class VideoFavoriteBinding extends ItemInstructorDescriptionBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.FragmentVideoDetailsBinding;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,7 +24,7 @@ import com.cyvator.core.video.entities.BookmarkState;
  * VideoDetailsState into bits of dirtyFlags, and pushes only the affected values to views in
  * executeBindings.
  */
-public class VideoItemBinding extends BookingItemBinding implements ClickDispatcher.ClickHandler {
+public class VideoItemBinding extends FragmentVideoDetailsBinding implements ClickDispatcher.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

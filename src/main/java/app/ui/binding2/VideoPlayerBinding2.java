@@ -20,7 +20,7 @@ import adapters.VisibilityUtil;
 import callback.ClickHandler;
 import com.cyvator.core.BillingPresenter;
 import com.cyvator.core.CompositeListener;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-binding class for the video player layout; setControllerVisibility and setVideoSubtitle
@@ -234,7 +234,7 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding implements ClickHand
                     fullscreen));
         }
         if ((dirtyFlags & 0x102L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, TmpJavaLangStringInstanceString3);
+            TextViewBindingAdapter.setText(this.subtitleText, TmpJavaLangStringInstanceString3);
         }
         if ((dirtyFlags & 0x104L) != 0) {
             this.subtitleText.setVisibility(VisibilityUtil.toVisibility(
@@ -255,7 +255,7 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding implements ClickHand
             this.retryButton.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            TextBindingAdapter.setText(this.timeText, ErrorMessage);
+            TextViewBindingAdapter.setText(this.timeText, ErrorMessage);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import databinding.FragmentVideosPlaylistBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +23,7 @@ import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.ActionHandler;
 import com.cyvator.core.CompositeListener;
 
-public class VideosBinding2 extends ToolbarBinding6 implements ClickHandler.ClickListener{
+public class VideosBinding2 extends FragmentVideosPlaylistBinding implements ClickHandler.ClickListener{
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_IDS;

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.FragmentBookmarksBinding;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,7 +25,7 @@ import callback.ClickHandler;
  * Data binding for the videos screen. dirtyFlags bits: 0x1 appbar include, 0x2 itemDetails, 0x4
  * selected, 0x8 expanded, 0x10 title, 0x20 full invalidation.
  */
-public class VideosFragmentBinding extends ListItemBinding3 implements ClickHandler.ClickListener {
+public class VideosFragmentBinding extends FragmentBookmarksBinding implements ClickHandler.ClickListener {
 	private static final ViewDataBinding.IncludedLayouts includedLayouts;
 
 	private static final SparseIntArray viewsWithIds;

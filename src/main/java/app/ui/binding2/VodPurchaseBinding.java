@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.FragmentPurchaseVodBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -24,7 +26,7 @@ import app.factory.video.PurchaseCallbacks;
  * Binding for the video-on-demand purchase form. Setters flag bits 1 to 8, and bit 0x10 is the
  * full rebind.
  */
-public class VodPurchaseBinding extends FormBinding implements ClickHandler.ClickListener {
+public class VodPurchaseBinding extends FragmentPurchaseVodBinding implements ClickHandler.ClickListener {
 
     @NonNull
     private final LinearLayout container;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.myperformanceiq.yogasix.R;
-import n1.ViewBinding;
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the waiver form; bind fails fast if any required child view is absent.
@@ -58,35 +58,35 @@ public final class WaiverFormBinding implements ViewBinding {
 	public static WaiverFormBinding bind(View view) {
 		// Holds the id being looked up so a missing view can be reported by name.
 		int id = R.id.button;
-		Button button = (Button) ViewFinder.findChildViewById(view, R.id.button);
+		Button button = (Button) ViewBindings.findChildViewById(view, R.id.button);
 		if (button != null) {
 			id = R.id.checkBox;
-			CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(view, R.id.checkBox);
+			CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.checkBox);
 			if (checkBox != null) {
 				id = R.id.errorView;
-				View errorViewRoot = ViewFinder.findChildViewById(view, R.id.errorView);
+				View errorViewRoot = ViewBindings.findChildViewById(view, R.id.errorView);
 				if (errorViewRoot != null) {
 					// The included error layout is bound through its own binding class before the
 					// next lookup.
 					ErrorStateBinding errorView = ErrorStateBinding.bind(errorViewRoot);
 					id = R.id.hudView;
-					ProgressBar hudView = (ProgressBar) ViewFinder.findChildViewById(view, R.id.hudView);
+					ProgressBar hudView = (ProgressBar) ViewBindings.findChildViewById(view, R.id.hudView);
 					if (hudView != null) {
 						id = R.id.root_container;
-						CoordinatorLayout rootContainer = (CoordinatorLayout) ViewFinder.findChildViewById(view, R.id.root_container);
+						CoordinatorLayout rootContainer = (CoordinatorLayout) ViewBindings.findChildViewById(view, R.id.root_container);
 						if (rootContainer != null) {
 							id = R.id.sign_button_container;
-							ConstraintLayout signButtonContainer = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.sign_button_container);
+							ConstraintLayout signButtonContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.sign_button_container);
 							if (signButtonContainer != null) {
 								id = R.id.textView;
-								TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.textView);
+								TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textView);
 								if (textView != null) {
 									id = R.id.waiverHeader;
-									View waiverHeaderRoot = ViewFinder.findChildViewById(view, R.id.waiverHeader);
+									View waiverHeaderRoot = ViewBindings.findChildViewById(view, R.id.waiverHeader);
 									if (waiverHeaderRoot != null) {
 										GreetingAppbarBinding waiverHeader = GreetingAppbarBinding.bindView(waiverHeaderRoot);
 										id = R.id.waiverText;
-										TextView waiverText = (TextView) ViewFinder.findChildViewById(view, R.id.waiverText);
+										TextView waiverText = (TextView) ViewBindings.findChildViewById(view, R.id.waiverText);
 										if (waiverText != null) {
 											return new WaiverFormBinding((FrameLayout) view, button, checkBox, errorView, hudView, rootContainer, signButtonContainer, textView, waiverHeader, waiverText);
 										}

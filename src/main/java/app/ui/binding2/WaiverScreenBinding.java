@@ -15,8 +15,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CompoundButtonBindingAdapter;
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.onboarding2.AuthNavigationView;
 import app.onboarding2.TextInputViewModel;
 import app.ui.binding.VisibilityUtils;
@@ -30,7 +30,7 @@ import com.cyvator.core.RationaleCallback;
  * Binds the waiver screen to an observable TextInputViewModel: the agree check box works both
  * ways, and visibility of content, error and progress follows the item's flags.
  */
-public class WaiverScreenBinding extends CheckBoxButtonBinding implements ClickDispatcher.ClickHandler {
+public class WaiverScreenBinding extends FragmentWaiverBinding implements ClickDispatcher.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes;
 

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import databinding.FragmentHealthCheckWaiverBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,8 +21,8 @@ import com.cyvator.core.BillingListener;
 import com.cyvator.core.BillingPresenter;
 import com.cyvator.core.RationaleCallback;
 
-import bindingadapters.CheckableBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callbacks.ClickHandler;
 import viewutil.VisibilityUtil;
 import app.healthcheck.waiver.HealthCheckWaiverView;
@@ -30,7 +32,7 @@ import app.healthcheck.waiver.WaiverState;
  * Binds the waiver signing screen. The first model drives checkbox, text and visibility state. The
  * second model receives the three click events.
  */
-public class WaiverSigningBinding extends CoordinatorScreenBinding implements ClickHandler.ClickListener {
+public class WaiverSigningBinding extends FragmentHealthCheckWaiverBinding implements ClickHandler.ClickListener {
 
     //region Data Fields
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -318,7 +320,7 @@ public class WaiverSigningBinding extends CoordinatorScreenBinding implements Cl
             this.appBarLayout.setDate(this.getRoot().getResources().getString(R.string.health_check_waiver_signing_subtitle));
             this.appBarLayout.setSubtitle(this.getRoot().getResources().getString(R.string.waiver_signing_title));
             this.actionButton.setOnClickListener(signClickListener);
-            CheckableBindingAdapter.setListeners(checkBox, null, checkedListener);
+            CompoundButtonBindingAdapter.setListeners(checkBox, null, checkedListener);
             this.errorLayout.setMessage(this.getRoot().getResources().getString(R.string.error_generic_subtitle));
             this.errorLayout.setRetryLabel(this.getRoot().getResources().getString(R.string.try_again));
             this.errorLayout.setActionLabel(this.getRoot().getResources().getString(R.string.error_generic_title));
@@ -328,7 +330,7 @@ public class WaiverSigningBinding extends CoordinatorScreenBinding implements Cl
             this.actionButton.setEnabled(isSubmittable);
         }
         if ((dirtyFlags & 0x241L) != 0) {
-            CheckableBindingAdapter.setChecked(checkBox, checked);
+            CompoundButtonBindingAdapter.setChecked(checkBox, checked);
         }
         if ((dirtyFlags & 0x209L) != 0) {
             this.contentContainer.setVisibility(VisibilityUtil.toVisibility(enabled));
@@ -340,7 +342,7 @@ public class WaiverSigningBinding extends CoordinatorScreenBinding implements Cl
             this.contentLayout.setVisibility(VisibilityUtil.toVisibility(disabled));
         }
         if ((dirtyFlags & 0x221L) != 0) {
-            TextBindingAdapter.setText(this.titleText2, message);
+            TextViewBindingAdapter.setText(this.titleText2, message);
         }
         if ((dirtyFlags & 0x301L) != 0) {
             this.progressBar.setVisibility(VisibilityUtil.toVisibility(visible));

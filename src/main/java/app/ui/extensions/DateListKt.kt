@@ -1,6 +1,6 @@
 package app.ui.extensions
 
-import app.util2.logD
+import logging.logD
 import java.time.Clock
 import java.time.LocalDate
 import java.time.zone.ZoneRulesException

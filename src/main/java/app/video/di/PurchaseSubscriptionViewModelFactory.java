@@ -9,8 +9,8 @@ import app.services.BillingRepository;
 import app.services.VideoRepository;
 import app.util2.SchedulerProvider;
 import analytics.event.AnalyticsTracker;
-import gl.Factory;
-import jm.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a PurchaseSubscriptionViewModel on each get() from seven lazily resolved dependencies; it

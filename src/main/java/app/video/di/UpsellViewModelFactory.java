@@ -10,8 +10,8 @@ import app.services.VideoRepository;
 import app.util2.SchedulerProvider;
 import analytics.event.AnalyticsTracker;
 import com.cyvator.core.ErrorMessageProvider;
-import gl.Factory;
-import jm.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an UpsellViewModel on each get(), resolving all eight dependencies lazily through their

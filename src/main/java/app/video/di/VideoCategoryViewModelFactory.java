@@ -6,8 +6,8 @@ import com.cyvator.logic.video.VideoCategoryViewModel;
 import app.factory.main.ResultChannel;
 import app.services.VideoRepository;
 import app.util2.SchedulerProvider;
-import gl.Factory;
-import jm.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a VideoCategoryViewModel on each get(), resolving four dependencies lazily.

@@ -9,8 +9,8 @@ import app.services.ScheduleRepository;
 import app.services.VideoRepository;
 import app.util2.SchedulerProvider;
 import analytics.event.AnalyticsTracker;
-import gl.Factory;
-import jm.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a VideoDetailsViewModel per get(); the video repository comes first and the scheduler

@@ -5,8 +5,8 @@ import com.cyvator.logic.video.VideoPlayerViewModel;
 import app.services.VideoRepository;
 import app.util2.SchedulerProvider;
 import analytics.event.AnalyticsTracker;
-import gl.Factory;
-import jm.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a VideoPlayerViewModel per get() from three lazily resolved dependencies.

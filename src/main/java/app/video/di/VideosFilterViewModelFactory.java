@@ -8,8 +8,8 @@ import app.factory.main.ResultChannel;
 import app.services.VideoRepository;
 import app.util2.SchedulerProvider;
 import analytics.event.AnalyticsTracker;
-import gl.Factory;
-import jm.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces a VideosFilterViewModel on every get(), reading six Providers at call time.

@@ -5,8 +5,8 @@ import com.cyvator.logic.video.VideosPlaylistViewModel;
 
 import app.services.VideoRepository;
 import app.util2.SchedulerProvider;
-import gl.Factory;
-import jm.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies a VideosPlaylistViewModel per get() from three Providers read at call time.

@@ -9,8 +9,8 @@ import app.services.ScheduleRepository;
 import app.services.VideoRepository;
 import app.util2.SchedulerProvider;
 import analytics.event.AnalyticsTracker;
-import gl.Factory;
-import jm.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a VideosViewModel on each get(), with the same dependency types as the details factory

@@ -1,10 +1,12 @@
 package app.webview.config;
 
-import com.urbanairship.webkit.g_2;
+import com.urbanairship.webkit.AirshipWebViewClient;
 
-import eb.j_2;
+import com.urbanairship.android.layout.BasePayload;
+import com.urbanairship.android.layout.ThomasListener;
 
-import mb.d_2;
+import com.urbanairship.android.layout.util.Factory;
+import com.urbanairship.android.layout.util.ImageCache;
 
 /**
  * Holds the four values fixed at construction. Any of them may be null, since the builder passes
@@ -12,31 +14,31 @@ import mb.d_2;
  */
 public class WebViewConfig {
 
-    private final eb.b_2 cache;
-    private final j_2 options;
-    private final mb.c_2<g_2> listener;
-    private final d_2 client;
+    private final BasePayload cache;
+    private final ThomasListener options;
+    private final Factory<AirshipWebViewClient> listener;
+    private final ImageCache client;
 
-    public WebViewConfig(eb.b_2 cache, j_2 options, mb.c_2<g_2> listener, d_2 client) {
+    public WebViewConfig(BasePayload cache, ThomasListener options, Factory<AirshipWebViewClient> listener, ImageCache client) {
         this.cache = cache;
         this.options = options;
         this.listener = listener;
         this.client = client;
     }
 
-    public d_2 getClient() {
+    public ImageCache getClient() {
         return client;
     }
 
-    public j_2 getOptions() {
+    public ThomasListener getOptions() {
         return options;
     }
 
-    public eb.b_2 getCache() {
+    public BasePayload getCache() {
         return cache;
     }
 
-    public mb.c_2<g_2> getListener() {
+    public Factory<AirshipWebViewClient> getListener() {
         return listener;
     }
 }

@@ -2,21 +2,23 @@ package app.webview.config;
 
 import android.content.Context;
 
-import com.urbanairship.webkit.g_2;
+import com.urbanairship.webkit.AirshipWebViewClient;
 
-import eb.j_2;
+import com.urbanairship.android.layout.BasePayload;
+import com.urbanairship.android.layout.ThomasListener;
 
-import mb.d_2;
+import com.urbanairship.android.layout.util.Factory;
+import com.urbanairship.android.layout.util.ImageCache;
 
 public class WebViewConfigBuilder {
 
-    private final eb.b_2 cache;
+    private final BasePayload cache;
     private final Launcher launcher;
-    private j_2 options;
-    private mb.c_2<g_2> listener2;
-    private d_2 listener;
+    private ThomasListener options;
+    private Factory<AirshipWebViewClient> listener2;
+    private ImageCache listener;
 
-    public WebViewConfigBuilder(eb.b_2 cache, Launcher launcher) {
+    public WebViewConfigBuilder(BasePayload cache, Launcher launcher) {
         this.cache = cache;
         this.launcher = launcher;
     }
@@ -30,19 +32,19 @@ public class WebViewConfigBuilder {
         launcher.start(context, config);
     }
 
-    public WebViewConfigBuilder withClient(final d_2 client) {
+    public WebViewConfigBuilder withClient(final ImageCache client) {
         // The client is kept in the field named listener and reaches the config as its last,
         // client, argument.
         this.listener = client;
         return this;
     }
 
-    public WebViewConfigBuilder withOptions(j_2 options) {
+    public WebViewConfigBuilder withOptions(ThomasListener options) {
         this.options = options;
         return this;
     }
 
-    public WebViewConfigBuilder withListener(final mb.c_2<g_2> listener2) {
+    public WebViewConfigBuilder withListener(final Factory<AirshipWebViewClient> listener2) {
         this.listener2 = listener2;
         return this;
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.ScopedRecyclerAdapter
 import app.ui.ScopedViewHolder
-import app.util2.errorWithCause
+import logging.errorWithCause
 import com.myperformanceiq.yogasix.R
 import com.cyvator.xpass.models.common.XpassAccountModel
 import com.cyvator.xpass.screens.welnorio.empty.XpassEmptyListViewState

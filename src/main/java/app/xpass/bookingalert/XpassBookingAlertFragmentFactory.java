@@ -2,9 +2,9 @@ package app.xpass.bookingalert;
 
 import com.cyvator.xpass.screens.bookingalert.XpassBookingAlertFragment;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.di.ViewModelFactory;
 

@@ -1,8 +1,8 @@
 package app.xpass.bookingalert;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.factory.main.ResultChannel;
 

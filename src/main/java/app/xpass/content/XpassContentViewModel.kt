@@ -1,7 +1,7 @@
 package app.xpass.content
 
 import app.model.ActionStyle
-import app.base.BaseViewModel2
+import base.BaseViewModel2
 import app.ui.LiveEvent
 import com.cyvator.xpass.models.common.XpassClassModel
 import com.cyvator.xpass.models.common.XpassContentModel

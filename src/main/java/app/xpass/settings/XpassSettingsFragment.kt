@@ -3,8 +3,8 @@ package app.xpass.settings
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import app.base.BaseFragment
-import app.base.ViewBindingDelegate
+import base.BaseFragment
+import base.ViewBindingDelegate
 import app.di.ViewModelFactory
 import app.location.AppLogger
 import app.location.AppNavigator

@@ -1,7 +1,7 @@
 package app.xpass.settings
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel2
+import base.BaseViewModel2
 import app.json.responses.CardsResponseModel
 import app.location.BackendManager
 import app.location.XpassCacheManager

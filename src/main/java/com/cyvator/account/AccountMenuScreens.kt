@@ -35,10 +35,9 @@ class AccountMenuScreens {
 
     private data class EmailCheckScreen(val navParams: NavigationParams? = null) :
         NavDirections {
-        override val actionId = R.id.display_email_check
+        override fun getActionId() = R.id.display_email_check
 
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 // Puts "nav_params" as Parcelable or Serializable depending on how
                 // NavigationParams is declared; if it is neither, the Bundle stays empty and the
                 // destination sees no nav_params.

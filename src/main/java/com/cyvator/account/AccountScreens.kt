@@ -118,10 +118,9 @@ class AccountScreens {
          * Each screen class pins a fixed action id; arguments is a getter, so every read builds a
          * fresh Bundle from the current field values.
          */
-        override val actionId = R.id.display_studio_selection
+        override fun getActionId() = R.id.display_studio_selection
 
-        override val arguments: Bundle
-            get() = Bundle()
+        override fun getArguments(): Bundle = Bundle()
                 .apply {
                     // NavigationParams is checked at runtime for Parcelable first, then
                     // Serializable; if it is neither, "nav_params" is left out of the Bundle
@@ -153,10 +152,9 @@ class AccountScreens {
         val packagesParams: PackagesScreenParams? = null,
         val onAfterBookingAction: Int = 0
     ) : NavDirections {
-        override val actionId = R.id.display_packages
+        override fun getActionId() = R.id.display_packages
 
-        override val arguments: Bundle
-            get() = Bundle()
+        override fun getArguments(): Bundle = Bundle()
                 .apply {
                     if (Parcelable::class.java.isAssignableFrom(PackagesScreenParams::class.java)) {
                         putParcelable("packages_params", packagesParams as Parcelable?)
@@ -172,28 +170,25 @@ class AccountScreens {
     private data class ChallengeCenterScreen(
         val studioId: String
     ) : NavDirections {
-        override val actionId = R.id.display_challenge_center_fragment
+        override fun getActionId() = R.id.display_challenge_center_fragment
 
-        override val arguments: Bundle
-            get() = Bundle().apply { putString("studioId", studioId) }
+        override fun getArguments(): Bundle = Bundle().apply { putString("studioId", studioId) }
     }
 
     private data class StudiosScreen(
         val isStudioFilterFlow: Boolean = false
     ) : NavDirections {
-        override val actionId = R.id.display_studios
+        override fun getActionId() = R.id.display_studios
 
-        override val arguments: Bundle
-            get() = Bundle().apply { putBoolean("isStudioFilterFlow", isStudioFilterFlow) }
+        override fun getArguments(): Bundle = Bundle().apply { putBoolean("isStudioFilterFlow", isStudioFilterFlow) }
     }
 
     private data class ReferAFriendScreen(
         val referralOffer: PromoOffer?
     ) : NavDirections {
-        override val actionId = R.id.display_refer_a_friend
+        override fun getActionId() = R.id.display_refer_a_friend
 
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 // Unlike the other screens, a PromoOffer that is neither Parcelable nor
                 // Serializable makes reading arguments throw instead of dropping the key.
                 when {

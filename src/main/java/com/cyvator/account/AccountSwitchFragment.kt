@@ -62,12 +62,12 @@ class AccountSwitchFragment(
                                     )
                                 )
                             )
-                        // After navigating to the new studio flow, D5 runs too, the same step the
+                        // After navigating to the new studio flow, dismiss runs too, the same step the
                         // "previous" screen uses.
-                        D5()
+                        dismiss()
                     }
                     "previous" -> {
-                        D5()
+                        dismiss()
                     }
                     else -> super.handleNavigationAction(navigationAction)
                 }

@@ -12,7 +12,7 @@ import app.ui.binding2.ButtonBarBinding
 import app.di.ViewModelFactory
 import navigation.NavGraphDirections
 import app.binding.FragmentViewBindingProperty
-import z0.d_2
+import androidx.navigation.fragment.NavHostFragment
 
 class LogoutFragment(
     viewModelFactory: ViewModelFactory<LogoutContract.ViewModel>
@@ -27,7 +27,7 @@ class LogoutFragment(
         "LOGIN" -> {
           // The sheet is dismissed before navigating to the login screen.
           dismissSheet()
-          d_2.a(this).Q(NavGraphDirections.toLoginScreen())
+          NavHostFragment.findNavController(this).navigate(NavGraphDirections.toLoginScreen())
         }
       }
       else -> super.handleNavigationAction(action)

@@ -33,7 +33,7 @@ import app.profile.ui.ActivityEvent
 import app.profile.ui.PerformanceViewState
 import app.stats.share.createShareUri
 import app.ui.extensions.disableChangeAnimations
-import app.util2.errorWithCause
+import logging.errorWithCause
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.NumberPickerDialog
 import com.cyvator.core.account.PerformanceActivityContract

@@ -11,8 +11,8 @@ import com.cyvator.api.entities.response.PaymentSourceResponse
 import com.cyvator.api.entities.response.PushNotificationUserIdResponse
 import com.cyvator.api.entities.response.RegistrationResponse
 import com.cyvator.api.entities.response.UserLogbookResponse
-import ll.b_2
-import ll.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -26,44 +26,44 @@ import retrofit2.http.PUT
 interface AuthApi {
 
     @POST("user_profiles")
-    fun register(@Body registrationRequest: RegistrationRequest): t_2<RegistrationResponse>
+    fun register(@Body registrationRequest: RegistrationRequest): Single<RegistrationResponse>
 
     @POST("sessions")
-    fun login(@Body loginRequest: LoginRequest): t_2<UserSessionResponse>
+    fun login(@Body loginRequest: LoginRequest): Single<UserSessionResponse>
 
     @GET("sessions")
-    fun getSession(): t_2<UserSessionResponse>
+    fun getSession(): Single<UserSessionResponse>
 
     /**
-     * Returns b_2 rather than t_2, so no response body is parsed for a reset request.
+     * Returns Completable rather than Single, so no response body is parsed for a reset request.
      */
     @POST("password_resets")
-    fun resetPassword(@Body passwordResetRequest: PasswordResetRequest): b_2
+    fun resetPassword(@Body passwordResetRequest: PasswordResetRequest): Completable
 
     /**
      * Sends the push token to the backend so the server can tie this device to the signed-in user.
      */
     @POST("device_tokens")
-    fun createPushNotificationUserId(@Body pushNotificationUserIdRequest: PushNotificationUserIdRequest): t_2<PushNotificationUserIdResponse>
+    fun createPushNotificationUserId(@Body pushNotificationUserIdRequest: PushNotificationUserIdRequest): Single<PushNotificationUserIdResponse>
 
     @GET("zype_token")
-    fun getZypeToken(): t_2<ZypeToken>
+    fun getZypeToken(): Single<ZypeToken>
 
     @GET("logbook_user")
-    fun getUserLogbookStatus(): t_2<UserLogbookResponse>
+    fun getUserLogbookStatus(): Single<UserLogbookResponse>
 
     /**
      * Same path family as getUserLogbookStatus; the DELETE still returns the logbook status body.
      */
     @DELETE("logbook_oauth")
-    fun deleteUserLogbookStatus(): t_2<UserLogbookResponse>
+    fun deleteUserLogbookStatus(): Single<UserLogbookResponse>
 
     /**
      * Payment sources sit under the v2 prefix while the other calls here are unversioned.
      */
     @GET("v2/payment_sources")
-    fun getPaymentSource(): t_2<PaymentSourceResponse>
+    fun getPaymentSource(): Single<PaymentSourceResponse>
 
     @PUT("v2/payment_sources")
-    fun updatePaymentSource(@Body updatePaymentSourceRequest: UpdateBillingDetailsRequest): t_2<PaymentSourceResponse>
+    fun updatePaymentSource(@Body updatePaymentSourceRequest: UpdateBillingDetailsRequest): Single<PaymentSourceResponse>
 }

@@ -8,7 +8,7 @@ import com.cyvator.api.entities.response.CancelSessionBookingResponse
 import com.cyvator.api.entities.response.CheckSessionBookingResponse
 import com.cyvator.api.entities.response.SessionBookingResponse
 import com.cyvator.api.entities.response.UserBookingsResponse
-import ll.t_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -33,12 +33,12 @@ interface BookingApi {
         @Path("instructor_id") instructorId: String,
         @Path("duration_id") durationId: String,
         @Path("starts_at") startsAt: String):
-            t_2<CheckSessionBookingResponse>
+            Single<CheckSessionBookingResponse>
 
     @POST("locations/{location_id}/service_bookings")
     fun makeSessionBooking(
         @Path("location_id") locationId: String,
-        @Body bookingRequest: SessionBookingRequest): t_2<SessionBookingResponse>
+        @Body bookingRequest: SessionBookingRequest): Single<SessionBookingResponse>
 
     /**
      * Same URL as cancelBooking; only the parsed response type differs.
@@ -47,13 +47,13 @@ interface BookingApi {
     fun cancelSessionBooking(
         @Path("location_id") locationId: String,
         @Path("schedule_entry_id") scheduleEntryId: String,
-        @Query("late_cancel") willLateCancel: Boolean?): t_2<CancelSessionBookingResponse>
+        @Query("late_cancel") willLateCancel: Boolean?): Single<CancelSessionBookingResponse>
 
     @POST("v2/locations/{location_id}/bookings/{schedule_entry_id}")
     fun makeBooking(
         @Path("location_id") locationId: String,
         @Path("schedule_entry_id") scheduleEntryId: String,
-        @Body bookingRequest: BookingRequest): t_2<BookingResponse>
+        @Body bookingRequest: BookingRequest): Single<BookingResponse>
 
     /**
      * Same endpoint as checkInToClass, parsed as a service booking instead.
@@ -61,18 +61,18 @@ interface BookingApi {
     @POST("v2/locations/{location_id}/bookings/{schedule_entry_id}/checkins")
     fun checkInToSession(
         @Path("location_id") locationId: String,
-        @Path("schedule_entry_id") scheduleEntryId: String): t_2<SessionBookingResponse>
+        @Path("schedule_entry_id") scheduleEntryId: String): Single<SessionBookingResponse>
 
     @POST("v2/locations/{location_id}/bookings/{schedule_entry_id}/checkins")
     fun checkInToClass(
         @Path("location_id") locationId: String,
-        @Path("schedule_entry_id") scheduleEntryId: String): t_2<BookingResponse>
+        @Path("schedule_entry_id") scheduleEntryId: String): Single<BookingResponse>
 
     @DELETE("v2/locations/{location_id}/bookings/{schedule_entry_id}")
     fun cancelBooking(
         @Path("location_id") locationId: String,
         @Path("schedule_entry_id") scheduleEntryId: String,
-        @Query("late_cancel") willLateCancel: Boolean?): t_2<BookingResponse>
+        @Query("late_cancel") willLateCancel: Boolean?): Single<BookingResponse>
 
     /**
      * PUT on the booking changes only the seat carried in the request body.
@@ -81,12 +81,12 @@ interface BookingApi {
     fun updateBooking(
         @Path("location_id") locationId: String,
         @Path("schedule_entry_id") scheduleEntryId: String,
-        @Body seatUpdateRequest: SeatUpdateRequest): t_2<BookingResponse>
+        @Body seatUpdateRequest: SeatUpdateRequest): Single<BookingResponse>
 
     @GET("v2/locations/{location_id}/bookings/{schedule_entry_id}")
     fun getBookingByScheduleId(
         @Path("location_id") locationId: String,
-        @Path("schedule_entry_id") scheduleEntryId: String): t_2<BookingResponse>
+        @Path("schedule_entry_id") scheduleEntryId: String): Single<BookingResponse>
 
     /**
      * Every filter defaults to null, so calling with no arguments sends no query parameters.
@@ -95,5 +95,5 @@ interface BookingApi {
     fun getUserBookings(
         @Query("start_date") startDate: String? = null,
         @Query("end_date") endDate: String? = null,
-        @Query("include_waitlist") includeWaitlist: Boolean? = null): t_2<UserBookingsResponse>
+        @Query("include_waitlist") includeWaitlist: Boolean? = null): Single<UserBookingsResponse>
 }

@@ -8,7 +8,7 @@ import com.cyvator.api.entities.response.PackageDetailsResponse
 import com.cyvator.api.entities.response.PackagesResponse
 import com.cyvator.api.entities.response.PurchaseResponse
 import com.cyvator.api.entities.response.PurchasesResponse
-import ll.t_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -28,13 +28,13 @@ interface PackagesApi {
     @GET("locations/{location_id}/gift_cards/{gift_card_number}")
     fun getGiftCardDetails(
         @Path("location_id") locationId: String,
-        @Path("gift_card_number") giftCardNumber: String): t_2<GiftCardResponse>
+        @Path("gift_card_number") giftCardNumber: String): Single<GiftCardResponse>
 
     @GET("locations/{location_id}/offers")
-    fun getOffers(@Path("location_id") locationId: String): t_2<OfferResponse>
+    fun getOffers(@Path("location_id") locationId: String): Single<OfferResponse>
 
     @GET("locations/{location_id}/purchases")
-    fun getPurchasedPackages(@Path("location_id") locationId: String): t_2<PurchasesResponse>
+    fun getPurchasedPackages(@Path("location_id") locationId: String): Single<PurchasesResponse>
 
     /**
      * The Unauthenticated header is sent as "true" or "false"; it only matters if an interceptor
@@ -43,14 +43,14 @@ interface PackagesApi {
     @GET("locations/{location_id}/packages")
     fun getLocationPackages(
         @Path("location_id") locationId: String,
-        @Header("Unauthenticated") unauthenticated: Boolean = false): t_2<PackagesResponse>
+        @Header("Unauthenticated") unauthenticated: Boolean = false): Single<PackagesResponse>
 
     @GET("locations/{location_id}/packages/{package_id}")
     fun getPackageDetails(
         @Path("location_id") locationId: String,
         @Path("package_id") packageId: String,
         @Query("promo_code") promoCode: String,
-        @Header("Unauthenticated") unauthenticated: Boolean): t_2<PackageDetailsResponse>
+        @Header("Unauthenticated") unauthenticated: Boolean): Single<PackageDetailsResponse>
 
     /**
      * Contracts are fetched by package id, not by a separate contract id.
@@ -58,12 +58,12 @@ interface PackagesApi {
     @GET("locations/{location_id}/contracts/{package_id}")
     fun getPackageContract(
         @Path("location_id") locationId: String,
-        @Path("package_id") packageId: String): t_2<ContractResponse>
+        @Path("package_id") packageId: String): Single<ContractResponse>
 
     @POST("locations/{location_id}/packages/{package_id}/purchases")
     fun purchasePackage(
         @Path("location_id") locationId: String,
         @Path("package_id") packageId: String,
-        @Body request: PurchaseRequest): t_2<PurchaseResponse>
+        @Body request: PurchaseRequest): Single<PurchaseResponse>
 
 }

@@ -7,7 +7,7 @@ import com.cyvator.api.entities.response.CreateProspectResponse
 import com.cyvator.api.entities.response.OtpCodeResponse
 import com.cyvator.api.entities.response.PhoneVerificationResponse
 import com.cyvator.api.entities.response.UpdateReferralResponse
-import ll.t_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -20,18 +20,18 @@ import retrofit2.http.Query
 interface ReferApi {
 
     @POST("mobile_referrals/prospects")
-    fun createProspect(@Body request: CreateProspectRequest): t_2<CreateProspectResponse>
+    fun createProspect(@Body request: CreateProspectRequest): Single<CreateProspectResponse>
 
     @POST("v2/mobile_referrals/phone_verifications")
-    fun requestOTP(@Body request: RequestOtpRequest): t_2<OtpCodeResponse>
+    fun requestOTP(@Body request: RequestOtpRequest): Single<OtpCodeResponse>
 
     /**
      * The OTP is sent as a GET query parameter and so appears in the URL.
      */
     @GET("v2/mobile_referrals/phone_verifications")
-    fun verifyPhone(@Query("otp_code") code: String): t_2<PhoneVerificationResponse>
+    fun verifyPhone(@Query("otp_code") code: String): Single<PhoneVerificationResponse>
 
     @PUT("mobile_referrals/user_profiles")
-    fun updateUser(@Body request: UpdateReferralRequest): t_2<UpdateReferralResponse>
+    fun updateUser(@Body request: UpdateReferralRequest): Single<UpdateReferralResponse>
 
 }

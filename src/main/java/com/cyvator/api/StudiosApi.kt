@@ -6,8 +6,8 @@ import com.cyvator.api.entities.response.ContractResponse
 import com.cyvator.api.entities.response.GetChallengesResponse
 import com.cyvator.api.entities.response.LocationsResponse
 import com.cyvator.api.entities.response.StudioDetailResponse
-import ll.b_2
-import ll.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -16,17 +16,17 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * Studio (location) endpoints; favorite toggles return b_2.
+ * Studio (location) endpoints; favorite toggles return Completable.
  */
 interface StudiosApi {
 
     @PUT("favorite_locations/{location_id}")
     fun addStudioToFavorites(
-        @Path("location_id") locationId: String): b_2
+        @Path("location_id") locationId: String): Completable
 
     @DELETE("favorite_locations/{location_id}")
     fun removeStudioFromFavorites(
-        @Path("location_id") locationId: String): b_2
+        @Path("location_id") locationId: String): Completable
 
     /**
      * getUserStudios and getAllStudios share one path and differ only in query filters.
@@ -36,7 +36,7 @@ interface StudiosApi {
         @Path("brand") brand: String,
         @Query("user_email") userEmail: String,
         @Query("open_status") openStatus: String = "all",
-        @Query("geoip") geoip: Boolean = true): t_2<LocationsResponse>
+        @Query("geoip") geoip: Boolean = true): Single<LocationsResponse>
 
     /**
      * Coordinates are sent as raw doubles, e.g. lat=33.6 and lng=-117.7.
@@ -46,13 +46,13 @@ interface StudiosApi {
         @Path("brand") brand: String,
         @Query("lat") latitude: Double,
         @Query("lng") longitude: Double,
-        @Query("open_status") openStatus: String = "all"): t_2<LocationsResponse>
+        @Query("open_status") openStatus: String = "all"): Single<LocationsResponse>
 
     @GET("locations/{location_id}")
-    fun getStudioDetails(@Path("location_id") locationId: String): t_2<StudioDetailResponse>
+    fun getStudioDetails(@Path("location_id") locationId: String): Single<StudioDetailResponse>
 
     @GET("locations/{location_id}/waiver")
-    fun getStudioWaiver(@Path("location_id") locationId: String): t_2<ContractResponse>
+    fun getStudioWaiver(@Path("location_id") locationId: String): Single<ContractResponse>
 
     /**
      * completed selects finished or active challenges; both cannot be fetched in one call.
@@ -60,11 +60,11 @@ interface StudiosApi {
     @GET("v2/locations/{location_id}/challenges")
     fun getChallenges(
         @Path("location_id") locationId: String,
-        @Query("completed") isCompleted: Boolean): t_2<GetChallengesResponse>
+        @Query("completed") isCompleted: Boolean): Single<GetChallengesResponse>
 
     @GET("class_categories")
     fun getClassCategoriesForStudio(
-        @Query("location_id") locationId: String): t_2<ClassCategoriesResponse>
+        @Query("location_id") locationId: String): Single<ClassCategoriesResponse>
 
     /**
      * The favourite seat is set per location and room, with the seat itself in the body.
@@ -73,6 +73,6 @@ interface StudiosApi {
     fun favoriteSeat(
         @Path("location_id") locationId: String,
         @Path("room_id") roomId: String,
-        @Body body: FavoriteSeatRequest): b_2
+        @Body body: FavoriteSeatRequest): Completable
 
 }

@@ -12,7 +12,7 @@ import com.cyvator.api.entities.response.HomePromoCardResponse
 import com.cyvator.api.entities.response.MobileOffersResponse
 import com.cyvator.api.entities.response.UpdateProfileRequest
 import com.cyvator.api.entities.response.UserProfileResponse
-import ll.t_2
+import io.reactivex.Single
 import paging.PagedResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -26,61 +26,61 @@ import retrofit2.http.POST
 interface UserApi {
 
     @GET("user_profiles")
-    fun getUserProfile(): t_2<UserProfileResponse>
+    fun getUserProfile(): Single<UserProfileResponse>
 
     @PUT("user_profiles")
-    fun updateUserProfile(@Body updateProfileRequest: UpdateProfileRequest): t_2<UserProfileResponse>
+    fun updateUserProfile(@Body updateProfileRequest: UpdateProfileRequest): Single<UserProfileResponse>
 
     @GET("goals/{goal_id}")
-    fun getGoal(@Path("goal_id") goalId: String): t_2<GoalResponse>
+    fun getGoal(@Path("goal_id") goalId: String): Single<GoalResponse>
 
     @PUT("goals/{goal_id}")
     fun updateGoal(
         @Path("goal_id") goalId: String,
-        @Body body: GoalUpdateRequest): t_2<GoalResponse>
+        @Body body: GoalUpdateRequest): Single<GoalResponse>
 
     /**
      * POST with no body; the server records acceptance for the current session's user.
      */
     @POST("covid_waiver_agreements")
-    fun acceptHealthWaiver(): t_2<HealthCheckWaiverResponse>
+    fun acceptHealthWaiver(): Single<HealthCheckWaiverResponse>
 
     @GET("v2/home_promo_cards/mobile")
-    fun getHomePromoCards(): t_2<HomePromoCardResponse>
+    fun getHomePromoCards(): Single<HomePromoCardResponse>
 
     @GET("mobile_offers")
-    fun getMobileOffers(): t_2<MobileOffersResponse>
+    fun getMobileOffers(): Single<MobileOffersResponse>
 
     /**
      * The dashboard is typed Any, so callers have to parse it themselves.
      */
     @GET("v2/locations/{location_id}/dashboard")
-    fun getDashboard(@Path("location_id") locationId: String): t_2<Any>
+    fun getDashboard(@Path("location_id") locationId: String): Single<Any>
 
     /**
      * Subscriptions come back wrapped in PagedResponse, but no page parameter is sent.
      */
     @GET("v2/locations/{location_id}/vod_subscriptions")
-    fun getSubscriptions(@Path("location_id") locationId: String): t_2<PagedResponse<VodSubscriptionsPlan>>
+    fun getSubscriptions(@Path("location_id") locationId: String): Single<PagedResponse<VodSubscriptionsPlan>>
 
     /**
      * Overload with no id posts to the v2 opt-ins; the one taking challengeId uses the v3 path.
      */
     @POST("v2/user_opt_ins")
-    fun joinChallenge(): t_2<GetChallengesResponse>
+    fun joinChallenge(): Single<GetChallengesResponse>
 
     @GET("performance_stats/rowing")
-    fun getRowingStats(): t_2<RowingPerformanceStatsResponse>
+    fun getRowingStats(): Single<RowingPerformanceStatsResponse>
 
     @GET("performance_stats/cycling")
-    fun getCyclingStats(): t_2<CyclingPerformanceStatsResponse>
+    fun getCyclingStats(): Single<CyclingPerformanceStatsResponse>
 
     @GET("performance_stats/heart_rate")
-    fun getHeartRateStats(): t_2<HeartRateStatsResponse>
+    fun getHeartRateStats(): Single<HeartRateStatsResponse>
 
     /**
      * challengeId is an Int here, while other ids in these interfaces are Strings.
      */
     @POST("v3/challenges/{challenge_id}/user_opt_ins")
-    fun joinChallenge(@Path("challenge_id") challengeId: Int) : t_2<GetChallengesResponse>
+    fun joinChallenge(@Path("challenge_id") challengeId: Int) : Single<GetChallengesResponse>
 }

@@ -10,8 +10,8 @@ import com.cyvator.core.studio.StudioDto
 import com.cyvator.core.video.entities.PlanDto
 import com.cyvator.logic.referral.MobileReferralDTO
 import java.io.Serializable
-import x0.ActionOnlyNavDirections
-import x0.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Holds one factory per navigation action out of the auth flow; the private constructor leaves the

@@ -31,13 +31,12 @@ class AuthScreens {
         val mobileReferrals: Array<MobileReferralDTO>? = null,
         val referralModeEnabled: Boolean = false
     ): NavDirections {
-        override val actionId: Int = R.id.register_screen
+        override fun getActionId(): Int = R.id.register_screen
         /**
          * The bundle is rebuilt on every read, so changes to the key strings must match the
          * argument names declared for each destination.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("user_email", this.userEmail)
                 // The type check runs against the declared class, not the value, so a null studio
@@ -89,9 +88,8 @@ class AuthScreens {
         val referralModeEnabled : Boolean = false,
         val guestMode : Boolean = false
     ): NavDirections {
-        override val actionId: Int = R.id.display_studio_selection
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.display_studio_selection
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(NavigationParams::class.java)) {
                     result.putParcelable("nav_params", this.navParams as Parcelable?)
@@ -123,9 +121,8 @@ class AuthScreens {
         val studio: StudioDto,
         val navParams: NavigationParams?
     ): NavDirections {
-        override val actionId: Int = R.id.display_login
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.display_login
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(NavigationParams::class.java)) {
                     result.putParcelable("nav_params", this.navParams as Parcelable?)
@@ -157,9 +154,8 @@ class AuthScreens {
     private data class DisplayXpassWelnoRio(
         val accessToken: String = ""
     ): NavDirections {
-        override val actionId: Int = R.id.display_xpass_choose_studio
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.display_xpass_choose_studio
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The token travels in plain form inside the navigation bundle.
                 result.putString("access_token", this.accessToken)

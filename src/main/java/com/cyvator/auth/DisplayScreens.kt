@@ -27,10 +27,9 @@ class DisplayScreens {
   private data class DisplayVodPurchase(
     val plan: PlanDto,
   ) : NavDirections {
-    public override val actionId: Int = R.id.display_vod_purchase
+    public override fun getActionId(): Int = R.id.display_vod_purchase
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The check runs on the declared class each time the bundle is built, so whether the plan
         // is stored as Parcelable or Serializable depends only on what PlanDto implements.
@@ -54,10 +53,9 @@ class DisplayScreens {
     val openChallenges: Boolean = false,
     val openReferralFriend: Boolean = false,
   ) : NavDirections {
-    public override val actionId: Int = R.id.display_home
+    public override fun getActionId(): Int = R.id.display_home
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("openGoTab", this.openGoTab)
         // If MilestoneUnlockedDto is neither Parcelable nor Serializable, milestoneData is left

@@ -33,11 +33,15 @@ import app.image.ErrorMessage
 import app.image.RequiredValidator
 import app.binding.FragmentViewBindingProperty
 import java.util.concurrent.TimeUnit
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.NavArgsLazy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 // Presents screen to enter email we need to check
 class EmailCheckFragment(
     viewModelFactory: ViewModelFactory<EmailCheckContract.ViewModel>,
-    private val rxPermissions: xa.b_2,
+    private val rxPermissions: RxPermissions,
     private val communicationBusProvider: ResultChannel
 ) :
     MvpFragment<LoadingState, AuthNavigationEvent>(),
@@ -46,7 +50,7 @@ class EmailCheckFragment(
 
     override val binding: FragmentEmailCheckBinding by FragmentViewBindingProperty(R.layout.fragment_email_check)
 
-    private val navParams: EmailCheckFragmentArgs by x0.h_2(EmailCheckFragmentArgs::class) {
+    private val navParams: EmailCheckFragmentArgs by NavArgsLazy(EmailCheckFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
     private val formViewModel = FormViewModel()
@@ -100,7 +104,7 @@ class EmailCheckFragment(
                 RequiredValidator(ErrorMessage.Blank),
                 EmailValidator()
             )
-                .c0 { valid ->
+                .subscribe { valid ->
                     formViewModel.valid = valid
                 }
                 .bindToLifecycle(Lifecycle.Event.ON_DESTROY)
@@ -129,10 +133,10 @@ class EmailCheckFragment(
         // The location permission result is published on the bus before the email check is posted,
         // so listeners see the permission state first.
         rxPermissions
-            .o(Manifest.permission.ACCESS_FINE_LOCATION)
-            .u(50, TimeUnit.MILLISECONDS)
-            .S(nl.a_2.a())
-            .c0 { isGranted ->
+            .request(Manifest.permission.ACCESS_FINE_LOCATION)
+            .delay(50, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { isGranted ->
                 communicationBusProvider.publish(
                     ViewEvent.PermissionChange(
                         Manifest.permission.ACCESS_FINE_LOCATION,
@@ -153,7 +157,7 @@ class EmailCheckFragment(
 
     override fun onAction() {
         FragmentUtils.hideKeyboard(this)
-        z0.d_2.a(this).T()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     private fun navigateToLogin(studio: Studio) {
@@ -162,11 +166,11 @@ class EmailCheckFragment(
             StudioMapper.toStudioDto(studio),
             navParams.navParams
         )
-        z0.d_2.a(this).Q(action)
+        NavHostFragment.findNavController(this).navigate(action)
     }
 
     private fun navigateToRegister(email: String) {
-        z0.d_2.a(this).Q(
+        NavHostFragment.findNavController(this).navigate(
             AuthScreens.factory.registerScreen(
                 email,
                 navParams.navParams?.studio,
@@ -180,7 +184,7 @@ class EmailCheckFragment(
      * studio selection.
      */
     private fun navigateToStudioSelection(email: String?) {
-        z0.d_2.a(this).Q(
+        NavHostFragment.findNavController(this).navigate(
             AuthScreens.factory.displayStudioSelection(
                 navParams.navParams,
                 null,
@@ -191,7 +195,7 @@ class EmailCheckFragment(
     }
 
     private fun navigateToXpassWelnoRio(email: String) {
-        z0.d_2.a(this).Q(
+        NavHostFragment.findNavController(this).navigate(
             AuthScreens.factory.displayXpassWelnoRio(email)
         )
     }

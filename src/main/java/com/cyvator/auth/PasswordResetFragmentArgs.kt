@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.cyvator.core.studio.StudioDto
 import java.io.Serializable
-import x0.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Typed view of the bundle built by AuthDirections.toPasswordReset; the keys here must stay in

@@ -20,7 +20,7 @@ import com.cyvator.core.studio.StudioDto
 import databinding.FragmentRegisterBinding
 import app.di.ViewModelFactory
 import extensions.showKeyboard
-import app.util2.Logger
+import logging.Logger
 import app.onboarding2.EmailCheckView
 import app.onboarding2.RegisterFragmentArgs
 import app.onboarding2.RegistrationViewModel

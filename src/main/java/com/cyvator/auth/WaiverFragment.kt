@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.MessageDialogFragment
 import com.cyvator.core.auth.WaiverContract
-import com.cyvator.core.mvp.BaseFragment
+import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.video.entities.PlanDto
 
@@ -30,7 +30,7 @@ import app.ui.binding2.FragmentWaiverBinding
 import app.binding.FragmentBindingDelegate
 
 class WaiverFragment(viewModelFactory: ViewModelFactory<WaiverContract.ViewModel>) :
-    BaseFragment<WaiverState, WaiverEvent>(), WaiverListener {
+    MvpFragment<WaiverState, WaiverEvent>(), WaiverListener {
 
     override fun getScreenName() = "WaiverFragment"
 

@@ -48,8 +48,7 @@ class BookingDestinations {
                                            val scheduleId: String?,
                                            val shouldOpenSpotSelection: Boolean): NavDirections {
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val bundle = Bundle()
                 // The class details go in as Parcelable or, failing that, as Serializable
                 if (Parcelable::class.java.isAssignableFrom(ClassDetailDto::class.java)) {
@@ -71,7 +70,7 @@ class BookingDestinations {
         /**
          * Each instance always navigates with this one action; only the bundle differs.
          */
-        override val actionId: Int = R.id.display_class_details
+        override fun getActionId(): Int = R.id.display_class_details
 
     }
 
@@ -90,8 +89,7 @@ class BookingDestinations {
                                             val referralId: String?
                                             ): NavDirections {
 
-        override val arguments: Bundle
-            get() = bundleOf(
+        override fun getArguments(): Bundle = bundleOf(
                     "studio_id" to studioId,
                     "is_login_flow" to isLoginFlow,
                     "user_email" to userEmail,
@@ -103,7 +101,7 @@ class BookingDestinations {
                     "referral_id" to referralId
             )
 
-        override val actionId: Int = R.id.display_studio_details
+        override fun getActionId(): Int = R.id.display_studio_details
     }
 
 }

@@ -6,15 +6,15 @@ import com.myperformanceiq.yogasix.R
 import com.cyvator.core.classes.entities.ClassDetailDto
 import com.cyvator.core.entities.LatLng
 import navigation.StudioNavDirections
-import x0.a_2
-import x0.s_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class BookingDirections private constructor() {
     companion object BookingFactory {
 
-        fun displayAccountDetails(): s_2 =
-            a_2(
+        fun displayAccountDetails(): NavDirections =
+            ActionOnlyNavDirections(
                 R.id.display_account_details
             )
 
@@ -25,17 +25,17 @@ class BookingDirections private constructor() {
             classDetails: ClassDetailDto?,
             scheduleId: String?,
             shouldOpenSpotSelection: Boolean
-        ): s_2 =
+        ): NavDirections =
             ClassDetailsAction(
                 classDetails = classDetails,
                 scheduleId = scheduleId,
                 shouldOpenSpotSelection = shouldOpenSpotSelection
             )
 
-        fun displayClassScheduleFilters(): s_2 =
-            a_2(R.id.display_class_schedule_filters)
+        fun displayClassScheduleFilters(): NavDirections =
+            ActionOnlyNavDirections(R.id.display_class_schedule_filters)
 
-        fun displayInstructor(instructorId: String, studioId: String, selectedDate: String?, selectedTab: Int): s_2 =
+        fun displayInstructor(instructorId: String, studioId: String, selectedDate: String?, selectedTab: Int): NavDirections =
             InstructorAction(
                 instructorId = instructorId,
                 studioId = studioId,
@@ -46,21 +46,21 @@ class BookingDirections private constructor() {
         /**
          * imageResId defaults to 0 and is passed through unchanged.
          */
-        fun displayMessage(title: String, message: String, imageResId: Int = 0): s_2 =
+        fun displayMessage(title: String, message: String, imageResId: Int = 0): NavDirections =
             StudioNavDirections.showMessage(title, message, imageResId)
 
-        fun displayReferralSplash(): s_2 =
-            a_2(R.id.display_referral_splash)
+        fun displayReferralSplash(): NavDirections =
+            ActionOnlyNavDirections(R.id.display_referral_splash)
 
         /**
          * A null location is allowed and becomes the null "data" argument.
          */
-        fun displayStudioFilter(location: LatLng?): s_2 =
+        fun displayStudioFilter(location: LatLng?): NavDirections =
             StudioFilterAction(
                 data = location
             )
 
-        fun displayWebView(webViewUrl: String): s_2 =
+        fun displayWebView(webViewUrl: String): NavDirections =
             StudioNavDirections.showWebView(webViewUrl)
 
     }
@@ -69,10 +69,10 @@ class BookingDirections private constructor() {
         private val classDetails: ClassDetailDto?,
         private val scheduleId: String?,
         private val shouldOpenSpotSelection: Boolean
-    ) : s_2 {
+    ) : NavDirections {
         private val actionId: Int = R.id.display_class_details
 
-        override fun a() = Bundle().apply {
+        override fun getArguments() = Bundle().apply {
             // If ClassDetailDto implements neither interface, building the arguments throws even
             // when classDetails is null.
             if (Parcelable::class.java.isAssignableFrom(ClassDetailDto::class.java)) {
@@ -93,7 +93,7 @@ class BookingDirections private constructor() {
             putBoolean("shouldOpenSpotSelection", shouldOpenSpotSelection)
         }
 
-        override fun b() = actionId
+        override fun getActionId() = actionId
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -124,10 +124,10 @@ class BookingDirections private constructor() {
         private val studioId: String,
         private val selectedDate: String?,
         private val selectedTab: Int
-    ) : s_2 {
+    ) : NavDirections {
         private val actionId: Int = R.id.display_instructor
 
-        override fun a() = Bundle().apply {
+        override fun getArguments() = Bundle().apply {
             putString("instructorId", instructorId)
 
             putString("studioId", studioId)
@@ -137,7 +137,7 @@ class BookingDirections private constructor() {
             putInt("selectedTab", selectedTab)
         }
 
-        override fun b() = actionId
+        override fun getActionId() = actionId
 
         /**
          * Every field takes part, so the same instructor opened on another tab or date is a
@@ -172,10 +172,10 @@ class BookingDirections private constructor() {
 
     private class StudioFilterAction(
         private val data: LatLng? = null
-    ) : s_2 {
+    ) : NavDirections {
         private val actionId: Int = R.id.display_studio_filter
 
-        override fun a() = Bundle().apply {
+        override fun getArguments() = Bundle().apply {
             // Unlike the other actions there is no else branch: if LatLng implements neither
             // interface, the bundle is returned without "data" and nothing is thrown.
             if (Parcelable::class.java.isAssignableFrom(LatLng::class.java)) {
@@ -186,7 +186,7 @@ class BookingDirections private constructor() {
 
         }
 
-        override fun b() = actionId
+        override fun getActionId() = actionId
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

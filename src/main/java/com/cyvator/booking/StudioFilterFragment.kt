@@ -20,7 +20,7 @@ import app.navigation.args.StudioFilterFragmentArgs
 import app.navigation.args.StudioFilterListener
 import studiofilter.EmptyStateBinding
 import app.booking.events.StudioListEvent
-import z0.d_2
+import androidx.navigation.fragment.NavHostFragment
 
 internal class StudioFilterFragment(
     viewModelFactory: ViewModelFactory<StudioFilterContract.ViewModel>,
@@ -38,7 +38,7 @@ internal class StudioFilterFragment(
 
     override fun onNavigationAction(action: NavigationAction) {
         // Only CloseScreen is handled here; every other action goes to the base class.
-        if (action is NavigationAction.CloseScreen) d_2.a(this).T()
+        if (action is NavigationAction.CloseScreen) NavHostFragment.findNavController(this).popBackStack()
         else super.onNavigationAction(action)
     }
 
@@ -72,8 +72,8 @@ internal class StudioFilterFragment(
     }
 
     override fun onFilterReset() {
-        d_2.a(this)
-            .Q(StudiosDestinations.create(true))
+        NavHostFragment.findNavController(this)
+            .navigate(StudiosDestinations.create(true))
     }
 
     override fun onFilterApplied() = postEvent(StudioListEvent.RetryStudiosEvent)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.booking.entities.StudioSwitchDto
-import x0.s_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class StudioSwitchDirections private constructor() {
@@ -13,7 +13,7 @@ class StudioSwitchDirections private constructor() {
          * The returned action targets R.id.display_studio_switch and carries the argument under
          * the key "studio_args".
          */
-        fun create(studioArgs: StudioSwitchDto): s_2 =
+        fun create(studioArgs: StudioSwitchDto): NavDirections =
             StudioSwitchAction(
                 studioArgs = studioArgs
             )
@@ -21,10 +21,10 @@ class StudioSwitchDirections private constructor() {
 
     private class StudioSwitchAction(
         private val studioArgs: StudioSwitchDto
-    ) : s_2 {
+    ) : NavDirections {
         private val actionId: Int = R.id.display_studio_switch
 
-        override fun a() = Bundle().apply {
+        override fun getArguments() = Bundle().apply {
             // The check is on the declared class, so the branch taken is the same for every
             // instance; if StudioSwitchDto implements neither interface, every call throws
             // UnsupportedOperationException.
@@ -39,7 +39,7 @@ class StudioSwitchDirections private constructor() {
 
         }
 
-        override fun b() = actionId
+        override fun getActionId() = actionId
 
         /**
          * Equality uses only studioArgs; actionId is the same constant for every instance, so it

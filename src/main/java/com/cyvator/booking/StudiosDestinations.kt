@@ -15,8 +15,7 @@ class StudiosDestinations {
      * The default is never used by the factory, which always passes the flag.
      */
     private data class DisplayStudios(val isStudioFilterFlow: Boolean = false) : NavDirections {
-        override val arguments: Bundle
-            get() = bundleOf("isStudioFilterFlow" to isStudioFilterFlow)
-        override val actionId: Int = R.id.display_studios
+        override fun getArguments(): Bundle = bundleOf("isStudioFilterFlow" to isStudioFilterFlow)
+        override fun getActionId(): Int = R.id.display_studios
     }
 }

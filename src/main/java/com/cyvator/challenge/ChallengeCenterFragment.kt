@@ -20,7 +20,7 @@ import oe.ChallengeCenterEvent
 import oe.ChallengeCenterState
 import oe.ChallengeFilter
 import challenge.Challenge
-import app.util2.logError
+import logging.logError
 import app.weekpicker.BottomSpacingDecoration
 import app.di.ViewModelFactory
 import app.ui.binding2.FragmentChallengeCenterBinding

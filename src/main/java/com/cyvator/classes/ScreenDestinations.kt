@@ -3,10 +3,11 @@ package com.cyvator.classes
 import android.os.Bundle
 import com.myperformanceiq.yogasix.R
 import com.cyvator.logic.referral.MobileReferralDTO
-import x0.s_2
+import androidx.navigation.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
- * Factories for navigation destinations; each returns an s_2 whose b() is a destination id and
+ * Factories for navigation destinations; each returns an NavDirections whose b() is a destination id and
  * whose a() is its argument Bundle.
  */
 class ScreenDestinations {
@@ -20,13 +21,13 @@ class ScreenDestinations {
                 studioId: String,
                 selectedDate: String? = null,
                 selectedTab: Int = -1
-        ): s_2 =
+        ): NavDirections =
                 DisplayInstructorDetails(instructorId, studioId, selectedDate, selectedTab)
 
         /**
          * The referral splash carries only its destination id, with no arguments.
          */
-        fun referralSplash(): s_2 = x0.a_2(R.id.display_referral_splash)
+        fun referralSplash(): NavDirections = ActionOnlyNavDirections(R.id.display_referral_splash)
 
         /**
          * Every optional argument has a default, so callers name only what they set; all nine
@@ -42,7 +43,7 @@ class ScreenDestinations {
                 mobileOfferFlow: Boolean = false,
                 referralModeEnabled: Boolean = false,
                 referralId: String? = null
-        ): s_2 =
+        ): NavDirections =
                 DisplayStudioDetail(
                         studioId,
                         isLoginFlow,
@@ -62,9 +63,9 @@ class ScreenDestinations {
     private data class DisplayInstructorDetails(private val instructorId: String,
                                                 private val studioId: String,
                                                 private val selectedDate: String?,
-                                                private val selectedTab: Int) : s_2 {
-        override fun b(): Int = R.id.display_instructor_details
-        override fun a(): Bundle {
+                                                private val selectedTab: Int) : NavDirections {
+        override fun getActionId(): Int = R.id.display_instructor_details
+        override fun getArguments(): Bundle {
             val result = Bundle()
             result.putString("instructorId", instructorId)
             result.putString("studioId", studioId)
@@ -87,10 +88,10 @@ class ScreenDestinations {
                                             private val mobileReferrals: Array<MobileReferralDTO>?,
                                             private val mobileOfferFlow: Boolean,
                                             private val referralModeEnabled: Boolean,
-                                            private val referralId: String?) : s_2 {
-        override fun b(): Int = R.id.display_studio_detail
+                                            private val referralId: String?) : NavDirections {
+        override fun getActionId(): Int = R.id.display_studio_detail
 
-        override fun a(): Bundle {
+        override fun getArguments(): Bundle {
             val result = Bundle()
             result.putString("studio_id", studioId)
             result.putBoolean("is_login_flow", isLoginFlow)

@@ -2,7 +2,7 @@ package com.cyvator.core
 
 import android.app.Application
 import app.brand.Brand
-import app.build.BuildInfo
+import app.config.BuildInfo
 import app.preferences.PreferenceStore
 import com.myperformanceiq.yogasix.R
 

@@ -13,16 +13,20 @@ import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.cyvator.core.mvp.MvpFragment
 import logging.errorWithCause
 import java.util.concurrent.TimeUnit
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.tbruyelle.rxpermissions2.RxPermissions
+import pl.charmas.android.reactivelocation2.ReactiveLocationProvider
+import pl.charmas.android.reactivelocation2.ReactiveLocationProviderConfiguration
 
-abstract class BookedEvent<VS, VE> : MvpFragment<VS, VE>() {
+abstract class LocationFragment<VS, VE> : MvpFragment<VS, VE>() {
 
     private companion object
 
     // Set once the location settings resolution has been requested, so it is only asked once
     private var permissionRequested: Boolean = false
 
-    protected lateinit var rxPermissions: xa.b_2
-    protected lateinit var locationProvider: qo.a_2
+    protected lateinit var rxPermissions: RxPermissions
+    protected lateinit var locationProvider: ReactiveLocationProvider
 
     /**
      * Always true, so location is requested on create unless a subclass overrides
@@ -40,19 +44,19 @@ abstract class BookedEvent<VS, VE> : MvpFragment<VS, VE>() {
      * settings check.
      */
     open fun createLocationRequest(): LocationRequest =
-        LocationRequest.r1()
-            .x1(LocationRequest.PRIORITY_HIGH_ACCURACY)
-            .w1(1)
-            .v1(100)
+        LocationRequest.create()
+            .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            .setNumUpdates(1)
+            .setInterval(100)
 
     @SuppressLint("MissingPermission")
     protected open fun fetchLastLocation() {
-        locationProvider.e(createLocationRequest())
-            .i0(2, TimeUnit.SECONDS)
-            .U(locationProvider.d())
-            .S(nl.a_2.a())
-            .F()
-            .F({
+        locationProvider.getUpdatedLocation(createLocationRequest())
+            .timeout(2, TimeUnit.SECONDS)
+            .onErrorResumeNext(locationProvider.lastKnownLocation)
+            .observeOn(AndroidSchedulers.mainThread())
+            .firstOrError()
+            .subscribe({
                 // Called only when a location arrives before the timeout.
                 onLocationReceived(it)
             }, {
@@ -65,18 +69,18 @@ abstract class BookedEvent<VS, VE> : MvpFragment<VS, VE>() {
     protected fun requestLocationPermission() {
         // The provider is built here, so fetchLastLocation and checkLocationSettings need this to
         // run first.
-        locationProvider = qo.a_2(
+        locationProvider = ReactiveLocationProvider(
             requireActivity().applicationContext,
-            qo.b_2
-                .a()
-                .d(true)
-                .c()
+            ReactiveLocationProviderConfiguration
+                .builder()
+                .setRetryOnConnectionSuspended(true)
+                .build()
         )
 
         try {
             // rxPermissions must be set before onCreate calls this; an unset lateinit throws and
             // is only logged, without onLocationUnavailable.
-            if (this.rxPermissions.i(
+            if (this.rxPermissions.isGranted(
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
             ) {
@@ -98,23 +102,23 @@ abstract class BookedEvent<VS, VE> : MvpFragment<VS, VE>() {
     }
 
     private fun checkLocationSettings() {
-        locationProvider.a(
+        locationProvider.checkLocationSettings(
             LocationSettingsRequest.Builder()
-                .c(false)
-                .a(createLocationRequest())
-                .b()
-        ).S(nl.a_2.a())
-            .d0({ response ->
-                val status = response.d()
+                .setAlwaysShow(false)
+                .addLocationRequest(createLocationRequest())
+                .build()
+        ).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
+                val status = response.status
 
                 // The resolution dialog is offered at most once per fragment instance; later
                 // checks fetch location directly even if settings are unresolved.
-                if (status.t1() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED && !permissionRequested) {
+                if (status.statusCode == LocationSettingsStatusCodes.RESOLUTION_REQUIRED && !permissionRequested) {
 
                     permissionRequested = true
                     try {
                         startIntentSenderForResult(
-                            status.s1()?.intentSender,
+                            status.resolution?.intentSender,
                             0,
                             null,
                             0,
@@ -155,4 +159,11 @@ abstract class BookedEvent<VS, VE> : MvpFragment<VS, VE>() {
     open fun onLocationUnavailable() {}
 
     open fun onLocationReceived(location: Location) {}
+
+    /**
+     * Hooks for a screen that asks for the location permission itself, and for a dismissed prompt.
+     */
+    open fun onLocationPermissionRequested() {}
+
+    open fun onPermissionPromptDismissed() {}
 }

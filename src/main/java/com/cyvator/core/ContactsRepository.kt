@@ -3,14 +3,13 @@ package com.cyvator.core
 import android.content.ContentResolver
 import android.provider.ContactsContract
 import app.common.PhoneNumberFormatter
-import gn.B
-import gn.D
-import gn.I0
 import invite.ContactItem
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.NumberParseException
 
 class ContactsRepository {
 
-    private val phoneUtil = v9.e_2.s()
+    private val phoneUtil = PhoneNumberUtil.getInstance()
 
     /**
      * Checks if a [ContactItem]'s name or number match the [query]
@@ -19,8 +18,8 @@ class ContactsRepository {
      * @return true if the query matches the contact's name or number, false otherwise
      */
     private fun matchesQuery(contact: ContactItem, query: String): Boolean {
-        return contact.contactFullName.B(query, true) ||
-                contact.contactPhoneNumber.D(query)
+        return contact.contactFullName.contains(query, true) ||
+                contact.contactPhoneNumber.contains(query)
     }
 
     /**
@@ -29,24 +28,24 @@ class ContactsRepository {
      */
     private fun toNationalNumber(phone: String): String? {
         // Restricts parsing to these five regions out of all supported ones.
-        val regions = phoneUtil.A().filter { array ->
+        val regions = phoneUtil.supportedRegions.filter { array ->
             array == "US" || array == "CA" ||
                     array == "AU" || array == "NZ" || array == "GB"
         }
         try {
             regions.forEach {
-                if (phoneUtil.E(phone, it)) {
-                    val number = phoneUtil.U(phone, it)
-                    if (phoneUtil.I(number, it)) {
-                        return phoneUtil.m(
+                if (phoneUtil.isPossibleNumber(phone, it)) {
+                    val number = phoneUtil.parse(phone, it)
+                    if (phoneUtil.isValidNumberForRegion(number, it)) {
+                        return phoneUtil.format(
                             number,
-                            v9.e_2.b_2.NATIONAL
+                            PhoneNumberUtil.PhoneNumberFormat.NATIONAL
                         )
                     }
                 }
             }
 
-        } catch (e: v9.d_2) {
+        } catch (e: NumberParseException) {
             // A parse failure stops the loop for all remaining regions, and the contact is
             // skipped.
             e.printStackTrace()
@@ -113,7 +112,7 @@ class ContactsRepository {
         val filteredList = mutableListOf<Any>()
         // Groups by the name's first character, upper-cased; groupBy keeps the sorted order, so
         // "anna" and "Adam" share section "A".
-        phoneBookArray.groupBy { it.contactFullName.I0().toString().uppercase() }.forEach { (key, value) ->
+        phoneBookArray.groupBy { it.contactFullName.first().toString().uppercase() }.forEach { (key, value) ->
             if (query == null || query.isBlank()) {
                 filteredList.add(key)
                 filteredList.addAll(value)

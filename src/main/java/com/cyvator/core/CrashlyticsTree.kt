@@ -5,8 +5,9 @@ import analytics.event.ApiError
 import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import retrofit2.HttpException
+import timber.log.Timber
 
-class CrashlyticsTree(private val eventTracker: AnalyticsTracker) : wo.a_2.b_2() {
+class CrashlyticsTree(private val eventTracker: AnalyticsTracker) : Timber.Tree() {
 
     private companion object
 
@@ -25,23 +26,23 @@ class CrashlyticsTree(private val eventTracker: AnalyticsTracker) : wo.a_2.b_2()
         }
     }
 
-    override fun k(
+    override fun log(
         priority: Int,
         tag: String?,
         message: String,
         t: Throwable?
     ) {
-        val crashlytics = FirebaseCrashlytics.a()
+        val crashlytics = FirebaseCrashlytics.getInstance()
 
         // Only error-level logs set the crash keys, so they describe the latest error.
         if (priority == Log.ERROR) {
-            crashlytics.e("priority", priority)
-            crashlytics.f("tag", tag.orEmpty())
-            crashlytics.f("message", formatMessage(priority, tag.orEmpty(), message))
+            crashlytics.setCustomKey("priority", priority)
+            crashlytics.setCustomKey("tag", tag.orEmpty())
+            crashlytics.setCustomKey("message", formatMessage(priority, tag.orEmpty(), message))
         }
 
         // Every priority is added to the breadcrumb log, not just errors.
-        crashlytics.c(formatMessage(priority, tag.orEmpty(), message))
+        crashlytics.log(formatMessage(priority, tag.orEmpty(), message))
 
         if (t != null) {
             if (priority == Log.ERROR) {
@@ -49,23 +50,23 @@ class CrashlyticsTree(private val eventTracker: AnalyticsTracker) : wo.a_2.b_2()
                 if (t is HttpException) {
                     if (tag != null) {
                         eventTracker.track(
-                            ApiError(tag, t.a())
+                            ApiError(tag, t.code())
                         )
                     }
                     // Buffers the whole body and reads a clone, so the original buffer stays
                     // unconsumed for other readers.
-                    val responseBodyCopy = t.d()?.d()?.i()?.let { source ->
-                        source.p(Int.MAX_VALUE.toLong())
-                        source.m().clone().A0()
+                    val responseBodyCopy = t.response()?.errorBody()?.source()?.let { source ->
+                        source.request(Int.MAX_VALUE.toLong())
+                        source.buffer().clone().readUtf8()
                     }
-                    crashlytics.f(
+                    crashlytics.setCustomKey(
                         "http_error_endpoint",
-                        t.d()?.g()?.F()?.k()?.toString().orEmpty()
+                        t.response()?.raw()?.request()?.url()?.toString().orEmpty()
                     )
-                    crashlytics.f("http_error_body", responseBodyCopy.orEmpty())
+                    crashlytics.setCustomKey("http_error_body", responseBodyCopy.orEmpty())
                 }
                 // Only errors with a throwable are recorded as non-fatal exceptions.
-                crashlytics.d(t)
+                crashlytics.recordException(t)
             }
         }
     }

@@ -18,10 +18,13 @@ import logging.warn
 import app.notifications.NotificationChannelManager
 import app.notifications.NotificationScheduler
 import app.notifications.PushTokenRegistrar
-import pl.f_2
-import w0.b_2
+import io.reactivex.exceptions.UndeliverableException
+import androidx.multidex.MultiDexApplication
+import io.reactivex.plugins.RxJavaPlugins
+import timber.log.Timber
+import io.branch.referral.Branch
 
-class CyvatorApplication : b_2() {
+class CyvatorApplication : MultiDexApplication() {
 
     val appComponent: AppComponent by lazy {
         AppComponentImpl2.builder().application(this).context(this).build()
@@ -46,8 +49,8 @@ class CyvatorApplication : b_2() {
         fun application(): CyvatorApplication = instance as CyvatorApplication
     }
 
-    private fun setUpLogging() { hl.c_2.H()
-								hl.c_2.R(this) }
+    private fun setUpLogging() { Branch.H()
+								Branch.R(this) }
 
     private fun startSchedulers() {
         locationSettingListener.startListening()
@@ -61,11 +64,11 @@ class CyvatorApplication : b_2() {
     }
 
     private fun plantCrashlyticsTree() {
-        wo.a_2.a.p(crashlyticsTimberTree)
+        Timber.a.p(crashlyticsTimberTree)
     }
 
     private fun setRxErrorHandler() {
-        gm.a_2.x(RxErrorLogger::logError)
+        RxJavaPlugins.x(RxErrorLogger::logError)
     }
 
     override fun onCreate() {
@@ -108,9 +111,9 @@ class CyvatorApplication : b_2() {
     private object RxErrorLogger {
 
         fun logError(e: Throwable) {
-            // For f_2 only the wrapped cause is logged as an error; with no cause, just the
+            // For UndeliverableException only the wrapped cause is logged as an error; with no cause, just the
             // warning is written.
-            if (e is f_2) {
+            if (e is UndeliverableException) {
                 // Undeliverable exceptions are only logged.
                 warn("CyvatorApplication", "UndeliverableException received on default error handler, logging cause exception.")
                 e.cause?.let { errorWithCause("CyvatorApplication", it, "Unhandled Rxjava exception") }

@@ -6,6 +6,7 @@ import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import org.joda.time.Period
 import org.joda.time.format.PeriodFormatterBuilder
+import org.joda.time.DateTimeUtils
 
 /**
  * Drops the minutes-only meridiem from the start time when both ends share AM or PM, giving "9:00
@@ -14,8 +15,8 @@ import org.joda.time.format.PeriodFormatterBuilder
 fun formatTimeRange(studioTimeZone: DateTimeZone, startsAt: DateTime, endsAt: DateTime): String {
   // A zone label is appended only when the studio zone differs from the device default, and both
   // times are shown in the studio zone.
-  return if (defaultJodaZone().o() != studioTimeZone.o()) {
-    val timeZoneNickName = studioTimeZone.r(org.joda.time.c_2.b())
+  return if (defaultJodaZone().id != studioTimeZone.id) {
+    val timeZoneNickName = studioTimeZone.getShortName(DateTimeUtils.currentTimeMillis())
     val startDateTime = startsAt.withZone(studioTimeZone)
     val endDateTime = endsAt.withZone(studioTimeZone)
     formatTimePair(startDateTime, endDateTime).let { "${it.first} - ${it.second} $timeZoneNickName" }
@@ -40,11 +41,11 @@ private fun formatTimePair(startTime: DateTime, endTime: DateTime): Pair<String,
 fun Period.formatPeriod(separator: String = ":"): String {
   // Prints three fields each padded to two digits and joined by the separator, so a period of 1
   // hour, 5 minutes and 3 seconds prints "01:05:03".
-  return PeriodFormatterBuilder().z(2).f().m(separator).A().z(2).i().m(separator).A().z(2).k().toFormatter().print(this)
+  return PeriodFormatterBuilder().minimumPrintedDigits(2).appendHours().appendSeparator(separator).printZeroAlways().minimumPrintedDigits(2).appendMinutes().appendSeparator(separator).printZeroAlways().minimumPrintedDigits(2).appendSeconds().toFormatter().print(this)
 }
 
 fun LocalDate.formatDateWithOrdinal(): String {
-  return "${this.toString("MMMM")} ${ordinalSuffix(this.s())}"
+  return "${this.toString("MMMM")} ${ordinalSuffix(this.dayOfMonth)}"
 }
 
 /**
@@ -53,16 +54,16 @@ fun LocalDate.formatDateWithOrdinal(): String {
  */
 fun getNextDayStart(day: Int, isClassDay: Boolean): DateTime {
   val dateTime = DateTime.now()
-  return if (dateTime.t0().a() == day && isClassDay) {
+  return if (dateTime.dayOfWeek().get() == day && isClassDay) {
     dateTime.withTimeAtStartOfDay()
   } else {
-    val daysToNextDay = day - dateTime.t0().a()
+    val daysToNextDay = day - dateTime.dayOfWeek().get()
     if (daysToNextDay > 0) {
       dateTime.plusDays(daysToNextDay).withTimeAtStartOfDay()
     } else {
       // For a day already passed this week, or today when it is not a class day, this lands seven
       // minus the gap days ahead, so it is never today.
-      dateTime.plusDays(7 - (dateTime.t0().a() - day)).withTimeAtStartOfDay()
+      dateTime.plusDays(7 - (dateTime.dayOfWeek().get() - day)).withTimeAtStartOfDay()
     }
   }
 }

@@ -4,20 +4,20 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import ol.b_2
-import ol.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Groups disposables by the lifecycle event that should dispose them.
  */
 class LifecycleCompositeDisposable : LifecycleObserver {
-    private val disposables = mutableMapOf<Lifecycle.Event, b_2>()
+    private val disposables = mutableMapOf<Lifecycle.Event, CompositeDisposable>()
 
     /**
-     * Disposables for the same event share one b_2, created on first use.
+     * Disposables for the same event share one CompositeDisposable, created on first use.
      */
-    fun addDisposable(disposable: c_2, disposeEvent: Lifecycle.Event) {
-        disposables.getOrPut(disposeEvent) { b_2() }.c(disposable)
+    fun addDisposable(disposable: Disposable, disposeEvent: Lifecycle.Event) {
+        disposables.getOrPut(disposeEvent) { CompositeDisposable() }.add(disposable)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
@@ -26,7 +26,7 @@ class LifecycleCompositeDisposable : LifecycleObserver {
         // stay untouched.
         disposables.forEach {
             if (it.key == event) {
-                it.value.e()
+                it.value.clear()
             }
         }
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import app.factory.main.ResultChannel
 import com.cyvator.logic.ViewEvent
 import logging.errorWithCause
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 abstract class LocationAwareFragment<VS, VE> : LocationFragment<VS, VE>() {
 
@@ -38,25 +39,25 @@ abstract class LocationAwareFragment<VS, VE> : LocationFragment<VS, VE>() {
     }
 
     override fun createLocationRequest(): com.google.android.gms.location.LocationRequest {
-        // Priority 100 is passed to x1 before the intervals and displacement are set.
+        // Priority 100 is passed to setPriority before the intervals and displacement are set.
         return com.google.android.gms.location.LocationRequest
-                .r1()
-                .x1(100)
-                .u1(UPDATES_INTERVAL)
-                .y1(SMALLEST_DISPLACEMENT_METERS)
-                .v1(UPDATES_INTERVAL_DIST)
+                .create()
+                .setPriority(100)
+                .setFastestInterval(UPDATES_INTERVAL)
+                .setSmallestDisplacement(SMALLEST_DISPLACEMENT_METERS)
+                .setInterval(UPDATES_INTERVAL_DIST)
     }
 
     override fun shouldRequestLocation(): Boolean = locationEnabled
 
     @SuppressLint("MissingPermission")
     override fun fetchLastLocation() {
-        // Subscribes and observes on the provider's scheduler, then delivers on nl.a_2.a().
-        val disposable = locationProvider.e(createLocationRequest())
-                .U(locationProvider.d())
-                .b0(locationProvider.d())
-                .S(nl.a_2.a())
-                .d0(this::onLocationReceived) {
+        // Subscribes and observes on the provider's scheduler, then delivers on AndroidSchedulers.mainThread().
+        val disposable = locationProvider.getUpdatedLocation(createLocationRequest())
+                .onErrorResumeNext(locationProvider.lastKnownLocation)
+                .startWith(locationProvider.lastKnownLocation)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLocationReceived) {
                     // On any error the failure is logged and onLocationUnavailable() is called, so
                     // the screen leaves its waiting state.
                     errorWithCause(logTag(), it, "error getting location on geo fences")

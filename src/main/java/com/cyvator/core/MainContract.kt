@@ -1,6 +1,6 @@
 package com.cyvator.core
 
-import com.cyvator.core.schedulers.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 
 interface MainContract {

@@ -37,7 +37,7 @@ class NumberPickerDialog : DialogFragment() {
 
     private var valueChangeListener: NumberPicker.OnValueChangeListener? = null
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val numberPicker = NumberPicker(C2())
+        val numberPicker = NumberPicker(requireContext())
         val bundle = requireArguments()
         numberPicker.minValue = bundle.getInt(KEY_MIN)
         numberPicker.maxValue = bundle.getInt(KEY_MAX)
@@ -47,14 +47,14 @@ class NumberPickerDialog : DialogFragment() {
         if (current <= numberPicker.maxValue && min <= current ){
             numberPicker.value = current
         }
-        val builder = AlertDialog.Builder(W4())
+        val builder = AlertDialog.Builder(requireContext())
 
-        builder.setTitle(m3(bundle.getInt(KEY_TITLE)))
-        builder.e(m3(bundle.getInt(KEY_POSITIVE_ACTION))){_, _ ->
+        builder.setTitle(getString(bundle.getInt(KEY_TITLE)))
+        builder.setPositiveButton(getString(bundle.getInt(KEY_POSITIVE_ACTION))){_, _ ->
             if (current != numberPicker.value) {
                 valueChangeListener?.onValueChange(numberPicker, current, numberPicker.value)
             }
-            D5()
+            dismiss()
         }
         builder.setView(numberPicker)
         return builder.create()

@@ -15,8 +15,8 @@ import com.myperformanceiq.yogasix.R
 import com.cyvator.booking.wrappers.BookingSummaryData
 import databinding.DialogPostBookingBinding
 import datepicker.CalendarEventMapper
-import ol.c_2
-import util.errorWithCause
+import io.reactivex.disposables.Disposable
+import logging.errorWithCause
 import app.binding.FragmentViewBindingProperty
 import weekpicker.WeekPickerDialog
 import javax.inject.Inject
@@ -33,7 +33,7 @@ class PostBookingDialog : DialogFragment(),
     private var initialTimeMillis = Long.MIN_VALUE
     private var calendarEventAdded: Boolean = false
     private var dismissOnResume: Boolean = false
-    private var permissionSubscription: c_2? = null
+    private var permissionSubscription: Disposable? = null
 
     @Inject
     lateinit var eventTracker: AnalyticsTracker

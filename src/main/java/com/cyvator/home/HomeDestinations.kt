@@ -142,11 +142,10 @@ class HomeDestinations {
          * The actionId is fixed per class, so every instance navigates along the same action and
          * differs only in its arguments.
          */
-        override val actionId: Int = R.id.display_classes
+        override fun getActionId(): Int = R.id.display_classes
 
         @Suppress("UNCHECKED_CAST")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The type check picks the Bundle method by the declared class, not the value, so
                 // a null date still goes through the same branch and is stored as a null entry.
@@ -168,11 +167,10 @@ class HomeDestinations {
         private val scheduleId: String?,
         private val shouldOpenSpotSelection: Boolean
     ) : NavDirections {
-        override val actionId: Int = R.id.display_class_details
+        override fun getActionId(): Int = R.id.display_class_details
 
-        override val arguments: Bundle
-            @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Unlike DisplayClasses, this getter throws when the type is neither Parcelable
                 // nor Serializable. The check runs on every read of arguments, so such a failure
@@ -198,11 +196,10 @@ class HomeDestinations {
     private data class DisplayXpassIntroDialog(
         private val model: XpassIntroModel
     ) : NavDirections {
-        override val actionId: Int = R.id.display_xpass_intro_dialog
+        override fun getActionId(): Int = R.id.display_xpass_intro_dialog
 
-        override val arguments: Bundle
-            @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(XpassIntroModel::class.java)) {
                     // The cast is non-null because model is a required argument. A null here would
@@ -224,10 +221,9 @@ class HomeDestinations {
     private data class DisplayChallengeCenterFragment(
         private val studioId: String
     ) : NavDirections {
-        override val actionId: Int = R.id.display_challenge_center_fragment
+        override fun getActionId(): Int = R.id.display_challenge_center_fragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("studioId", this.studioId)
                 return result
@@ -238,11 +234,10 @@ class HomeDestinations {
         private val studio: StudioDto,
         private val profile: UserProfileDto
     ) : NavDirections {
-        override val actionId: Int = R.id.display_health_check_waiver
+        override fun getActionId(): Int = R.id.display_health_check_waiver
 
-        override val arguments: Bundle
-            @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Studio and profile are checked independently, so a failure on profile happens
                 // only after studio has been written. The exception still discards the whole
@@ -280,11 +275,10 @@ class HomeDestinations {
         private val referralModeEnabled: Boolean = false,
         private val guestMode: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.display_studio_selection
+        override fun getActionId(): Int = R.id.display_studio_selection
 
         @Suppress("UNCHECKED_CAST")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Each optional object argument is written only when its type is Parcelable or
                 // Serializable. Otherwise its key is silently absent, and the receiving screen
@@ -319,10 +313,9 @@ class HomeDestinations {
     private data class DisplayStudios(
         private val isStudioFilterFlow: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.display_studios
+        override fun getActionId(): Int = R.id.display_studios
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("isStudioFilterFlow", this.isStudioFilterFlow)
                 return result
@@ -332,11 +325,10 @@ class HomeDestinations {
     private data class DisplayReferAFriend(
         private val referralOffer: PromoOffer?
     ) : NavDirections {
-        override val actionId: Int = R.id.display_refer_a_friend
+        override fun getActionId(): Int = R.id.display_refer_a_friend
 
-        override val arguments: Bundle
-            @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(PromoOffer::class.java)) {
                     // A null referralOffer passes the nullable cast and is stored as a null entry;
@@ -360,11 +352,10 @@ class HomeDestinations {
         private val packagesParams: PackagesScreenParams? = null,
         private val onAfterBookingAction: Int = 0
     ) : NavDirections {
-        override val actionId: Int = R.id.display_packages
+        override fun getActionId(): Int = R.id.display_packages
 
         @Suppress("UNCHECKED_CAST")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(PackagesScreenParams::class.java)) {
                     // A null packagesParams is stored under the key as null when the type
@@ -385,10 +376,9 @@ class HomeDestinations {
         private val packageTitle: String,
         private val packageSubtitle: String?
     ) : NavDirections {
-        override val actionId: Int = R.id.display_purchase_screen
+        override fun getActionId(): Int = R.id.display_purchase_screen
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("package_id", this.packageId)
                 result.putString("package_title", this.packageTitle)
@@ -405,11 +395,10 @@ class HomeDestinations {
         private val brand: String,
         private val isAutoTriggered: Boolean
     ) : NavDirections {
-        override val actionId: Int = R.id.view_milestone
+        override fun getActionId(): Int = R.id.view_milestone
 
-        override val arguments: Bundle
-            @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Milestone is written with putParcelable or putSerializable depending on its
                 // type. The receiving side must read the key with the matching getter or it gets
@@ -441,10 +430,9 @@ class HomeDestinations {
         private val selectedDate: String?,
         private val selectedTab: Int
     ) : NavDirections {
-        override val actionId: Int = R.id.display_instructor
+        override fun getActionId(): Int = R.id.display_instructor
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("instructorId", this.instructorId)
                 result.putString("studioId", this.studioId)

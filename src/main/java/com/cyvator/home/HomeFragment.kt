@@ -80,7 +80,7 @@ import homemvi.HomeSection
 import homemvi.HomeState
 import listadapter.AdapterItem
 import listadapter.ItemAdapter
-import app.util2.Logger
+import logging.Logger
 import app.preferences.PreferenceStore
 import app.preferences.WarningType
 import sessions.SessionAction
@@ -241,8 +241,8 @@ class HomeFragment(
   init {
     // Scrolls the list back to the top when the adapter reports new items.
     adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-      override fun d(positionStart: Int, itemCount: Int) {
-        binding.list.u1(0)
+      override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+        binding.list.scrollToPosition(0)
       }
     })
 
@@ -256,13 +256,13 @@ class HomeFragment(
         stats,
         hashTag
     )
-        .m {
+        .doOnSubscribe {
           dispatch(HomeIntent.ShareStarted)
         }
-        .l {
+        .doFinally {
           dispatch(HomeIntent.ShareFinished)
         }
-        .F({ uri ->
+        .subscribe({ uri ->
           val shareIntent = Intent(Intent.ACTION_SEND)
           shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
           shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
@@ -410,7 +410,7 @@ class HomeFragment(
   }
 
   private fun showHealthCheckWaiverAlert(userProfile: UserProfileDto) {
-    (parentFragmentManager.findFragmentByTag("dialog_confirmation") as? ConfirmationDialog)?.D5()
+    (parentFragmentManager.findFragmentByTag("dialog_confirmation") as? ConfirmationDialog)?.dismiss()
     AlertDialogFragment.show(
         getString(R.string.health_check_waiver_alert_message),
         getString(R.string.health_check_waiver_alert_button),

@@ -12,10 +12,9 @@ class InviteContactListDirections private constructor() {
   private data class DisplayInviteContactListFragment(
     val smsBodyMessage: String? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.display_invite_contact_list_fragment
+    override fun getActionId(): Int = R.id.display_invite_contact_list_fragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("sms_body_message", this.smsBodyMessage)
         return result

@@ -7,14 +7,14 @@ import com.cyvator.core.MainContract
 import com.cyvator.core.ScreenEvent
 import com.cyvator.core.mvp.ViewAction
 import connectivity.ConnectivityProvider
-import im.b_2
-import ll.m_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import app.factory.main.ResultChannel
 import rxutil.RxUtils
 import app.services.AuthService
 import app.util2.SchedulerProvider
-import util.errorWithCause
-import util.verbose
+import logging.errorWithCause
+import logging.verbose
 
 class MainViewModel(
         connectivityProvider: ConnectivityProvider,
@@ -24,7 +24,7 @@ class MainViewModel(
         schedulersProvider: SchedulerProvider
 ) : MainContract.ViewModel(schedulersProvider) {
 
-    private val visibilitySubject = b_2.p0<Boolean>()
+    private val visibilitySubject = PublishSubject.p0<Boolean>()
 
     init {
         // Guest mode and tab visibility are read once at construction; afterwards they change only
@@ -37,14 +37,14 @@ class MainViewModel(
         subscribeToResultEvents()
 
         // true when the network is unavailable and the current screen may be covered by an error screen
-        val networkAndVisibilityConnectivity = m_2
-                .k(connectivityProvider.observeConnectivity(),
+        val networkAndVisibilityConnectivity = Observable
+                .combineLatest(connectivityProvider.observeConnectivity(),
                         visibilitySubject) { t1: Boolean, t2: Boolean -> !t1 && t2 }
-                .w()
+                .distinctUntilChanged()
 
         val networkAndVisibilityScheduler = RxUtils.applySchedulers(networkAndVisibilityConnectivity, schedulersProvider)
 
-        networkAndVisibilityScheduler.d0({
+        networkAndVisibilityScheduler.subscribe({
             // Each emission replaces only the overlay flag and keeps the rest of the state as it
             // is.
             setState(state.copy(showNetworkUnavailable = it))
@@ -56,7 +56,7 @@ class MainViewModel(
     private fun subscribeToResultEvents() {
         val resultEvents = RxUtils.applySchedulers(communicationBus.results, schedulersProvider)
 
-        resultEvents.d0({ event: ViewEvent ->
+        resultEvents.subscribe({ event: ViewEvent ->
             when (event) {
                 is ViewEvent.Refresh -> {
                     // Recomputed on Refresh because the stored or current studio may have changed
@@ -82,7 +82,7 @@ class MainViewModel(
     override
     fun onViewEvent(event: ScreenEvent) {
         when (event) {
-            is ScreenEvent.ScreenChange -> visibilitySubject.e(!event.notOverlayable)
+            is ScreenEvent.ScreenChange -> visibilitySubject.onNext(!event.notOverlayable)
             else -> {}
         }
     }

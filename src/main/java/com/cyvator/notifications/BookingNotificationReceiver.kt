@@ -9,9 +9,9 @@ import app.notifications.NotificationChannelManager
 import app.notifications.core.ReminderType
 import app.services.BookingRepository
 import app.util2.SchedulerProvider
-import util.debug
-import util.errorWithCause
-import util.warn
+import logging.debug
+import logging.errorWithCause
+import logging.warn
 import com.cyvator.core.ParcelUtils
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.core.notifications.NotificationEntity

@@ -67,12 +67,12 @@ class MessagingService : FirebaseMessagingService() {
         )
         val builder = NotificationCompat.Builder(applicationContext, "booking_confirmation")
             .setSmallIcon(R.drawable.notification_icon)
-            .n(remoteNotification.c())
-            .m(remoteNotification.a())
-            .w(0)
-            .l(pendingIntent)
-            .r("2")
-            .h(true)
+            .setContentTitle(remoteNotification.title)
+            .setContentText(remoteNotification.body)
+            .setPriority(0)
+            .setContentIntent(pendingIntent)
+            .setGroup("2")
+            .setAutoCancel(true)
             .build()
 
         applicationContext.notificationManager().let { notificationManager ->

@@ -41,17 +41,16 @@ class OnboardingDirections private constructor() {
     private class DisplayEmailCheckAction constructor(private val navParams: NavigationParams? = null) :
         NavDirections {
 
-        override val actionId: Int
-            get() = R.id.display_email_check
+        override fun getActionId(): Int =
+             R.id.display_email_check
 
         /**
          * Only one of these branches can match for a given type; the other cast is never reached,
          * hence the suppression. If NavigationParams is neither Parcelable nor Serializable,
          * "nav_params" is left out of the bundle.
          */
-        override val arguments: Bundle
-            @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(NavigationParams::class.java)) {
                     // A null navParams is still stored under the key as a null value.
@@ -90,16 +89,15 @@ class OnboardingDirections private constructor() {
         private val openReferralFriend: Boolean = false
     ) : NavDirections {
 
-        override val actionId: Int
-            get() = R.id.display_home
+        override fun getActionId(): Int =
+             R.id.display_home
 
         /**
          * Key names here must match the argument names declared for the home destination, or the
          * values will not be read there.
          */
-        override val arguments: Bundle
-            @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("openGoTab", this.openGoTab)
                 // The milestone payload goes in whichever way the type supports; if it supports

@@ -22,9 +22,8 @@ class MembershipDestinations {
         val membershipName: String,
         val priceDescription: String
     ) : NavDirections {
-        override val actionId: Int = R.id.display_membership_details
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getActionId(): Int = R.id.display_membership_details
+        override fun getArguments(): Bundle = Bundle().apply {
                 putString("membership_name", membershipName)
                 putString("price_description", priceDescription)
             }

@@ -6,7 +6,7 @@ import com.myperformanceiq.yogasix.R
 import com.cyvator.core.account.wrappers.PackageDto
 import com.cyvator.core.billing.detail.entities.BillingDetails
 import java.io.Serializable
-import x0.NavDirections
+import androidx.navigation.NavDirections
 
 class PaymentNavigation {
     companion object {
@@ -61,10 +61,9 @@ class PaymentNavigation {
         private val isFirstOption: Boolean,
         private val billingDetails: BillingDetails?
     ) : NavDirections {
-        override val actionId: Int = R.id.display_add_bank
+        override fun getActionId(): Int = R.id.display_add_bank
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 // A fresh Bundle is built on every read of arguments, so callers never share or
                 // mutate one instance between navigations.
                 val result = Bundle()
@@ -169,10 +168,9 @@ class PaymentNavigation {
         private val isFirstOption: Boolean,
         private val billingDetails: BillingDetails?
     ) : NavDirections {
-        override val actionId: Int = R.id.display_add_payment
+        override fun getActionId(): Int = R.id.display_add_payment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("referring_screen", referringScreen)
                 // Same conditional Parcelable or Serializable choice as in the bank action; an

@@ -19,9 +19,8 @@ class PurchaseDestinations {
         val data: SpotSelectionDto? = null,
         val classId: String? = null
     ) : NavDirections {
-        override val actionId: Int = R.id.display_spot_selection
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getActionId(): Int = R.id.display_spot_selection
+        override fun getArguments(): Bundle = Bundle().apply {
                 // Parcelable is checked before Serializable. If the type is neither, "data" is
                 // never written, so readers see the key as absent.
                 if (Parcelable::class.java.isAssignableFrom(SpotSelectionDto::class.java)) {
@@ -40,9 +39,8 @@ class PurchaseDestinations {
         val packageTitle: String,
         val packageSubtitle: String?
     ) : NavDirections {
-        override val actionId: Int = R.id.display_purchase_screen
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getActionId(): Int = R.id.display_purchase_screen
+        override fun getArguments(): Bundle = Bundle().apply {
                 putString("package_id", packageId)
                 putString("package_title", packageTitle)
                 // The subtitle may be null. The key is still written in that case.

@@ -15,10 +15,9 @@ public class DisplayInviteContactsFragmentArgs {
     private data class DisplayInviteContactsFragment(
         public val smsBodyMessage: String? = null
     ) : NavDirections {
-        public override val actionId: Int = R.id.display_invite_contacts_fragment
+        public override fun getActionId(): Int = R.id.display_invite_contacts_fragment
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The key must match the argument name the destination reads. A null message is
                 // stored as a null string.

@@ -14,8 +14,8 @@ import extensions.loadImage
 import app.onboarding.ReferFriendFragmentArgs
 import app.refer.ReferState
 import app.refer.Singleton
-import z0.findNavController
-import z0.navArgs
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
 
 class ReferFriendFragment(
     viewModelFactory: ViewModelFactory<ReferFriendContract.ViewModel>

@@ -226,7 +226,7 @@ class YourDetailsFragment(
 
         with(binding) {
             secondaryForm = bindingModel
-            r()
+            executePendingBindings()
             primaryForm = this@YourDetailsFragment
         }
 
@@ -237,9 +237,9 @@ class YourDetailsFragment(
         setupImeActions()
     }
 
-    override fun h4()
+    override fun onPause()
     {
-        super.h4()
+        super.onPause()
 
         // Hands the current form values to the view model so they can be restored later.
         postEvent(

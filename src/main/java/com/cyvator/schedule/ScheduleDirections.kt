@@ -76,8 +76,8 @@ class ScheduleDirections private constructor() {
         private val shouldOpenSpotSelection: kotlin.Boolean
 
     ) : androidx.navigation.NavDirections {
-        override val actionId: kotlin.Int = com.myperformanceiq.yogasix.R.id.display_class_details
-        override val arguments: android.os.Bundle get() {
+        override fun getActionId(): kotlin.Int = com.myperformanceiq.yogasix.R.id.display_class_details
+        override fun getArguments(): android.os.Bundle {
             val bundle = android.os.Bundle()
             // Parcelable takes precedence. A ClassDetailDto that is neither Parcelable nor
             // Serializable throws whenever arguments is read.
@@ -105,8 +105,8 @@ class ScheduleDirections private constructor() {
         private val selectedDate: org.joda.time.LocalDate? = null
 
     ) : androidx.navigation.NavDirections {
-        override val actionId: kotlin.Int = com.myperformanceiq.yogasix.R.id.display_classes
-        override val arguments: android.os.Bundle get() {
+        override fun getActionId(): kotlin.Int = com.myperformanceiq.yogasix.R.id.display_classes
+        override fun getArguments(): android.os.Bundle {
             val bundle = android.os.Bundle()
             // Joda's LocalDate implements Serializable, so the second branch stores it. A null
             // date is still written under "selected_date".
@@ -132,8 +132,8 @@ class ScheduleDirections private constructor() {
          * All four values are written on every call. A null selectedDate appears as a null string
          * under "selectedDate".
          */
-        override val actionId: kotlin.Int = com.myperformanceiq.yogasix.R.id.display_instructor
-        override val arguments: android.os.Bundle get() {
+        override fun getActionId(): kotlin.Int = com.myperformanceiq.yogasix.R.id.display_instructor
+        override fun getArguments(): android.os.Bundle {
             val bundle = android.os.Bundle()
             val string = instructorId
             bundle.putString("instructorId", string)

@@ -74,11 +74,10 @@ class SplashNavigationActions {
         private val navParams: NavigationParams? = null
     ) : NavDirections {
 
-        override val actionId: Int = R.id.display_email_check
+        override fun getActionId(): Int = R.id.display_email_check
 
         // The value is stored as Parcelable or Serializable, whichever its type supports
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The check is on the declared type, not the value, so a null navParams is still
                 // stored under "nav_params" as a null entry.
@@ -99,14 +98,13 @@ class SplashNavigationActions {
         private val openChallenges: Boolean = false,
         private val openReferralFriend: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.display_home
+        override fun getActionId(): Int = R.id.display_home
 
         /**
          * A new Bundle is built on every read, so changing the returned bundle does not affect
          * later reads.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("openGoTab", openGoTab)
                 // Same type-based choice as DisplayEmailCheck; if MilestoneUnlockedDto supports

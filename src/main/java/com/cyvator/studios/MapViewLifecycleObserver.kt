@@ -20,10 +20,10 @@ class MapViewLifecycleObserver(mapView: MapView) : LifecycleObserver {
     fun onLifecycleEvent(source: LifecycleOwner, event: Lifecycle.Event) {
         // Events other than start, resume, pause and stop are ignored.
         when (event) {
-            Lifecycle.Event.ON_START -> mapViewRef.get()?.c()
-            Lifecycle.Event.ON_RESUME -> mapViewRef.get()?.a()
-            Lifecycle.Event.ON_PAUSE -> mapViewRef.get()?.b()
-            Lifecycle.Event.ON_STOP -> mapViewRef.get()?.d()
+            Lifecycle.Event.ON_START -> mapViewRef.get()?.onStart()
+            Lifecycle.Event.ON_RESUME -> mapViewRef.get()?.onResume()
+            Lifecycle.Event.ON_PAUSE -> mapViewRef.get()?.onPause()
+            Lifecycle.Event.ON_STOP -> mapViewRef.get()?.onStop()
             else -> {
             }
         }

@@ -52,7 +52,7 @@ import app.map.items.MapMessageItem
 import app.map.items.MapStudioItem
 import app.map.items.SearchResultItem
 import listitems.BookedEvent
-import app.util2.Logger
+import logging.Logger
 import screens.ActionListener
 import screens.StudiosFragmentArgs
 import app.studio.map.StudioClusterItem

@@ -13,15 +13,14 @@ import java.io.Serializable
 class PlayerDestinations private constructor() {
     private data class DisplayVideoPlayer(val video: VideoDto) : NavDirections {
 
-        override val actionId: Int = R.id.display_video_player
+        override fun getActionId(): Int = R.id.display_video_player
 
         /**
          * The video goes under the key "video" in a fresh Bundle on each read. If the VideoDto
          * class is neither Parcelable nor Serializable, an exception is thrown here instead of
          * navigating.
          */
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(VideoDto::class.java)) {
                     putParcelable("video", video as Parcelable)
                 } else if (Serializable::class.java.isAssignableFrom(VideoDto::class.java)) {

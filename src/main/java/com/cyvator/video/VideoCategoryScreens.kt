@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.video.entities.VideosPlaylistDto
 import java.io.Serializable
-import x0.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Builds the same category direction as VideoScreens, but here the filters flag defaults to false.
@@ -23,10 +23,9 @@ class VideoCategoryScreens {
         private val category: VideosPlaylistDto,
         private val filtersEnabled: Boolean
     ) : NavDirections {
-        override val actionId: Int = R.id.display_video_category
+        override fun getActionId(): Int = R.id.display_video_category
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The check uses the declared class, so every call takes the same branch;
                 // Parcelable is preferred when both interfaces apply.

@@ -15,14 +15,13 @@ import java.io.Serializable
 class VideoDestinations private constructor() {
     private data class DisplayVideoFilter(val options: VideoFilters) : NavDirections {
 
-        override val actionId: Int = R.id.display_video_filter
+        override fun getActionId(): Int = R.id.display_video_filter
 
         /**
          * Filter options go under the key "options". The receiving screen must read that key, and
          * a mismatch leaves the argument missing.
          */
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 // Checks the declared VideoFilters class rather than the runtime value, so one
                 // branch is fixed for all calls; a class that is neither Parcelable nor
                 // Serializable makes building the arguments throw.
@@ -40,14 +39,13 @@ class VideoDestinations private constructor() {
 
     private data class DisplayVideoDetails(val video: VideoDto) : NavDirections {
 
-        override val actionId: Int = R.id.display_video_details
+        override fun getActionId(): Int = R.id.display_video_details
 
         /**
          * Uses the same "video" key and action as the separate details directions, so both paths
          * reach the details screen with identical arguments.
          */
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(VideoDto::class.java)) {
                     putParcelable("video", video as Parcelable)
                 } else if (Serializable::class.java.isAssignableFrom(VideoDto::class.java)) {

@@ -14,15 +14,14 @@ import java.io.Serializable
 class VideoDetailsDestinations private constructor() {
     private data class DisplayVideoDetails(val video: VideoDto) : NavDirections {
 
-        override val actionId: Int = R.id.display_video_details
+        override fun getActionId(): Int = R.id.display_video_details
 
         /**
          * A new Bundle is built on each read. The type check is made on the declared class, so the
          * branch taken is the same for every video; if the class is neither Parcelable nor
          * Serializable, every navigation throws.
          */
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(VideoDto::class.java)) {
                     putParcelable("video", video as Parcelable)
                 } else if (Serializable::class.java.isAssignableFrom(VideoDto::class.java)) {

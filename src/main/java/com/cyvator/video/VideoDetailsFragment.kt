@@ -42,8 +42,8 @@ class VideoDetailsFragment(viewModelFactory: ViewModelFactory<VideoDetailsContra
     private var zypeUpsellPlans: List<ZypePlan> = emptyList()
     private var vodPlans: List<VodSubscriptionsPlan> = emptyList()
 
-    override fun m4() {
-        super.m4()
+    override fun onResume() {
+        super.onResume()
         // Moving to the close intent here keeps this path consistent with the back button.
         postEvent(PlayerIntent.CloseIntent)
     }

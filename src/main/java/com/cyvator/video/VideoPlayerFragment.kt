@@ -30,7 +30,7 @@ import extensions.showSystemUi
 import kotlin.math.min
 import app.videoplayer.state.PlayerEvent
 import app.videoplayer.state.VideoScreenState
-import util.warn
+import logging.warn
 
 class VideoPlayerFragment(
     viewModelFactory: ViewModelFactory<VideoPlayerContract.ViewModel>

@@ -8,8 +8,8 @@ import com.cyvator.core.video.entities.PlanDto
 import com.cyvator.core.video.entities.VideoDto
 import com.cyvator.core.video.entities.VideosPlaylistDto
 import java.io.Serializable
-import x0.ActionOnlyNavDirections
-import x0.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Factories for the navigation directions used by the video screens; each returns a NavDirections
@@ -44,10 +44,9 @@ class VideoScreens {
         private val category: VideosPlaylistDto,
         private val filtersEnabled: Boolean
     ) : NavDirections {
-        override val actionId: Int = R.id.display_video_category
+        override fun getActionId(): Int = R.id.display_video_category
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The type check runs on the declared class, not on the instance, so the branch
                 // taken is fixed by VideosPlaylistDto itself. Parcelable is tried first, so a
@@ -78,10 +77,9 @@ class VideoScreens {
     private data class DisplayVideoDetails(
         private val video: VideoDto
     ) : NavDirections {
-        override val actionId: Int = R.id.display_video_details
+        override fun getActionId(): Int = R.id.display_video_details
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable wins over Serializable when VideoDto implements both.
                 if (Parcelable::class.java.isAssignableFrom(VideoDto::class.java)) {
@@ -107,10 +105,9 @@ class VideoScreens {
     private data class DisplayUpsell(
         private val params: UpsellScreenParams
     ) : NavDirections {
-        override val actionId: Int = R.id.display_upsell
+        override fun getActionId(): Int = R.id.display_upsell
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable wins over Serializable when UpsellScreenParams implements both.
                 if (Parcelable::class.java.isAssignableFrom(UpsellScreenParams::class.java)) {
@@ -135,10 +132,9 @@ class VideoScreens {
     private data class DisplayPurchaseVodScreen(
         private val plan: PlanDto
     ) : NavDirections {
-        override val actionId: Int = R.id.display_purchase_vod_screen
+        override fun getActionId(): Int = R.id.display_purchase_vod_screen
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable wins over Serializable when PlanDto implements both.
                 if (Parcelable::class.java.isAssignableFrom(PlanDto::class.java)) {

@@ -1,7 +1,7 @@
 package com.cyvator.video
 
 import android.view.animation.AnimationUtils
-import androidx.core.view.v2
+import androidx.core.view.children
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -20,7 +20,7 @@ import databinding.FragmentVideosPlaylistBinding
 import app.di.ViewModelFactory
 import extensions.color
 import app.booking.items.ErrorRetryItem
-import l1.g0
+import androidx.transition.Slide
 import app.image.ErrorMessage
 import app.factory.video.VideosPlaylistFragmentArgs
 import app.list.EndlessScrollAdapter
@@ -79,7 +79,7 @@ class VideosPlaylistFragment(viewModelFactory: ViewModelFactory<VideosPlaylistCo
             list.adapter = adapter
 
             val collapsingToolbar =
-                v2.a(appBarLayout).filterIsInstance<CollapsingToolbarLayout>().firstOrNull()
+                appBarLayout.children.filterIsInstance<CollapsingToolbarLayout>().firstOrNull()
 
             // Mutated so the tint below changes only this toolbar's icon and not the drawable
             // shared by other views.
@@ -112,16 +112,16 @@ class VideosPlaylistFragment(viewModelFactory: ViewModelFactory<VideosPlaylistCo
         binding.title = args.playlist.thumbnail
 
         val transition =
-            g0().apply {
+            Slide().apply {
                 interpolator = AnimationUtils.loadInterpolator(
                     requireContext(),
                     android.R.interpolator.linear_out_slow_in
                 )
-                B(R.id.imageView, true)
+                excludeTarget(R.id.imageView, true)
             }
 
-        h5(transition)
-        q5(
+        setEnterTransition(transition)
+        setSharedElementEnterTransition(
             TransitionInflater.from(requireContext())
                 .inflateTransition(android.R.transition.move)
         )

@@ -17,8 +17,8 @@ import app.healthcheck.waiver.WaiverState
 import app.binding.FragmentViewBindingProperty
 import waiver.WaiverEvent
 import app.waiver.WaiverViewState
-import z0.findNavController
-import z0.navArgs
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
 
 /**
  * Waiver screen that receives the studio and profile through navigation arguments and forwards

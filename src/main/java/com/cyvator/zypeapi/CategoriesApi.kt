@@ -1,6 +1,6 @@
 package com.cyvator.zypeapi
 
-import ll.t_2
+import io.reactivex.Single
 import api.model.ApiResponse
 import api.model.ZypePage
 import retrofit2.http.GET
@@ -17,12 +17,12 @@ interface CategoriesApi {
      * left untyped.
      */
     @GET("categories/{id}")
-    fun getCategory(@Path("id") id: String): t_2<ApiResponse<Any>>
+    fun getCategory(@Path("id") id: String): Single<ApiResponse<Any>>
 
     /**
      * Every map entry becomes a query parameter.
      */
     @GET("categories")
-    fun getCategories(@QueryMap queryOptions: Map<String, Any>): t_2<ZypePage<Any>>
+    fun getCategories(@QueryMap queryOptions: Map<String, Any>): Single<ZypePage<Any>>
 
 }

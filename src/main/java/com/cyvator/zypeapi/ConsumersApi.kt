@@ -1,7 +1,7 @@
 package com.cyvator.zypeapi
 
-import ll.b_2
-import ll.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import api.model.ApiResponse
 import api.model.ZypeConsumer
 import api.model.ZypeFavorite
@@ -22,7 +22,7 @@ interface ConsumersApi {
      * Fetches a single consumer by ID, wrapped in the standard response envelope.
      */
     @GET("consumers/{consumer_id}")
-    fun getConsumer(@Path("consumer_id") consumerId: String): t_2<ApiResponse<ZypeConsumer>>
+    fun getConsumer(@Path("consumer_id") consumerId: String): Single<ApiResponse<ZypeConsumer>>
 
     /**
      * Bookmarks a video for the provided consumer.
@@ -32,7 +32,7 @@ interface ConsumersApi {
      */
     @POST("consumers/{consumer_id}/video_favorites")
     fun bookmarkVideo(@Path("consumer_id") consumerId: String,
-                      @Query("video_id") videoId: String): t_2<ApiResponse<ZypeFavorite>>
+                      @Query("video_id") videoId: String): Single<ApiResponse<ZypeFavorite>>
 
     /**
      * Removes a bookmark from a bookmarked video for the provided consumer.
@@ -42,7 +42,7 @@ interface ConsumersApi {
      */
     @DELETE("consumers/{consumer_id}/video_favorites/{bookmark_id}")
     fun removeBookmarkedVideo(@Path("consumer_id") consumerId: String,
-                              @Path("bookmark_id") bookmarkId: String): b_2
+                              @Path("bookmark_id") bookmarkId: String): Completable
 
     /**
      * Retrieves all of the provided Consumer's bookmarked videos.
@@ -52,6 +52,6 @@ interface ConsumersApi {
      */
     @GET("consumers/{consumer_id}/video_favorites")
     fun getBookmarks(@Path("consumer_id") consumerId: String,
-                     @QueryMap queryOptions: Map<String, Any>): t_2<ZypePage<ZypeFavorite>>
+                     @QueryMap queryOptions: Map<String, Any>): Single<ZypePage<ZypeFavorite>>
 
 }

@@ -1,8 +1,8 @@
 package com.cyvator.zypeapi
 
 import com.cyvator.zypeapi.entities.ZypePlan
-import ll.b_2
-import ll.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import api.model.SubValidationRequest
 import api.model.ZypePage
 import retrofit2.http.Body
@@ -18,7 +18,7 @@ interface PlansApi {
 
     @GET("plans")
     fun getPlans(@QueryMap queryOptions: Map<String, Any>,
-                 @Tag authType: String = "app_auth"): t_2<ZypePage<ZypePlan>>
+                 @Tag authType: String = "app_auth"): Single<ZypePage<ZypePlan>>
 
     /**
      * An absolute URL overrides the base URL, so this call goes to a different host; tagged
@@ -28,6 +28,6 @@ interface PlansApi {
     fun submitPurchaseReceipt(
         @Body request: SubValidationRequest,
         @Tag authType : String = "no_auth"
-    ): b_2
+    ): Completable
 
 }

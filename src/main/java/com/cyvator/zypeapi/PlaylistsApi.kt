@@ -1,6 +1,6 @@
 package com.cyvator.zypeapi
 
-import ll.t_2
+import io.reactivex.Single
 import api.model.ApiResponse
 import api.model.ZypePage
 import api.model.ZypePlaylist
@@ -18,19 +18,19 @@ interface PlaylistsApi {
      * Fetches a single playlist by ID.
      */
     @GET("playlists/{id}")
-    fun getPlaylist(@Path("id") id: String): t_2<ApiResponse<ZypePlaylist>>
+    fun getPlaylist(@Path("id") id: String): Single<ApiResponse<ZypePlaylist>>
 
     /**
      * Pages through a playlist's videos; the map supplies paging and filter parameters.
      */
     @GET("playlists/{id}/videos")
     fun getPlaylistVideos(@Path("id") id: String,
-                          @QueryMap queryOptions: Map<String, Any>): t_2<ZypePage<ZypeVideo>>
+                          @QueryMap queryOptions: Map<String, Any>): Single<ZypePage<ZypeVideo>>
 
     /**
      * Lists playlists matching the given query map.
      */
     @GET("playlists")
-    fun getPlaylists(@QueryMap queryOptions: Map<String, Any>): t_2<ZypePage<ZypePlaylist>>
+    fun getPlaylists(@QueryMap queryOptions: Map<String, Any>): Single<ZypePage<ZypePlaylist>>
 
 }

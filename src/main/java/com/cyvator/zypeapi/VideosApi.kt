@@ -1,6 +1,6 @@
 package com.cyvator.zypeapi
 
-import ll.t_2
+import io.reactivex.Single
 import api.model.ApiResponse
 import model.ZypeLiveVideo
 import api.model.ZypePage
@@ -26,7 +26,7 @@ interface VideosApi {
      */
     @GET("videos/{id}")
     fun getVideo(@Path("id") id: String,
-                 @Query("manifest") manifest: Boolean = true): t_2<ApiResponse<ZypeVideo>>
+                 @Query("manifest") manifest: Boolean = true): Single<ApiResponse<ZypeVideo>>
 
     /**
      * Loads a page of videos from the given full request URL.
@@ -34,12 +34,12 @@ interface VideosApi {
      * @param url request url
      */
     @GET
-    fun getVideos(@Url url : String) : t_2<ZypePage<ZypeVideo>>
+    fun getVideos(@Url url : String) : Single<ZypePage<ZypeVideo>>
 
     /**
      * Loads a Live video through Zype's Live API.
      */
     @GET("manifest/live/{id}")
-    fun getLiveVideoUrl(@Path("id") id: String): t_2<ApiResponse<ZypeLiveVideo>>
+    fun getLiveVideoUrl(@Path("id") id: String): Single<ApiResponse<ZypeLiveVideo>>
 
 }

@@ -3,16 +3,16 @@ package com.cyvator.api.entities
 import android.os.Parcel
 import android.os.Parcelable
 import com.cyvator.api.entities.response.Booking
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Error body for a booking call; message and booking may both be absent. Parcels as the message
  * string, then a 0/1 presence flag, then the booking only when the flag is 1.
  */
 data class BookingErrorResponse(
-    @c_2("message")
+    @SerializedName("message")
     val message: String?,
-    @c_2("booking")
+    @SerializedName("booking")
     val booking: Booking?
 ) : Parcelable {
     override fun describeContents() = 0

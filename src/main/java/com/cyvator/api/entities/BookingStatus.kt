@@ -2,28 +2,28 @@ package com.cyvator.api.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Status values for a booking; each constant carries its JSON wire name, which differs from the
  * Kotlin name (for example "club_cancelled" maps to CLUB_CANCELED).
  */
 enum class BookingStatus : Parcelable {
-    @c_2("booked")
+    @SerializedName("booked")
     BOOKED,
-    @c_2("waitlisted")
+    @SerializedName("waitlisted")
     WAITLISTED,
-    @c_2("noshow")
+    @SerializedName("noshow")
     NOSHOW,
-    @c_2("unbooked")
+    @SerializedName("unbooked")
     UNBOOKED,
-    @c_2("cancelled_refund")
+    @SerializedName("cancelled_refund")
     CANCELLATION_REFUND,
-    @c_2("cancelled_no_refund")
+    @SerializedName("cancelled_no_refund")
     CANCELLATION_NO_REFUND,
-    @c_2("club_cancelled")
+    @SerializedName("club_cancelled")
     CLUB_CANCELED,
-    @c_2("completed")
+    @SerializedName("completed")
     COMPLETED;
 
 

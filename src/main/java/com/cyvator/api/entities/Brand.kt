@@ -2,23 +2,23 @@ package com.cyvator.api.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Brand record; id is the only field required to be non-null.
  */
 data class Brand(
-        @c_2("id")
+        @SerializedName("id")
         val id: String,
-        @c_2("name")
+        @SerializedName("name")
         val name: String?,
-        @c_2("site_url")
+        @SerializedName("site_url")
         val siteUrl: String?,
-        @c_2("portal_url")
+        @SerializedName("portal_url")
         val portalUrl: String?,
-        @c_2("seq")
+        @SerializedName("seq")
         val seq: Int?,
-        @c_2("android_app_url")
+        @SerializedName("android_app_url")
         val androidAppUrl: String?
 ) : Parcelable {
     override fun describeContents() = 0

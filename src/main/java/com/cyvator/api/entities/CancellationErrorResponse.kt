@@ -3,18 +3,18 @@ package com.cyvator.api.entities
 import android.os.Parcel
 import android.os.Parcelable
 import com.cyvator.api.entities.response.Booking
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Error body for a cancellation call; carries a message, an error code and optionally the affected
  * booking.
  */
 data class CancellationErrorResponse(
-    @c_2("message")
+    @SerializedName("message")
     val message: String?,
-    @c_2("error_code")
+    @SerializedName("error_code")
     val errorType: String?,
-    @c_2("booking")
+    @SerializedName("booking")
     val booking: Booking?
 ) : Parcelable {
 

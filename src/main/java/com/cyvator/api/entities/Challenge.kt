@@ -2,60 +2,60 @@ package com.cyvator.api.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Challenge record with many nullable fields; parcel layout must match createFromParcel field for
  * field.
  */
 data class Challenge(
-    @c_2("challenge_type")
+    @SerializedName("challenge_type")
     val challengeType: String?,
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("description")
+    @SerializedName("description")
     val description: String?,
-    @c_2("start_date")
+    @SerializedName("start_date")
     val startDate: String?,
-    @c_2("end_date")
+    @SerializedName("end_date")
     val endDate: String?,
-    @c_2("milestone_unit")
+    @SerializedName("milestone_unit")
     val milestoneUnit: String?,
-    @c_2("cta")
+    @SerializedName("cta")
     val cta: String?,
-    @c_2("learn_more_url")
+    @SerializedName("learn_more_url")
     val learnMoreUrl: String?,
-    @c_2("opted_in")
+    @SerializedName("opted_in")
     val optedIn: Boolean?,
-    @c_2("active")
+    @SerializedName("active")
     val active: Boolean?,
-    @c_2("achieved")
+    @SerializedName("achieved")
     val achieved: Boolean?,
-    @c_2("attendance_count")
+    @SerializedName("attendance_count")
     val attendanceCount: Int?,
-    @c_2("hide_end_date")
+    @SerializedName("hide_end_date")
     val hideEndDate: Boolean?,
-    @c_2("challenge_milestone_default_image")
+    @SerializedName("challenge_milestone_default_image")
     val challengeMilestoneDefaultImage: String?,
-    @c_2("flag_image")
+    @SerializedName("flag_image")
     val flagImage: String?,
-    @c_2("milestones")
+    @SerializedName("milestones")
     val milestones: List<ChallengeMilestone>?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("action_url_text")
+    @SerializedName("action_url_text")
     val actionUrlText: String?,
-    @c_2("action_url")
+    @SerializedName("action_url")
     val actionUrl: String?,
-    @c_2("current_segment")
+    @SerializedName("current_segment")
     val currentSegment: Int?,
-    @c_2("total_segments")
+    @SerializedName("total_segments")
     val totalSegments: Int?,
-    @c_2("terms_url_text")
+    @SerializedName("terms_url_text")
     val termsUrlText: String?,
-    @c_2("terms_url")
+    @SerializedName("terms_url")
     val termsUrl: String?
 ) : Parcelable {
     override fun describeContents() = 0

@@ -2,21 +2,21 @@ package com.cyvator.api.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are written and read in declaration order; createFromParcel must read them back in
  * exactly this sequence or every later value shifts.
  */
 data class ChallengeMilestone(
-    @c_2("title") val title: String?,
-    @c_2("description") val description: String?,
-    @c_2("goal") val goal: Int?,
-    @c_2("completed_within_days") val completedWithinDays: Int?,
-    @c_2("prize") val prize: String?,
-    @c_2("prize_image") val prizeImage: String?,
-    @c_2("unachieved_milestone_image") val unAchievedMilestoneImage: String?,
-    @c_2("completed_within_months") val completedWithinMonths: Int?
+    @SerializedName("title") val title: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("goal") val goal: Int?,
+    @SerializedName("completed_within_days") val completedWithinDays: Int?,
+    @SerializedName("prize") val prize: String?,
+    @SerializedName("prize_image") val prizeImage: String?,
+    @SerializedName("unachieved_milestone_image") val unAchievedMilestoneImage: String?,
+    @SerializedName("completed_within_months") val completedWithinMonths: Int?
 ) : Parcelable {
 
     // Parcelable.

@@ -2,15 +2,15 @@ package com.cyvator.api.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, so the reader asserts with !! and a parcel holding a null string
  * throws instead of building a half-empty object.
  */
 data class ClassCategorySummary(
-    @c_2("name") val name: String,
-    @c_2("id") val id: String
+    @SerializedName("name") val name: String,
+    @SerializedName("id") val id: String
 ) : Parcelable {
 
     // Parcelable.

@@ -2,14 +2,14 @@ package com.cyvator.api.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The constant's name is parcelled, so renaming CLASS breaks reading of parcels written before the
  * rename.
  */
 enum class CreditType : Parcelable {
-    @c_2("class")
+    @SerializedName("class")
     CLASS;
 
     // Parcelable.

@@ -5,20 +5,20 @@ import android.os.Parcelable
 import chart.ChartEntry
 import chart.ChartMetric
 import com.cyvator.api.entities.response.ScheduleEntry
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CyclingClassStatsItem(
-    @c_2("high_rpm") private val highRpm: Int,
-    @c_2("total_energy") private val totalEnergy: Int,
-    @c_2("avg_rpm") private val avgRpm: Int,
-    @c_2("ftp") private val ftp: Int,
-    @c_2("distance") private val distance: Int,
-    @c_2("schedule_entry") private val scheduleEntry: ScheduleEntry,
-    @c_2("rank") private val rank: Int,
-    @c_2("high_power") private val highPower: Int,
-    @c_2("avg_power") private val avgPower: Int,
-    @c_2("power_iq") private val powerIq: Int,
-    @c_2("calories") private val calories: Int
+    @SerializedName("high_rpm") private val highRpm: Int,
+    @SerializedName("total_energy") private val totalEnergy: Int,
+    @SerializedName("avg_rpm") private val avgRpm: Int,
+    @SerializedName("ftp") private val ftp: Int,
+    @SerializedName("distance") private val distance: Int,
+    @SerializedName("schedule_entry") private val scheduleEntry: ScheduleEntry,
+    @SerializedName("rank") private val rank: Int,
+    @SerializedName("high_power") private val highPower: Int,
+    @SerializedName("avg_power") private val avgPower: Int,
+    @SerializedName("power_iq") private val powerIq: Int,
+    @SerializedName("calories") private val calories: Int
 ) : ChartEntry, Parcelable {
 
     override fun getScheduleEntry(): ScheduleEntry = scheduleEntry

@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import chart.ChartEntry
 import chart.ChartEntryItem
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Summary stats come first, then an optional list of class items, and the reader expects them in
  * that order.
  */
 data class CyclingPerformanceStatsResponse(
-    @c_2("summary_stats") private val summaryStats: CyclingSummaryStats,
-    @c_2("class_stats") val classStats: List<CyclingClassStatsItem>?
+    @SerializedName("summary_stats") private val summaryStats: CyclingSummaryStats,
+    @SerializedName("class_stats") val classStats: List<CyclingClassStatsItem>?
 ) : ChartEntryItem, Parcelable {
 
     /**

@@ -2,17 +2,17 @@ package com.cyvator.api.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The zero defaults apply only when a field is left out at construction; the parcel always carries
  * all four ints.
  */
 data class CyclingSummaryStats(
-    @c_2("total_energy") private val totalEnergy: Int = 0,
-    @c_2("avg_rpm") private val avgRpm: Int = 0,
-    @c_2("distance") private val distance: Int = 0,
-    @c_2("avg_power") private val avgPower: Int = 0
+    @SerializedName("total_energy") private val totalEnergy: Int = 0,
+    @SerializedName("avg_rpm") private val avgRpm: Int = 0,
+    @SerializedName("distance") private val distance: Int = 0,
+    @SerializedName("avg_power") private val avgPower: Int = 0
 ) : Parcelable {
 
     // Parcelable.

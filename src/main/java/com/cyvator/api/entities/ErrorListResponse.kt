@@ -2,15 +2,15 @@ package com.cyvator.api.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, so reading asserts them; a null list written by writeStringList would
  * make createStringArrayList return null and fail the !!.
  */
 data class ErrorListResponse(
-    @c_2("message") private val message: String,
-    @c_2("error_messages") val errorMessages: List<String>
+    @SerializedName("message") private val message: String,
+    @SerializedName("error_messages") val errorMessages: List<String>
 ) : Parcelable {
 
     // Parcelable.

@@ -2,17 +2,17 @@ package com.cyvator.api.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * statusCode uses the flag-then-value layout, while the other fields rely on Parcel's own null
  * handling for strings and string lists.
  */
 data class ErrorResponse(
-    @c_2("status") private val statusCode: Int?,
-    @c_2("error") val error: String?,
-    @c_2("message") val message: String?,
-    @c_2("error_messages") val errorMessages: List<String>?
+    @SerializedName("status") private val statusCode: Int?,
+    @SerializedName("error") val error: String?,
+    @SerializedName("message") val message: String?,
+    @SerializedName("error_messages") val errorMessages: List<String>?
 ) : Parcelable {
 
     // Parcelable.

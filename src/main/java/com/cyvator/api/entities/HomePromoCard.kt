@@ -2,29 +2,29 @@ package com.cyvator.api.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable promo card; the parcel layout written by writeToParcel must match the read order in
  * CREATOR field for field, or every later value is read from the wrong offset.
  */
 data class HomePromoCard(
-    @ApiField("id") val id: Int,
-    @ApiField("title") val title: String?,
-    @ApiField("description") val description: String?,
-    @ApiField("cta") val cta: String?,
-    @ApiField("seq") val seq: Int?,
-    @ApiField("use_deeplink") val useDeeplink: Boolean?,
-    @ApiField("deeplink") val deeplink: PromoDeepLink?,
-    @ApiField("external_url") val externalUrl: String?,
-    @ApiField("home_promo_card_background_image_url") val backgroundImageUrl: String?,
-    @ApiField("brand") val brand: Brand?,
-    @ApiField("google_ad") val hasGoogleAd: Boolean,
-    @ApiField("slot_path") val adUnitId: String?,
-    @ApiField("width") val width: Int?,
-    @ApiField("height") val height: Int?,
-    @ApiField("display_id") val displayId: String?,
-    @ApiField("native_template_id") val nativeTemplateId: String?
+    @SerializedName("id") val id: Int,
+    @SerializedName("title") val title: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("cta") val cta: String?,
+    @SerializedName("seq") val seq: Int?,
+    @SerializedName("use_deeplink") val useDeeplink: Boolean?,
+    @SerializedName("deeplink") val deeplink: PromoDeepLink?,
+    @SerializedName("external_url") val externalUrl: String?,
+    @SerializedName("home_promo_card_background_image_url") val backgroundImageUrl: String?,
+    @SerializedName("brand") val brand: Brand?,
+    @SerializedName("google_ad") val hasGoogleAd: Boolean,
+    @SerializedName("slot_path") val adUnitId: String?,
+    @SerializedName("width") val width: Int?,
+    @SerializedName("height") val height: Int?,
+    @SerializedName("display_id") val displayId: String?,
+    @SerializedName("native_template_id") val nativeTemplateId: String?
 ) : Parcelable {
     companion object {
         @JvmField

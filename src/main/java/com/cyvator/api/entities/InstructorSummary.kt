@@ -2,15 +2,15 @@ package com.cyvator.api.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Instructor summary; name and id are required, globalId may be absent.
  */
 data class InstructorSummary(
-    @ApiField("name") val name: String,
-    @ApiField("id") val id: String,
-    @ApiField("global_id") val globalId: String?
+    @SerializedName("name") val name: String,
+    @SerializedName("id") val id: String,
+    @SerializedName("global_id") val globalId: String?
 ) : Parcelable {
     companion object {
         @JvmField

@@ -2,15 +2,15 @@ package com.cyvator.api.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Three flags parcelled as ints, 1 for true and 0 for false, in declaration order.
  */
 data class Logbook(
-    @ApiField("is_connected") val isConnected: Boolean,
-    @ApiField("has_error") val hasError: Boolean,
-    @ApiField("recently_connected") val recentlyConnected: Boolean
+    @SerializedName("is_connected") val isConnected: Boolean,
+    @SerializedName("has_error") val hasError: Boolean,
+    @SerializedName("recently_connected") val recentlyConnected: Boolean
 ) : Parcelable {
     companion object {
         @JvmField

@@ -2,16 +2,16 @@ package com.cyvator.api.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Enum parcelled by its constant name, so renaming a constant breaks reading parcels written under
  * the old name.
  */
 enum class MemberType : Parcelable {
-    @ApiField("member") MEMBER,
-    @ApiField("prospect") PROSPECT,
-    @ApiField("inactive") INACTIVE;
+    @SerializedName("member") MEMBER,
+    @SerializedName("prospect") PROSPECT,
+    @SerializedName("inactive") INACTIVE;
 
     override fun describeContents() = 0
     override fun writeToParcel(out: Parcel, flags: Int) {
@@ -21,7 +21,7 @@ enum class MemberType : Parcelable {
     companion object {
         /**
          * Matching is case-sensitive against the constant name, e.g. "MEMBER", not the lowercase
-         * ApiField value; any unmatched string falls back to MEMBER.
+         * SerializedName value; any unmatched string falls back to MEMBER.
          */
         fun fromValue(type: String): MemberType = values().find { value ->
             value.name.equals(type, ignoreCase = false)

@@ -2,15 +2,15 @@ package com.cyvator.api.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Delivery channels parcelled as three ints, 1 or 0, in the order sms, email, push.
  */
 data class NotificationMethod(
-    @ApiField("sms") val sms: Boolean,
-    @ApiField("email") val email: Boolean,
-    @ApiField("push") val push: Boolean
+    @SerializedName("sms") val sms: Boolean,
+    @SerializedName("email") val email: Boolean,
+    @SerializedName("push") val push: Boolean
 ) : Parcelable {
     companion object {
         @JvmField

@@ -2,16 +2,16 @@ package com.cyvator.api.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * A setting with required id, name and channels, and an optional description.
  */
 data class NotificationSetting(
-    @ApiField("id") val id: String,
-    @ApiField("name") val name: String,
-    @ApiField("via") val via: NotificationMethod,
-    @ApiField("description") val description: String?
+    @SerializedName("id") val id: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("via") val via: NotificationMethod,
+    @SerializedName("description") val description: String?
 ) : Parcelable {
     companion object {
         @JvmField

@@ -2,22 +2,22 @@ package com.cyvator.api.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field but packageId defaults to an empty string, so a constructed Offer carries no null
  * strings except packageId.
  */
 public data class Offer(
-    @ApiField("offer_url") val offerUrl: String = "",
-    @ApiField("cta") val cta: String = "",
-    @ApiField("name") val name: String = "",
-    @ApiField("tagline") val tagline: String = "",
-    @ApiField("description") val description: String = "",
-    @ApiField("id") val id: String = "",
-    @ApiField("package_id") val packageId: String? = null,
-    @ApiField("slot") val slot: String = "",
-    @ApiField("location_id") val locationId: String = ""
+    @SerializedName("offer_url") val offerUrl: String = "",
+    @SerializedName("cta") val cta: String = "",
+    @SerializedName("name") val name: String = "",
+    @SerializedName("tagline") val tagline: String = "",
+    @SerializedName("description") val description: String = "",
+    @SerializedName("id") val id: String = "",
+    @SerializedName("package_id") val packageId: String? = null,
+    @SerializedName("slot") val slot: String = "",
+    @SerializedName("location_id") val locationId: String = ""
 ) : Parcelable {
 
     companion object {

@@ -3,13 +3,13 @@ package com.cyvator.api.entities
 import android.os.Parcel
 import android.os.Parcelable
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is the offer count followed by each Offer in list order; the creator reads in the
  * same order, so both sides must change together.
  */
-data class OfferResponse(@field:c_2("offers")val offers: List<Offer>) : Parcelable {
+data class OfferResponse(@field:SerializedName("offers")val offers: List<Offer>) : Parcelable {
   override fun describeContents() : Int = 0
   override fun writeToParcel(out: Parcel, i: Int) {
     out.writeInt(offers.size)

@@ -3,32 +3,32 @@ package com.cyvator.api.entities
 import android.os.Parcel
 import android.os.Parcelable
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field order written to the parcel must match the read order in PackageCreator exactly; a parcel
  * carries no field names, so a mismatch silently shifts every later value.
  */
-data class Package(@field:c_2("id")val id: String,
-                   @field:c_2("clubready_id")val clubreadyId: String,
-                   @field:c_2("clubready_plan_id") val clubreadyPlanId: String?,
-                   @field:c_2("name")val name: String,
-                   @field:c_2("package_type")val packageType: PackageType,
-                   @field:c_2("price")val price: Price,
-                   @field:c_2("is_recurring")val isRecurring: Boolean,
-                   @field:c_2("is_membership")val isMembership: Boolean,
-                   @field:c_2("is_service")val isService: Boolean,
-                   @field:c_2("is_addon")val isAddon: Boolean,
-                   @field:c_2("is_free")val isFree: Boolean,
-                   @field:c_2("has_contract")val hasContract: Boolean,
-                   @field:c_2("is_unlimited")val isUnlimited: Boolean,
-                   @field:c_2("credits")val credits: List<PackageCreditType>,
-                   @field:c_2("credit_type")val creditType: String?,
-                   @field:c_2("credit_count")val creditCount: Double,
-                   @field:c_2("interval")val interval: RecursionInterval?,
-                   @field:c_2("interval_count")val intervalCount: Int?,
-                   @field:c_2("contract_url")val contractUrl: String?,
-                   @field:c_2("description")val description: String?
+data class Package(@field:SerializedName("id")val id: String,
+                   @field:SerializedName("clubready_id")val clubreadyId: String,
+                   @field:SerializedName("clubready_plan_id") val clubreadyPlanId: String?,
+                   @field:SerializedName("name")val name: String,
+                   @field:SerializedName("package_type")val packageType: PackageType,
+                   @field:SerializedName("price")val price: Price,
+                   @field:SerializedName("is_recurring")val isRecurring: Boolean,
+                   @field:SerializedName("is_membership")val isMembership: Boolean,
+                   @field:SerializedName("is_service")val isService: Boolean,
+                   @field:SerializedName("is_addon")val isAddon: Boolean,
+                   @field:SerializedName("is_free")val isFree: Boolean,
+                   @field:SerializedName("has_contract")val hasContract: Boolean,
+                   @field:SerializedName("is_unlimited")val isUnlimited: Boolean,
+                   @field:SerializedName("credits")val credits: List<PackageCreditType>,
+                   @field:SerializedName("credit_type")val creditType: String?,
+                   @field:SerializedName("credit_count")val creditCount: Double,
+                   @field:SerializedName("interval")val interval: RecursionInterval?,
+                   @field:SerializedName("interval_count")val intervalCount: Int?,
+                   @field:SerializedName("contract_url")val contractUrl: String?,
+                   @field:SerializedName("description")val description: String?
 ) : Parcelable {
   override fun describeContents(): Int = 0
   override fun writeToParcel(out: Parcel, i: Int) {

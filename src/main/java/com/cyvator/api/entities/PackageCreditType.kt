@@ -3,12 +3,12 @@ package com.cyvator.api.entities
 import android.os.Parcel
 import android.os.Parcelable
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
-data class PackageCreditType(@field:c_2("count") val count: Int,
-                             @field:c_2("name") val name: String,
-                             @field:c_2("credit_type") val creditType: CreditType,
-                             @field:c_2("id") val id: String?) : Parcelable {
+data class PackageCreditType(@field:SerializedName("count") val count: Int,
+                             @field:SerializedName("name") val name: String,
+                             @field:SerializedName("credit_type") val creditType: CreditType,
+                             @field:SerializedName("id") val id: String?) : Parcelable {
   override fun describeContents(): Int = 0
 
   /**

@@ -3,18 +3,18 @@ package com.cyvator.api.entities
 import android.os.Parcel
 import android.os.Parcelable
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The four Price values come first, then the payments list and the fees list, each as a size
  * followed by its items.
  */
-data class PackagePlan(@field:c_2("today_subtotal") val todaySubtotal: Price,
-                       @field:c_2("today_total") val todayTotal: Price,
-                       @field:c_2("today_tax") val todayTax: Price,
-                       @field:c_2("lifetime_package_price") val lifetimePackagePrice: Price,
-                       @field:c_2("payments") val payments: List<PackagePlanPayment>,
-                       @field:c_2("fees") val fees: List<PackagePlanPayment>) : Parcelable {
+data class PackagePlan(@field:SerializedName("today_subtotal") val todaySubtotal: Price,
+                       @field:SerializedName("today_total") val todayTotal: Price,
+                       @field:SerializedName("today_tax") val todayTax: Price,
+                       @field:SerializedName("lifetime_package_price") val lifetimePackagePrice: Price,
+                       @field:SerializedName("payments") val payments: List<PackagePlanPayment>,
+                       @field:SerializedName("fees") val fees: List<PackagePlanPayment>) : Parcelable {
   override fun describeContents(): Int = 0
 
   override fun writeToParcel(out: Parcel, i: Int) {

@@ -3,7 +3,7 @@ package com.cyvator.api.entities
 import android.os.Parcel
 import android.os.Parcelable
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 import org.joda.time.LocalDate
 
@@ -11,15 +11,15 @@ import org.joda.time.LocalDate
  * Parcel order is paymentType, subtotal, tax, total, dueDate, isDueToday, taxRate, isTaxed, name;
  * the creator mirrors it exactly.
  */
-data class PackagePlanPayment(@field:c_2("payment_type") val paymentType: PaymentType,
-                              @field:c_2("subtotal") val subtotal: Price,
-                              @field:c_2("tax") val tax: Price,
-                              @field:c_2("total") val total: Price,
-                              @field:c_2("due_date") val dueDate: LocalDate,
-                              @field:c_2("is_due_today") val isDueToday: Boolean,
-                              @field:c_2("tax_rate") val taxRate: Double,
-                              @field:c_2("is_taxed") val isTaxed: Boolean,
-                              @field:c_2("name") val name: String?) : Parcelable {
+data class PackagePlanPayment(@field:SerializedName("payment_type") val paymentType: PaymentType,
+                              @field:SerializedName("subtotal") val subtotal: Price,
+                              @field:SerializedName("tax") val tax: Price,
+                              @field:SerializedName("total") val total: Price,
+                              @field:SerializedName("due_date") val dueDate: LocalDate,
+                              @field:SerializedName("is_due_today") val isDueToday: Boolean,
+                              @field:SerializedName("tax_rate") val taxRate: Double,
+                              @field:SerializedName("is_taxed") val isTaxed: Boolean,
+                              @field:SerializedName("name") val name: String?) : Parcelable {
   override fun describeContents(): Int =  0
 
   override fun writeToParcel(out: Parcel, i: Int) {

@@ -3,15 +3,15 @@ package com.cyvator.api.entities
 import android.os.Parcel
 import android.os.Parcelable
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The parcel carries the Kotlin constant name, not the c_2 value, so renaming a constant breaks
+ * The parcel carries the Kotlin constant name, not the SerializedName value, so renaming a constant breaks
  * reading parcels written before the rename.
  */
 enum class PackageType : Parcelable {
-  @c_2("package") PACKAGE,
-  @c_2("membership") MEMBERSHIP;
+  @SerializedName("package") PACKAGE,
+  @SerializedName("membership") MEMBERSHIP;
 
   override fun describeContents(): Int {
     return 0

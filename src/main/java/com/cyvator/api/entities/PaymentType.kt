@@ -3,16 +3,16 @@ package com.cyvator.api.entities
 import android.os.Parcel
 import android.os.Parcelable
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Parcelled by constant name; the c_2 strings are only for mapping, so "installment" never reaches
+ * Parcelled by constant name; the SerializedName strings are only for mapping, so "installment" never reaches
  * the parcel.
  */
 enum class PaymentType : Parcelable {
 
-  @c_2("installment") INSTALLMENT,
-  @c_2("fee") FEE;
+  @SerializedName("installment") INSTALLMENT,
+  @SerializedName("fee") FEE;
 
   override fun describeContents(): Int {
     return 0

@@ -3,12 +3,12 @@ package com.cyvator.api.entities
 import android.os.Parcel
 import android.os.Parcelable
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Price(
-    @c_2("formatted") val formatted: String,
-    @c_2("numeric") val numeric: Double,
-    @c_2("currency_code") val currencyCode: String
+    @SerializedName("formatted") val formatted: String,
+    @SerializedName("numeric") val numeric: Double,
+    @SerializedName("currency_code") val currencyCode: String
 ) : Parcelable {
 
   override fun describeContents(): Int {

@@ -3,17 +3,17 @@ package com.cyvator.api.entities
 import android.os.Parcel
 import android.os.Parcelable
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PromoCard(
-    @c_2("show") val show: Boolean,
-    @c_2("headline") val headline: String,
-    @c_2("description") val description: String,
-    @c_2("cta") val cta: String,
-    @c_2("background_image_url") val imageUrl: String,
-    @c_2("use_deeplink") val useDeeplink: Boolean,
-    @c_2("cta_deeplink") val ctaDeeplink: PromoDeepLink,
-    @c_2("external_url") val externalUrl: String
+    @SerializedName("show") val show: Boolean,
+    @SerializedName("headline") val headline: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("cta") val cta: String,
+    @SerializedName("background_image_url") val imageUrl: String,
+    @SerializedName("use_deeplink") val useDeeplink: Boolean,
+    @SerializedName("cta_deeplink") val ctaDeeplink: PromoDeepLink,
+    @SerializedName("external_url") val externalUrl: String
 ) : Parcelable {
 
   override fun describeContents(): Int {

@@ -3,20 +3,20 @@ package com.cyvator.api.entities
 import android.os.Parcel
 import android.os.Parcelable
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The c_2 value "settings_buy_memberships" differs from the constant name BUY_MEMBERSHIPS, and
+ * The SerializedName value "settings_buy_memberships" differs from the constant name BUY_MEMBERSHIPS, and
  * only the constant name is parcelled.
  */
 enum class PromoDeepLink : Parcelable {
 
-  @c_2("me") ME,
-  @c_2("classes") CLASSES,
-  @c_2("schedule") SCHEDULE,
-  @c_2("activity") ACTIVITY,
-  @c_2("go") GO,
-  @c_2("settings_buy_memberships") BUY_MEMBERSHIPS;
+  @SerializedName("me") ME,
+  @SerializedName("classes") CLASSES,
+  @SerializedName("schedule") SCHEDULE,
+  @SerializedName("activity") ACTIVITY,
+  @SerializedName("go") GO,
+  @SerializedName("settings_buy_memberships") BUY_MEMBERSHIPS;
 
   override fun describeContents(): Int {
     return 0

@@ -3,19 +3,19 @@ package com.cyvator.api.entities
 import android.os.Parcel
 import android.os.Parcelable
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to an empty string, so the no-argument form has "" where
  * the parsed form may hold null.
  */
 data class PromoOffer(
-    @c_2("background_image_url") var backgroundImageUrl: String? = "",
-    @c_2("cta") private var cta: String? = "",
-    @c_2("cta_deeplink") private var ctaDeeplink: String? = "",
-    @c_2("description") var description: String? = "",
-    @c_2("headline") var headline: String? = "",
-    @c_2("sms_body") var smsBody: String? = ""
+    @SerializedName("background_image_url") var backgroundImageUrl: String? = "",
+    @SerializedName("cta") private var cta: String? = "",
+    @SerializedName("cta_deeplink") private var ctaDeeplink: String? = "",
+    @SerializedName("description") var description: String? = "",
+    @SerializedName("headline") var headline: String? = "",
+    @SerializedName("sms_body") var smsBody: String? = ""
 ) : Parcelable {
 
   override fun describeContents(): Int {
@@ -23,7 +23,7 @@ data class PromoOffer(
   }
 
   /**
-   * Keys use the c_2 spelling, and the private cta and ctaDeeplink are included.
+   * Keys use the SerializedName spelling, and the private cta and ctaDeeplink are included.
    */
   override fun toString(): String {
     return "PromoOffer(background_image_url=$backgroundImageUrl, cta=$cta, cta_deeplink=$ctaDeeplink, " +

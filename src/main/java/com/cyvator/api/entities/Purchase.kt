@@ -3,7 +3,7 @@ package com.cyvator.api.entities
 import android.os.Parcel
 import android.os.Parcelable
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 import org.joda.time.DateTime
 
@@ -12,21 +12,21 @@ import org.joda.time.DateTime
  * writeToParcel and PurchaseCreator the same way.
  */
 data class Purchase(
-    @c_2("id") val id: String,
-    @c_2("package") val purchasedPackage: Package,
-    @c_2("is_recurring") val isRecurring: Boolean,
-    @c_2("is_cancelled") private val isCancelled: Boolean,
-    @c_2("paid_upfront") private val paidUpfront: Price,
-    @c_2("total_price") val totalPrice: Price,
-    @c_2("credit_count_total") private val creditCountTotal: Int?,
-    @c_2("credit_count_remaining") val creditCountRemaining: Int,
-    @c_2("seems_expired") val seemsExpired: Boolean,
-    @c_2("can_purchase_again") private val canPurchaseAgain: Boolean,
-    @c_2("renews_at") private val renewsAt: DateTime?,
-    @c_2("agreed_at") private val agreedAt: DateTime?,
-    @c_2("cancelled_at") private val cancelledAt: DateTime?,
-    @c_2("credits_expire_at") val creditsExpireAt: DateTime?,
-    @c_2("recurring_price") val recurringPrice: Price?
+    @SerializedName("id") val id: String,
+    @SerializedName("package") val purchasedPackage: Package,
+    @SerializedName("is_recurring") val isRecurring: Boolean,
+    @SerializedName("is_cancelled") private val isCancelled: Boolean,
+    @SerializedName("paid_upfront") private val paidUpfront: Price,
+    @SerializedName("total_price") val totalPrice: Price,
+    @SerializedName("credit_count_total") private val creditCountTotal: Int?,
+    @SerializedName("credit_count_remaining") val creditCountRemaining: Int,
+    @SerializedName("seems_expired") val seemsExpired: Boolean,
+    @SerializedName("can_purchase_again") private val canPurchaseAgain: Boolean,
+    @SerializedName("renews_at") private val renewsAt: DateTime?,
+    @SerializedName("agreed_at") private val agreedAt: DateTime?,
+    @SerializedName("cancelled_at") private val cancelledAt: DateTime?,
+    @SerializedName("credits_expire_at") val creditsExpireAt: DateTime?,
+    @SerializedName("recurring_price") val recurringPrice: Price?
 ) : Parcelable {
 
   override fun describeContents(): Int {

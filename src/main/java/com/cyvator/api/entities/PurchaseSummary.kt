@@ -3,14 +3,14 @@ package com.cyvator.api.entities
 import android.os.Parcel
 import android.os.Parcelable
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 class PurchaseSummary(
-    @c_2("id") private val purchaseId: String,
-    @c_2("payment_amount") private val paymentAmount: Price?,
-    @c_2("package_id") private val packageId: String,
-    @c_2("promo_code") private val promoCode: String?,
-    @c_2("gift_card") private val giftCard: Boolean?
+    @SerializedName("id") private val purchaseId: String,
+    @SerializedName("payment_amount") private val paymentAmount: Price?,
+    @SerializedName("package_id") private val packageId: String,
+    @SerializedName("promo_code") private val promoCode: String?,
+    @SerializedName("gift_card") private val giftCard: Boolean?
 ) : Parcelable {
 
   override fun describeContents(): Int {

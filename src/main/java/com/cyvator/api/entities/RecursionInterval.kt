@@ -3,7 +3,7 @@ package com.cyvator.api.entities
 import android.os.Parcel
 import android.os.Parcelable
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelled by constant name, so "date" travels as DATE; the reader's valueOf needs that exact
@@ -11,9 +11,9 @@ import n9.c_2
  */
 enum class RecursionInterval : Parcelable {
 
-  @c_2("day") DAY,
-  @c_2("month") MONTH,
-  @c_2("date") DATE;
+  @SerializedName("day") DAY,
+  @SerializedName("month") MONTH,
+  @SerializedName("date") DATE;
 
   override fun describeContents(): Int {
     return 0

@@ -2,19 +2,19 @@ package com.cyvator.api.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Grid of cells read as rows of cells; width and height are carried separately and never checked
  * against the list sizes.
  */
 data class Room(
-    @ApiField("id") val id: String,
-    @ApiField("name") val name: String,
-    @ApiField("width") val width: Int,
-    @ApiField("height") val height: Int,
-    @ApiField("cells") val cells: List<List<RoomCell>>,
-    @ApiField("favorite_seat_id") val favoriteSeatId: String?
+    @SerializedName("id") val id: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("width") val width: Int,
+    @SerializedName("height") val height: Int,
+    @SerializedName("cells") val cells: List<List<RoomCell>>,
+    @SerializedName("favorite_seat_id") val favoriteSeatId: String?
 ) : Parcelable {
 
     fun countSeats() = cells.flatten().count { it is RoomCell.Seat }

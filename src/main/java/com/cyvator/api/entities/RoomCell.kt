@@ -2,7 +2,7 @@ package com.cyvator.api.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each subclass writes only its own fields; the subtype is identified by the Parcel framework when
@@ -37,9 +37,9 @@ sealed class RoomCell : Parcelable {
     }
 
     data class Seat(
-        @ApiField("seat_id") val seatId: String,
-        @ApiField("reserved") val reserved: Boolean,
-        @ApiField("seat_label") val seatLabel: String?
+        @SerializedName("seat_id") val seatId: String,
+        @SerializedName("reserved") val reserved: Boolean,
+        @SerializedName("seat_label") val seatLabel: String?
     ) : RoomCell() {
 
         override fun writeToParcel(out: Parcel, flags: Int) {
@@ -69,7 +69,7 @@ sealed class RoomCell : Parcelable {
     }
 
     data class Instructor(
-        @ApiField("seat") val seat: String?
+        @SerializedName("seat") val seat: String?
     ) : RoomCell() {
 
         override fun writeToParcel(out: Parcel, flags: Int) {
@@ -92,7 +92,7 @@ sealed class RoomCell : Parcelable {
     }
 
     data class Feature(
-        @ApiField("feature") val feature: String
+        @SerializedName("feature") val feature: String
     ) : RoomCell() {
 
         override fun writeToParcel(out: Parcel, flags: Int) {

@@ -5,20 +5,20 @@ import android.os.Parcelable
 import com.cyvator.api.entities.response.ScheduleEntry
 import stats.StatType
 import stats.StatsItem
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName
 
 data class RowingClassStatsItem(
-    @ApiField("high_rpm") val highRpm: Int,
-    @ApiField("total_energy") val totalEnergy: Int,
-    @ApiField("high_pace") val highPace: Int,
-    @ApiField("avg_rpm") val avgRpm: Int,
-    @ApiField("avg_pace") val avgPace: Int,
-    @ApiField("distance") val distance: Int,
-    @ApiField("schedule_entry") override val scheduleEntry: ScheduleEntry,
-    @ApiField("high_power") val highPower: Int,
-    @ApiField("avg_power") val avgPower: Int,
-    @ApiField("power_iq") val powerIq: Int,
-    @ApiField("calories") val calories: Int
+    @SerializedName("high_rpm") val highRpm: Int,
+    @SerializedName("total_energy") val totalEnergy: Int,
+    @SerializedName("high_pace") val highPace: Int,
+    @SerializedName("avg_rpm") val avgRpm: Int,
+    @SerializedName("avg_pace") val avgPace: Int,
+    @SerializedName("distance") val distance: Int,
+    @SerializedName("schedule_entry") override val scheduleEntry: ScheduleEntry,
+    @SerializedName("high_power") val highPower: Int,
+    @SerializedName("avg_power") val avgPower: Int,
+    @SerializedName("power_iq") val powerIq: Int,
+    @SerializedName("calories") val calories: Int
 ) : StatsItem, Parcelable {
 
     override fun value(type: StatType): Int = statValue(type)

@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import stats.ChartEntryItem
 import stats.StatsItem
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName
 
 data class RowingPerformanceStatsResponse(
-    @ApiField("summary_stats") val summaryStats: RowingSummaryStats?,
-    @ApiField("class_stats") val classStats: List<RowingClassStatsItem>?
+    @SerializedName("summary_stats") val summaryStats: RowingSummaryStats?,
+    @SerializedName("class_stats") val classStats: List<RowingClassStatsItem>?
 ) : ChartEntryItem, Parcelable {
 
     /**

@@ -2,17 +2,17 @@ package com.cyvator.api.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults of zero apply only to construction from code; the parcel always supplies all four
  * values.
  */
 data class RowingSummaryStats(
-    @ApiField("high_pace") val highPace: Int = 0,
-    @ApiField("avg_pace") val avgPace: Int = 0,
-    @ApiField("distance") val distance: Int = 0,
-    @ApiField("avg_power") val avgPower: Int = 0
+    @SerializedName("high_pace") val highPace: Int = 0,
+    @SerializedName("avg_pace") val avgPace: Int = 0,
+    @SerializedName("distance") val distance: Int = 0,
+    @SerializedName("avg_power") val avgPower: Int = 0
 ) : Parcelable {
 
     override fun writeToParcel(out: Parcel, flags: Int) {

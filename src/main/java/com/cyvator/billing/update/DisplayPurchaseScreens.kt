@@ -19,14 +19,13 @@ class DisplayPurchaseScreens {
         private val packageTitle: String,
         private val packageSubtitle: String?
     ) : NavDirections {
-        override val actionId: Int = R.id.display_purchase_screen
+        override fun getActionId(): Int = R.id.display_purchase_screen
 
         /**
          * A fresh Bundle is built on every read, so callers never share or mutate one instance; a
          * null subtitle is stored as a null entry, not omitted.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 return Bundle().apply {
                     putString("package_id", packageId)
                     putString("package_title", packageTitle)

@@ -19,14 +19,13 @@ class PurchaseScreenHolder {
         private val packageTitle: String,
         private val packageSubtitle: String?
     ) : NavDirections {
-        override val actionId: Int = R.id.display_purchase_screen
+        override fun getActionId(): Int = R.id.display_purchase_screen
 
         /**
          * Rebuilt on each read; the keys must match those the purchase destination reads, and a
          * null subtitle is stored as a null entry.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 return Bundle().apply {
                     putString("package_id", packageId)
                     putString("package_title", packageTitle)

@@ -1,7 +1,7 @@
 package com.cyvator.core.account
 
 import com.cyvator.core.account.wrappers.FavoriteItem
-import com.cyvator.core.schedulers.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 
 /**

@@ -1,7 +1,7 @@
 package com.cyvator.core.account
 
 import com.cyvator.core.cache.UserGoal
-import com.cyvator.core.schedulers.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.home.entities.Category
 import com.cyvator.core.home.entities.ChartInfo
 import com.cyvator.core.home.entities.Milestone

@@ -1,6 +1,6 @@
 package com.cyvator.core.auth
 
-import com.cyvator.core.rx.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 
 /**

@@ -2,7 +2,7 @@ package com.cyvator.core.auth
 
 import com.cyvator.api.entities.Studio
 import com.cyvator.core.entities.LatLng
-import com.cyvator.core.rx.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 
 interface StudioSelectionContract {

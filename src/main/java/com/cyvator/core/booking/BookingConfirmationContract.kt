@@ -5,7 +5,7 @@ import com.cyvator.api.entities.booking.Booking
 import com.cyvator.api.entities.booking.ClassSession
 import com.cyvator.core.booking.entities.SessionClassDto
 import com.cyvator.core.booking.wrappers.BookingRequestParams
-import com.cyvator.core.schedulers.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 import com.cyvator.core.purchase.entities.PackagesScreenParams
 

@@ -4,7 +4,7 @@ import com.cyvator.core.FavoriteState
 import com.cyvator.core.booking.entities.FilterCategory
 import com.cyvator.core.booking.entities.FilterDto
 import com.cyvator.core.booking.entities.FilterScreenInfo
-import com.cyvator.core.schedulers.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 
 interface ClassesScheduleFilterContract {

@@ -9,7 +9,7 @@ import com.cyvator.core.booking.entities.InstructorDto
 import com.cyvator.core.booking.entities.ScheduleItem
 import com.cyvator.core.booking.entities.SessionClassDto
 import com.cyvator.core.booking.wrappers.ClassData
-import com.cyvator.core.schedulers.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 import org.joda.time.LocalDate
 

@@ -1,7 +1,7 @@
 package com.cyvator.core.booking
 
 import com.cyvator.core.booking.entities.SpotSelectionDto
-import com.cyvator.core.schedulers.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 
 interface SpotSelectionContract {

@@ -3,7 +3,7 @@ package com.cyvator.core.booking
 import com.cyvator.core.FavoriteState
 import com.cyvator.core.booking.entities.Studio
 import com.cyvator.core.entities.LatLng
-import com.cyvator.core.schedulers.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 
 /**

@@ -5,7 +5,7 @@ import com.cyvator.api.entities.booking.Booking
 import com.cyvator.api.entities.booking.ClassSession
 import com.cyvator.core.FavoriteState
 import com.cyvator.core.classes.entities.ClassDetailDto
-import com.cyvator.core.schedulers.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 
 /**

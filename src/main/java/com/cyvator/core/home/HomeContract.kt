@@ -13,7 +13,7 @@ import com.cyvator.core.booking.entities.SessionClassDto
 import com.cyvator.core.booking.ClassType
 import com.cyvator.core.booking.wrappers.ClassData
 import com.cyvator.core.cache.UserGoal
-import com.cyvator.core.schedulers.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.home.entities.Milestone
 import com.cyvator.core.home.entities.Performance
 import com.cyvator.core.mvp.BaseViewModel

@@ -12,15 +12,15 @@ import com.google.android.material.snackbar.Snackbar
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.ActionCallback
 import com.cyvator.core.LifecycleCompositeDisposable
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import app.ui.extensions.FragmentUtils
 import extensions.getColorCompat
-import functions.Consumer
-import app.util2.Logger
+import io.reactivex.functions.Consumer
+import logging.Logger
 import app.image.ErrorMessage
-import navigation.findNavController
-import schedulers.UiSchedulers
-import subjects.EventSubject
+import androidx.navigation.fragment.findNavController
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Common base class for bottom sheet fragments. Communicates with its view model through view events and
@@ -39,7 +39,7 @@ abstract class AbstractSheetFragment<VS, VE> : BottomSheetDialogFragment(), Acti
      * Every event passed to emitViewEvent goes through this subject, which is handed to the view
      * model once in onCreate.
      */
-    private val viewStateSubject: EventSubject<VE> = EventSubject.create()
+    private val viewStateSubject: PublishSubject<VE> = PublishSubject.create()
 
     private val lifecycleDisposables = LifecycleCompositeDisposable()
 
@@ -53,12 +53,12 @@ abstract class AbstractSheetFragment<VS, VE> : BottomSheetDialogFragment(), Acti
         super.onCreate(savedInstanceState)
 
         // Propagate observable state change to lifecycle managed disposables
-        u3().T().a(lifecycleDisposables)
+        viewLifecycleOwner.lifecycle.addObserver(lifecycleDisposables)
         // Bind to view view events and render view state changes
         this.fragmentViewModel.setViewEvents(this.viewStateSubject)
         // The view model is wired up before observeViewState so that both use the same lifecycle
         // from the start.
-        T().a(fragmentViewModel)
+        lifecycle.addObserver(fragmentViewModel)
         // Subscribed once per fragment instance; with the default disposal event it is released at
         // ON_DESTROY, not when the view is destroyed.
         observeViewState()
@@ -139,7 +139,7 @@ abstract class AbstractSheetFragment<VS, VE> : BottomSheetDialogFragment(), Acti
                     // off.
                     maxLines = Integer.MAX_VALUE
                 }
-                snackbar.X()
+                snackbar.show()
             }
             is NavigationAction.ShowSnackbar -> {
                 val view = requireView()
@@ -161,10 +161,10 @@ abstract class AbstractSheetFragment<VS, VE> : BottomSheetDialogFragment(), Acti
                     setLayoutParams(layoutParams)
                     maxLines = Integer.MAX_VALUE
                 }
-                snackbar.X()
+                snackbar.show()
             }
             is NavigationAction.CloseScreen -> {
-                D5()
+                dismiss()
             }
             else -> {
                 // DisplayScreen and DisplayMilestone end up here unless a subclass handles them.
@@ -208,7 +208,7 @@ abstract class AbstractSheetFragment<VS, VE> : BottomSheetDialogFragment(), Acti
         navigationDisposable =
             fragmentViewModel
                 .navigationActions
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer { action ->
                         onNavigationAction(action)
@@ -222,7 +222,7 @@ abstract class AbstractSheetFragment<VS, VE> : BottomSheetDialogFragment(), Acti
     private fun observeViewState() {
         fragmentViewModel
             .viewStates
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer { state ->
                     onViewStateUpdate(state)

@@ -4,13 +4,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
-import im.a_2
-import im.d_2
-import ll.m_2
-import ol.b_2
-import ol.c_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.UnicastSubject
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import app.util2.SchedulerProvider
-import util.errorWithCause
+import logging.errorWithCause
 
 abstract class BaseViewModel<VS, VE>(initialState: VS, private val schedulersProvider: SchedulerProvider) :
     ViewModel(), LifecycleObserver {
@@ -20,11 +20,11 @@ abstract class BaseViewModel<VS, VE>(initialState: VS, private val schedulersPro
    * Seeded with the initial state, so a new subscriber to getStates receives the current state
    * right away.
    */
-  private val stateSubject: a_2<VS> = a_2.q0(initialState)
-  private var navigationSubject: d_2<NavigationAction> = d_2.o0()
-  private val activeDisposables: b_2 = b_2()
-  private val viewDisposables: b_2 = b_2()
-  private var viewEvents: m_2<VE>? = null
+  private val stateSubject: BehaviorSubject<VS> = BehaviorSubject.createDefault(initialState)
+  private var navigationSubject: UnicastSubject<NavigationAction> = UnicastSubject.create()
+  private val activeDisposables: CompositeDisposable = CompositeDisposable()
+  private val viewDisposables: CompositeDisposable = CompositeDisposable()
+  private var viewEvents: Observable<VE>? = null
   private var subscribed: Boolean = false
 
   init {
@@ -36,24 +36,24 @@ abstract class BaseViewModel<VS, VE>(initialState: VS, private val schedulersPro
   /**
    * When this stream ends, the subject is replaced, so later navigate calls go to the new one.
    */
-  open fun getNavigationActions(): m_2<NavigationAction> = navigationSubject.y(::recreateNavigationSubject)
+  open fun getNavigationActions(): Observable<NavigationAction> = navigationSubject.doFinally(::recreateNavigationSubject)
 
   // Gives the next subscriber a fresh subject.
   private fun recreateNavigationSubject() {
-    navigationSubject = d_2.o0()
+    navigationSubject = UnicastSubject.create()
   }
 
   fun getSchedulersProvider(): SchedulerProvider = schedulersProvider
 
-  open fun getStates(): m_2<VS> = stateSubject
+  open fun getStates(): Observable<VS> = stateSubject
 
   fun setState(state: VS) {
     this.state = state
     // A null state is stored but not emitted to subscribers.
-    state?.run { stateSubject.e(state) }
+    state?.run { stateSubject.onNext(state) }
   }
 
-  fun setViewEvents(v: m_2<VE>?) {
+  fun setViewEvents(v: Observable<VE>?) {
     viewEvents = v
   }
 
@@ -64,13 +64,13 @@ abstract class BaseViewModel<VS, VE>(initialState: VS, private val schedulersPro
   }
 
   protected fun navigate(action: NavigationAction) {
-    navigationSubject.e(action)
+    navigationSubject.onNext(action)
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   fun onViewInactive() {
     // Only view-event subscriptions are dropped here; activeDisposables live until onCleared.
-    viewDisposables.e()
+    viewDisposables.clear()
     subscribed = false
   }
 
@@ -80,9 +80,9 @@ abstract class BaseViewModel<VS, VE>(initialState: VS, private val schedulersPro
     viewEvents?.run {
       subscribed = true
       // Events are handled on the io scheduler, so onViewEvent runs off the main thread.
-      val eventDisposable = this.g0(schedulersProvider.io)
-          .S(schedulersProvider.io)
-          .d0(::onViewEvent) { t -> errorWithCause(LOG_TAG, t, "Error processing ViewEvent") }
+      val eventDisposable = this.subscribeOn(schedulersProvider.io)
+          .observeOn(schedulersProvider.io)
+          .subscribe(::onViewEvent) { t -> errorWithCause(LOG_TAG, t, "Error processing ViewEvent") }
       trackViewEventSubscription(eventDisposable)
     }
   }
@@ -91,8 +91,8 @@ abstract class BaseViewModel<VS, VE>(initialState: VS, private val schedulersPro
 
   }
 
-  private fun trackViewEventSubscription(c: c_2): c_2 {
-    viewDisposables.c(c)
+  private fun trackViewEventSubscription(c: Disposable): Disposable {
+    viewDisposables.add(c)
     return c
   }
 
@@ -100,11 +100,11 @@ abstract class BaseViewModel<VS, VE>(initialState: VS, private val schedulersPro
    * Disposes work registered through addDisposable when the view model is discarded.
    */
   override fun onCleared() {
-    activeDisposables.e()
+    activeDisposables.clear()
   }
 
-  protected fun addDisposable(c: c_2): c_2 {
-    activeDisposables.c(c)
+  protected fun addDisposable(c: Disposable): Disposable {
+    activeDisposables.add(c)
     return c
   }
 

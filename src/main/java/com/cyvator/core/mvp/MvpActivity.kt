@@ -6,11 +6,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import com.cyvator.core.LifecycleCompositeDisposable
 import app.di.ViewModelFactory
-import im.b_2
+import io.reactivex.subjects.PublishSubject
 import kotlin.reflect.KClass
-import nl.a_2
-import ol.c_2
-import util.errorWithCause
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import logging.errorWithCause
 
 abstract class MvpActivity<VS, VE, VM : BaseViewModel<VS, VE>> : AppCompatActivity() {
 
@@ -19,9 +19,9 @@ abstract class MvpActivity<VS, VE, VM : BaseViewModel<VS, VE>> : AppCompatActivi
     private set
   lateinit var viewModelFactory: ViewModelFactory<VM>
 
-  private val viewEventSubject: b_2<VE> = b_2.p0()
+  private val viewEventSubject: PublishSubject<VE> = PublishSubject.create()
   private val lifecycleDisposables = LifecycleCompositeDisposable()
-  private var navigationDisposable: c_2? = null
+  private var navigationDisposable: Disposable? = null
 
   public override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -41,22 +41,22 @@ abstract class MvpActivity<VS, VE, VM : BaseViewModel<VS, VE>> : AppCompatActivi
   protected abstract fun restoreState(savedInstanceState: Bundle?)
 
   protected fun sendEvent(event: VE) {
-    viewEventSubject.e(event)
+    viewEventSubject.onNext(event)
   }
 
   protected open fun onViewModelBound() {}
 
   private fun bindViewStateUpdates() {
     val subscription = viewModel.getStates()
-        .S(a_2.a())
-        .d0(::onViewStateUpdate) { errorWithCause(LOG_TAG, it, "Error receiving view state update") }
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(::onViewStateUpdate) { errorWithCause(LOG_TAG, it, "Error receiving view state update") }
 
     bindToLifecycle(subscription)
   }
 
   protected open fun onViewStateUpdate(state: VS) {}
 
-  protected fun bindToLifecycle(c: c_2, disposeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY): c_2 {
+  protected fun bindToLifecycle(c: Disposable, disposeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY): Disposable {
     lifecycleDisposables.add(c, disposeEvent)
     return c
   }
@@ -71,10 +71,10 @@ abstract class MvpActivity<VS, VE, VM : BaseViewModel<VS, VE>> : AppCompatActivi
   private fun bindNavigationActions() {
     // Resubscribes only when no subscription exists or the last one was disposed, which happens at
     // each ON_PAUSE.
-    if (navigationDisposable == null || navigationDisposable!!.d()) {
+    if (navigationDisposable == null || navigationDisposable!!.isDisposed) {
       val subscription = viewModel.getNavigationActions()
-          .S(a_2.a())
-          .d0(::onNavigationAction) { errorWithCause(LOG_TAG, it, "Error receiving navigation action") }
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(::onNavigationAction) { errorWithCause(LOG_TAG, it, "Error receiving navigation action") }
       // Bound to ON_PAUSE, so navigation actions are handled only while the activity is resumed.
       navigationDisposable = bindToLifecycle(subscription, Lifecycle.Event.ON_PAUSE)
     }

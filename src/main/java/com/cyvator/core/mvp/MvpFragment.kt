@@ -13,22 +13,23 @@ import app.text.UiText
 import app.ui.DarkStatusBarScreen
 import app.ui.extensions.ColorResolver
 import app.ui.extensions.FragmentUtils
-import app.util2.errorWithCause
+import logging.errorWithCause
 import com.google.android.material.snackbar.Snackbar
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.ActionCallback
 import com.cyvator.core.LifecycleCompositeDisposable
-import im.d_2
-import nl.a_2
-import ol.c_2
-import x0.d0_2
-import x0.s_2
+import io.reactivex.subjects.UnicastSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import androidx.navigation.Navigator
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.NavHostFragment
 
 abstract class MvpFragment<VS, VE> : Fragment(), ActionCallback {
     protected abstract fun getBinding(): ViewDataBinding
-    private var navigationSubscription: c_2? = null
+    private var navigationSubscription: Disposable? = null
     private val lifecycleDisposables = LifecycleCompositeDisposable()
-    private val eventSubject: d_2<VE> = d_2.o0()
+    private val eventSubject: UnicastSubject<VE> = UnicastSubject.create()
     private var autoNavigateBack = false
     private var lightStatusBar = false
 
@@ -41,15 +42,15 @@ abstract class MvpFragment<VS, VE> : Fragment(), ActionCallback {
      * Defaults to ON_DESTROY; the disposable is released when the given event reaches the observed
      * lifecycle.
      */
-    protected fun c_2.bindToLifecycle(
+    protected fun Disposable.bindToLifecycle(
         disposeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY
-    ): c_2 {
+    ): Disposable {
         lifecycleDisposables.addDisposable(this, disposeEvent)
         return this
     }
 
     protected fun postEvent(event: VE) {
-        eventSubject.e(event)
+        eventSubject.onNext(event)
     }
 
     protected fun isAutoNavigateBack(): Boolean {
@@ -63,12 +64,12 @@ abstract class MvpFragment<VS, VE> : Fragment(), ActionCallback {
         return view ?: throw IllegalStateException("View not inflated yet")
     }
 
-    override fun L3(savedInstanceState: Bundle?) {
-        super.L3(savedInstanceState)
-        // The disposables observer is attached to the lifecycle owner returned by u3(), while the
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // The disposables observer is attached to the lifecycle owner returned by getViewLifecycleOwner(), while the
         // view model observes the fragment's own lifecycle; bindToLifecycle events are therefore
-        // read from u3().
-        u3().lifecycle.addObserver(lifecycleDisposables)
+        // read from getViewLifecycleOwner().
+        viewLifecycleOwner.lifecycle.addObserver(lifecycleDisposables)
         // The view model must receive the event stream before it starts observing the lifecycle or
         // state, so events posted from the first callbacks are delivered.
         getViewModel().setViewEvents(eventSubject)
@@ -91,23 +92,23 @@ abstract class MvpFragment<VS, VE> : Fragment(), ActionCallback {
     }
 
 
-    protected fun navigate(navDirections: s_2, extras: d0_2.a_2? = null) {
+    protected fun navigate(navDirections: NavDirections, extras: Navigator.Extras? = null) {
         extras?.let {
-            z0.d_2.a(this)
-                .R(navDirections, it)
+            NavHostFragment.findNavController(this)
+                .navigate(navDirections, it)
         } ?: run {
-            z0.d_2.a(this)
-                .Q(navDirections)
+            NavHostFragment.findNavController(this)
+                .navigate(navDirections)
         }
     }
 
     private fun subscribeToNavigationActions() {
         // Subscribes again only when no subscription exists or the previous one is disposed, which
         // happens on ON_PAUSE through bindToLifecycle, so each resume re-attaches exactly once.
-        if (navigationSubscription == null || navigationSubscription!!.d()) {
+        if (navigationSubscription == null || navigationSubscription!!.isDisposed) {
             navigationSubscription =
-                getViewModel().getNavigationActions().S(a_2.a())
-                    .d0({ navigationAction ->
+                getViewModel().getNavigationActions().observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ navigationAction ->
                         onNavigationAction(navigationAction)
                     }) { throwable: Throwable ->
                         errorWithCause(
@@ -126,8 +127,8 @@ abstract class MvpFragment<VS, VE> : Fragment(), ActionCallback {
     }
 
     private fun subscribeToViewState() {
-        getViewModel().getStates().S(a_2.a())
-            .d0({ state -> onViewStateUpdate(state) }) { throwable: Throwable ->
+        getViewModel().getStates().observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ state -> onViewStateUpdate(state) }) { throwable: Throwable ->
                 errorWithCause(
                     getScreenName(),
                     throwable,
@@ -175,8 +176,8 @@ abstract class MvpFragment<VS, VE> : Fragment(), ActionCallback {
         // no-op
     }
 
-    override fun Y3() {
-        super.Y3()
+    override fun onDestroyView() {
+        super.onDestroyView()
         FragmentUtils.hideKeyboard(this)
     }
 
@@ -186,7 +187,7 @@ abstract class MvpFragment<VS, VE> : Fragment(), ActionCallback {
      */
     override fun onAction() {
         if (!autoNavigateBack) {
-            z0.d_2.a(this).T()
+            NavHostFragment.findNavController(this).popBackStack()
         }
     }
 
@@ -194,9 +195,9 @@ abstract class MvpFragment<VS, VE> : Fragment(), ActionCallback {
      * The navigation subscription is created before the superclass resume work runs, so actions
      * are observed from the start of the resumed state.
      */
-    override fun m4() {
+    override fun onResume() {
         subscribeToNavigationActions()
-        super.m4()
+        super.onResume()
     }
 
     protected open fun onNavigationAction(action: NavigationAction) {

@@ -1,7 +1,7 @@
 package com.cyvator.core.purchase
 
 import com.cyvator.core.billing.detail.entities.BillingDetails
-import com.cyvator.core.schedulers.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 
 interface MembershipDetailsContract {

@@ -2,7 +2,7 @@ package com.cyvator.core.purchase
 
 import com.cyvator.api.entities.Purchase
 import com.cyvator.api.entities.VodSubscriptionsPlan
-import com.cyvator.core.schedulers.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 
 interface MyPurchasesContract {

@@ -2,7 +2,7 @@ package com.cyvator.core.purchase
 
 import com.cyvator.api.entities.ClassRecommendation
 import com.cyvator.api.entities.Purchase
-import com.cyvator.core.schedulers.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 import com.cyvator.core.purchase.entities.Offer
 import com.cyvator.core.studio.StudioDto

@@ -2,7 +2,7 @@ package com.cyvator.core.purchase
 
 import com.cyvator.api.entities.packages.PackageDetails
 import com.cyvator.core.billing.detail.entities.BillingDetails
-import com.cyvator.core.schedulers.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 
 interface PurchaseContract {

@@ -1,6 +1,6 @@
 package com.cyvator.core.purchase
 
-import com.cyvator.core.schedulers.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 import com.cyvator.core.purchase.entities.PurchaseRecord
 

@@ -2,7 +2,7 @@ package com.cyvator.core.schedule
 
 import com.cyvator.core.booking.entities.Booking
 import com.cyvator.core.booking.wrappers.ClassData
-import com.cyvator.core.schedulers.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 import org.joda.time.LocalDate
 import org.joda.time.YearMonth

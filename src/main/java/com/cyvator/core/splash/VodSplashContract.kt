@@ -1,7 +1,7 @@
 package com.cyvator.core.splash
 
 import com.cyvator.core.entities.LatLng
-import com.cyvator.core.schedulers.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 
 interface VodSplashContract {

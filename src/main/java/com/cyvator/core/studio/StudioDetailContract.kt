@@ -4,7 +4,7 @@ import com.cyvator.api.entities.Studio
 import com.cyvator.api.entities.catalog.ClassCategory
 import com.cyvator.api.entities.catalog.Instructor
 import com.cyvator.core.FavoriteState
-import com.cyvator.core.schedulers.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 
 interface StudioDetailContract {

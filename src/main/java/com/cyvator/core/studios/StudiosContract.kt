@@ -1,7 +1,7 @@
 package com.cyvator.core.studios
 
 import com.cyvator.core.entities.LatLng
-import com.cyvator.core.g.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 
 interface StudiosContract {

@@ -1,7 +1,7 @@
 package com.cyvator.core.video
 
 import android.app.Activity
-import com.cyvator.core.schedulers.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 import com.cyvator.core.video.entities.PlanDto
 

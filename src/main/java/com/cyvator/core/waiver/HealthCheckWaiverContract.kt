@@ -2,7 +2,7 @@ package com.cyvator.core.waiver
 
 import com.cyvator.core.cache.UserDetails
 import com.cyvator.core.cache.UserProfileDto
-import com.cyvator.core.schedulers.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 import com.cyvator.core.studio.StudioDto
 

@@ -26,8 +26,8 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.logic.ViewEvent
 import app.util3.Optional
 import errors.NoMatchingPurchaseException
-import ll.Completable
-import ll.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import model.fromStudio
 import app.preferences.PreferenceStore
 import app.profile.ui.ProfileEvent
@@ -43,8 +43,8 @@ import app.services.PackageRepository
 import app.services.VideoRepository
 import app.mapper.SubscriptionState
 import app.util2.SchedulerProvider
-import util.errorWithCause
-import util.verbose
+import logging.errorWithCause
+import logging.verbose
 
 class AccountDetailViewModel(
     schedulersProvider: SchedulerProvider,

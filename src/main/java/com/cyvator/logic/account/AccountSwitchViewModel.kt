@@ -10,7 +10,7 @@ import app.services.StudioRepository
 import studio.toStudioDto
 import app.profile.ui.StudioEvent
 import app.util2.SchedulerProvider
-import util.errorWithCause
+import logging.errorWithCause
 
 class AccountSwitchViewModel(
     schedulersProvider: SchedulerProvider,

@@ -16,7 +16,7 @@ import app.services.UserRepository
 import app.text.StringSource
 import app.profile.ui.ProfileEditEvent
 import app.util2.SchedulerProvider
-import util.errorWithCause
+import logging.errorWithCause
 
 class EditProfileViewModel(
     schedulersProvider: SchedulerProvider,

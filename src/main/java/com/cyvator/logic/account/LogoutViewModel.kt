@@ -9,7 +9,7 @@ import rx.applySchedulers
 import app.services.AuthService
 import app.shapeable.LogoutEvent
 import app.util2.SchedulerProvider
-import util.errorWithCause
+import logging.errorWithCause
 
 class LogoutViewModel(
     schedulersProvider: SchedulerProvider,

@@ -12,8 +12,8 @@ import screens.ManageFavoritesEvent
 import app.services.AuthService
 import app.services.UserRepository
 import app.util2.SchedulerProvider
-import util.error
-import util.errorWithCause
+import logging.error
+import logging.errorWithCause
 
 class ManageFavoritesViewModel(
     schedulersProvider: SchedulerProvider,

@@ -15,7 +15,7 @@ import app.profile.ui.SettingEvent.Retry
 import app.rx.applySchedulers
 import app.services.UserRepository
 import app.util2.SchedulerProvider
-import app.util2.errorWithCause
+import logging.errorWithCause
 import com.cyvator.core.account.NotificationSettingContract
 import com.cyvator.logic.ViewEvent
 import io.reactivex.Single

@@ -39,7 +39,7 @@ import stats.buildCategoryFilters
 import app.model2.GoalParams
 import app.cache.mapping.UserProfileEntity
 import user.toUserGoal
-import app.util2.Logger
+import logging.Logger
 import app.util2.SchedulerProvider
 
 class PerformanceActivityViewModel(

@@ -14,7 +14,7 @@ import stats.ModuleStats
 import app.profile.ui.DataViewState
 import app.profile.ui.ScreenEvent
 import app.util2.SchedulerProvider
-import util.errorWithCause
+import logging.errorWithCause
 
 class PerformanceHistoryViewModel constructor(
     schedulersProvider: SchedulerProvider,

@@ -14,7 +14,7 @@ import tracking.toPackageParams
 import app.profile.ui.AccountViewState
 import app.profile.ui.StudioSwitchEvent
 import app.util2.SchedulerProvider
-import util.errorWithCause
+import logging.errorWithCause
 
 class StudioSwitchViewModel constructor(
     schedulersProvider: SchedulerProvider,

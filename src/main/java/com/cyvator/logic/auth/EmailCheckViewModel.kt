@@ -11,7 +11,7 @@ import app.registration.AuthNavigationEvent
 import app.rx.returnOnMainThread
 import app.services.StudioRepository
 import app.util2.SchedulerProvider
-import app.util2.errorWithCause
+import logging.errorWithCause
 import com.cyvator.core.ErrorMessageProvider
 import com.cyvator.core.auth.EmailCheckContract
 import com.cyvator.core.mvp.NavigationAction

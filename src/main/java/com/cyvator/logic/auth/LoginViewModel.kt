@@ -17,7 +17,7 @@ import app.services.ScheduleRepository
 import app.services.UserRepository
 import app.services.VideoRepository
 import app.util2.SchedulerProvider
-import app.util2.errorWithCause
+import logging.errorWithCause
 import app.util3.Optional
 import com.cyvator.api.entities.ErrorResponse
 import com.cyvator.api.entities.request.LoginRequest
@@ -27,7 +27,7 @@ import com.cyvator.core.auth.LoginContract
 import com.cyvator.core.auth.NavigationParams
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.video.entities.PlanDto
-import ll.Single
+import io.reactivex.Single
 
 class LoginViewModel(
     schedulersProvider: SchedulerProvider,

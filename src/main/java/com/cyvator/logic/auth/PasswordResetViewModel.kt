@@ -9,7 +9,7 @@ import app.registration.PasswordResetAction
 import app.rx.returnOnMainThread
 import app.services.AuthService
 import app.util2.SchedulerProvider
-import app.util2.errorWithCause
+import logging.errorWithCause
 import com.cyvator.api.entities.request.PasswordResetRequest
 import com.cyvator.core.ErrorMessageProvider
 import com.cyvator.core.auth.PasswordResetContract

@@ -17,7 +17,7 @@ import app.services.GeocoderService
 import app.services.ScheduleRepository
 import app.services.StudioRepository
 import app.util2.SchedulerProvider
-import app.util2.errorWithCause
+import logging.errorWithCause
 import com.cyvator.api.entities.Studio
 import com.cyvator.api.entities.response.LocationsResponse
 import com.cyvator.core.ErrorHandler

@@ -17,7 +17,7 @@ import app.services.StudioRepository
 import app.services.UserRepository
 import app.services.VideoRepository
 import app.util2.SchedulerProvider
-import util.errorWithCause
+import logging.errorWithCause
 import com.cyvator.api.entities.request.UpdateReferralRequest
 import com.cyvator.core.ErrorMessageProvider
 import com.cyvator.core.auth.AuthFlowDestination
@@ -27,7 +27,7 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.studio.StudioDto
 import com.cyvator.core.video.entities.PlanDto
 import javax.inject.Inject
-import ll.Single
+import io.reactivex.Single
 import rx.RxUtils
 import rx.applySchedulers
 

@@ -7,7 +7,7 @@ import app.services.PackageRepository
 import app.services.ScheduleRepository
 import app.services.UserRepository
 import app.util2.SchedulerProvider
-import util.errorWithCause
+import logging.errorWithCause
 import app.booking.events.BookingAction
 import events.BookingEvent
 import app.cache.mapping.UserProfileEntity

@@ -18,7 +18,7 @@ import com.cyvator.core.extensions.applyCompletableSchedulers
 import com.cyvator.core.extensions.applySchedulers
 import com.cyvator.core.extensions.replace
 import com.cyvator.core.mvp.ViewAction
-import com.cyvator.core.schedulers.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.logic.BusEvent
 import com.cyvator.logic.CommunicationBusProvider
 import com.cyvator.logic.services.AuthService

@@ -38,7 +38,7 @@ import com.cyvator.core.booking.entities.toServiceTypeDto
 import com.cyvator.core.booking.wrappers.ClassAdapterItemWrapper
 import com.cyvator.core.booking.wrappers.toBookingConfirmationParams
 import com.cyvator.core.mvp.Command
-import com.cyvator.core.schedulers.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.util.KtSingle
 import com.cyvator.core.util.applySchedulers
 import com.cyvator.core.util.filterNotNullValues
@@ -175,11 +175,11 @@ class InstructorDetailViewModel(
                     is ViewState.Content -> {
                         val dateRange = state.dateRange
                         if (dateRange != null) {
-                            // The next day comes from c(1) on the selected date. Past the range
+                            // The next day comes from plusDays(1) on the selected date. Past the range
                             // end, it goes back to the first date of the range.
-                            var nextDay = state.selectedDate.c(1)
+                            var nextDay = state.selectedDate.plusDays(1)
                             // past the end of the range, wrap back to its start
-                            if (nextDay.b(dateRange.second)) {
+                            if (nextDay.isAfter(dateRange.second)) {
                                 nextDay = dateRange.first
                             }
                             refreshAvailability(nextDay)
@@ -554,14 +554,14 @@ class InstructorDetailViewModel(
         val state = viewState as ViewState.Content
 
         // The range runs from today to the last session's date. With no sessions it falls back to
-        // a window computed by c(31) from today, and the first selected date is always today.
+        // a window computed by plusDays(31) from today, and the first selected date is always today.
         val dateRange = if (sessions.isNotEmpty()) {
             Pair(
                 LocalDate(),
                 sessions.last().date
             )
         } else {
-            LocalDate() to LocalDate().c(31)
+            LocalDate() to LocalDate().plusDays(31)
         }
         val selectedDate = dateRange.first
 
@@ -863,7 +863,7 @@ class InstructorDetailViewModel(
         // Booked cards come first, so distinctBy keeps the booked version when a booked card and
         // an open slot share an id.
         classesByTime = (bookedCards + availableCards)
-            .filter { it.startTime.l() }
+            .filter { it.startTime.isAfterNow }
             .distinctBy { it.id }
             .sortedBy { it.startTime }
             .groupBy { it.service.durationMinutes }

@@ -25,7 +25,7 @@ import app.services.BookingRepository
 import app.services.StudioRepository
 import spots.spotNameOrDefault
 import app.util2.SchedulerProvider
-import util.errorWithCause
+import logging.errorWithCause
 
 class SpotSelectionViewModel(
     schedulersProvider: SchedulerProvider,

@@ -18,7 +18,7 @@ import streams.ZipUtils
 import streams.applySchedulers
 import app.text.StringSource
 import app.util2.SchedulerProvider
-import util.errorWithCause
+import logging.errorWithCause
 
 class StudioFilterViewModel(
     private val studiosService: StudioRepository,

@@ -12,7 +12,7 @@ import rx.RxUtils
 import app.services.StudioRepository
 import app.services.UserRepository
 import app.util2.SchedulerProvider
-import util.errorWithCause
+import logging.errorWithCause
 
 class ChallengeCenterViewModel(
     schedulersProvider: SchedulerProvider,

@@ -20,7 +20,7 @@ import app.services.ScheduleRepository
 import app.services.StudioRepository
 import app.factory.main.ResultChannel
 import app.util2.SchedulerProvider
-import util.errorWithCause
+import logging.errorWithCause
 import analytics.event.AnalyticsTracker
 import com.cyvator.api.entities.BookingStatus
 import com.cyvator.api.entities.Room

@@ -43,7 +43,7 @@ import app.factory.main.FlagStore
 import app.factory.main.ResultChannel
 import app.dashboard.modules.ModuleOrganizer
 import app.dashboard.modules.ModuleProviderRegistry
-import ol.c_2
+import io.reactivex.disposables.Disposable
 import app.preferences.PreferenceStore
 import profile.toUserProfileDto
 import registration.toNavigationParams
@@ -58,7 +58,7 @@ import studio.StudioMapper
 import app.model2.GoalParams
 import tracking.fromStudio
 import app.util2.SchedulerProvider
-import util.errorWithCause
+import logging.errorWithCause
 import wrappers.BookingRequestMapper
 import wrappers.ClassAdapterItemWrapper
 
@@ -509,7 +509,7 @@ class HomeViewModel constructor(
     /**
      * Disposables handed in by providers are added to this view model's own set.
      */
-    override fun bindDisposable(disposable: c_2) {
+    override fun bindDisposable(disposable: Disposable) {
         addDisposable(disposable)
     }
 

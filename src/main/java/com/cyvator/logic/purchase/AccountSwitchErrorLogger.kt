@@ -1,6 +1,6 @@
 package com.cyvator.logic.purchase
 
-import app.util2.Logger
+import logging.Logger
 
 /**
  * Logs errors from the account-switch stream; the error terminates that subscription.

@@ -1,6 +1,6 @@
 package com.cyvator.logic.purchase
 
-import app.util2.Logger
+import logging.Logger
 
 /**
  * Logs failures of the booking made after a purchase; the error is not shown to the user.

@@ -7,7 +7,7 @@ import rx.applySchedulers
 import app.services.AuthService
 import state.ViewEvent
 import app.util2.SchedulerProvider
-import util.errorWithCause
+import logging.errorWithCause
 
 /**
  * Implementation of [MembershipDetailsContract.ViewModel].

@@ -21,7 +21,7 @@ import app.services.PackageRepository
 import app.services.VideoRepository
 import app.checkout.state.MembershipEvent
 import app.util2.SchedulerProvider
-import util.errorWithCause
+import logging.errorWithCause
 
 /**
  * Implementation of [MyPurchasesContract.ViewModel].

@@ -21,7 +21,7 @@ import analytics.event.BuyTapEvent
 import analytics.MembershipTapEvent
 import brands.hiddenOfferCategories
 import brands.isOffersEnabled
-import app.util2.Logger
+import logging.Logger
 import app.util2.SchedulerProvider
 import app.checkout.state.PackageEvent
 import mappers.toPackageDto

@@ -9,7 +9,7 @@ import rx.applySchedulers
 import app.services.BookingRepository
 import app.checkout.state.CheckoutEffect
 import app.util2.SchedulerProvider
-import util.errorWithCause
+import logging.errorWithCause
 
 /**
  * Implementation of [PurchaseHistoryContract.ViewModel].

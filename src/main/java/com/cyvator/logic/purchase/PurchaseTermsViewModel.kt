@@ -1,6 +1,6 @@
 package com.cyvator.logic.purchase
 
-import com.cyvator.core.schedulers.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.purchase.PurchaseTermsContract
 
 /**

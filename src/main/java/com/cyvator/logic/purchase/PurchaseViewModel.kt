@@ -16,7 +16,7 @@ import app.services.AuthService
 import app.services.PackageRepository
 import app.services.ScheduleRepository
 import app.util2.SchedulerProvider
-import util.errorWithCause
+import logging.errorWithCause
 import billing.mapping.BillingDetailsMapper
 import org.joda.time.DateTime
 import rx.SingleZipper

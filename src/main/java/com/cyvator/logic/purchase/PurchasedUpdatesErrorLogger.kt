@@ -1,6 +1,6 @@
 package com.cyvator.logic.purchase
 
-import app.util2.Logger
+import logging.Logger
 
 /**
  * Logs errors from the purchase-event stream; after one, later purchases no longer trigger

@@ -36,7 +36,7 @@ import app.services.UserRepository
 import streams.withObservableSchedulers
 import streams.withSchedulers
 import app.util2.SchedulerProvider
-import util.error
+import logging.error
 import java.time.LocalDate
 
 class ScheduleViewModel(

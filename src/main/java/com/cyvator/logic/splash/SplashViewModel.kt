@@ -6,15 +6,15 @@ import app.services.AuthService
 import app.services.UserRepository
 import app.text.StringSource
 import app.util2.SchedulerProvider
-import app.util.errorWithCause
+import logging.errorWithCause
 import com.cyvator.api.entities.response.MobileOffersResponse
 import com.cyvator.core.account.wrappers.MilestoneUnlockedDto
 import com.cyvator.core.home.entities.Milestone
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.splash.SplashContract
-import ll.Completable
-import ll.Single
-import ll.SingleSource
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import retrofit2.HttpException
 import java.util.concurrent.TimeUnit
 import app.util3.Optional
@@ -148,14 +148,14 @@ class SplashViewModel(
 
     private fun updateUserSession(): Completable {
         return if (authService.isSessionActive()) {
-            Completable.m(
-                authService.updateUserSession().u().u(schedulers().io()),
+            Completable.mergeArray(
+                authService.updateUserSession().ignoreElement().subscribeOn(schedulers().io()),
 
                 userService
                     .getUserProfile(true)
-                    .l()
-                    .o()
-                    .u(schedulers().io())
+                    .ignoreElements()
+                    .onErrorComplete()
+                    .subscribeOn(schedulers().io())
             ).onErrorResumeNext { throwable ->
                 errorWithCause("SplashViewModel", throwable, "Error updating user session or getting user profile")
                 // On a 403, log out; otherwise complete normally.

@@ -2,7 +2,7 @@ package com.cyvator.logic.splash
 
 import com.cyvator.core.rx.RxSchedulers
 import com.cyvator.core.entities.LatLng
-import com.cyvator.core.schedulers.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.ViewAction
 import com.cyvator.core.splash.VodSplashContract
 import com.cyvator.logic.services.AuthService

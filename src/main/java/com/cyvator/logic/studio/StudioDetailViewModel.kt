@@ -17,8 +17,8 @@ import app.services.PackageRepository
 import app.services.ScheduleRepository
 import app.services.StudioRepository
 import app.util2.SchedulerProvider
-import util.errorWithCause
-import util.verbose
+import logging.errorWithCause
+import logging.verbose
 import com.cyvator.core.ErrorMessageProvider
 import com.cyvator.core.FavoriteState
 import com.cyvator.core.auth.AuthFlowDestination
@@ -31,7 +31,7 @@ import com.cyvator.logic.ViewEvent
 import studio.StudioDestination
 import studio.toStudioDto
 import purchases.hasPurchasesOrCredits
-import ll.t_2
+import io.reactivex.Single
 import rx.RxCombiners
 import rx.bindSchedulers
 
@@ -58,12 +58,12 @@ class StudioDetailViewModel(
      * Each read builds a fresh combined source from the current studioId, so it must not be read
      * before FetchStudioDetails has set studioId, or the lateinit access throws.
      */
-    private val combinedStudioDetails: t_2<StudioViewState.StudioData>
-        get() = t_2.L(
-            studiosService.getStudioDetails(studioId).H(schedulersProvider.io()),
-            brandService.getInstructors(studioId).H(schedulersProvider.io()),
-            studiosService.getClassCategories(studioId).H(schedulersProvider.io()),
-            studiosService.isFavoriteStudio(studioId).H(schedulersProvider.io()),
+    private val combinedStudioDetails: Single<StudioViewState.StudioData>
+        get() = Single.zip(
+            studiosService.getStudioDetails(studioId).subscribeOn(schedulersProvider.io()),
+            brandService.getInstructors(studioId).subscribeOn(schedulersProvider.io()),
+            studiosService.getClassCategories(studioId).subscribeOn(schedulersProvider.io()),
+            studiosService.isFavoriteStudio(studioId).subscribeOn(schedulersProvider.io()),
             registrationStatus
         ) { studio, instructors, classCategories, isFav, isRegistered ->
             StudioViewState.StudioData(
@@ -79,21 +79,21 @@ class StudioDetailViewModel(
             )
         }
 
-    private val purchaseCheck: t_2<Boolean>
+    private val purchaseCheck: Single<Boolean>
         get() = if (!authService.hasStoredStudio() && authService.currentStudio?.id == studioId) {
             packagesService.getPurchases()
-                .w {
+                .map {
                     it.hasPurchasesOrCredits
                 }
         } else {
-            t_2.v(false)
+            Single.just(false)
         }
 
-    private val registrationStatus: t_2<Boolean>
+    private val registrationStatus: Single<Boolean>
         get() = if (isFromRegistration) {
-            t_2.v(isUserRegistered)
+            Single.just(isUserRegistered)
         } else if (authService.hasStoredStudio()) {
-            t_2.v(false)
+            Single.just(false)
         } else {
             studiosService.isStudioInUserLocations(studioId)
         }
@@ -123,7 +123,7 @@ class StudioDetailViewModel(
     private fun subscribeToResults() {
         communicationBus.results
             .bindSchedulers(schedulersProvider)
-            .d0(
+            .subscribe(
                 {
                     // A logout only changes the favourite flag, so only that is re-read; a refresh
                     // reloads all details.
@@ -157,7 +157,7 @@ class StudioDetailViewModel(
             purchaseCheck,
             schedulersProvider.io()
         )
-            .m {
+            .doOnSubscribe {
                 // The loading state is set on subscription, and isNewUser is cleared so a stale
                 // value does not drive the back action while loading.
                 setState {
@@ -169,11 +169,11 @@ class StudioDetailViewModel(
                 }
             }
             .bindSchedulers(schedulersProvider)
-            .n {
+            .doOnSuccess {
                 // Cache registration status for subsequent calls
                 isUserRegistered = it.first.isRegistered
             }
-            .F(
+            .subscribe(
                 {
                     setState {
                         copy(
@@ -299,12 +299,12 @@ class StudioDetailViewModel(
         val studio = requireNotNull(state.data.studio)
         studiosService.toggleFavoriteStudio(studioId, state.data.studio?.name.orEmpty(), originalValue)
             .bindSchedulers(schedulersProvider)
-            .j {
+            .doOnSubscribe {
                 // The icon flips optimistically as soon as the request is subscribed, and further
                 // input is marked as in progress until it completes.
                 setState {copy(data = data.copy(favoriteState = data.favoriteState.copy(isFavorite = !originalValue, isRequestInProgress = true))) }
             }
-            .s(
+            .subscribe(
                 {
                     eventTracker.track(FavoriteStudioToggle(studio.fromStudio(), "Studio Detail Screen", !originalValue))
                     setState { copy(data = data.copy(favoriteState = data.favoriteState.copy(isRequestInProgress = false))) }
@@ -325,7 +325,7 @@ class StudioDetailViewModel(
     private fun fetchFavoriteState() {
         studiosService.isFavoriteStudio(studioId)
             .bindSchedulers(schedulersProvider)
-            .F(
+            .subscribe(
                 {
                     // The copy is taken from the state current when the result arrives, so only
                     // isFavorite changes. On failure the flag is left as it was.

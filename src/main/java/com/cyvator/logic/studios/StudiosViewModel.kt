@@ -40,7 +40,7 @@ import com.cyvator.logic.ViewEvent.StudioTapped
 import com.cyvator.logic.ViewEvent.ToggleFavorite
 import studio.toLocationSource
 import studio.toStudio
-import app.util2.LoggerKt
+import logging.LoggerKt
 import app.util2.SchedulerProvider
 import java.util.concurrent.TimeUnit
 

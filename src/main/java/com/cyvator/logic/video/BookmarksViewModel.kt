@@ -8,7 +8,7 @@ import app.factory.main.ResultChannel
 import reactive.bindToLifecycle
 import app.services.VideoRepository
 import app.util2.SchedulerProvider
-import utils.errorWithCause
+import logging.errorWithCause
 import app.videoplayer.state.BookmarksEvent
 
 /**

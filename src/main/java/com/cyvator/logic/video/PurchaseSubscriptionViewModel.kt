@@ -16,7 +16,7 @@ import app.services.BillingException
 import app.services.BillingRepository
 import app.services.VideoRepository
 import app.util2.SchedulerProvider
-import utils.errorWithCause
+import logging.errorWithCause
 import app.videoplayer.state.PurchaseSubscriptionEvent
 
 class PurchaseSubscriptionViewModel(

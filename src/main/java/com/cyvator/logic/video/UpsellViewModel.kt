@@ -23,7 +23,7 @@ import upsell.VideoPlayerEvent.OpenWeb
 import upsell.VideoPlayerEvent.SelectPlan
 import upsell.VideoPlayerEvent.ShowUpsell
 import app.util2.SchedulerProvider
-import util.errorWithCause
+import logging.errorWithCause
 
 class UpsellViewModel(
   schedulersProvider: SchedulerProvider,

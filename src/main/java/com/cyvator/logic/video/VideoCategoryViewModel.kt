@@ -3,8 +3,8 @@ package com.cyvator.logic.video
 import app.factory.main.ResultChannel
 import app.services.VideoRepository
 import app.util2.SchedulerProvider
-import util.errorWithCause
-import util.verbose
+import logging.errorWithCause
+import logging.verbose
 import videocategory.VideoCategoryEvent
 import api.model.ContentQuery
 import app.mapper.PaginatedViewState

@@ -23,8 +23,8 @@ import app.services.ScheduleRepository
 import app.services.VideoRepository
 import app.mapper.SubscriptionState
 import app.util2.SchedulerProvider
-import util.error
-import util.errorWithCause
+import logging.error
+import logging.errorWithCause
 import app.videoplayer.state.PlayerIntent
 import app.videoplayer.state.PlayerIntent.BackIntent
 import app.videoplayer.state.PlayerIntent.CloseIntent

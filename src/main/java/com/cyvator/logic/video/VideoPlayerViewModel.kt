@@ -7,14 +7,14 @@ import app.cache.mapping.VideoStateEntity
 import model.toVideoParams
 import app.services.VideoRepository
 import app.util2.SchedulerProvider
-import utils.errorWithCause
+import logging.errorWithCause
 import app.videoplayer.state.PlayerEvent
 import com.cyvator.core.video.VideoPlayerContract
 import com.cyvator.core.video.entities.VideoDto
 import extensions.RxUtils
 import java.util.concurrent.TimeUnit
-import ll.h_2
-import ol.c_2
+import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
 
 /**
  * Drives video playback state: resolves the stream URL for a video, saves playback position, and
@@ -26,7 +26,7 @@ class VideoPlayerViewModel(
     private val eventTracker: AnalyticsTracker,
 ) : VideoPlayerContract.ViewModel(schedulersProvider) {
 
-    private var watchTimeSubscription: c_2? = null
+    private var watchTimeSubscription: Disposable? = null
     private var watchTime = 0L
 
 
@@ -34,7 +34,7 @@ class VideoPlayerViewModel(
         val id = video.id
         val disposable = RxUtils
             .applySchedulers(zypeService.getLiveVideoUrl(id), schedulersProvider)
-            .F(
+            .subscribe(
                 { liveVideoResponse ->
                     val url = liveVideoResponse.data.vmapData
                     val newState = this.state.copy(
@@ -64,7 +64,7 @@ class VideoPlayerViewModel(
         val id = video.id
         val disposable = RxUtils
             .applySchedulers(zypeService.getVideoState(id), schedulersProvider)
-            .F(
+            .subscribe(
                 { videoState ->
                     if (video.isLive) {
                         // For live videos the saved position is kept, but the URL comes from a
@@ -97,7 +97,7 @@ class VideoPlayerViewModel(
         state.video?.run {
             val saveWatchTime = zypeService.saveVideoState(VideoStateEntity(this.id, position))
             // errors are swallowed, then the call is fired without callbacks
-            RxUtils.applyCompletable(saveWatchTime, schedulersProvider).o().r()
+            RxUtils.applyCompletable(saveWatchTime, schedulersProvider).onErrorComplete().subscribe()
         }
     }
 
@@ -106,11 +106,11 @@ class VideoPlayerViewModel(
         // running, so pausing and resuming keeps adding to the same total instead of starting
         // over.
         if (watchTime < 30 && !RxUtils.isActive(watchTimeSubscription)) {
-            val disposable = h_2
-                .n(1L, TimeUnit.SECONDS, schedulersProvider.computation2())
-                .D { watchTime < 29 }
-                .q(schedulersProvider.mainThread2())
-                .x(
+            val disposable = Flowable
+                .interval(1L, TimeUnit.SECONDS, schedulersProvider.computation2())
+                .takeWhile { watchTime < 29 }
+                .observeOn(schedulersProvider.mainThread2())
+                .subscribe(
                     {
                         // Ticks arrive on the main thread, so this counter is only written there.
                         watchTime++
@@ -176,7 +176,7 @@ class VideoPlayerViewModel(
                 } else {
                     // Pausing disposes the timer. The counted watchTime is kept, so the next play
                     // event continues from it.
-                    watchTimeSubscription?.h()
+                    watchTimeSubscription?.dispose()
                 }
             }
         }

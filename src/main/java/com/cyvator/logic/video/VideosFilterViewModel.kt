@@ -8,7 +8,7 @@ import mapper.groupFiltersByName
 import mapper.toVideoFilterDto
 import app.services.VideoRepository
 import app.util2.SchedulerProvider
-import utils.errorWithCause
+import logging.errorWithCause
 import app.videoplayer.state.VideoFilterEvent
 import com.cyvator.core.ErrorHandler
 import com.cyvator.core.FilterKeywords

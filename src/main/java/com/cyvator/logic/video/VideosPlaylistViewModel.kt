@@ -10,7 +10,7 @@ import app.videoplayer.state.PlaylistEvent
 import rx.subscribeOnIoObserveOnMain
 import app.services.VideoRepository
 import app.util2.SchedulerProvider
-import util.errorWithCause
+import logging.errorWithCause
 
 class VideosPlaylistViewModel(
     schedulersProvider: SchedulerProvider,

@@ -15,8 +15,8 @@ import app.services.AuthService
 import app.services.ScheduleRepository
 import app.services.VideoRepository
 import app.util2.SchedulerProvider
-import app.util2.errorWithCause
-import app.util2.verbose
+import logging.errorWithCause
+import logging.verbose
 import app.videoplayer.state.BrowseViewState
 import app.videoplayer.state.CatalogAction
 import com.cyvator.core.ErrorMessageProvider

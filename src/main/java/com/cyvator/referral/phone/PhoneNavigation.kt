@@ -51,10 +51,9 @@ class PhoneNavigation {
      * directions with equal models compare equal.
      */
     private data class DisplayAlert(val xpassAlertModel: XpassAlertModel ? = null) : NavDirections {
-        override val actionId: Int = R.id.display_alert
+        override fun getActionId(): Int = R.id.display_alert
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The type is checked at runtime: a Parcelable model is stored as Parcelable,
                 // otherwise as Serializable. If it is neither, "xpass_alert_model" is left out of
@@ -86,10 +85,9 @@ class PhoneNavigation {
         val mobileReferrals: Array<MobileReferralDTO>? = null,
         val referralModeEnabled: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.display_registration
+        override fun getActionId(): Int = R.id.display_registration
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Keys must match the argument names declared for the destination of
                 // display_registration. Renaming one side only drops that value on arrival.

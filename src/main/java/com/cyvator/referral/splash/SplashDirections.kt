@@ -53,8 +53,8 @@ class SplashDirections private constructor() {
         private val referralModeEnabled: kotlin.Boolean
 
     ) : androidx.navigation.NavDirections {
-        override val actionId: kotlin.Int = com.myperformanceiq.yogasix.R.id.display_phone
-        override val arguments: android.os.Bundle get() {
+        override fun getActionId(): kotlin.Int = com.myperformanceiq.yogasix.R.id.display_phone
+        override fun getArguments(): android.os.Bundle {
             val bundle = android.os.Bundle()
             // This is a class-level check, not one on the instance. Parcelable wins over
             // Serializable, and a type that is neither fails here, when the bundle is read, rather
@@ -85,8 +85,8 @@ class SplashDirections private constructor() {
         private val navParams: com.cyvator.core.auth.NavigationParams? = null
 
     ) : androidx.navigation.NavDirections {
-        override val actionId: kotlin.Int = com.myperformanceiq.yogasix.R.id.display_email_check
-        override val arguments: android.os.Bundle get() {
+        override fun getActionId(): kotlin.Int = com.myperformanceiq.yogasix.R.id.display_email_check
+        override fun getArguments(): android.os.Bundle {
             val bundle = android.os.Bundle()
             // Unlike DisplayPhone, a type that is neither Parcelable nor Serializable throws
             // nothing here, and "nav_params" is left out of the bundle.
@@ -115,8 +115,8 @@ class SplashDirections private constructor() {
         private val guestMode: kotlin.Boolean = false
 
     ) : androidx.navigation.NavDirections {
-        override val actionId: kotlin.Int = com.myperformanceiq.yogasix.R.id.display_studio_selection
-        override val arguments: android.os.Bundle get() {
+        override fun getActionId(): kotlin.Int = com.myperformanceiq.yogasix.R.id.display_studio_selection
+        override fun getArguments(): android.os.Bundle {
             val bundle = android.os.Bundle()
             // The Parcelable branch is taken only if NavigationParams is Parcelable. The key
             // "nav_params" is shared with DisplayEmailCheck, so both destinations read it the same

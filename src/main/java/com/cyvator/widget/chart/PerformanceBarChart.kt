@@ -32,12 +32,12 @@ class PerformanceBarChart(context: Context, attrs: AttributeSet) : BarChart(cont
             }
 
     // Fills the chart's content area with the background drawable
-    override fun B(c: Canvas) {
+    override fun drawGridBackground(c: Canvas) {
         // Throws if the drawable cannot be resolved.
         context.getDrawable(R.drawable.chart_background)!!.run {
             // Bounds follow the viewport rectangle each draw, so the background tracks resizes and
             // offsets.
-            val bounds = viewPortHandler.o()
+            val bounds = viewPortHandler.contentRect
             setBounds(
                 bounds.left.toInt(),
                 bounds.top.toInt(),

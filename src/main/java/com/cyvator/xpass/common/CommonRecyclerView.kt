@@ -19,11 +19,11 @@ class CommonRecyclerView @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
     @Override
-    override fun V0(
+    override fun onScrolled(
         dx: Int,
         dy: Int,
     ) {
-        super.V0(dx, dy)
+        super.onScrolled(dx, dy)
         offsetY += dy
     }
 

@@ -2,13 +2,13 @@ package com.cyvator.zypeapi.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a plan's marketplace product IDs; only the Google Play one is kept, defaulting to empty.
  */
 data class MarketplaceDetails(
-        @c_2("googleplay")
+        @SerializedName("googleplay")
         val googlePlay: String = ""
 ) : Parcelable {
 

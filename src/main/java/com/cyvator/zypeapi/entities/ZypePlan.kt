@@ -2,7 +2,7 @@ package com.cyvator.zypeapi.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 import org.joda.time.DateTime
 
 /**
@@ -10,37 +10,37 @@ import org.joda.time.DateTime
  * field for field.
  */
 data class ZypePlan(
-    @c_2("_id")
+    @SerializedName("_id")
     val id: String,
-    @c_2("active")
+    @SerializedName("active")
     val active: Boolean,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("description")
+    @SerializedName("description")
     val description: String,
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: String,
-    @c_2("currency")
+    @SerializedName("currency")
     val currency: String,
-    @c_2("interval")
+    @SerializedName("interval")
     val interval: String,
-    @c_2("interval_count")
+    @SerializedName("interval_count")
     val intervalCount: Int,
-    @c_2("trial_period_days")
+    @SerializedName("trial_period_days")
     val trialPeriodDays: Int,
-    @c_2("marketplace_ids")
+    @SerializedName("marketplace_ids")
     val marketplaceIds: MarketplaceDetails,
-    @c_2("created_at")
+    @SerializedName("created_at")
     val createdAt: DateTime,
-    @c_2("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: DateTime?,
-    @c_2("_keywords")
+    @SerializedName("_keywords")
     val keywords: List<String>,
-    @c_2("entitlement_type")
+    @SerializedName("entitlement_type")
     val entitlementType: String,
-    @c_2("position")
+    @SerializedName("position")
     val position: Int,
-    @c_2("site_id")
+    @SerializedName("site_id")
     val siteId: String
 ) : Parcelable {
 

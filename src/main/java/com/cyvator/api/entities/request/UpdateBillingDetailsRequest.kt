@@ -2,10 +2,10 @@ package com.cyvator.api.entities.request
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class UpdateBillingDetailsRequest(
-    @c_2("payment_source") val requestData: UpdateBillingDetailsRequestData
+    @SerializedName("payment_source") val requestData: UpdateBillingDetailsRequestData
 ) : Parcelable {
     companion object {
         @Suppress("unused")

@@ -2,21 +2,21 @@ package com.cyvator.api.entities.request
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class UpdateBillingDetailsRequestData(
-    @c_2("cc_number") val cardNumber: String? = null,
-    @c_2("cc_security_code") val cardCcv: String? = null,
-    @c_2("cc_exp_month") val cardExpiryMonth: String? = null,
-    @c_2("cc_exp_year") val cardExpiryYear: String? = null,
-    @c_2("zip") val zipCode: String? = null,
-    @c_2("country_code") val countryCode: String? = null,
-    @c_2("is_default") val isDefault: Boolean? = null,
-    @c_2("first_name") val firstName: String? = null,
-    @c_2("last_name") val lastName: String? = null,
-    @c_2("bank_routing_number") val routingNumber: String? = null,
-    @c_2("bank_account_number") val accountNumber: String? = null,
-    @c_2("bank_account_type") val accountType: String? = null
+    @SerializedName("cc_number") val cardNumber: String? = null,
+    @SerializedName("cc_security_code") val cardCcv: String? = null,
+    @SerializedName("cc_exp_month") val cardExpiryMonth: String? = null,
+    @SerializedName("cc_exp_year") val cardExpiryYear: String? = null,
+    @SerializedName("zip") val zipCode: String? = null,
+    @SerializedName("country_code") val countryCode: String? = null,
+    @SerializedName("is_default") val isDefault: Boolean? = null,
+    @SerializedName("first_name") val firstName: String? = null,
+    @SerializedName("last_name") val lastName: String? = null,
+    @SerializedName("bank_routing_number") val routingNumber: String? = null,
+    @SerializedName("bank_account_number") val accountNumber: String? = null,
+    @SerializedName("bank_account_type") val accountType: String? = null
 ) : Parcelable {
     @Suppress("unused")
     companion object {

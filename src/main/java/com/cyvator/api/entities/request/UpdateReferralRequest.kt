@@ -2,16 +2,16 @@ package com.cyvator.api.entities.request
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class UpdateReferralRequest(
-    @c_2("email") val email: String,
-    @c_2("password") val password: String,
-    @c_2("referral_id") val referralId: String,
-    @c_2("otp_code") val otpCode: String,
-    @c_2("first_name") val firstName: String?,
-    @c_2("last_name") val lastName: String?,
-    @c_2("set_claimed") val setClaimed: Boolean
+    @SerializedName("email") val email: String,
+    @SerializedName("password") val password: String,
+    @SerializedName("referral_id") val referralId: String,
+    @SerializedName("otp_code") val otpCode: String,
+    @SerializedName("first_name") val firstName: String?,
+    @SerializedName("last_name") val lastName: String?,
+    @SerializedName("set_claimed") val setClaimed: Boolean
 ) : Parcelable {
     @Suppress("unused")
     companion object {

@@ -2,17 +2,17 @@ package com.cyvator.api.entities.request
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class UserRegistration(
-    @c_2("email") val email: String,
-    @c_2("password") val password: String,
-    @c_2("first_name") val firstName: String,
-    @c_2("last_name") val lastName: String,
-    @c_2("location_id") val locationId: String,
-    @c_2("phone_main") val phone: String,
-    @c_2("platform") val platform: String = "mobile",
-    @c_2("mobile_offer_flow") val mobileOfferFlow: Boolean = false,
+    @SerializedName("email") val email: String,
+    @SerializedName("password") val password: String,
+    @SerializedName("first_name") val firstName: String,
+    @SerializedName("last_name") val lastName: String,
+    @SerializedName("location_id") val locationId: String,
+    @SerializedName("phone_main") val phone: String,
+    @SerializedName("platform") val platform: String = "mobile",
+    @SerializedName("mobile_offer_flow") val mobileOfferFlow: Boolean = false,
     val locationName: String
 ) : Parcelable {
     @Suppress("unused")
@@ -24,7 +24,7 @@ data class UserRegistration(
     override fun describeContents(): Int = 0
 
     /**
-     * Every field is written, including locationName, which alone has no c_2 annotation.
+     * Every field is written, including locationName, which alone has no SerializedName annotation.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(email)

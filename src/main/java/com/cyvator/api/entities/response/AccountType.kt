@@ -2,21 +2,21 @@ package com.cyvator.api.entities.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcels by constant name, so renaming a constant breaks reading parcels written before the
- * rename; the ApiField values are the server's codes and are separate.
+ * rename; the SerializedName values are the server's codes and are separate.
  */
 enum class AccountType : Parcelable {
 
-	@ApiField("pc")
+	@SerializedName("pc")
 	PERSONAL_CHEKING,
 
-	@ApiField("ps")
+	@SerializedName("ps")
 	PERSONAL_SAVING,
 
-	@ApiField("bs")
+	@SerializedName("bs")
 	BUSINESS_CHECKING;
 
 	override fun describeContents(): Int {

@@ -6,20 +6,20 @@ import com.cyvator.api.entities.BookingStatus
 import com.cyvator.api.entities.Room
 import com.cyvator.api.entities.Studio
 import org.joda.time.DateTime
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName
 
 data class Booking(
-	@ApiField("seat_id")
+	@SerializedName("seat_id")
 	val seatId: String?,
-	@ApiField("seat_label")
+	@SerializedName("seat_label")
 	val seatLabel: String?,
-	@ApiField("status")
+	@SerializedName("status")
 	val bookingStatus: BookingStatus,
-	@ApiField("schedule_entry")
+	@SerializedName("schedule_entry")
 	val scheduleEntry: ScheduleEntry,
-	@ApiField("room")
+	@SerializedName("room")
 	val room: Room?,
-	@ApiField("waitlist_position")
+	@SerializedName("waitlist_position")
 	val waitlistPosition: Int?
 ) : Parcelable {
 

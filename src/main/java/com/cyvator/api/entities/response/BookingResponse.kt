@@ -4,16 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.cyvator.api.entities.Room
 import com.cyvator.api.entities.Studio
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName
 
 data class BookingResponse(
-	@ApiField("booking")
+	@SerializedName("booking")
 	val booking: Booking?,
-	@ApiField("booking_status")
+	@SerializedName("booking_status")
 	val classBookingInfo: ClassBookingInfo?,
-	@ApiField("location")
+	@SerializedName("location")
 	val location: Studio,
-	@ApiField("room")
+	@SerializedName("room")
 	val room: Room?
 ) : Parcelable {
 

@@ -2,14 +2,14 @@ package com.cyvator.api.entities.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one non-null session booking and parcels it with no presence flag, so a null
  * sessionBooking cannot be written.
  */
 class CancelSessionBookingResponse(
-	@ApiField("booking")
+	@SerializedName("booking")
 	val sessionBooking: SessionBooking
 ) : Parcelable {
 

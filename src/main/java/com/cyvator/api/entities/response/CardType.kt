@@ -2,39 +2,39 @@ package com.cyvator.api.entities.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
- * Parcelled by constant name, not by the ApiField code, so renaming a constant breaks parcels
+ * Parcelled by constant name, not by the SerializedName code, so renaming a constant breaks parcels
  * already written.
  */
 enum class CardType : Parcelable {
 
-	@ApiField("visa")
+	@SerializedName("visa")
 	VISA,
 
-	@ApiField("mastercard")
+	@SerializedName("mastercard")
 	MASTERCARD,
 
-	@ApiField("discover")
+	@SerializedName("discover")
 	DISCOVER,
 
-	@ApiField("amex")
+	@SerializedName("amex")
 	AMEX,
 
-	@ApiField("diners")
+	@SerializedName("diners")
 	DINERS,
 
-	@ApiField("jcb")
+	@SerializedName("jcb")
 	JCB,
 
-	@ApiField("maestro")
+	@SerializedName("maestro")
 	MAESTRO,
 
-	@ApiField("solo")
+	@SerializedName("solo")
 	SOLO,
 
-	@ApiField("unionpay")
+	@SerializedName("unionpay")
 	UNIONPAY;
 
 	override fun describeContents(): Int {

@@ -3,21 +3,21 @@ package com.cyvator.api.entities.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.cyvator.api.entities.Studio
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null, so all five are written in a fixed order with no presence flags.
  */
 data class CheckSessionBookingResponse(
-	@ApiField("location")
+	@SerializedName("location")
 	val location: Studio,
-	@ApiField("service_booking_status")
+	@SerializedName("service_booking_status")
 	val bookingInfo: SessionBookingInfo,
-	@ApiField("service_duration")
+	@SerializedName("service_duration")
 	val duration: ServiceDuration,
-	@ApiField("service_type")
+	@SerializedName("service_type")
 	val serviceType: ServiceType,
-	@ApiField("instructor")
+	@SerializedName("instructor")
 	val instructor: InstructorsItem
 ) : Parcelable {
 

@@ -3,18 +3,18 @@ package com.cyvator.api.entities.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.cyvator.api.entities.BookingStatus
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName
 
 data class ClassBookingInfo(
-	@ApiField("status")
+	@SerializedName("status")
 	val status: BookingStatus,
-	@ApiField("schedule_entry")
+	@SerializedName("schedule_entry")
 	val scheduleEntry: ScheduleEntry,
-	@ApiField("code")
+	@SerializedName("code")
 	val code: ClassBookingInfoCode,
-	@ApiField("can_book")
+	@SerializedName("can_book")
 	val canBook: Boolean,
-	@ApiField("is_in_booking_group")
+	@SerializedName("is_in_booking_group")
 	val isInBookingGroup: Boolean
 ) : Parcelable {
 

@@ -2,7 +2,7 @@ package com.cyvator.api.entities.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcels by constant name; a rename or removal makes valueOf throw on parcels written with the
@@ -10,34 +10,34 @@ import serialization.ApiField
  */
 enum class ClassBookingInfoCode : Parcelable {
 
-	@ApiField("can_book")
+	@SerializedName("can_book")
 	CAN_BOOK,
 
-	@ApiField("late")
+	@SerializedName("late")
 	LATE,
 
-	@ApiField("early")
+	@SerializedName("early")
 	EARLY,
 
-	@ApiField("vip_early")
+	@SerializedName("vip_early")
 	VIP_EARLY,
 
-	@ApiField("full")
+	@SerializedName("full")
 	FULL,
 
-	@ApiField("credits")
+	@SerializedName("credits")
 	CREDITS,
 
-	@ApiField("unknown")
+	@SerializedName("unknown")
 	UNKNOWN,
 
-	@ApiField("vip_early_credits")
+	@SerializedName("vip_early_credits")
 	VIP_EARLY_CREDITS,
 
-	@ApiField("vip_early_credits_waitlist")
+	@SerializedName("vip_early_credits_waitlist")
 	VIP_EARLY_CREDITS_WAITLIST,
 
-	@ApiField("vip_early_waitlist")
+	@SerializedName("vip_early_waitlist")
 	VIP_EARLY_WAITLIST;
 
 	override fun describeContents(): Int {

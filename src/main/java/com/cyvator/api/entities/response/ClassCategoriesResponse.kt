@@ -2,13 +2,13 @@ package com.cyvator.api.entities.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is an element count followed by each ClassCategorySummary written in list order;
  * createFromParcel reads it back in the same order.
  */
-class ClassCategoriesResponse(@c_2("class_categories") val classCategories:  List<ClassCategorySummary>) : Parcelable {
+class ClassCategoriesResponse(@SerializedName("class_categories") val classCategories:  List<ClassCategorySummary>) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(classCategories.size)
         classCategories.forEach { it.writeToParcel(parcel, flags) }

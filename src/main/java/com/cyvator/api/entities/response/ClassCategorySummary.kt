@@ -2,11 +2,11 @@ package com.cyvator.api.entities.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
-class ClassCategorySummary(@c_2("name") val name:  String = "",
-                           @c_2("card_image_url") private val cardImageUrl: String? = null,
-                           @c_2("id") val id :  String = "") : Parcelable {
+class ClassCategorySummary(@SerializedName("name") val name:  String = "",
+                           @SerializedName("card_image_url") private val cardImageUrl: String? = null,
+                           @SerializedName("id") val id :  String = "") : Parcelable {
     // Image URL upgraded to https
     val header get() = cardImageUrl?.replace("http:", "https:")
 

@@ -3,10 +3,10 @@ package com.cyvator.api.entities.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.cyvator.api.entities.Studio
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
-class ClassScheduleResponse(@c_2("schedule_entries") val scheduleEntries: List<ScheduleEntry>,
-                            @c_2("locations") val locations: List<Studio>) : Parcelable {
+class ClassScheduleResponse(@SerializedName("schedule_entries") val scheduleEntries: List<ScheduleEntry>,
+                            @SerializedName("locations") val locations: List<Studio>) : Parcelable {
     /**
      * Both lists go in as count-then-items, schedule entries first and locations second;
      * createFromParcel must read them back in this exact sequence.

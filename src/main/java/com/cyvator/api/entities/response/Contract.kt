@@ -2,12 +2,12 @@ package com.cyvator.api.entities.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
-class Contract(@c_2("body") val body: String,
-               @c_2("category") val category: String?,
-               @c_2("state") val state: String?,
-               @c_2("package_type") val packageType: String?) : Parcelable {
+class Contract(@SerializedName("body") val body: String,
+               @SerializedName("category") val category: String?,
+               @SerializedName("state") val state: String?,
+               @SerializedName("package_type") val packageType: String?) : Parcelable {
 
     /**
      * Four strings in fixed order; createFromParcel passes them positionally to the constructor,

@@ -2,9 +2,9 @@ package com.cyvator.api.entities.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
-class ContractResponse(@c_2("contract") val contract: Contract) : Parcelable {
+class ContractResponse(@SerializedName("contract") val contract: Contract) : Parcelable {
     /**
      * No header of its own: the parcel holds exactly Contract's fields, so the layouts of both
      * classes are coupled.

@@ -2,21 +2,21 @@ package com.cyvator.api.entities.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Locale
 
 enum class CountryCode : Parcelable {
-    @c_2("US")
+    @SerializedName("US")
     USA,
-    @c_2("MX")
+    @SerializedName("MX")
     MEXICO,
-    @c_2("CA")
+    @SerializedName("CA")
     CANADA,
-    @c_2("AUS")
+    @SerializedName("AUS")
     AUSTRALIA,
-    @c_2("NZ")
+    @SerializedName("NZ")
     NEW_ZEALAND,
-    @c_2("UK")
+    @SerializedName("UK")
     UNITED_KINGDOM;
 
     override fun describeContents(): Int {

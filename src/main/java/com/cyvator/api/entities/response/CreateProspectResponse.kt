@@ -2,10 +2,10 @@ package com.cyvator.api.entities.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
-class CreateProspectResponse(@c_2("success") val success: Boolean,
-                             @c_2("error") val error: String) : Parcelable {
+class CreateProspectResponse(@SerializedName("success") val success: Boolean,
+                             @SerializedName("error") val error: String) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The Boolean is stored as an Int, 1 or 0; the reader treats any nonzero value as true.
         parcel.writeInt( if(success) 1 else 0 )

@@ -2,10 +2,10 @@ package com.cyvator.api.entities.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
-class DayTimings(@c_2("day") val day: String,
-                 @c_2("hours") val hours: List<List<String>> ) : Parcelable {
+class DayTimings(@SerializedName("day") val day: String,
+                 @SerializedName("hours") val hours: List<List<String>> ) : Parcelable {
     /**
      * The number of ranges comes first, then each inner list as a string list; the reader rebuilds
      * them in that order.

@@ -3,9 +3,9 @@ package com.cyvator.api.entities.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.cyvator.api.entities.Challenge
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
-class GetChallengesResponse(@c_2("challenges") val challenges: List<Challenge>?) : Parcelable {
+class GetChallengesResponse(@SerializedName("challenges") val challenges: List<Challenge>?) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // A leading 0 or 1 flag tells the reader whether the list was null or present, so a null
         // list and an empty list stay distinct after parceling.

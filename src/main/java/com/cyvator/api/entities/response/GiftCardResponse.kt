@@ -3,9 +3,9 @@ package com.cyvator.api.entities.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.cyvator.api.entities.GiftCard
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
-class GiftCardResponse(@c_2("gift_card") val giftCard: GiftCard?) : Parcelable {
+class GiftCardResponse(@SerializedName("gift_card") val giftCard: GiftCard?) : Parcelable {
     /**
      * A presence flag precedes the card so a null giftCard survives the round trip; when the flag
      * is 1, GiftCard's own fields follow.

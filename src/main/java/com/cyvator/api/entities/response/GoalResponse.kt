@@ -3,14 +3,14 @@ package com.cyvator.api.entities.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.cyvator.api.entities.Goal
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parcel holds only the wrapped goal's fields with no header, so the creator below must read
  * exactly what Goal writes.
  */
 data class GoalResponse(
-    @field:c_2("goal")
+    @field:SerializedName("goal")
     val goal: Goal
 ) : Parcelable {
     override fun describeContents() = 0

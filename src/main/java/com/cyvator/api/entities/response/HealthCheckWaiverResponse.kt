@@ -3,14 +3,14 @@ package com.cyvator.api.entities.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.cyvator.api.entities.UserProfile
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcels as the bare user profile; the creator must stay in step with what UserProfile writes and
  * reads.
  */
 data class HealthCheckWaiverResponse(
-    @field:c_2("user")
+    @field:SerializedName("user")
     val userProfile: UserProfile
 ) : Parcelable {
     override fun describeContents() = 0

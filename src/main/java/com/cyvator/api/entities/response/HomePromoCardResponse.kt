@@ -3,10 +3,10 @@ package com.cyvator.api.entities.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.cyvator.api.entities.HomePromoCard
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class HomePromoCardResponse(
-    @field:c_2("home_promo_cards")
+    @field:SerializedName("home_promo_cards")
     val homePromoCards: List<HomePromoCard>
 ) : Parcelable {
     override fun describeContents() = 0

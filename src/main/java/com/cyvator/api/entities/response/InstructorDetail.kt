@@ -2,50 +2,50 @@ package com.cyvator.api.entities.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class InstructorDetail(
-    @field:c_2("facebook_url")
+    @field:SerializedName("facebook_url")
     val facebookUrl: String?,
-    @field:c_2("spotify_playlist_url")
+    @field:SerializedName("spotify_playlist_url")
     val spotifyPlaylistUrl: String?,
-    @field:c_2("global_id")
+    @field:SerializedName("global_id")
     val globalId: String,
-    @field:c_2("bio")
+    @field:SerializedName("bio")
     val bio: String?,
-    @field:c_2("description")
+    @field:SerializedName("description")
     val description: String?,
-    @field:c_2("same_as")
+    @field:SerializedName("same_as")
     val sameAs: List<SameAsItem>?,
-    @field:c_2("hero_url")
+    @field:SerializedName("hero_url")
     val heroUrl: String?,
-    @field:c_2("title")
+    @field:SerializedName("title")
     val title: String?,
-    @field:c_2("schedule_entries")
+    @field:SerializedName("schedule_entries")
     val scheduleEntries: List<ScheduleEntry>?,
-    @field:c_2("spotify_handle")
+    @field:SerializedName("spotify_handle")
     val spotifyHandle: String?,
-    @field:c_2("twitter_handle")
+    @field:SerializedName("twitter_handle")
     val twitterHandle: String?,
-    @field:c_2("instagram_handle")
+    @field:SerializedName("instagram_handle")
     val instagramHandle: String?,
-    @field:c_2("quote")
+    @field:SerializedName("quote")
     val quote: String?,
-    @field:c_2("show_bio")
+    @field:SerializedName("show_bio")
     val showBio: Boolean,
-    @field:c_2("extra_description")
+    @field:SerializedName("extra_description")
     val extraDescription: String?,
-    @field:c_2("headshot_url")
+    @field:SerializedName("headshot_url")
     val headshotUrl: String?,
-    @field:c_2("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:c_2("facebook_handle")
+    @field:SerializedName("facebook_handle")
     val facebookHandle: String?,
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:c_2("seq")
+    @field:SerializedName("seq")
     val seq: Int,
-    @field:c_2("clubready_id")
+    @field:SerializedName("clubready_id")
     val clubreadyId: String
 ) : Parcelable {
     override fun describeContents() = 0

@@ -2,14 +2,14 @@ package com.cyvator.api.entities.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcels as the bare instructor detail with no wrapper data, so it reads back through
  * InstructorDetail's creator.
  */
 data class InstructorDetailResponse(
-    @field:c_2("instructor")
+    @field:SerializedName("instructor")
     val instructor: InstructorDetail
 ) : Parcelable {
     override fun describeContents() = 0

@@ -2,26 +2,26 @@ package com.cyvator.api.entities.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class InstructorsItem(
-    @field:c_2("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:c_2("description")
+    @field:SerializedName("description")
     val description: String?,
-    @field:c_2("same_as")
+    @field:SerializedName("same_as")
     val sameAs: List<SameAsItem>?,
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: String?,
-    @field:c_2("clubready_id")
+    @field:SerializedName("clubready_id")
     val clubreadyId: String?,
-    @field:c_2("show_bio")
+    @field:SerializedName("show_bio")
     val showBio: Boolean,
-    @field:c_2("hero_url")
+    @field:SerializedName("hero_url")
     val heroUrl: String?,
-    @field:c_2("headshot_url")
+    @field:SerializedName("headshot_url")
     val headshot: String?,
-    @field:c_2("title")
+    @field:SerializedName("title")
     val title: String?
 ) : Parcelable {
     override fun describeContents() = 0

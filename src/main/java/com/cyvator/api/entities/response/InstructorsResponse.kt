@@ -2,13 +2,13 @@ package com.cyvator.api.entities.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is the list size followed by each InstructorsItem in order; createFromParcel must
  * read exactly this sequence or later fields shift.
  */
-data class InstructorsResponse(@c_2("instructors") val instructors: List<InstructorsItem>) :
+data class InstructorsResponse(@SerializedName("instructors") val instructors: List<InstructorsItem>) :
     Parcelable {
 
     override fun describeContents() = 0

@@ -3,12 +3,12 @@ package com.cyvator.api.entities.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.cyvator.api.entities.Studio
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized as a count then each Studio in list order, mirrored field for field by CREATOR below.
  */
-data class LocationsResponse(@c_2("locations") val locations: List<Studio>) : Parcelable {
+data class LocationsResponse(@SerializedName("locations") val locations: List<Studio>) : Parcelable {
 
     override fun describeContents() = 0
 

@@ -3,12 +3,12 @@ package com.cyvator.api.entities.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.cyvator.api.entities.PromoOffer
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MobileOffersResponse(
-    @c_2("offer_enabled") val offerEnabled: Boolean?,
-    @c_2("promo") var promo: PromoOffer?,
-    @c_2("offer") var offer: PromoOffer?
+    @SerializedName("offer_enabled") val offerEnabled: Boolean?,
+    @SerializedName("promo") var promo: PromoOffer?,
+    @SerializedName("offer") var offer: PromoOffer?
 ) : Parcelable {
 
     override fun describeContents() = 0

@@ -3,13 +3,13 @@ package com.cyvator.api.entities.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.cyvator.api.entities.Studio
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MobileReferralResponse(
-    @c_2("referral_id") val referralId: Int?,
-    @c_2("first_name") val firstName: String?,
-    @c_2("last_name") val lastName: String?,
-    @c_2("location") val location: Studio?
+    @SerializedName("referral_id") val referralId: Int?,
+    @SerializedName("first_name") val firstName: String?,
+    @SerializedName("last_name") val lastName: String?,
+    @SerializedName("location") val location: Studio?
 ) : Parcelable {
 
     override fun describeContents() = 0

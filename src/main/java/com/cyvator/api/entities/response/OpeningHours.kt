@@ -2,13 +2,13 @@ package com.cyvator.api.entities.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Timings are written as a count followed by each DayTimings, and read back in the same order so
  * list order is preserved.
  */
-data class OpeningHours(@c_2("timings") val timings: List<DayTimings>) : Parcelable {
+data class OpeningHours(@SerializedName("timings") val timings: List<DayTimings>) : Parcelable {
 
     override fun describeContents() = 0
 

@@ -2,16 +2,16 @@ package com.cyvator.api.entities.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * error is non-null here, so the reader asserts it with !!; a null string in the parcel would
  * throw on read. code stays nullable.
  */
 data class OtpCodeResponse(
-    @c_2("success") val success: Boolean,
-    @c_2("error") val error: String,
-    @c_2("code") val code: String?
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("error") val error: String,
+    @SerializedName("code") val code: String?
 ) : Parcelable {
 
     override fun describeContents() = 0

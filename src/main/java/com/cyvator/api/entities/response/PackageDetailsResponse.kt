@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.cyvator.api.entities.Package
 import com.cyvator.api.entities.PackagePlan
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both parts are non-null and written without presence markers, so the package record must be read
  * fully before the plan begins.
  */
 data class PackageDetailsResponse(
-    @c_2("package") val packageDetail: Package,
-    @c_2("plan") val plan: PackagePlan
+    @SerializedName("package") val packageDetail: Package,
+    @SerializedName("plan") val plan: PackagePlan
 ) : Parcelable {
 
     override fun describeContents() = 0

@@ -3,13 +3,13 @@ package com.cyvator.api.entities.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.cyvator.api.entities.Package
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Layout is the package count then each Package in sequence; the reader allocates capacity from
  * that count.
  */
-data class PackagesResponse(@c_2("packages") val packages: List<Package>) : Parcelable {
+data class PackagesResponse(@SerializedName("packages") val packages: List<Package>) : Parcelable {
 
     override fun describeContents() = 0
 

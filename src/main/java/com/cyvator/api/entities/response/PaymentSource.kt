@@ -2,7 +2,7 @@ package com.cyvator.api.entities.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable form of one stored payment method, holding card fields and bank account fields side
@@ -10,42 +10,42 @@ import n9.c_2
  * added or moved must change both in the same place.
  */
 data class PaymentSource(
-        @c_2("cc_last4")
+        @SerializedName("cc_last4")
         val cardDigits: String,
-        @c_2("cc_type")
+        @SerializedName("cc_type")
         val cardType: CardType?,
-        @c_2("cc_exp_month")
+        @SerializedName("cc_exp_month")
         val cardExpMonth: String,
-        @c_2("cc_exp_year")
+        @SerializedName("cc_exp_year")
         val cardExpYear: String,
 
-        @c_2("first_name")
+        @SerializedName("first_name")
         val firstName: String?,
-        @c_2("last_name")
+        @SerializedName("last_name")
         val lastName: String?,
-        @c_2("address")
+        @SerializedName("address")
         val address: String?,
-        @c_2("address2")
+        @SerializedName("address2")
         val address2: String?,
-        @c_2("city")
+        @SerializedName("city")
         val city: String?,
-        @c_2("state")
+        @SerializedName("state")
         val state: String?,
-        @c_2("zip")
+        @SerializedName("zip")
         val zip: String?,
-        @c_2("country_code")
+        @SerializedName("country_code")
         val countryCode: CountryCode?,
-        @c_2("email")
+        @SerializedName("email")
         val email: String?,
-        @c_2("phone")
+        @SerializedName("phone")
         val phone: String?,
-        @c_2("type")
+        @SerializedName("type")
         val type: String?,
-        @c_2("is_default")
+        @SerializedName("is_default")
         val isDefault: Boolean,
-        @c_2("bank_account_type")
+        @SerializedName("bank_account_type")
         val accountType: AccountType?,
-        @c_2("bank_account_number_last4")
+        @SerializedName("bank_account_number_last4")
         val accountNumber: String?
 
 

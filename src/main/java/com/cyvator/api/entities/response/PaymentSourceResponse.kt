@@ -2,13 +2,13 @@ package com.cyvator.api.entities.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper for a possibly absent list of payment sources.
  */
 data class PaymentSourceResponse(
-        @c_2("payment_sources")
+        @SerializedName("payment_sources")
         val paymentSources: List<PaymentSource>?
 
 ) : Parcelable {

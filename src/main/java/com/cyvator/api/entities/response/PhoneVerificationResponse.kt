@@ -2,23 +2,23 @@ package com.cyvator.api.entities.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Result of a phone verification request, with any mobile referrals returned alongside it.
  */
 data class PhoneVerificationResponse(
-        @c_2("success")
+        @SerializedName("success")
         val success: Boolean,
-        @c_2("otp_code")
+        @SerializedName("otp_code")
         val otpCode: String,
-        @c_2("error")
+        @SerializedName("error")
         val error: String?,
-        @c_2("mobile_referrals")
+        @SerializedName("mobile_referrals")
         val mobileReferrals: List<MobileReferralResponse>?,
-        @c_2("first_name")
+        @SerializedName("first_name")
         val firstName: String,
-        @c_2("second_name")
+        @SerializedName("second_name")
         val secondName: String
 
 

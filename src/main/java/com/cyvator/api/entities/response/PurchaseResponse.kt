@@ -3,13 +3,13 @@ package com.cyvator.api.entities.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.cyvator.api.entities.PurchaseSummary
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single purchase summary and writes nothing of its own.
  */
 data class PurchaseResponse(
-       @c_2("purchase")
+       @SerializedName("purchase")
        val purchase: PurchaseSummary
 
 ) : Parcelable {

@@ -3,16 +3,16 @@ package com.cyvator.api.entities.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.cyvator.api.entities.Purchase
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Purchase list plus total credit count; the list is written without a presence flag, so it is
  * never null.
  */
 data class PurchasesResponse(
-        @c_2("purchases")
+        @SerializedName("purchases")
         val purchases: List<Purchase>,
-        @c_2("total_credits")
+        @SerializedName("total_credits")
         val totalCredits: Int
 
 ) : Parcelable {

@@ -2,17 +2,17 @@ package com.cyvator.api.entities.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Push notification registration record: token, platform and the user id it belongs to.
  */
 data class PushNotificationUserIdResponse(
-        @c_2("token")
+        @SerializedName("token")
         val token: String,
-        @c_2("platform")
+        @SerializedName("platform")
         val platform: String,
-        @c_2("user_id")
+        @SerializedName("user_id")
         val userId: Int
 
 ) : Parcelable {

@@ -3,13 +3,13 @@ package com.cyvator.api.entities.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.cyvator.api.entities.UserSession
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries the session parsed from the "user" key.
  */
 data class RegistrationResponse(
-        @c_2("user")
+        @SerializedName("user")
                 val userSession: UserSession
 
 ) : Parcelable {

@@ -5,17 +5,17 @@ import android.os.Parcelable
 
 import com.cyvator.api.entities.Studio
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 // the schedule entries of one service type at one location
 data class ServiceScheduleResponse(
-    @c_2("location")
+    @SerializedName("location")
     val location: Studio,
 
-    @c_2("service_type")
+    @SerializedName("service_type")
     val serviceType: ServiceType,
 
-    @c_2("schedule_entries")
+    @SerializedName("schedule_entries")
     val sessionScheduleEntry: MutableList<SessionScheduleEntry>
 ) : Parcelable {
 

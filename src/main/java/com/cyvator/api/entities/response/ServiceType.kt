@@ -3,28 +3,28 @@ package com.cyvator.api.entities.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ServiceType(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
 
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
 
-    @c_2("description")
+    @SerializedName("description")
     val description: String?,
 
-    @c_2("valid_offsets")
+    @SerializedName("valid_offsets")
     val validOffsets: MutableList<String>?,
 
-    @c_2("durations")
+    @SerializedName("durations")
     val durations: MutableList<ServiceDuration>,
 
-    @c_2("instructors")
+    @SerializedName("instructors")
     val instructors: MutableList<InstructorsItem>,
 
-    @c_2("allow_cross_club_booking")
+    @SerializedName("allow_cross_club_booking")
     val allowCrossClubBooking: Boolean?
 ) : Parcelable {
 

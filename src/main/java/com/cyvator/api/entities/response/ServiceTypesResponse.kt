@@ -3,11 +3,11 @@ package com.cyvator.api.entities.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 // Service Type Options
 data class ServiceTypesResponse(
-    @c_2("service_types")
+    @SerializedName("service_types")
     val serviceTypes: List<ServiceType>
 ) : Parcelable {
 

@@ -6,66 +6,66 @@ import android.os.Parcelable
 import com.cyvator.api.entities.BookingStatus
 import com.cyvator.api.entities.Studio
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 import org.joda.time.DateTime
 
 data class SessionBooking(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
 
-    @c_2("type")
+    @SerializedName("type")
     val type: String,
 
-    @c_2("status")
+    @SerializedName("status")
     val bookingStatus: BookingStatus,
 
-    @c_2("clubready_id")
+    @SerializedName("clubready_id")
     val clubreadyId: String,
 
-    @c_2("service_name")
+    @SerializedName("service_name")
     val serviceName: String,
 
-    @c_2("location_id")
+    @SerializedName("location_id")
     val locationId: String,
 
-    @c_2("clubready_service_id")
+    @SerializedName("clubready_service_id")
     val clubreadyServiceId: String,
 
-    @c_2("clubready_session_size_id")
+    @SerializedName("clubready_session_size_id")
     val durationId: String,
 
-    @c_2("booked_at")
+    @SerializedName("booked_at")
     val bookedAt: DateTime,
 
-    @c_2("duration_minutes")
+    @SerializedName("duration_minutes")
     val durationMinutes: Int,
 
-    @c_2("ends_at")
+    @SerializedName("ends_at")
     val endsAt: DateTime,
 
-    @c_2("starts_at")
+    @SerializedName("starts_at")
     val startsAt: DateTime,
 
-    @c_2("free_cancel_until")
+    @SerializedName("free_cancel_until")
     val freeCancelUntil: DateTime?,
 
-    @c_2("service_type")
+    @SerializedName("service_type")
     val serviceType: ServiceType?,
 
-    @c_2("instructor")
+    @SerializedName("instructor")
     val instructor: InstructorsItem,
 
-    @c_2("check_in_from")
+    @SerializedName("check_in_from")
     val checkInFrom: DateTime?,
 
-    @c_2("check_in_until")
+    @SerializedName("check_in_until")
     val checkInUntil: DateTime?,
 
-    @c_2("schedule_entry")
+    @SerializedName("schedule_entry")
     val scheduleEntry: ScheduleEntry,
 
-    @c_2("location")
+    @SerializedName("location")
     val location: Studio
 ) : Parcelable {
 

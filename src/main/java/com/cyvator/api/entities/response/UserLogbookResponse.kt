@@ -3,10 +3,10 @@ package com.cyvator.api.entities.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.cyvator.api.entities.UserLogbook
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class UserLogbookResponse(
-  @field:c_2("user") val user: UserLogbook
+  @field:SerializedName("user") val user: UserLogbook
 ) : Parcelable {
 
   override fun describeContents() = 0

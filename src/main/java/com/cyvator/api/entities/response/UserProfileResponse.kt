@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.cyvator.api.entities.NotificationSetting
 import com.cyvator.api.entities.UserProfile
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class UserProfileResponse(
-  @field:c_2("user_profile") val userProfile: UserProfile,
-  @field:c_2("notification_settings") val notificationSettings: List<NotificationSetting>?
+  @field:SerializedName("user_profile") val userProfile: UserProfile,
+  @field:SerializedName("notification_settings") val notificationSettings: List<NotificationSetting>?
   ) : Parcelable {
 
   override fun describeContents() = 0

@@ -2,7 +2,7 @@ package com.cyvator.core.billing.detail
 
 import com.cyvator.core.billing.detail.entities.BillingDetails
 import com.cyvator.core.mvp.BaseViewModel
-import com.cyvator.core.schedulers.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 
 /**
  * The default state is loading with no details, so both detail fields stay null until

@@ -2,7 +2,7 @@ package com.cyvator.core.billing.update
 
 import com.cyvator.core.account.wrappers.PackageDto
 import com.cyvator.core.mvp.BaseViewModel
-import com.cyvator.core.schedulers.SchedulersProvider
+import app.util2.SchedulerProvider as SchedulersProvider
 
 interface UpdateBankingDetailsContract {
     sealed class ViewAction {

@@ -4,7 +4,7 @@ import analytics.event.AnalyticsTracker
 import app.factory.main.ResultChannel
 import app.services.AuthService
 import app.util2.SchedulerProvider
-import utils.errorWithCause
+import logging.errorWithCause
 import mapping.toBillingDetails
 import billing.state.BillingState
 import com.cyvator.core.billing.detail.BillingDetailContract

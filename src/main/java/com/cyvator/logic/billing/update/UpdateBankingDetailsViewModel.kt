@@ -15,7 +15,7 @@ import model.toPackageParams
 import rx.applySchedulers
 import app.services.AuthService
 import app.util2.SchedulerProvider
-import util.errorWithCause
+import logging.errorWithCause
 
 /**
  * Submits changed banking details through updatePaymentSource2, shares the result through the

@@ -15,7 +15,7 @@ import model.toPackageParams
 import rx.applySchedulers
 import app.services.AuthService
 import app.util2.SchedulerProvider
-import util.errorWithCause
+import logging.errorWithCause
 
 /**
  * Same flow as the banking screen, but for billing details and with no default-source notice.

@@ -13,7 +13,7 @@ import model.fromStudio
 import app.services.AuthService
 import app.services.ScheduleRepository
 import app.util2.SchedulerProvider
-import util.errorWithCause
+import logging.errorWithCause
 import com.cyvator.core.ErrorHandler
 import com.cyvator.core.FavoriteState
 import com.cyvator.core.booking.BookingState

@@ -70,8 +70,8 @@ import tracking.toAnalyticsLocation
 import tracking.toAnalyticsSession
 import tracking.toAnalyticsStudio
 import app.util2.SchedulerProvider
-import util.logError
-import util.logWarning
+import logging.logError
+import logging.logWarning
 import wrappers.ClassAdapterItemWrapper
 import wrappers.toClassBookingParams
 import wrappers.toSessionBookingParams
@@ -144,14 +144,14 @@ class ClassesScheduleViewModel(
 
                 val filteredEntities = triple.first.flatten().filter { entry ->
                     triple.second.keys.contains(entry.id) ||
-                        entry.startsAt.u0(brandService.bookingCutoff()).v()
+                        entry.startsAt.minusMinutes(brandService.bookingCutoff()).isAfterNow
                 }
 
                 // Filter options are rebuilt from the unfiltered entries, so every instructor and
                 // class stays selectable whatever is currently selected.
                 updateFilterOptions(filteredEntities)
                 val filtered = filterEntries(
-                    filteredEntities.sortedBy { it.startsAt.e() },
+                    filteredEntities.sortedBy { it.startsAt.millis },
                     classesScheduleFilterData.selectedFilters
                 )
 
@@ -230,7 +230,7 @@ class ClassesScheduleViewModel(
         val now = DateTime.now()
         return sortedEntries
             .filter { it.startsAt > now && it.localDate == date }
-            .sortedBy { it.startsAt.e() }
+            .sortedBy { it.startsAt.millis }
     }
 
     private fun countActiveFilters() = classesScheduleFilterData.selectedFilters.size
@@ -325,7 +325,7 @@ class ClassesScheduleViewModel(
         return bookingService.getBookings()
             .map { bookings ->
                 bookings
-                    .filter { it.startsAt.v() }
+                    .filter { it.startsAt.isAfterNow }
                     .associateBy { it.id }
             }
             .doOnSuccess { userBookings = it.toMutableMap() }
@@ -559,14 +559,14 @@ class ClassesScheduleViewModel(
             }
         }.flatten().filter { sessionClass ->
             bookedTimeRanges.none { range -> sessionClass.startsAt.isBetween(range.first, range.second) } &&
-                sessionClass.startsAt.u0(brandService.bookingCutoff()).v()
+                sessionClass.startsAt.minusMinutes(brandService.bookingCutoff()).isAfterNow
         }
 
         // Booked private sessions come first in the sum, so `distinctBy` keeps the booked copy
         // when the same id also appears among the available sessions. The result is sorted by
         // start time before grouping, and each group keeps that order.
         filteredEntriesByWeek = (bookedSessions + availableSessions)
-            .filter { it.startsAt.v() }
+            .filter { it.startsAt.isAfterNow }
             .distinctBy { it.id }
             .sortedBy { it.startsAt }
             .groupBy { it.category.typeId }

@@ -2,7 +2,7 @@ package com.cyvator.xpass.models.common
 
 import android.os.Parcel
 import android.os.Parcelable
-import api.ApiField
+import com.google.gson.annotations.SerializedName
 import org.json.JSONObject
 
 /**
@@ -21,7 +21,7 @@ class XpassSearchMapModel(
         var zip: String = "",
         var bannerImageName: String = "",
         var classesAvailable: Boolean = false,
-        @field:ApiField("xpass_opted_in")
+        @field:SerializedName("xpass_opted_in")
         var xpassOptedIn: Boolean = false
 ): Parcelable {
 

@@ -23,8 +23,8 @@ import kotlinx.coroutines.MainScope
 import xpass.model.XpassAccountLookupResult
 import app.model.BookingState
 import app.model.ResultStatus
-import uibase.BaseFragment
-import uibase.ViewBindingDelegate
+import base.BaseFragment
+import base.ViewBindingDelegate
 import app.ui.CommonActionListener
 import viewmodels.BookingAlertViewModel
 

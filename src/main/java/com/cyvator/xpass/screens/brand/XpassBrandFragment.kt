@@ -17,8 +17,8 @@ import com.cyvator.xpass.models.common.XpassDiscoverBrandModel
 import com.cyvator.xpass.models.common.XpassStudioModel
 import kotlinx.coroutines.MainScope
 import viewmodel.BrandViewModel
-import fragment.BaseFragment
-import fragment.ViewBindingDelegate
+import base.BaseFragment
+import base.ViewBindingDelegate
 import extensions.loadImage
 
 class XpassBrandFragment: BaseFragment(R.layout.xpass_fragment_brand) {

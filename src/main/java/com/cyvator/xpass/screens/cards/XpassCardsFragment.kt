@@ -14,8 +14,8 @@ import java.util.Locale
 import kotlinx.coroutines.MainScope
 import app.cards.CardsViewModel
 import app.di.ViewModelFactory
-import si.BaseFragment
-import si.viewBinding
+import base.BaseFragment
+import base.viewBinding
 import app.ui.CommonActionListener
 import app.ui.binding2.XpassFragmentCardsBinding
 import app.location.AlertHelper

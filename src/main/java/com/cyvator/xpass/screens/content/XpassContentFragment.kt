@@ -21,8 +21,8 @@ import app.location.AppLogger
 import app.location.AppNavigator
 import kotlinx.coroutines.MainScope
 import app.model.ActionStyle
-import app.shapeable.BaseFragment
-import app.shapeable.viewBinding
+import base.BaseFragment
+import base.viewBinding
 import app.xpass.content.XpassContentViewModel
 
 class XpassContentFragment : BaseFragment(R.layout.xpass_fragment_content) {

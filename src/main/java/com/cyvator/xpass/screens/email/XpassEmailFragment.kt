@@ -12,8 +12,8 @@ import com.cyvator.xpass.models.params.XpassAccountsParamsModel
 import com.cyvator.xpass.models.params.XpassEmailParamsModel
 import databinding.XpassFragmentEmailBinding
 import app.di.ViewModelFactory
-import fragments.BaseFragment
-import fragments.viewBindingDelegate
+import base.BaseFragment
+import base.viewBindingDelegate
 import app.location.AlertHelper
 import app.location.AppLogger
 import app.location.AppNavigator

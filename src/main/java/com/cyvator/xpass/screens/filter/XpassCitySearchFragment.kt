@@ -7,8 +7,8 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import base.BaseViewBindingFragment
-import base.viewBind
+import base.BaseFragment
+import base.viewBinding
 import com.myperformanceiq.yogasix.R
 import databinding.XpassFragmentCitySearchBinding
 import app.di.ViewModelFactory
@@ -20,11 +20,11 @@ import screens.filter.FilterViewModel
 
 class XpassCitySearchFragment(
     viewModelFactory: ViewModelFactory<FilterViewModel>
-) : BaseViewBindingFragment(
+) : BaseFragment(
     R.layout.xpass_fragment_city_search
 ) {
     private val viewModel by viewModels<FilterViewModel> { viewModelFactory }
-    private val viewBinding by viewBind(XpassFragmentCitySearchBinding::bind)
+    private val viewBinding by viewBinding(XpassFragmentCitySearchBinding::bind)
     private lateinit var rvAutocompleteAdapter: AutocompleteAdapter
 
 

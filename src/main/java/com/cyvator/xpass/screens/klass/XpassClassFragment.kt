@@ -8,8 +8,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.base.BaseFragment
-import app.base.viewBinding
+import base.BaseFragment
+import base.viewBinding
 import app.di.ViewModelFactory
 import app.location.AlertHelper
 import app.location.AppLogger

@@ -14,8 +14,8 @@ import com.cyvator.xpass.models.common.XpassPlansListModel
 import com.cyvator.xpass.models.common.XpassPurchaseModel
 import ij.AlertBackAction
 import app.di.ViewModelFactory
-import si.BaseFragment
-import si.viewBinding
+import base.BaseFragment
+import base.viewBinding
 import app.ui.listenOnce
 import ui.extensions.highlightText
 import app.ui.binding2.XpassFragmentOfferPromoBinding

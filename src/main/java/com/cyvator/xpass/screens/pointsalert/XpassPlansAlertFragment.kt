@@ -10,8 +10,8 @@ import app.ui.CommonActionListener
 import app.location.AppLogger
 import app.location.AppNavigator
 import app.di.ViewModelFactory
-import app.shapeable.BaseFragment
-import app.shapeable.viewBinding
+import base.BaseFragment
+import base.viewBinding
 
 import com.myperformanceiq.yogasix.R
 import com.cyvator.databinding.XpassPlansAlertFragmentBinding

@@ -116,8 +116,8 @@ class XpassPurchaseFragment(
     /**
      * Each time this runs, it refreshes the view model after the base class work.
      */
-    override fun m4() {
-        super.m4()
+    override fun onResume() {
+        super.onResume()
         viewModel.refresh()
     }
 

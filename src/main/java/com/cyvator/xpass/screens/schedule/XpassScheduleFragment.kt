@@ -5,8 +5,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.base.BaseFragment
-import app.base.viewBindingDelegate
+import base.BaseFragment
+import base.viewBindingDelegate
 import app.di.ViewModelFactory
 import app.location.AlertHelper
 import app.location.AppLogger

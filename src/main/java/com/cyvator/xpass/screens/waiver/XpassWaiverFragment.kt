@@ -20,8 +20,8 @@ import com.cyvator.xpass.models.common.XpassWelnoRioModel
 import com.cyvator.xpass.screens.welnorio.WelnoRioNavigation
 import kotlinx.coroutines.MainScope
 import app.di.ViewModelFactory
-import si.BaseFragment
-import si.viewBinding
+import base.BaseFragment
+import base.viewBinding
 import sk.WaiverViewModel2
 import sk.XpassWaiverFragmentArgs
 import app.ui.CommonActionListener

@@ -14,8 +14,8 @@ import app.welnorio.WelnoRioViewModel
 import app.welnorio.XpassWelnoRioAdapter
 import app.welnorio.XpassWelnoRioFragmentArgs
 import app.di.ViewModelFactory
-import si.BaseFragment
-import si.fragmentViewBinding
+import base.BaseFragment
+import base.fragmentViewBinding
 import app.ui.CommonActionListener
 import ui.extensions.hideKeyboard
 import app.ui.binding2.StudioSearchBinding

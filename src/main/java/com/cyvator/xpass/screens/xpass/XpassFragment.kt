@@ -18,8 +18,8 @@ import com.cyvator.xpass.models.common.XpassPlansListModel
 import kotlinx.coroutines.MainScope
 import app.di.FragmentCreatorFactory
 import app.di.ViewModelFactory
-import si.BaseFragment
-import si.viewBinding
+import base.BaseFragment
+import base.viewBinding
 import app.ui.CommonActionListener
 import tk.TabsPagerAdapter
 import ui.extensions.upperCaseForBrand

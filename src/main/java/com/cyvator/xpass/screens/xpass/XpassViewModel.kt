@@ -14,6 +14,7 @@ import com.cyvator.xpass.models.common.XpassPlansListModel
 import kotlinx.coroutines.launch
 import base.BaseViewModel2
 import rx.RxUtils
+import io.reactivex.disposables.CompositeDisposable
 
 class XpassViewModel(
     communicationBus: ResultChannel,
@@ -22,7 +23,7 @@ class XpassViewModel(
     private val backendManager: BackendManager
 ) : BaseViewModel2() {
 
-    private val disposables = ol.b_2()
+    private val disposables = CompositeDisposable()
 
     val loadingCompleted = LiveEvent<Void>()
 

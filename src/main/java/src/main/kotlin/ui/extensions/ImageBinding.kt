@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.myperformanceiq.yogasix.R
 import com.cyvator.xpass.common.CommonImageView
-import e3.f_2
+import com.bumptech.glide.request.RequestOptions
 
 fun CommonImageView.bindImage(
     clear: Boolean = false,
@@ -30,7 +30,7 @@ fun CommonImageView.loadImage(url: String) {
         .load(url)
         .n()
         .apply(
-            f_2().also {
+            RequestOptions().also {
                 it.o0(R.drawable.ic_img_placeholder)
                 it.m(R.drawable.ic_img_placeholder)
             }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import com.bumptech.glide.Glide
 import com.myperformanceiq.yogasix.R
-import e3.f_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Same placeholder loading as the CommonImageView variant, for a plain ImageView.
@@ -16,7 +16,7 @@ fun ImageView.loadImage(url: String) {
     Glide.with(context)
         .load(url)
         .n()
-        .apply(f_2().also {
+        .apply(RequestOptions().also {
             it.o0(R.drawable.ic_img_placeholder)
             it.m(R.drawable.ic_img_placeholder)
         })

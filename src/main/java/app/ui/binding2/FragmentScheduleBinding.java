@@ -1,0 +1,97 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.actions.TaskView;
+
+import com.kizitonwose.calendar.view.CalendarView;
+import com.cyvator.widget.PullRefreshLayout;
+
+/**
+ * Data-binding base for the calendar screen; navBar and emptyState are nested bindings.
+ */
+public abstract class FragmentScheduleBinding extends ViewDataBinding {
+    public final ImageView backButton;
+    public final CalendarView calendar;
+    public final TextView countLabel;
+    public final TextView dayLabel;
+    public final View divider;
+    public final SimpleRootBinding emptyState;
+    public final ConstraintLayout header;
+    public final TextView headerText;
+    public final ErrorStateBinding navBar;
+    public final ImageView nextButton;
+    public final ImageView prevButton;
+    public final PullRefreshLayout refreshLayout;
+    public final RecyclerView sessionList;
+    protected String dateText;
+    protected String emptyText;
+    protected TaskView sessionInfo;
+    protected boolean isFilterVisible;
+    protected boolean isLoading;
+    protected boolean isSelectionMode;
+    /**
+     * These three are boxed Booleans, so they may hold null as well as true or false, unlike the
+     * primitive flags above.
+     */
+    protected Boolean isTodayVisible;
+    protected Boolean isRefreshing;
+    protected Boolean isToday;
+    protected String headerTitle;
+    protected String monthTitle;
+    protected String subtitle;
+
+    public abstract void setDateText(String dateText);
+
+    public abstract void setEmptyText(String text);
+
+    public abstract void setFilterVisible(boolean isFilterVisible);
+
+    public abstract void setLoading(boolean loading);
+
+    public abstract void setRefreshing(Boolean refreshing);
+
+    public abstract void setSessionInfo(TaskView dateView);
+
+    public abstract void setSubtitle(String state);
+
+    public abstract void setHeaderTitle(String state);
+
+    public abstract void setMonthTitle(String state);
+
+    public abstract void setSelectionMode(boolean selectionMode);
+
+    /**
+     * The parameter name does not match the target; this sets isToday.
+     */
+    public abstract void setToday(Boolean selectionMode);
+
+    public abstract void setTodayVisible(Boolean flag);
+
+    /**
+     * The parameter order is not the field order; list is stored as sessionList, and the views are
+     * matched by position, not by name.
+     */
+    protected FragmentScheduleBinding(Object bindingComponent, View root, int localFieldCount, CalendarView calendar, ConstraintLayout header, TextView headerText, View divider, ErrorStateBinding navBar, ImageView backButton, SimpleRootBinding emptyState, RecyclerView list, TextView dayLabel, ImageView prevButton, ImageView nextButton, PullRefreshLayout refreshLayout, TextView countLabel) {
+        super(bindingComponent, root, localFieldCount);
+        this.calendar = calendar;
+        this.header = header;
+        this.headerText = headerText;
+        this.divider = divider;
+        this.navBar = navBar;
+        this.backButton = backButton;
+        this.emptyState = emptyState;
+        this.sessionList = list;
+        this.dayLabel = dayLabel;
+        this.prevButton = prevButton;
+        this.nextButton = nextButton;
+        this.refreshLayout = refreshLayout;
+        this.countLabel = countLabel;
+    }
+}

@@ -1,0 +1,56 @@
+package com.cyvator.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for button layouts; subclasses decide how each variable reaches btnAction.
+ */
+public abstract class ErrorRetryLayoutBinding extends ViewDataBinding {
+    // views
+    @NonNull
+    public final Button btnAction;
+    // variables
+    @Nullable
+    protected Integer mIcon;
+    @Nullable
+    protected String mTitle;
+    @Nullable
+    protected String mHint;
+    @Nullable
+    protected String mSubtitle;
+    @Nullable
+    protected Drawable mImage;
+    /**
+     * The primitive booleans default to false until a setter runs.
+     */
+    protected boolean mActive;
+    protected boolean mEnabled;
+    @Nullable
+    protected View.OnClickListener mOnClick;
+
+    protected ErrorRetryLayoutBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
+        , @NonNull Button btnAction
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.btnAction = btnAction;
+    }
+
+    public abstract void setIcon(@Nullable Integer Icon);
+    public abstract void setSubtitle(@Nullable String Subtitle);
+    public abstract void setOnClick(@Nullable View.OnClickListener OnClick);
+    public abstract void setImage(@Nullable Drawable Image);
+    public abstract void setActive(boolean Active);
+    /**
+     * Label and visibility are set through setters with no matching field here, so subclasses hold
+     * that state.
+     */
+    public abstract void setLabel(@Nullable String Label);
+    public abstract void setHint(@Nullable String Hint);
+    public abstract void setVisible(boolean Visible);
+}

@@ -1,0 +1,36 @@
+package com.cyvator.databinding;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.account.factory.ActionHandler;
+import dd.HeaderItem;
+
+/**
+ * Base for a coordinator screen with an appbar and a list; the presenter and state are supplied by
+ * subclasses.
+ */
+public abstract class FragmentPerformanceActivityBinding extends ViewDataBinding {
+	protected HeaderItem viewModel;
+	protected ActionHandler item;
+	public final AppBarState appBar;
+	public final RecyclerView list;
+	public final CoordinatorLayout root;
+
+
+	/**
+	 * The view arguments must match the fields in order: coordinator, appbar, recycler.
+	 */
+	protected FragmentPerformanceActivityBinding(Object obj, View view, int field, CoordinatorLayout coordinatorView, AppBarState appbarView, RecyclerView recycler) {
+		super(obj, view, field);
+		this.root = coordinatorView;
+		this.appBar = appbarView;
+		this.list = recycler;
+	}
+
+	public abstract void setPresenter(HeaderItem presenter);
+	public abstract void setState(ActionHandler state);
+}

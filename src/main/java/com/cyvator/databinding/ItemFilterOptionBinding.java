@@ -1,0 +1,43 @@
+package com.cyvator.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.cyvator.core.StudioInfo;
+
+/**
+ * Base binding for a checkable row showing a StudioInfo subscription with a label.
+ */
+public abstract class ItemFilterOptionBinding extends ViewDataBinding {
+    
+    // views
+    @NonNull
+    public final CheckBox checkBox;
+    @NonNull
+    public final ImageView iconView;
+    // variables
+    @Nullable
+    protected StudioInfo mSubscription;
+    @Nullable
+    protected String mLabel;
+    /**
+     * Both flags start false until their setters run; there are no getters.
+     */
+    protected boolean mChecked;
+    protected boolean mEnabled;
+    protected ItemFilterOptionBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull CheckBox checkBox, @NonNull ImageView iconView) {
+        super(bindingComponent, root, localFieldCount);
+        this.checkBox = checkBox;
+        this.iconView = iconView;
+    }
+    public abstract void setSubscription(@Nullable StudioInfo subscription);
+    public abstract void setChecked(boolean checked);
+    public abstract void setEnabled(boolean enabled);
+    public abstract void setLabel(@Nullable String label);
+
+}

@@ -1,0 +1,45 @@
+package com.cyvator.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.cyvator.core.StudioInfo;
+
+/**
+ * Base for a detail row with title, subtitle, body, an expanded state, a flag and a click listener
+ * over three views.
+ */
+public abstract class ItemInstructorDescriptionBinding extends ViewDataBinding {
+	protected String title;
+	protected boolean flag;
+	protected String subtitle;
+	protected String body;
+	protected boolean expanded;
+	protected View.OnClickListener clickListener;
+	protected StudioInfo viewModel;
+	public final TextView titleView;
+	public final ImageView icon;
+	public final TextView caption;
+
+
+	/**
+	 * view0 becomes icon; the text views are stored as titleView and caption.
+	 */
+	protected ItemInstructorDescriptionBinding(Object object, View view, int field, TextView titleView, ImageView view0, TextView caption) {
+		super(object, view, field);
+		this.titleView = titleView;
+		this.icon = view0;
+		this.caption = caption;
+	}
+
+	public abstract void setTitle(String title);
+	public abstract void setOnClickListener(View.OnClickListener clickListener);
+	public abstract void setSubtitle(String subtitle);
+	public abstract void setViewModel(StudioInfo viewModel);
+	public abstract void setExpanded(boolean expanded);
+	public abstract void setFlag(boolean flag);
+	public abstract void setBody(String body);
+}

@@ -1,0 +1,40 @@
+package com.cyvator.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a row with an image and a text, plus a click listener.
+ */
+public abstract class ItemManageFavoriteBinding extends ViewDataBinding {
+    // views
+    @NonNull
+    public final ImageView imageView;
+    @NonNull
+    public final TextView textView;
+    // variables
+    @Nullable
+    protected String mText;
+    @Nullable
+    protected View.OnClickListener mOnClick;
+
+    /**
+     * The image view is passed first and the text view second.
+     */
+    protected ItemManageFavoriteBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
+        , @NonNull ImageView imageView
+        , @NonNull TextView textView
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageView = imageView;
+        this.textView = textView;
+    }
+
+    public abstract void setText(@Nullable String Text);
+    public abstract void setOnClick(@Nullable View.OnClickListener OnClick);
+}

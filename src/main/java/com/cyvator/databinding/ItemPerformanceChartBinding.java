@@ -1,0 +1,52 @@
+package com.cyvator.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import chart.ChartConfigurator;
+
+/**
+ * Data binding base for a list card with a single bound chart item.
+ */
+public abstract class ItemPerformanceChartBinding extends ViewDataBinding {
+  protected ChartConfigurator dataItem;
+
+  public final RecyclerView list;
+
+  public final ConstraintLayout container;
+
+  public final ImageView leftIcon;
+
+  public final ImageView rightIcon;
+
+  public final TextView footerText;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  /**
+   * The parameter order does not match the field order, so subclasses must pass the views in
+   * exactly this sequence.
+   */
+  protected ItemPerformanceChartBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView list, TextView titleText, TextView subtitleText, ConstraintLayout container,
+      ImageView leftIcon, ImageView rightIcon, TextView footerText) {
+    // Every view field is final and set once here.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.list = list;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.container = container;
+    this.leftIcon = leftIcon;
+    this.rightIcon = rightIcon;
+    this.footerText = footerText;
+  }
+
+  public abstract void setDataItem(ChartConfigurator dataItem);
+}

@@ -1,0 +1,33 @@
+package com.cyvator.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding base for two text views; subclasses store the text and apply it to firstView and
+ * secondView.
+ */
+public abstract class ItemPurchaseSubscriptionBinding extends ViewDataBinding {
+
+    public final TextView firstView;
+    public final TextView secondView;
+
+    // variables
+    protected String mFirstText;
+    protected String mSecondText;
+
+    protected ItemPurchaseSubscriptionBinding(Object component, View root, int localFieldCount, TextView firstText, TextView secondText) {
+        super(component, root, localFieldCount);
+        firstView = firstText;
+        secondView = secondText;
+    }
+
+    /**
+     * Abstract so each layout's subclass can mark its own dirty bit and request a rebind.
+     */
+    public abstract void setFirstText(String firstText);
+
+    public abstract void setSecondText(String secondText);
+}

@@ -1,0 +1,53 @@
+package com.cyvator.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding with title, subtitle and count text views. Its variables are description, subtitle,
+ * label, count, highlight and color.
+ */
+public abstract class ItemSessionStatsValueBinding extends ViewDataBinding {
+    
+    // views
+    @NonNull
+    public final TextView titleView;
+    @NonNull
+    public final TextView subtitleView;
+    @NonNull
+    public final TextView countView;
+    // variables
+    @Nullable
+    protected String mDescription;
+    @Nullable
+    protected String mSubtitle;
+    @Nullable
+    protected String mLabel;
+    /**
+     * A boxed Integer, so "no count" (null) can differ from zero.
+     */
+    @Nullable
+    protected Integer mCount;
+    protected boolean mHighlighted;
+    /**
+     * An int color defaults to 0 until setColor runs.
+     */
+    protected int mColor;
+    protected ItemSessionStatsValueBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull TextView countView) {
+        super(bindingComponent, root, localFieldCount);
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.countView = countView;
+    }
+    public abstract void setCount(@Nullable Integer count);
+    public abstract void setHighlighted(boolean highlighted);
+    public abstract void setDescription(@Nullable String description);
+    public abstract void setSubtitle(@Nullable String subtitle);
+    public abstract void setLabel(@Nullable String label);
+    public abstract void setColor(int color);
+
+}

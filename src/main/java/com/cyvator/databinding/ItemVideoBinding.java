@@ -1,0 +1,59 @@
+package com.cyvator.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.cyvator.core.video.entities.BookmarkState;
+
+/**
+ * Binding base for a bookmark row; the protected fields hold the last values set, which the
+ * concrete binding reads when it rebinds.
+ */
+public abstract class ItemVideoBinding extends ViewDataBinding {
+
+    public final ImageView iconView;
+    public final TextView titleView;
+    public final TextView dateView;
+    public final TextView valueView;
+    public final View divider;
+
+    // variables
+    protected String mTitle;
+    protected String mSubtitle;
+    protected String mDescription;
+    protected String mFooter;
+    protected boolean mFlagged;
+    protected BookmarkState mBookmarkState;
+
+    /**
+     * The views are passed in already resolved from the layout, so the subclass's mapping order
+     * must match these parameters.
+     */
+    protected ItemVideoBinding(Object component, View root, int localFieldCount, ImageView iconView, TextView titleView, TextView dateView, TextView valueView, View divider) {
+        super(component, root, localFieldCount);
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.dateView = dateView;
+        this.valueView = valueView;
+        this.divider = divider;
+    }
+
+    /**
+     * Each setter is implemented by the generated subclass, which records the value and schedules
+     * a rebind.
+     */
+    public abstract void setBookmarkState(BookmarkState bookmarkState);
+
+    public abstract void setTitle(String title);
+
+    public abstract void setSubtitle(String subtitle);
+
+    public abstract void setFlagged(boolean flagged);
+
+    public abstract void setDescription(String description);
+
+    public abstract void setFooter(String footer);
+}

@@ -1,0 +1,50 @@
+package com.cyvator.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for an image with text. The title and text views are nullable because they can be
+ * missing from some layout configurations.
+ */
+public abstract class ItemVideoCategoryBinding extends ViewDataBinding {
+    
+    // views
+    @NonNull
+    public final ImageView iconView;
+    @NonNull
+    public final View divider;
+    /**
+     * Callers must null-check these two views before use.
+     */
+    @Nullable
+    public final TextView titleView;
+    @Nullable
+    public final TextView textView;
+    // variables
+    @Nullable
+    protected String mTitle;
+    @Nullable
+    protected String mText;
+    /**
+     * The hint has no view field here; only the subclass applies it.
+     */
+    @Nullable
+    protected String mHint;
+    protected ItemVideoCategoryBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull ImageView iconView, @NonNull View divider, @Nullable TextView titleView, @Nullable TextView textView) {
+        super(bindingComponent, root, localFieldCount);
+        this.iconView = iconView;
+        this.divider = divider;
+        this.titleView = titleView;
+        this.textView = textView;
+    }
+    public abstract void setTitle(@Nullable String title);
+    public abstract void setText(@Nullable String text);
+    public abstract void setHint(@Nullable String hint);
+
+}

@@ -1,0 +1,115 @@
+package databinding;
+
+import app.ui.binding2.ClickTextBinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.booking.events.BookingActionListener;
+import app.booking.events.ClassType;
+import app.booking.events.SortOrder;
+import app.navigation.args.StudioScreenListener;
+
+/**
+ * Holds the list screen views, including the included header, bottom bar and footer bindings, plus
+ * the state set through the abstract setters below.
+ */
+public abstract class FragmentClassesScheduleBinding extends ViewDataBinding {
+
+    @NonNull
+    public final AppBarState contentHeader;
+    @NonNull
+    public final BottomBarBinding bottomBar;
+    @NonNull
+    public final android.widget.ImageView emptyImage;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerList;
+    @NonNull
+    public final android.widget.TextView emptyTitle;
+    @NonNull
+    public final android.widget.TextView emptyMessage;
+    @NonNull
+    public final com.cyvator.widget.PullRefreshLayout refreshLayout;
+    @NonNull
+    public final FooterBinding footerBinding;
+    @NonNull
+    public final View progressView;
+    @NonNull
+    public final ClickTextBinding pagerHeader;
+    @NonNull
+    public final androidx.viewpager2.widget.ViewPager2 viewPager;
+
+    /**
+     * The field names differ from the setter names and types (setFilterState, setActionListener,
+     * setScreenState), so match a setter to its field by type.
+     */
+    @Nullable
+    protected ClassType filter;
+    @Nullable
+    protected BookingActionListener sortOrder;
+    @Nullable
+    protected StudioScreenListener viewModel;
+    @Nullable
+    protected SortOrder stateHolder;
+    protected boolean loading;
+    protected boolean emptyVisible;
+    protected boolean hasNext;
+    protected int selectedPosition;
+    @Nullable
+    protected String searchQuery;
+    protected boolean refreshing;
+
+    /**
+     * This is the only state with a getter, and it reflects the last value set through
+     * setEmptyVisibleFlag.
+     */
+    public boolean isEmptyVisible() {
+        return this.emptyVisible;
+    }
+
+    public abstract void setSelectedPosition(int selectedPosition);
+
+    public abstract void setActionListener(@Nullable BookingActionListener actionListener);
+
+    public abstract void setViewModelRef(@Nullable StudioScreenListener viewModelRef);
+
+    public abstract void setLoading(boolean loading);
+
+    public abstract void setHasNext(boolean hasNext);
+
+    public abstract void setRefreshing(boolean refreshing);
+
+    public abstract void setSearchQuery(@Nullable String searchQuery);
+
+    public abstract void setFilterState(@Nullable ClassType filterState);
+
+    public abstract void setEmptyVisibleFlag(boolean emptyVisibleFlag);
+
+    public abstract void setScreenState(@Nullable SortOrder screenState);
+
+    /**
+     * The views are passed in from the layout and are fixed for the binding's lifetime.
+     */
+    protected FragmentClassesScheduleBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
+            , AppBarState contentHeader, BottomBarBinding bottomBar, android.widget.ImageView emptyImage
+            , androidx.recyclerview.widget.RecyclerView recyclerList, android.widget.TextView emptyTitle, android.widget.TextView emptyMessage
+            , com.cyvator.widget.PullRefreshLayout refreshLayout, FooterBinding footerBinding, View progressView
+            , ClickTextBinding pagerHeader, androidx.viewpager2.widget.ViewPager2 viewPager) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.contentHeader = contentHeader;
+        this.bottomBar = bottomBar;
+        this.emptyImage = emptyImage;
+        this.recyclerList = recyclerList;
+        this.emptyTitle = emptyTitle;
+        this.emptyMessage = emptyMessage;
+        this.refreshLayout = refreshLayout;
+        this.footerBinding = footerBinding;
+        this.progressView = progressView;
+        this.pagerHeader = pagerHeader;
+        this.viewPager = viewPager;
+    }
+
+}

@@ -1,0 +1,89 @@
+package databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Abstract data-binding base for an email and password form; loading, visibility and text values
+ * are layout variables set through the setters below.
+ */
+public abstract class FragmentLoginBinding extends ViewDataBinding {
+
+    @NonNull
+    public final CoordinatorLayout root;
+
+    @NonNull
+    public final TextInputEditText emailField;
+
+    @NonNull
+    public final TextInputLayout emailLayout;
+
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final Button submitButton;
+
+    @NonNull
+    public final TextInputEditText passwordField;
+
+    @NonNull
+    public final TextInputLayout passwordLayout;
+
+    @NonNull
+    public final TextView subtitle;
+
+    @Nullable
+    protected app.onboarding2.RegistrationView mViewModel;
+
+    /**
+     * Primitive variables default to false until set.
+     */
+    protected boolean mLoading;
+
+    /**
+     * Email and password hold variable values for binding and are null until set.
+     */
+    @Nullable
+    protected String mEmail;
+
+    protected boolean mPasswordVisible;
+
+    @Nullable
+    protected String mPassword;
+
+    protected FragmentLoginBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , CoordinatorLayout root
+        , TextInputEditText emailField
+        , TextInputLayout emailLayout
+        , TextView title
+        , Button submitButton
+        , TextInputEditText passwordField
+        , TextInputLayout passwordLayout
+        , TextView subtitle
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.root = root;
+        this.emailField = emailField;
+        this.emailLayout = emailLayout;
+        this.title = title;
+        this.submitButton = submitButton;
+        this.passwordField = passwordField;
+        this.passwordLayout = passwordLayout;
+        this.subtitle = subtitle;
+    }
+    public abstract void setLoading(boolean Loading);
+    public abstract void setEmail(@Nullable String Email);
+    public abstract void setViewModel(@Nullable app.onboarding2.RegistrationView ViewModel);
+    public abstract void setPasswordVisible(boolean PasswordVisible);
+    public abstract void setPassword(@Nullable String Password);
+}

@@ -1,0 +1,60 @@
+package databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a detail screen inside a coordinator layout, with header image, icon, title,
+ * subtitle and an action button. Subclasses apply the item, name and description through the
+ * setters.
+ */
+public abstract class FragmentReferFriendBinding extends ViewDataBinding {
+
+    public final ImageView icon;
+
+    protected com.cyvator.core.RationaleCallback mItem;
+
+    protected String mName;
+
+    protected String mDescription;
+
+    public final Button actionButton;
+
+    public final CoordinatorLayout coordinator;
+
+    public final ImageView headerImage;
+
+    public final TextView titleText;
+
+    public final TextView subtitleText;
+
+    protected FragmentReferFriendBinding(Object _bindingComponent,
+    View _root,
+    int _localFieldCount,
+    ImageView icon,
+    Button actionButton,
+    CoordinatorLayout coordinator,
+    ImageView headerImage,
+    TextView titleText,
+    TextView subtitleText) {
+
+        super(_bindingComponent, _root, _localFieldCount);
+        this.icon = icon;
+        this.actionButton = actionButton;
+        this.coordinator = coordinator;
+        this.headerImage = headerImage;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    public abstract void setItem(com.cyvator.core.RationaleCallback item);
+
+    public abstract void setName(String name);
+
+    public abstract void setDescription(String description);
+}
