@@ -71,8 +71,8 @@ class AmplitudeEventTracker(
         // All properties go into one Identify and are sent together in a single identify call.
         properties.forEach { property ->
             when (property) {
-                is UserProperty.AppInstallDateProperty -> identify.setOnce(property.label, property.installDate.M("YYYY-MM-dd"))
-                is UserProperty.DateLastUsedAppProperty -> identify.set(property.label, property.lastUsed.M("YYYY-MM-dd"))
+                is UserProperty.AppInstallDateProperty -> identify.setOnce(property.label, property.installDate.toString("YYYY-MM-dd"))
+                is UserProperty.DateLastUsedAppProperty -> identify.set(property.label, property.lastUsed.toString("YYYY-MM-dd"))
                 is UserProperty.LocationPermissionStateProperty -> identify.set(property.label, property.enabled.toString())
                 is UserProperty.PushNotificationsStateProperty -> identify.set(property.label, property.enabled.toString())
                 is UserProperty.AppBrandProperty -> identify.set(property.label, property.brand)
@@ -83,7 +83,7 @@ class AmplitudeEventTracker(
                     amplitudeClient.setUserId(property.clubreadyId)
                     identify.set(property.label, property.clubreadyId)
                 }
-                is UserProperty.DobProperty -> identify.set(property.label, property.dob.M("YYYY-MM-dd"))
+                is UserProperty.DobProperty -> identify.set(property.label, property.dob.toString("YYYY-MM-dd"))
                 is UserProperty.EmailProperty -> identify.set(property.label, property.email)
                 is UserProperty.GenderProperty -> identify.set(property.label, GenderLabels.toLabel(property.gender))
                 is UserProperty.HasActivePurchasesProperty -> identify.set(property.label, property.hasActivePurchases.toString())

@@ -8,3 +8,19 @@ import app.brand.Brand
 fun isYogasixBrand(brand: Brand) = Brand.fromName("yogasix") == brand
 
 fun getYogasixBrand() = Brand.fromName("yogasix")
+
+/**
+ * The brand this app is built for, looked up the same way as above.
+ */
+object BrandUtils {
+    val yogasixBrand: Brand
+        get() = getYogasixBrand()
+
+    fun currentBrand(): Brand = getYogasixBrand()
+
+    fun getCurrentBrand(): Brand = currentBrand()
+
+    fun isCurrentBrand(brand: Brand): Boolean = isYogasixBrand(brand)
+
+    fun isBrand(brand: Brand): Boolean = isCurrentBrand(brand)
+}

@@ -14,7 +14,7 @@ import com.cyvator.core.booking.entities.toUserBooking
 import com.cyvator.core.cache.UserBooking
 import io.reactivex.Single
 
-internal class BookingRepository(private val bookingsDao: BookingsDao) {
+class BookingRepository(private val bookingsDao: BookingsDao) {
 
     /**
      * Only in-person bookings with BOOKED status get a check-in reminder.
@@ -78,7 +78,7 @@ internal class BookingRepository(private val bookingsDao: BookingsDao) {
      * including when no row is found.
      */
     fun isNotificationSent(bookingId:String, notificationType: ReminderType) : Single<Boolean>{
-        return bookingsDao.getBooking(bookingId, true, notificationType.value).w { true }.B { false }
+        return bookingsDao.getBooking(bookingId, true, notificationType.value).map { true }.onErrorReturn { false }
     }
 
 
@@ -96,7 +96,7 @@ internal class BookingRepository(private val bookingsDao: BookingsDao) {
                     add(booking.dtoToUserBooking(ReminderType.BOOKING_REMINDER_CHECKIN))
                 }
             } }
-        return bookingsDao.getBookings().w{
+        return bookingsDao.getBookings().map{
             val updatedModel = mutableListOf<UserBooking>()
             // Rows are keyed by id, so every reminder type needs its own id for the local notified
             // flags to carry over correctly.

@@ -9,7 +9,7 @@ import app.services.NotificationSettingEntity
 import io.reactivex.Maybe
 
 @Dao
-internal interface GoalProgressDao {
+interface GoalProgressDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveProgress(item: UserProfileEntity)
@@ -26,6 +26,9 @@ internal interface GoalProgressDao {
     @Query("SELECT * FROM profile WHERE g LIKE :id")
     fun findProgress(id: String): Maybe<UserProfileEntity?>?
 
-    @Query("DELETE FROM profile")
+    /**
+     * Clears the notification settings that saveProgressList replaces; the profile row stays.
+     */
+    @Query("DELETE FROM notification_settings")
     fun clearProgress()
 }

@@ -3,7 +3,7 @@ package app.booking2
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import converters.LocalDateConverter
+import app.json.LocalDateAdapter
 import org.joda.time.LocalDate
 
 object GsonProvider {
@@ -11,10 +11,10 @@ object GsonProvider {
 
     /**
      * The LocalDate adapter is registered so that LocalDate fields are serialized through
-     * LocalDateConverter.
+     * LocalDateAdapter.
      */
     private val gson = GsonBuilder()
-        .registerTypeAdapter(object : TypeToken<LocalDate>() {}.type, LocalDateConverter())
+        .registerTypeAdapter(object : TypeToken<LocalDate>() {}.type, LocalDateAdapter())
         .create()
 
 

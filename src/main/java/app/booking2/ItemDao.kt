@@ -9,7 +9,7 @@ import io.reactivex.Maybe
 import io.reactivex.Single
 
 @Dao
-internal interface ItemDao {
+interface ItemDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveItem(item: FavoriteEntity)

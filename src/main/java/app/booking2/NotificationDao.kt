@@ -11,7 +11,7 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 
 @Dao
-internal interface NotificationDao {
+interface NotificationDao {
 
     /**
      * With REPLACE, a row with the same primary key is overwritten rather than failing the insert.

@@ -9,7 +9,7 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 
 @Dao
-internal interface ReminderSettingsDao {
+interface ReminderSettingsDao {
 
 
     /**

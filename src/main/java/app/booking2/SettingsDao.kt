@@ -8,12 +8,12 @@ import app.cache.mapping.StudioFilterEntity
 import io.reactivex.Single
 
 @Dao
-internal interface SettingsDao {
+interface SettingsDao {
 
     /**
-     * REPLACE overwrites rows whose key is already stored.
+     * Keeps only the studios whose ids are given (Room cannot insert bare strings as rows).
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Query("DELETE FROM studiofilter WHERE id NOT IN (:ids)")
     fun saveIds(ids: List<String>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

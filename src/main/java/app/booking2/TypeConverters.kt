@@ -51,12 +51,12 @@ class TypeConverters {
 
     @TypeConverter
     fun stringToLocalDate(value: String?): LocalDate? {
-        return value?.let { ISODateTimeFormat.a().f(it) }
+        return value?.let { ISODateTimeFormat.date().parseLocalDate(it) }
     }
 
     @TypeConverter
     fun localDateToString(value: LocalDate?): String? {
-        return value?.let { ISODateTimeFormat.a().k(it) }
+        return value?.let { ISODateTimeFormat.date().print(it) }
     }
 
 
@@ -76,7 +76,7 @@ class TypeConverters {
 
     @TypeConverter
     fun millisToDateTime(value: Long?): DateTime? {
-        return value?.let { DateTime().G0(value) }
+        return value?.let { DateTime().withMillis(value) }
     }
 
     @TypeConverter

@@ -32,12 +32,12 @@ public final class UserBookingDaoImpl implements BookingsDao {
   private final RoomDatabase __db;
 
   /**
-   * Conflicting rows are skipped. saveBooking uses this adapter.
+   * Conflicting rows are skipped. No DAO method uses it now (saveBooking is declared REPLACE).
    */
   private final EntityInsertionAdapter<UserBooking> __insertAdapterOfUserBooking;
 
   /**
-   * Conflicting rows are replaced. saveBookings uses this adapter.
+   * Conflicting rows are replaced. saveBookings and saveBooking use this adapter.
    */
   private final EntityInsertionAdapter<UserBooking> __insertionAdapterOfUserBooking;
 
@@ -51,53 +51,53 @@ public final class UserBookingDaoImpl implements BookingsDao {
    * Converts DateTime, SessionStatus and DateTimeZone values to and from column values. Reads and
    * writes must use the same converter so that stored values round-trip.
    */
-  private final BookingConverters __typeConverters = new BookingConverters();
+  private final TypeConverters __typeConverters = new TypeConverters();
 
   public UserBookingDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertAdapterOfUserBooking = new EntityInsertionAdapter<UserBooking>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR IGNORE INTO `user_booking` (`bookingId`,`className`,`startsAt`,`endsAt`,`instructor`,`notificationType`,`bookingStatus`,`isNotificationShown`,`id`,`brandId`,`name`,`address`,`latitude`,`longitude`,`timezone`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR IGNORE INTO `userbooking` (`g`,`scheduleTitle`,`s`,`end`,`coachName`,`n`,`status`,`l`,`id`,`name`,`city`,`address`,`lat`,`lng`,`timezone`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       // The bind index order must follow the column list in createQuery exactly, from 1 to 15.
       // Indexes 9 to 15 hold the embedded location columns.
       @Override
       public void bind(SupportSQLiteStatement stmt, UserBooking value) {
-        if (value.getBookingId() == null) {
+        if (value.getClassTitle() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.getBookingId());
+          stmt.bindString(1, value.getClassTitle());
         }
-        if (value.getClassName() == null) {
+        if (value.getScheduleTitle() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getClassName());
+          stmt.bindString(2, value.getScheduleTitle());
         }
         final Long _tmp;
-        _tmp = __typeConverters.fromDateTime(value.getStartsAt());
+        _tmp = __typeConverters.dateTimeToMillis(value.getStart());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindLong(3, _tmp);
         }
         final Long _tmp_1;
-        _tmp_1 = __typeConverters.fromDateTime(value.getEndsAt());
+        _tmp_1 = __typeConverters.dateTimeToMillis(value.getEnd());
         if (_tmp_1 == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindLong(4, _tmp_1);
         }
-        if (value.getInstructor() == null) {
+        if (value.getCoachName() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getInstructor());
+          stmt.bindString(5, value.getCoachName());
         }
         // Primitive fields cannot be null, so they are bound directly with no null check.
         stmt.bindLong(6, value.getNotificationType());
         final String _tmp_2;
-        _tmp_2 = __typeConverters.fromSessionStatus(value.getBookingStatus());
+        _tmp_2 = __typeConverters.toJson(value.getStatus());
         if (_tmp_2 == null) {
           stmt.bindNull(7);
         } else {
@@ -105,7 +105,7 @@ public final class UserBookingDaoImpl implements BookingsDao {
         }
         // The boolean is stored as 1 or 0. The reads map any non-zero value back to true.
         final int _tmp_3;
-        _tmp_3 = value.isNotificationShown() ? 1 : 0;
+        _tmp_3 = value.getNotified() ? 1 : 0;
         stmt.bindLong(8, _tmp_3);
         final BookingLocation _tmpBookingLocation = value.getLocation();
         if (_tmpBookingLocation != null) {
@@ -114,15 +114,15 @@ public final class UserBookingDaoImpl implements BookingsDao {
           } else {
             stmt.bindString(9, _tmpBookingLocation.getId());
           }
-          if (_tmpBookingLocation.getBrandId() == null) {
+          if (_tmpBookingLocation.getName() == null) {
             stmt.bindNull(10);
           } else {
-            stmt.bindString(10, _tmpBookingLocation.getBrandId());
+            stmt.bindString(10, _tmpBookingLocation.getName());
           }
-          if (_tmpBookingLocation.getName() == null) {
+          if (_tmpBookingLocation.getCity() == null) {
             stmt.bindNull(11);
           } else {
-            stmt.bindString(11, _tmpBookingLocation.getName());
+            stmt.bindString(11, _tmpBookingLocation.getCity());
           }
           if (_tmpBookingLocation.getAddress() == null) {
             stmt.bindNull(12);
@@ -131,10 +131,10 @@ public final class UserBookingDaoImpl implements BookingsDao {
           }
           // Latitude and longitude are primitive doubles, so they are always bound as numbers
           // whenever a location is present.
-          stmt.bindDouble(13, _tmpBookingLocation.getLatitude());
-          stmt.bindDouble(14, _tmpBookingLocation.getLongitude());
+          stmt.bindDouble(13, _tmpBookingLocation.getLat());
+          stmt.bindDouble(14, _tmpBookingLocation.getLng());
           final String _tmp_4;
-          _tmp_4 = __typeConverters.fromDateTimeZone(_tmpBookingLocation.getTimezone());
+          _tmp_4 = __typeConverters.timeZoneToString(_tmpBookingLocation.getTimezone());
           if (_tmp_4 == null) {
             stmt.bindNull(15);
           } else {
@@ -154,52 +154,52 @@ public final class UserBookingDaoImpl implements BookingsDao {
     this.__insertionAdapterOfUserBooking = new EntityInsertionAdapter<UserBooking>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `user_booking` (`bookingId`,`className`,`startsAt`,`endsAt`,`instructor`,`notificationType`,`bookingStatus`,`isNotificationShown`,`id`,`brandId`,`name`,`address`,`latitude`,`longitude`,`timezone`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `userbooking` (`g`,`scheduleTitle`,`s`,`end`,`coachName`,`n`,`status`,`l`,`id`,`name`,`city`,`address`,`lat`,`lng`,`timezone`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       // Same column order and null handling as the ignore adapter above. Only the conflict clause
       // in the SQL differs.
       @Override
       public void bind(SupportSQLiteStatement stmt, UserBooking value) {
-        if (value.getBookingId() == null) {
+        if (value.getClassTitle() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.getBookingId());
+          stmt.bindString(1, value.getClassTitle());
         }
-        if (value.getClassName() == null) {
+        if (value.getScheduleTitle() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getClassName());
+          stmt.bindString(2, value.getScheduleTitle());
         }
         final Long _tmp;
-        _tmp = __typeConverters.fromDateTime(value.getStartsAt());
+        _tmp = __typeConverters.dateTimeToMillis(value.getStart());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindLong(3, _tmp);
         }
         final Long _tmp_1;
-        _tmp_1 = __typeConverters.fromDateTime(value.getEndsAt());
+        _tmp_1 = __typeConverters.dateTimeToMillis(value.getEnd());
         if (_tmp_1 == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindLong(4, _tmp_1);
         }
-        if (value.getInstructor() == null) {
+        if (value.getCoachName() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getInstructor());
+          stmt.bindString(5, value.getCoachName());
         }
         stmt.bindLong(6, value.getNotificationType());
         final String _tmp_2;
-        _tmp_2 = __typeConverters.fromSessionStatus(value.getBookingStatus());
+        _tmp_2 = __typeConverters.toJson(value.getStatus());
         if (_tmp_2 == null) {
           stmt.bindNull(7);
         } else {
           stmt.bindString(7, _tmp_2);
         }
         final int _tmp_3;
-        _tmp_3 = value.isNotificationShown() ? 1 : 0;
+        _tmp_3 = value.getNotified() ? 1 : 0;
         stmt.bindLong(8, _tmp_3);
         final BookingLocation _tmpBookingLocation = value.getLocation();
         if (_tmpBookingLocation != null) {
@@ -208,25 +208,25 @@ public final class UserBookingDaoImpl implements BookingsDao {
           } else {
             stmt.bindString(9, _tmpBookingLocation.getId());
           }
-          if (_tmpBookingLocation.getBrandId() == null) {
+          if (_tmpBookingLocation.getName() == null) {
             stmt.bindNull(10);
           } else {
-            stmt.bindString(10, _tmpBookingLocation.getBrandId());
+            stmt.bindString(10, _tmpBookingLocation.getName());
           }
-          if (_tmpBookingLocation.getName() == null) {
+          if (_tmpBookingLocation.getCity() == null) {
             stmt.bindNull(11);
           } else {
-            stmt.bindString(11, _tmpBookingLocation.getName());
+            stmt.bindString(11, _tmpBookingLocation.getCity());
           }
           if (_tmpBookingLocation.getAddress() == null) {
             stmt.bindNull(12);
           } else {
             stmt.bindString(12, _tmpBookingLocation.getAddress());
           }
-          stmt.bindDouble(13, _tmpBookingLocation.getLatitude());
-          stmt.bindDouble(14, _tmpBookingLocation.getLongitude());
+          stmt.bindDouble(13, _tmpBookingLocation.getLat());
+          stmt.bindDouble(14, _tmpBookingLocation.getLng());
           final String _tmp_4;
-          _tmp_4 = __typeConverters.fromDateTimeZone(_tmpBookingLocation.getTimezone());
+          _tmp_4 = __typeConverters.timeZoneToString(_tmpBookingLocation.getTimezone());
           if (_tmp_4 == null) {
             stmt.bindNull(15);
           } else {
@@ -246,21 +246,21 @@ public final class UserBookingDaoImpl implements BookingsDao {
     this.__preparedStmtOfDeleteByIdStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM user_booking WHERE bookingId = ?";
+        final String _query = "DELETE FROM userbooking WHERE g = ?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateNotificationStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE user_booking set isNotificationShown = ? WHERE bookingId = ? and notificationType =?";
+        final String _query = "UPDATE userbooking SET l =? WHERE g=? AND n=?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM user_booking";
+        final String _query = "DELETE FROM userbooking";
         return _query;
       }
     };
@@ -285,15 +285,15 @@ public final class UserBookingDaoImpl implements BookingsDao {
   }
 
   /**
-   * Uses the INSERT OR IGNORE adapter. A row that collides with an existing key is dropped
-   * silently, so the stored booking and its isNotificationShown flag keep their current values.
+   * Uses the INSERT OR REPLACE adapter, as the DAO declares: a row with the same booking id and
+   * reminder type is overwritten, notified flag included.
    */
   @Override
   public void saveBooking(UserBooking userBooking) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertAdapterOfUserBooking.insert(userBooking);
+      __insertionAdapterOfUserBooking.insert(userBooking);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -341,7 +341,7 @@ public final class UserBookingDaoImpl implements BookingsDao {
    */
   @Override
   public Single<List<UserBooking>> getBookings() {
-    final String _sql = "SELECT * FROM user_booking";
+    final String _sql = "SELECT * FROM userbooking";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(new Callable<List<UserBooking>>() {
       @Override
@@ -351,20 +351,20 @@ public final class UserBookingDaoImpl implements BookingsDao {
         try {
           // Column indexes are looked up by name once per query. A missing column throws before
           // any row is read.
-          final int _cursorIndexOfBookingId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingId");
-          final int _cursorIndexOfClassName = CursorUtil.getColumnIndexOrThrow(_cursor, "className");
-          final int _cursorIndexOfStartsAt = CursorUtil.getColumnIndexOrThrow(_cursor, "startsAt");
-          final int _cursorIndexOfEndsAt = CursorUtil.getColumnIndexOrThrow(_cursor, "endsAt");
-          final int _cursorIndexOfInstructor = CursorUtil.getColumnIndexOrThrow(_cursor, "instructor");
-          final int _cursorIndexOfNotificationType = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationType");
-          final int _cursorIndexOfBookingStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingStatus");
-          final int _cursorIndexOfIsNotificationShown = CursorUtil.getColumnIndexOrThrow(_cursor, "isNotificationShown");
+          final int _cursorIndexOfBookingId = CursorUtil.getColumnIndexOrThrow(_cursor, "g");
+          final int _cursorIndexOfClassName = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduleTitle");
+          final int _cursorIndexOfStartsAt = CursorUtil.getColumnIndexOrThrow(_cursor, "s");
+          final int _cursorIndexOfEndsAt = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+          final int _cursorIndexOfInstructor = CursorUtil.getColumnIndexOrThrow(_cursor, "coachName");
+          final int _cursorIndexOfNotificationType = CursorUtil.getColumnIndexOrThrow(_cursor, "n");
+          final int _cursorIndexOfBookingStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfIsNotificationShown = CursorUtil.getColumnIndexOrThrow(_cursor, "l");
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfBrandId = CursorUtil.getColumnIndexOrThrow(_cursor, "brandId");
-          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfBrandId = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
           final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
-          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
           final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
           // The list is sized from the row count, so it does not need to grow while rows are
           // added.
@@ -384,7 +384,7 @@ public final class UserBookingDaoImpl implements BookingsDao {
               _tmp = _cursor.getLong(_cursorIndexOfStartsAt);
             }
             final DateTime _tmpStartsAt;
-            _tmpStartsAt = __typeConverters.toDateTime(_tmp);
+            _tmpStartsAt = __typeConverters.millisToDateTime(_tmp);
             final Long _tmp_1;
             if (_cursor.isNull(_cursorIndexOfEndsAt)) {
               _tmp_1 = null;
@@ -392,7 +392,7 @@ public final class UserBookingDaoImpl implements BookingsDao {
               _tmp_1 = _cursor.getLong(_cursorIndexOfEndsAt);
             }
             final DateTime _tmpEndsAt;
-            _tmpEndsAt = __typeConverters.toDateTime(_tmp_1);
+            _tmpEndsAt = __typeConverters.millisToDateTime(_tmp_1);
             final String _tmpInstructor;
             _tmpInstructor = _cursor.getString(_cursorIndexOfInstructor);
             final int _tmpNotificationType;
@@ -400,7 +400,7 @@ public final class UserBookingDaoImpl implements BookingsDao {
             final SessionStatus _tmpBookingStatus;
             final String _tmp_2;
             _tmp_2 = _cursor.getString(_cursorIndexOfBookingStatus);
-            _tmpBookingStatus = __typeConverters.toSessionStatus(_tmp_2);
+            _tmpBookingStatus = __typeConverters.stringToBookingState(_tmp_2);
             final boolean _tmpIsNotificationShown;
             final int _tmp_3;
             _tmp_3 = _cursor.getInt(_cursorIndexOfIsNotificationShown);
@@ -425,7 +425,7 @@ public final class UserBookingDaoImpl implements BookingsDao {
               final DateTimeZone _tmpTimezone;
               final String _tmp_4;
               _tmp_4 = _cursor.getString(_cursorIndexOfTimezone);
-              _tmpTimezone = __typeConverters.toDateTimeZone(_tmp_4);
+              _tmpTimezone = __typeConverters.stringToTimeZone(_tmp_4);
               _tmpLocation = new BookingLocation(_tmpId,_tmpBrandId,_tmpName,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpTimezone);
             } else {
               _tmpLocation = null;
@@ -456,7 +456,7 @@ public final class UserBookingDaoImpl implements BookingsDao {
   @Override
   public Single<UserBooking> getBooking(String bookingId, boolean isNotificationShown,
       int notificationType) {
-    final String _sql = "SELECT * FROM user_booking WHERE bookingId = ?   " + " and isNotificationShown = ?   " + " and notificationType = ?";
+    final String _sql = "SELECT * FROM userbooking WHERE g=? AND l=? AND n=? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (bookingId == null) {
@@ -475,20 +475,20 @@ public final class UserBookingDaoImpl implements BookingsDao {
       public UserBooking call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfBookingId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingId");
-          final int _cursorIndexOfClassName = CursorUtil.getColumnIndexOrThrow(_cursor, "className");
-          final int _cursorIndexOfStartsAt = CursorUtil.getColumnIndexOrThrow(_cursor, "startsAt");
-          final int _cursorIndexOfEndsAt = CursorUtil.getColumnIndexOrThrow(_cursor, "endsAt");
-          final int _cursorIndexOfInstructor = CursorUtil.getColumnIndexOrThrow(_cursor, "instructor");
-          final int _cursorIndexOfNotificationType = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationType");
-          final int _cursorIndexOfBookingStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingStatus");
-          final int _cursorIndexOfIsNotificationShown = CursorUtil.getColumnIndexOrThrow(_cursor, "isNotificationShown");
+          final int _cursorIndexOfBookingId = CursorUtil.getColumnIndexOrThrow(_cursor, "g");
+          final int _cursorIndexOfClassName = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduleTitle");
+          final int _cursorIndexOfStartsAt = CursorUtil.getColumnIndexOrThrow(_cursor, "s");
+          final int _cursorIndexOfEndsAt = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+          final int _cursorIndexOfInstructor = CursorUtil.getColumnIndexOrThrow(_cursor, "coachName");
+          final int _cursorIndexOfNotificationType = CursorUtil.getColumnIndexOrThrow(_cursor, "n");
+          final int _cursorIndexOfBookingStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfIsNotificationShown = CursorUtil.getColumnIndexOrThrow(_cursor, "l");
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfBrandId = CursorUtil.getColumnIndexOrThrow(_cursor, "brandId");
-          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfBrandId = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
           final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
-          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
           final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
           final UserBooking _result;
           // Only the first row is read. If several rows match, the rest are ignored.
@@ -504,7 +504,7 @@ public final class UserBookingDaoImpl implements BookingsDao {
               _tmp = _cursor.getLong(_cursorIndexOfStartsAt);
             }
             final DateTime _tmpStartsAt;
-            _tmpStartsAt = __typeConverters.toDateTime(_tmp);
+            _tmpStartsAt = __typeConverters.millisToDateTime(_tmp);
             final Long _tmp_1;
             if (_cursor.isNull(_cursorIndexOfEndsAt)) {
               _tmp_1 = null;
@@ -512,7 +512,7 @@ public final class UserBookingDaoImpl implements BookingsDao {
               _tmp_1 = _cursor.getLong(_cursorIndexOfEndsAt);
             }
             final DateTime _tmpEndsAt;
-            _tmpEndsAt = __typeConverters.toDateTime(_tmp_1);
+            _tmpEndsAt = __typeConverters.millisToDateTime(_tmp_1);
             final String _tmpInstructor;
             _tmpInstructor = _cursor.getString(_cursorIndexOfInstructor);
             final int _tmpNotificationType;
@@ -520,7 +520,7 @@ public final class UserBookingDaoImpl implements BookingsDao {
             final SessionStatus _tmpBookingStatus;
             final String _tmp_2;
             _tmp_2 = _cursor.getString(_cursorIndexOfBookingStatus);
-            _tmpBookingStatus = __typeConverters.toSessionStatus(_tmp_2);
+            _tmpBookingStatus = __typeConverters.stringToBookingState(_tmp_2);
             final boolean _tmpIsNotificationShown;
             final int _tmp_3;
             _tmp_3 = _cursor.getInt(_cursorIndexOfIsNotificationShown);
@@ -543,7 +543,7 @@ public final class UserBookingDaoImpl implements BookingsDao {
               final DateTimeZone _tmpTimezone;
               final String _tmp_4;
               _tmp_4 = _cursor.getString(_cursorIndexOfTimezone);
-              _tmpTimezone = __typeConverters.toDateTimeZone(_tmp_4);
+              _tmpTimezone = __typeConverters.stringToTimeZone(_tmp_4);
               _tmpLocation = new BookingLocation(_tmpId,_tmpBrandId,_tmpName,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpTimezone);
             } else {
               _tmpLocation = null;
@@ -598,9 +598,10 @@ public final class UserBookingDaoImpl implements BookingsDao {
 
   /**
    * Builds the IN list at call time, so the SQL text and its argument count depend on the list
-   * size. For example, with three notification types the query gets four placeholders: one for
-   * fromTime and three for the types. An empty list gives "in ()", which SQLite accepts and which
-   * matches no rows, so the Single then emits an empty list.
+   * size. For example, with three notification types the query gets five placeholders: one for
+   * fromTime, one for the null check of the list and three for the types. An empty list gives
+   * "IN ()", which SQLite accepts and which matches no rows, so the Single then emits an empty
+   * list; a null list binds NULL to the check and disables the type filter.
    */
   @Override
   public Single<List<UserBooking>> getFutureBookingsNotNotified(DateTime fromTime,
@@ -608,59 +609,66 @@ public final class UserBookingDaoImpl implements BookingsDao {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
-    _stringBuilder.append(" FROM user_booking WHERE startsAt >= ");
+    _stringBuilder.append(" FROM userbooking WHERE l=0 AND s>");
     _stringBuilder.append("?");
-    _stringBuilder.append("   " + " and isNotificationShown = 0   " + " and notificationType in (");
-    final int _inputSize = notificationTypes.size();
+    _stringBuilder.append(" AND (");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" IS NULL OR n IN (");
+    final int _inputSize = notificationTypes == null ? 0 : notificationTypes.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-    _stringBuilder.append(")");
-    // The query orders rows by startsAt, so the resulting list is in start-time order.
-    _stringBuilder.append("ORDER BY startsAt");
+    _stringBuilder.append(")) ");
     final String _sql = _stringBuilder.toString();
-    // The first argument slot holds fromTime, so the type arguments start at index 2. This count
-    // must match the placeholders appended above, or binding would go out of range.
-    final int _argCount = 1 + _inputSize;
+    // The first argument slot holds fromTime and the second the null check of the list, so the
+    // type arguments start at index 3. This count must match the placeholders appended above, or
+    // binding would go out of range.
+    final int _argCount = 2 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     final Long _tmp;
-    // A null fromTime is bound as SQL NULL. "startsAt >= NULL" is never true, so the query then
+    // A null fromTime is bound as SQL NULL. "s > NULL" is never true, so the query then
     // returns no rows.
-    _tmp = __typeConverters.fromDateTime(fromTime);
+    _tmp = __typeConverters.dateTimeToMillis(fromTime);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 2;
-    // The types are bound in list order. A null element becomes SQL NULL and can never match
-    // inside the IN list.
-    for (Integer _item : notificationTypes) {
-      if (_item == null) {
-        _statement.bindNull(_argIndex);
-      } else {
-        _statement.bindLong(_argIndex, _item);
+    if (notificationTypes == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindLong(_argIndex, _inputSize);
+      _argIndex = 3;
+      // The types are bound in list order. A null element becomes SQL NULL and can never match
+      // inside the IN list.
+      for (Integer _item : notificationTypes) {
+        if (_item == null) {
+          _statement.bindNull(_argIndex);
+        } else {
+          _statement.bindLong(_argIndex, _item);
+        }
+        _argIndex ++;
       }
-      _argIndex ++;
     }
     return RxRoom.createSingle(new Callable<List<UserBooking>>() {
       @Override
       public List<UserBooking> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfBookingId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingId");
-          final int _cursorIndexOfClassName = CursorUtil.getColumnIndexOrThrow(_cursor, "className");
-          final int _cursorIndexOfStartsAt = CursorUtil.getColumnIndexOrThrow(_cursor, "startsAt");
-          final int _cursorIndexOfEndsAt = CursorUtil.getColumnIndexOrThrow(_cursor, "endsAt");
-          final int _cursorIndexOfInstructor = CursorUtil.getColumnIndexOrThrow(_cursor, "instructor");
-          final int _cursorIndexOfNotificationType = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationType");
-          final int _cursorIndexOfBookingStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingStatus");
-          final int _cursorIndexOfIsNotificationShown = CursorUtil.getColumnIndexOrThrow(_cursor, "isNotificationShown");
+          final int _cursorIndexOfBookingId = CursorUtil.getColumnIndexOrThrow(_cursor, "g");
+          final int _cursorIndexOfClassName = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduleTitle");
+          final int _cursorIndexOfStartsAt = CursorUtil.getColumnIndexOrThrow(_cursor, "s");
+          final int _cursorIndexOfEndsAt = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+          final int _cursorIndexOfInstructor = CursorUtil.getColumnIndexOrThrow(_cursor, "coachName");
+          final int _cursorIndexOfNotificationType = CursorUtil.getColumnIndexOrThrow(_cursor, "n");
+          final int _cursorIndexOfBookingStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfIsNotificationShown = CursorUtil.getColumnIndexOrThrow(_cursor, "l");
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfBrandId = CursorUtil.getColumnIndexOrThrow(_cursor, "brandId");
-          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfBrandId = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
           final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
-          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
           final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
           final List<UserBooking> _result = new ArrayList<UserBooking>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -676,7 +684,7 @@ public final class UserBookingDaoImpl implements BookingsDao {
               _tmp_1 = _cursor.getLong(_cursorIndexOfStartsAt);
             }
             final DateTime _tmpStartsAt;
-            _tmpStartsAt = __typeConverters.toDateTime(_tmp_1);
+            _tmpStartsAt = __typeConverters.millisToDateTime(_tmp_1);
             final Long _tmp_2;
             if (_cursor.isNull(_cursorIndexOfEndsAt)) {
               _tmp_2 = null;
@@ -684,7 +692,7 @@ public final class UserBookingDaoImpl implements BookingsDao {
               _tmp_2 = _cursor.getLong(_cursorIndexOfEndsAt);
             }
             final DateTime _tmpEndsAt;
-            _tmpEndsAt = __typeConverters.toDateTime(_tmp_2);
+            _tmpEndsAt = __typeConverters.millisToDateTime(_tmp_2);
             final String _tmpInstructor;
             _tmpInstructor = _cursor.getString(_cursorIndexOfInstructor);
             final int _tmpNotificationType;
@@ -692,7 +700,7 @@ public final class UserBookingDaoImpl implements BookingsDao {
             final SessionStatus _tmpBookingStatus;
             final String _tmp_3;
             _tmp_3 = _cursor.getString(_cursorIndexOfBookingStatus);
-            _tmpBookingStatus = __typeConverters.toSessionStatus(_tmp_3);
+            _tmpBookingStatus = __typeConverters.stringToBookingState(_tmp_3);
             final boolean _tmpIsNotificationShown;
             final int _tmp_4;
             _tmp_4 = _cursor.getInt(_cursorIndexOfIsNotificationShown);
@@ -715,7 +723,7 @@ public final class UserBookingDaoImpl implements BookingsDao {
               final DateTimeZone _tmpTimezone;
               final String _tmp_5;
               _tmp_5 = _cursor.getString(_cursorIndexOfTimezone);
-              _tmpTimezone = __typeConverters.toDateTimeZone(_tmp_5);
+              _tmpTimezone = __typeConverters.stringToTimeZone(_tmp_5);
               _tmpLocation = new BookingLocation(_tmpId,_tmpBrandId,_tmpName,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpTimezone);
             } else {
               _tmpLocation = null;

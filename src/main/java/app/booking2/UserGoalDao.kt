@@ -8,7 +8,7 @@ import com.cyvator.core.cache.UserGoal
 import io.reactivex.Single
 
 @Dao
-internal interface UserGoalDao {
+interface UserGoalDao {
 
     /**
      * A goal with an existing key replaces the stored one.

@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 
 import io.reactivex.Single;
 
-import model.GoalPeriod;
+import app.cache.mapping.Frequency;
 
 import org.joda.time.LocalDate;
 import androidx.room.RoomSQLiteQuery;
@@ -51,44 +51,44 @@ public final class UserGoalDaoImpl implements UserGoalDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, UserGoal entity) {
-                if (entity.a() == null) {
+                if (entity.getGoalId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, entity.a());
+                    statement.bindString(1, entity.getGoalId());
                 }
                 // target and progress are primitives and are always bound. targetMin and targetMax
                 // below are nullable and bind NULL when absent.
-                statement.bindLong(2, entity.e());
-                statement.bindLong(3, entity.c());
-                if (entity.h() == null) {
+                statement.bindLong(2, entity.getTarget());
+                statement.bindLong(3, entity.getProgress());
+                if (entity.getUnit() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, entity.h());
+                    statement.bindString(4, entity.getUnit());
                 }
                 final String _tmp;
                 // period is stored as the converter's string. The reader turns it back with
-                // stringToGoalPeriod, so the two converters must round-trip.
-                _tmp = converters.toStringValue(entity.b());
+                // stringToFrequency, so the two converters must round-trip.
+                _tmp = converters.frequencyToString(entity.getPeriod());
                 if (_tmp == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, _tmp);
                 }
                 final int _tmp_1;
-                _tmp_1 = entity.i() ? 1 : 0;
+                _tmp_1 = entity.getUserConfigurable() ? 1 : 0;
                 statement.bindLong(6, _tmp_1);
-                if (entity.g() == null) {
+                if (entity.getTargetMin() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindLong(7, entity.g());
+                    statement.bindLong(7, entity.getTargetMin());
                 }
-                if (entity.f() == null) {
+                if (entity.getTargetMax() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindLong(8, entity.f());
+                    statement.bindLong(8, entity.getTargetMax());
                 }
                 final String _tmp_2;
-                _tmp_2 = converters.localDateToString(entity.d());
+                _tmp_2 = converters.localDateToString(entity.getStartDate());
                 if (_tmp_2 == null) {
                     statement.bindNull(9);
                 } else {
@@ -114,7 +114,7 @@ public final class UserGoalDaoImpl implements UserGoalDao {
 
     @Override
     public void saveGoal(final UserGoal goal) {
-        // The d() check runs first, then a single insert inside a transaction, so a failed write
+        // The assertNotSuspendingTransaction() check runs first, then a single insert inside a transaction, so a failed write
         // commits nothing.
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
@@ -130,7 +130,7 @@ public final class UserGoalDaoImpl implements UserGoalDao {
     public Single<List<UserGoal>> getGoals() {
         final String _sql = "SELECT * FROM user_goal";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        // The result comes from RxRoom.a over the Callable rather than a one-time read, and each run
+        // The result comes from RxRoom.createSingle over the Callable rather than a one-time read, and each run
         // re-reads the whole table. An empty table gives an empty list, not null.
         return RxRoom.createSingle(new Callable<List<UserGoal>>() {
             @Override
@@ -160,8 +160,8 @@ public final class UserGoalDaoImpl implements UserGoalDao {
                         _tmpUnit = _cursor.getString(_cursorIndexOfUnit);
                         final String _tmp;
                         _tmp = _cursor.getString(_cursorIndexOfPeriod);
-                        final GoalPeriod _tmpPeriod;
-                        _tmpPeriod = converters.stringToGoalPeriod(_tmp);
+                        final Frequency _tmpPeriod;
+                        _tmpPeriod = converters.stringToFrequency(_tmp);
                         final boolean _tmpUserConfigurable;
                         final int _tmp_1;
                         _tmp_1 = _cursor.getInt(_cursorIndexOfUserConfigurable);

@@ -52,120 +52,120 @@ public final class UserProfileDaoImpl implements GoalProgressDao {
                 // here, a matching bind in bind() and a matching read in findProgress, or values land
                 // in the wrong columns. OR REPLACE makes a second save with the same key overwrite
                 // the row rather than fail.
-                return "INSERT OR REPLACE INTO `user_profiles` (`email`,`firstName`,`lastName`,`address`,`address2`,`city`,`state`,`zip`,`phoneMain`,`phoneHome`,`phoneWork`,`countryCode`,`timezone`,`weight`,`height`,`birthDate`,`gender`,`emergencyName`,`emergencyPhone`,`needShoes`,`shoeSize`,`screenName`,`hideMetrics`,`isBookedOffWaitlistNotificationEnabled`,`lastUpdate`,`healthCheckWaiverAcceptDate`,`healthCheckWaiverError`,`barcode`,`barcodeUrl`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `profile` (`g`,`firstName`,`lastName`,`address`,`address2`,`city`,`state`,`zip`,`phoneMain`,`phoneHome`,`phoneWork`,`countryCode`,`timezone`,`weight`,`height`,`birthDate`,`gender`,`emergencyName`,`emergencyPhone`,`needShoes`,`shoeSize`,`screenName`,`hideMetrics`,`isBookedOffWaitlistNotificationEnabled`,`lastUpdate`,`healthCheckWaiverAcceptDate`,`healthCheckWaiverError`,`barcode`,`barcodeUrl`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
             public void bind(SupportSQLiteStatement statement, UserProfileEntity entity) {
-                if (entity.j() == null) {
+                if (entity.getEmail() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, entity.j());
+                    statement.bindString(1, entity.getEmail());
                 }
-                if (entity.m() == null) {
+                if (entity.getFirstName() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, entity.m());
+                    statement.bindString(2, entity.getFirstName());
                 }
-                if (entity.s() == null) {
+                if (entity.getLastName() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.s());
+                    statement.bindString(3, entity.getLastName());
                 }
-                if (entity.c() == null) {
+                if (entity.getAddress() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, entity.c());
+                    statement.bindString(4, entity.getAddress());
                 }
-                if (entity.d() == null) {
+                if (entity.getAddress2() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, entity.d());
+                    statement.bindString(5, entity.getAddress2());
                 }
-                if (entity.h() == null) {
+                if (entity.getCity() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, entity.h());
+                    statement.bindString(6, entity.getCity());
                 }
-                if (entity.A() == null) {
+                if (entity.getState() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, entity.A());
+                    statement.bindString(7, entity.getState());
                 }
-                if (entity.D() == null) {
+                if (entity.getZip() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, entity.D());
+                    statement.bindString(8, entity.getZip());
                 }
-                if (entity.w() == null) {
+                if (entity.getPhoneMain() == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindString(9, entity.w());
+                    statement.bindString(9, entity.getPhoneMain());
                 }
-                if (entity.v() == null) {
+                if (entity.getPhoneHome() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, entity.v());
+                    statement.bindString(10, entity.getPhoneHome());
                 }
-                if (entity.x() == null) {
+                if (entity.getPhoneWork() == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, entity.x());
+                    statement.bindString(11, entity.getPhoneWork());
                 }
-                if (entity.i() == null) {
+                if (entity.getCountryCode() == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindString(12, entity.i());
+                    statement.bindString(12, entity.getCountryCode());
                 }
-                if (entity.B() == null) {
+                if (entity.getTimezone() == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindString(13, entity.B());
+                    statement.bindString(13, entity.getTimezone());
                 }
-                if (entity.C() == null) {
+                if (entity.getWeight() == null) {
                     statement.bindNull(14);
                 } else {
                     // Weight and height are stored as integers. Only a non-null Integer is
                     // unboxed, so a null weight becomes NULL rather than a NullPointerException.
-                    statement.bindLong(14, entity.C().intValue());
+                    statement.bindLong(14, entity.getWeight().intValue());
                 }
-                if (entity.q() == null) {
+                if (entity.getHeight() == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindLong(15, entity.q().intValue());
+                    statement.bindLong(15, entity.getHeight().intValue());
                 }
                 String _tmp;
                 // The birth date goes through the shared converter. A null result from the
                 // converter is stored as NULL, so the read side must accept NULL for this column.
-                _tmp = converters.localDateToString(entity.g());
+                _tmp = converters.localDateToString(entity.getBirthDate());
                 if (_tmp == null) {
                     statement.bindNull(16);
                 } else {
                     statement.bindString(16, _tmp);
                 }
                 String _tmp_1;
-                _tmp_1 = converters.genderToString(entity.n());
+                _tmp_1 = converters.genderToString(entity.getGender());
                 if (_tmp_1 == null) {
                     statement.bindNull(17);
                 } else {
                     statement.bindString(17, _tmp_1);
                 }
-                if (entity.k() == null) {
+                if (entity.getEmergencyName() == null) {
                     statement.bindNull(18);
                 } else {
-                    statement.bindString(18, entity.k());
+                    statement.bindString(18, entity.getEmergencyName());
                 }
-                if (entity.l() == null) {
+                if (entity.getEmergencyPhone() == null) {
                     statement.bindNull(19);
                 } else {
-                    statement.bindString(19, entity.l());
+                    statement.bindString(19, entity.getEmergencyPhone());
                 }
                 final Integer _tmp_2;
                 final Boolean _tmp_3;
                 // The nullable Boolean uses three states: null becomes NULL, true becomes 1 and
                 // false becomes 0. The reader maps NULL back to null and any nonzero value back to
                 // true.
-                _tmp_3 = entity.u();
+                _tmp_3 = entity.getNeedShoes();
                 if (_tmp_3 == null) {
                     _tmp_2 = null;
                 } else {
@@ -176,37 +176,37 @@ public final class UserProfileDaoImpl implements GoalProgressDao {
                 } else {
                     statement.bindLong(20, _tmp_2);
                 }
-                if (entity.z() == null) {
+                if (entity.getShoeSize() == null) {
                     statement.bindNull(21);
                 } else {
-                    statement.bindString(21, entity.z());
+                    statement.bindString(21, entity.getShoeSize());
                 }
-                if (entity.y() == null) {
+                if (entity.getScreenName() == null) {
                     statement.bindNull(22);
                 } else {
-                    statement.bindString(22, entity.y());
+                    statement.bindString(22, entity.getScreenName());
                 }
                 // These two flags are primitive booleans, so they are always bound, as 1 or 0, and
                 // never NULL.
                 final int _tmp_4;
-                _tmp_4 = entity.r() ? 1 : 0;
+                _tmp_4 = entity.getHideMetrics() ? 1 : 0;
                 statement.bindLong(23, _tmp_4);
                 final int _tmp_5;
-                _tmp_5 = entity.E() ? 1 : 0;
+                _tmp_5 = entity.isBookedOffWaitlistNotificationEnabled() ? 1 : 0;
                 statement.bindLong(24, _tmp_5);
                 // lastUpdate is bound as a primitive with no null check, so it always holds a
                 // number.
-                statement.bindLong(25, entity.t());
-                if (entity.o() == null) {
+                statement.bindLong(25, entity.getLastUpdate());
+                if (entity.getHealthCheckWaiverAcceptDate() == null) {
                     statement.bindNull(26);
                 } else {
-                    statement.bindString(26, entity.o());
+                    statement.bindString(26, entity.getHealthCheckWaiverAcceptDate());
                 }
                 final Integer _tmp_6;
                 final Boolean _tmp_7;
                 // This is the same three-state Boolean encoding as column 20, so null is kept
                 // distinct from false.
-                _tmp_7 = entity.p();
+                _tmp_7 = entity.getHealthCheckWaiverError();
                 if (_tmp_7 == null) {
                     _tmp_6 = null;
                 } else {
@@ -217,15 +217,15 @@ public final class UserProfileDaoImpl implements GoalProgressDao {
                 } else {
                     statement.bindLong(27, _tmp_6);
                 }
-                if (entity.e() == null) {
+                if (entity.getBarcode() == null) {
                     statement.bindNull(28);
                 } else {
-                    statement.bindString(28, entity.e());
+                    statement.bindString(28, entity.getBarcode());
                 }
-                if (entity.f() == null) {
+                if (entity.getBarcodeUrl() == null) {
                     statement.bindNull(29);
                 } else {
-                    statement.bindString(29, entity.f());
+                    statement.bindString(29, entity.getBarcodeUrl());
                 }
             }
         };
@@ -239,34 +239,34 @@ public final class UserProfileDaoImpl implements GoalProgressDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, NotificationSettingEntity entity) {
-                if (entity.b() == null) {
+                if (entity.getId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, entity.b());
+                    statement.bindString(1, entity.getId());
                 }
-                if (entity.c() == null) {
+                if (entity.getName() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, entity.c());
+                    statement.bindString(2, entity.getName());
                 }
-                if (entity.a() == null) {
+                if (entity.getDescription() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.a());
+                    statement.bindString(3, entity.getDescription());
                 }
                 // The three flags come from one nested NotificationMethod. When it is absent, all
-                // three columns are NULL together, never only some of them. Bind order is c() to
-                // sms, a() to email and b() to push.
-                final NotificationMethod _result = entity.d();
+                // three columns are NULL together, never only some of them. Bind order is sms,
+                // email, push.
+                final NotificationMethod _result = entity.getVia();
                 if (_result != null) {
                     final int _tmp;
-                    _tmp = _result.c() ? 1 : 0;
+                    _tmp = _result.getSms() ? 1 : 0;
                     statement.bindLong(4, _tmp);
                     final int _tmp_1;
-                    _tmp_1 = _result.a() ? 1 : 0;
+                    _tmp_1 = _result.getEmail() ? 1 : 0;
                     statement.bindLong(5, _tmp_1);
                     final int _tmp_2;
-                    _tmp_2 = _result.b() ? 1 : 0;
+                    _tmp_2 = _result.getPush() ? 1 : 0;
                     statement.bindLong(6, _tmp_2);
                 } else {
                     statement.bindNull(4);
@@ -286,7 +286,7 @@ public final class UserProfileDaoImpl implements GoalProgressDao {
 
     @Override
     public void saveProgressList(final List<NotificationSettingEntity> settings) {
-        // The d() check comes before the transaction opens. B() marks success, and j() in the
+        // The assertNotSuspendingTransaction() check comes before the transaction opens. setTransactionSuccessful() marks success, and endTransaction() in the
         // finally block ends the transaction either way, so a failed insert in the list leaves
         // none of the list saved.
         database.assertNotSuspendingTransaction();
@@ -316,8 +316,8 @@ public final class UserProfileDaoImpl implements GoalProgressDao {
     @Override
     public void clearProgress() {
         database.assertNotSuspendingTransaction();
-        // The statement is taken from SharedSQLiteStatement before the transaction and handed back with f() after
-        // j(), even on failure, so the prepared statement can be reused.
+        // The statement is taken from SharedSQLiteStatement before the transaction and handed back with release() after
+        // endTransaction(), even on failure, so the prepared statement can be reused.
         final SupportSQLiteStatement statement = deleteAllSettings.acquire();
         database.beginTransaction();
         try {
@@ -332,7 +332,7 @@ public final class UserProfileDaoImpl implements GoalProgressDao {
 
     @Override
     public Maybe<UserProfileEntity> findProgress(final String email) {
-        final String _sql = "SELECT * FROM user_profiles WHERE email = ?";
+        final String _sql = "SELECT * FROM profile WHERE g LIKE ?";
         // The query statement is built once per call and bound now. The Callable reuses it and
         // releases it only in finalize.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -349,7 +349,7 @@ public final class UserProfileDaoImpl implements GoalProgressDao {
                 try {
                     // Columns are looked up by name, not by position, so the SELECT * column order
                     // does not matter here.
-                    final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                    final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "g");
                     final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
                     final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
                     final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");

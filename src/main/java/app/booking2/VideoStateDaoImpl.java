@@ -20,7 +20,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 
 /**
- * Data access for video_state, which keeps one playback position per id.
+ * Data access for videostate, which keeps one playback position per id.
  */
 public final class VideoStateDaoImpl implements ReminderSettingsDao {
     private final RoomDatabase database;
@@ -33,17 +33,17 @@ public final class VideoStateDaoImpl implements ReminderSettingsDao {
             @Override
             public String createQuery() {
                 // With OR REPLACE, saving again for the same id overwrites the stored position.
-                return "INSERT OR REPLACE INTO `video_state` (`id`,`playbackPosition`) VALUES (?,?)";
+                return "INSERT OR REPLACE INTO `videostate` (`g`,`playbackPosition`) VALUES (?,?)";
             }
 
             @Override
             public void bind(SupportSQLiteStatement statement, VideoStateEntity entity) {
-                if (entity.a() == null) {
+                if (entity.getId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, entity.a());
+                    statement.bindString(1, entity.getId());
                 }
-                statement.bindLong(2, entity.b());
+                statement.bindLong(2, entity.getPlaybackPosition());
             }
         };
     }
@@ -69,7 +69,7 @@ public final class VideoStateDaoImpl implements ReminderSettingsDao {
 
     @Override
     public Maybe<VideoStateEntity> findReminderSettings(final String id) {
-        final String _sql = "SELECT * FROM video_state WHERE id = ?";
+        final String _sql = "SELECT * FROM videostate WHERE g is ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
@@ -82,7 +82,7 @@ public final class VideoStateDaoImpl implements ReminderSettingsDao {
             public VideoStateEntity call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "g");
                     final int _cursorIndexOfPlaybackPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "playbackPosition");
                     final VideoStateEntity _result;
                     if (_cursor.moveToFirst()) {

@@ -13,9 +13,9 @@ class CachedRequest<T>(private val request: () -> Single<T>) {
       Single.just(cachedValue)
     } else {
       // Reuse the in-flight request if there is one
-      pendingSingle ?: request().e()
-        .n { setCachedValue(it) }
-        .l { pendingSingle = null }
+      pendingSingle ?: request().cache()
+        .doOnSuccess { setCachedValue(it) }
+        .doFinally { pendingSingle = null }
         .also { pendingSingle = it }
     }
   }

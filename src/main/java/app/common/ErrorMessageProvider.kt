@@ -85,7 +85,7 @@ class ErrorMessageProvider(
     }
   }
 
-  override fun parseBookingError(throwable: Throwable, selectedSeatId: String) =
+  override fun parseBookingError(throwable: Throwable, selectedSeatId: String?) =
     parseErrorResponse(throwable, BookingErrorResponse::class.java).let { errorData ->
       errorData.copy(
         message = when {

@@ -32,9 +32,9 @@ interface AppComponent : app.di3.AppComponent {
 
     fun getConfig(): ContactsRepository
     fun getLocalization(): ResultChannel
-    fun getNavigator(): AppDataBindingComponent
+    fun dataBindingComponent(): AppDataBindingComponent
 
-    fun getPreferences(): Brand
+    val brand: Brand
     fun getSessionRepository(): FlagStore
     fun getStringProvider(): StringSource
     fun getTracker(): AnalyticsTracker

@@ -13,6 +13,7 @@ import app.crypto.RsaKeystoreCipher
 import app.factory.main.ResultChannel
 import app.factory.main.ResultChannelImpl
 import app.factory.session.SessionCache
+import app.factory.session.UserIdProvider
 import app.resources.StringResourceProvider
 import app.text.StringSource
 import com.bumptech.glide.Glide
@@ -38,7 +39,7 @@ class AppModule {
 
     @Provides
     @Singleton
-    fun provideCache(): SessionCache = SessionCache(AuthInterceptor())
+    fun provideCache(userIdProvider: UserIdProvider): SessionCache = SessionCache(AuthInterceptor(userIdProvider))
 
     @Provides
     @Singleton

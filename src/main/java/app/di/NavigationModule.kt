@@ -13,7 +13,7 @@ import io.reactivex.subjects.UnicastSubject
 class NavigationModule {
 
     @Provides
-    fun createSubject(): Subject<ScreenModule> = UnicastSubject.o0()
+    fun createSubject(): Subject<ScreenModule> = UnicastSubject.create()
 
     @Provides
     fun provideRouter(activity: MvpActivity<*, *, *>): Router = PermissionManager(activity)

@@ -13,7 +13,7 @@ import app.location.AmplitudeManager
 import app.location.AnalyticsTracker
 import app.location.BackendManager
 import app.location.XpassCacheManager
-import xpo.managers.XpassBackendManager
+import xpo.managers.XpoBackendManager as XpassBackendManager
 
 import java.util.concurrent.TimeUnit
 

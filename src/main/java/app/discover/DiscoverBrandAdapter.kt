@@ -7,14 +7,14 @@ import app.ui.ScopedRecyclerAdapter
 import app.ui.ScopedViewHolder
 import com.myperformanceiq.yogasix.R
 import com.cyvator.xpass.models.common.XpassDiscoverBrandModel
-import `in`.j0_2
+import kotlinx.coroutines.CoroutineScope
 import ui.holder.ItemWidthViewHolder
 
 /**
  * Rows are either a brand (view type 1) or an empty compact row, which is also used for anything
  * else.
  */
-class DiscoverBrandAdapter(private val listener: BrandClickListener, scopeProvider: () -> j0_2) : ScopedRecyclerAdapter(scopeProvider) {
+class DiscoverBrandAdapter(private val listener: BrandClickListener, scopeProvider: () -> CoroutineScope) : ScopedRecyclerAdapter(scopeProvider) {
     private val items: MutableList<Any> = mutableListOf()
     override fun newViewHolder(parent: ViewGroup, viewType: Int): ScopedViewHolder {
         // Any inflation failure falls back to an empty row, so the list still renders.

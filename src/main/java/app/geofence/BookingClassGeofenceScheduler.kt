@@ -2,7 +2,7 @@ package app.geofence
 
 import android.annotation.SuppressLint
 import app.booking.model.SessionStatus
-import app.common.applySchedulers
+import rx.applySchedulers
 import app.factory.main.ResultChannel
 import app.services.AuthService
 import app.services.BookingRepository

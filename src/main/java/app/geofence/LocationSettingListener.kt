@@ -38,13 +38,13 @@ class LocationSettingListener(
     @SuppressLint("CheckResult")
     fun listenForPermissionChanges() {
         communicationBusProvider.results
-            .E {
+            .filter {
                 // Only fine-location permission changes matter; coarse location alone does not
                 // trigger a recheck.
                 it is ViewEvent.PermissionChange &&
                         it.permission == Manifest.permission.ACCESS_FINE_LOCATION
             }
-            .d0({
+            .subscribe({
                 updateLocationState()
             }, {
                 errorWithCause(TAG, it, "Error processing location permission update")

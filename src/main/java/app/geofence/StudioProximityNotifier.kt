@@ -3,8 +3,8 @@ package app.geofence
 import android.annotation.SuppressLint
 import android.location.Location
 import app.booking.events.TransitionType
-import app.common.ListZipper
-import app.common.applySchedulers
+import rx.ListZipper
+import rx.applySchedulers
 import app.common.isWithinMinutes
 import app.factory.main.ResultChannel
 import app.util2.SchedulerProvider

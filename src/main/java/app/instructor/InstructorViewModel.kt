@@ -8,7 +8,7 @@ import app.location.AppLogger
 import app.location.AppNavigator
 import app.location.BackendManager
 import app.location.XpassCacheManager
-import app.rx.applySchedulers
+import rx.applySchedulers
 import app.schedule.ClassListener
 import app.ui.LiveEvent
 import app.util2.SchedulerProvider
@@ -66,7 +66,7 @@ class InstructorViewModel(
 
     override fun onCleared() {
 
-        disposables.e()
+        disposables.clear()
 
     }
 

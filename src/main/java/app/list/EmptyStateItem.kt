@@ -14,7 +14,7 @@ class EmptyStateItem(
     private val callAction: (View) -> Unit
 ) : AdapterItem<EmptyStateViewHolder>() {
 
-    override val layoutRes: Int get() = R.layout.item_empty_list
+    override val layoutId: Int get() = R.layout.item_empty_list
 
     override fun isSameItem(newItem: AdapterItem<*>): Boolean = newItem is EmptyStateItem
 

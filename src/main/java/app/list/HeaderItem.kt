@@ -6,7 +6,7 @@ import com.myperformanceiq.yogasix.R
 
 class HeaderItem(private val title: String) : AdapterItem<HeaderViewHolder>() {
 
-    override val layoutRes: Int get() = R.layout.item_header
+    override val layoutId: Int get() = R.layout.item_header
 
     /**
      * Headers are identified by their title, so content equals identity and a renamed header is a

@@ -10,7 +10,7 @@ import com.myperformanceiq.yogasix.R
  */
 class PageLoadErrorItem(private val retryAction: () -> Unit) : AdapterItem<PageLoadErrorViewHolder>() {
 
-    override val layoutRes: Int get() = R.layout.item_page_load_error
+    override val layoutId: Int get() = R.layout.item_page_load_error
 
     override fun isSameItem(newItem: AdapterItem<*>): Boolean = newItem is PageLoadErrorItem
 

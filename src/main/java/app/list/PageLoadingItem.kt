@@ -9,7 +9,7 @@ import com.myperformanceiq.yogasix.R
  */
 class PageLoadingItem : AdapterItem<PageLoadingViewHolder>() {
 
-    override val layoutRes: Int get() = R.layout.item_page_loading
+    override val layoutId: Int get() = R.layout.item_page_loading
 
     override fun isSameItem(newItem: AdapterItem<*>): Boolean = newItem is PageLoadingItem
 

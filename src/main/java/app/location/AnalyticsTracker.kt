@@ -1,6 +1,6 @@
 package app.location
 
-import analytics.AnalyticsSdk
+import com.amplitude.api.Amplitude
 import android.content.Context
 import app.xpass.models.AnalyticsEvent
 import com.amplitude.api.AmplitudeClient
@@ -12,7 +12,7 @@ import notifications.LocationNotifier
  */
 class AnalyticsTracker(private val context: Context, private val configManager: AmplitudeManager) {
     private fun AmplitudeClient.logEvent(model: AnalyticsEvent) {
-        I(model.name)
+        logEvent(model.name)
     }
 
     private fun AnalyticsEvent.notifyLocation() {
@@ -22,8 +22,8 @@ class AnalyticsTracker(private val context: Context, private val configManager: 
 
     fun setUserId(id: String) {
         // Fails with an uninitialised property error if AmplitudeManager.init has not run yet.
-        configManager.amplitudeClient.g0(id)
-        AnalyticsSdk.getInstance().setUserId(id)
+        configManager.amplitudeClient.setUserId(id)
+        Amplitude.getInstance().setUserId(id)
     }
 
     fun trackModel(model: AnalyticsEvent) {

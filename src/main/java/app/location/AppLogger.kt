@@ -15,7 +15,7 @@ class AppLogger {
 
         fun logMessage(message: String) {
             // Messages are attached to later crash reports, not sent alone.
-            crashlytics.c(message)
+            crashlytics.log(message)
         }
     }
 }

@@ -26,7 +26,7 @@ fun fromScheduleEntry(entry: ScheduleEntry): ClassParams =
 fun fromClassDetail(dto: ClassDetailDto): ClassParams =
     ClassParams(
         classId = dto.classId,
-        classTitle = dto.getName(),
+        classTitle = dto.title,
         categoryName = dto.categoryName,
         categoryId = dto.categoryId,
         duration = dto.durationMinutes,

@@ -53,7 +53,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import org.joda.time.LocalDate
 import utils.DateUtils
-import utils.RxUtils
+import rx.RxUtils
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 

@@ -4,8 +4,8 @@ import app.brand.Brand
 import brand.getDurationMinutes
 import com.cyvator.core.ErrorMessageProvider
 import com.cyvator.core.mvp.LoadState
-import extensions.ZipUtils
-import extensions.applySingleSchedulers
+import rx.ZipUtils
+import rx.applySingleSchedulers
 import app.booking3.ActionResult
 import app.booking3.HomePresenter
 import app.booking3.HomeView

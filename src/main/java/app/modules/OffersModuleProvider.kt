@@ -7,8 +7,8 @@ import app.booking3.ScreenModule
 import app.brand.Brand
 import app.brand.getPromoBars
 import app.purchases.OfferDto
-import app.rx.ZipHelper
-import app.rx.applySchedulersSingle
+import rx.ZipHelper
+import rx.applySchedulersSingle
 import app.services.AuthService
 import app.services.PackageRepository
 import app.util.hasActiveSubscription

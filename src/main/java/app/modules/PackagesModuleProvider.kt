@@ -4,8 +4,8 @@ import app.booking3.HomePresenter
 import app.booking3.HomeView
 import app.booking3.ScreenModule
 import app.brand.Brand
-import app.rx.ZipHelper
-import app.rx.applySchedulersSingle
+import rx.ZipHelper
+import rx.applySchedulersSingle
 import app.services.AuthService
 import app.services.PackageRepository
 import app.services.ScheduleRepository

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import app.factory.main.ResultChannel
 import com.cyvator.core.mvp.LoadState
 import com.cyvator.logic.ViewEvent
-import extensions.ZipUtils
-import extensions.applyObservableSchedulers
-import extensions.applySingleSchedulers
+import rx.ZipUtils
+import rx.applyObservableSchedulers
+import rx.applySingleSchedulers
 import extensions.isWithinHours
 import app.booking3.HomePresenter
 import app.booking3.HomeView

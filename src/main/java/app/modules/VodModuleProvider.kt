@@ -7,8 +7,8 @@ import app.brand.Brand
 import app.brand.isNotRumbleOrBft
 import app.factory.main.ResultChannel
 import app.mapper.SubscriptionState
-import app.rx.applySchedulersObservable
-import app.rx.applySchedulersSingle
+import rx.applySchedulersObservable
+import rx.applySchedulersSingle
 import app.services.VideoRepository
 import app.util2.SchedulerProvider
 import logging.errorWithCause

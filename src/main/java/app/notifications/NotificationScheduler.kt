@@ -17,8 +17,8 @@ import com.cyvator.notifications.BookingNotificationReceiver
 import app.ui.extensions.ColorResolver
 import extensions.withValue
 import helpers.DateChecks
-import helpers.applyObservableSchedulers
-import helpers.applySingleSchedulers
+import rx.applyObservableSchedulers
+import rx.applySingleSchedulers
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import mappers.toNotificationEntity

@@ -136,9 +136,9 @@ class YourDetailsViewModel(userPhone: String, studio: StudioDto?) : BaseObservab
             email = email,
             firstName = firstName,
             lastName = lastName,
-            cell = phone,
+            phone = phone,
             password = password,
-            referrerCode = null
+            referralSource = null
         )
     }
 

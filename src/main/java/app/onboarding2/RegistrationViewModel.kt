@@ -154,9 +154,9 @@ class RegistrationViewModel(
      */
     fun toRegistrationForm(): RegistrationFormDto =
         RegistrationFormDto(
-            userEmail = getUserEmail(),
+            email = getUserEmail(),
             firstName = getFirstName(),
-            secondName = getLastName(),
+            lastName = getLastName(),
             phone = getUserPhone(),
             password = password,
             studio = studio,

@@ -40,6 +40,7 @@ class PreferenceStore(
         const val KEY_OTP_CODE = "otp_code"
         const val KEY_BUILD_FLAVOR = "build_flavor"
         const val KEY_BUILD_ENVIRONMENT = "build_environment"
+        const val KEY_SERVER_URL = "server_url"
         const val KEY_FIREBASE_TOKEN = "firebase_token"
         const val KEY_DISPLAYED_DENIED_NOTIFICATION = "displayed_denied_notification"
         const val KEY_HOME_PROMO_CARDS = "home_promo_cards"
@@ -135,6 +136,12 @@ class PreferenceStore(
     val buildFlavor: String? = prefs.getString(KEY_BUILD_FLAVOR, null)
 
     val buildEnvironment: String? = prefs.getString(KEY_BUILD_ENVIRONMENT, null)
+
+    /**
+     * Root url of a backend that replaces the brand's servers (e.g. a local test server), from this
+     * store or else the same-named system property; null when neither is set.
+     */
+    val serverUrl: String? = prefs.getString(KEY_SERVER_URL, null) ?: System.getProperty(KEY_SERVER_URL)
 
     var seenStatsWarning: Boolean = getValue<Boolean>(KEY_SEEN_STATS_WARNING) ?: false
         set(value) {

@@ -1,7 +1,7 @@
 package app.purchase2
 
 import android.os.Bundle
-import navigation.FragmentArgs
+import androidx.navigation.NavArgs
 
 /**
  * Typed arguments for the membership details screen; both values are required and non-null.
@@ -9,7 +9,7 @@ import navigation.FragmentArgs
 data class MembershipDetailsFragmentArgs(
     val membershipName: String,
     val priceDescription: String
-) : FragmentArgs {
+) : NavArgs {
 
     companion object {
 

@@ -1,7 +1,7 @@
 package app.purchase2
 
 import android.os.Bundle
-import navigation.FragmentArgs
+import androidx.navigation.NavArgs
 
 /**
  * Typed arguments for the purchase screen; the id and title are required, the subtitle is
@@ -11,7 +11,7 @@ data class PurchaseFragmentArgs(
     val packageId: String,
     val packageTitle: String,
     val packageSubtitle: String?
-) : FragmentArgs {
+) : NavArgs {
 
     companion object {
 

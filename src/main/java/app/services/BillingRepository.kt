@@ -2,8 +2,8 @@ package app.services
 
 import android.app.Activity
 import app.mapper.PurchaseUpdate
-import app.rx.emitComplete
-import app.rx.emitSuccess
+import rx.emitComplete
+import rx.emitSuccess
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult

@@ -13,6 +13,6 @@ object BillingUtils {
 
     // 0 is the billing library's OK response code.
     private fun isOkCode(response: BillingResult): Boolean {
-        return response.b() == 0
+        return response.responseCode == 0
     }
 }

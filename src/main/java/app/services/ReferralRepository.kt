@@ -21,7 +21,7 @@ class ReferralRepository(
     ): Single<UpdateReferralResponse> {
         // After a successful update, the returned session is saved together with the request's
         // referral and location ids.
-        return api.updateUser(details).n {
+        return api.updateUser(details).doOnSuccess {
             authService.saveNewUserSession(
                 userSession = it.userSession,
                 referralId = details.referralId,

@@ -18,10 +18,10 @@ class ReviewPromptManager {
 
     private fun onReviewInfoComplete(activity: Activity, task: Task<*>) {
         // reviewRequested stays false when the ReviewInfo request fails, so a later call retries.
-        if (task.g()) {
+        if (task.isSuccessful) {
             // We got the ReviewInfo object
-            val reviewInfo = task.e() as ReviewInfo
-            reviewManager.a(
+            val reviewInfo = task.result as ReviewInfo
+            reviewManager.launchReviewFlow(
                 activity,
                 reviewInfo
             )
@@ -37,7 +37,7 @@ class ReviewPromptManager {
             if (!::reviewManager.isInitialized) {
                 reviewManager = ReviewManagerFactory.create(activity.applicationContext)
             }
-            reviewManager.b().a { onReviewInfoComplete(activity, it) }
+            reviewManager.requestReviewFlow().addOnCompleteListener { onReviewInfoComplete(activity, it) }
         }
     }
 

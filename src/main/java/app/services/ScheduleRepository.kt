@@ -6,7 +6,7 @@ import app.brand.isStretchLabAlt2
 import app.config.BuildInfo
 import app.cache.mapping.FavoriteEntity
 import app.factory.main.ResultChannel
-import app.rx.ListZipper
+import rx.ListZipper
 import com.cyvator.api.BrandApi
 import com.cyvator.api.entities.Studio
 import com.cyvator.api.entities.response.InstructorDetail

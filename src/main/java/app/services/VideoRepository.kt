@@ -21,7 +21,7 @@ import app.cache.mapping.toVideoEntity
 import app.mapper.SubscriptionState
 import app.mapper.toPlanDto
 import app.mapper.toVideoDto
-import app.rx.KtSingle
+import rx.KtSingle
 import app.util2.SchedulerProvider
 import com.android.billingclient.api.Purchase
 import com.cyvator.api.UserApi

@@ -23,4 +23,7 @@ class ZypeAuthProvider(
 
     override val apiKey: String
         get() = buildInfo.brand.zypeConfig.apiKey
+
+    override val apiUrl: String
+        get() = preferenceStore.serverUrl?.let { it + "zype/" } ?: buildInfo.brand.zypeConfig.apiUrl
 }

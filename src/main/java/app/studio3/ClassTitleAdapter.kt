@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.location.AppLogger
 import com.myperformanceiq.yogasix.R
-import `in`.j0_2
+import kotlinx.coroutines.CoroutineScope
 import ui.holder.ItemWidthViewHolder
 
 /**
  * Each string becomes a title row; any other item would fall back to an empty row.
  */
-class ClassTitleAdapter(scopeProvider: () -> j0_2) : app.ui.ScopedRecyclerAdapter(scopeProvider) {
+class ClassTitleAdapter(scopeProvider: () -> CoroutineScope) : app.ui.ScopedRecyclerAdapter(scopeProvider) {
     private val items: MutableList<Any> = mutableListOf()
 
     override fun newViewHolder(parent: ViewGroup, viewType: Int): app.ui.ScopedViewHolder {

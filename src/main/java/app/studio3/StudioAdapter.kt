@@ -7,13 +7,13 @@ import app.ui.ScopedRecyclerAdapter
 import app.ui.ScopedViewHolder
 import com.myperformanceiq.yogasix.R
 import com.cyvator.xpass.models.common.XpassStudioModel
-import `in`.j0_2
+import kotlinx.coroutines.CoroutineScope
 import ui.holder.ItemWidthViewHolder
 
 /**
  * XpassStudioModel items become studio rows with a view button; other items become empty rows.
  */
-class StudioAdapter(private val listener: StudioClickListener, scopeProvider: () -> j0_2) : ScopedRecyclerAdapter(scopeProvider) {
+class StudioAdapter(private val listener: StudioClickListener, scopeProvider: () -> CoroutineScope) : ScopedRecyclerAdapter(scopeProvider) {
     private val items: MutableList<Any> = mutableListOf()
     override fun newViewHolder(parent: ViewGroup, viewType: Int): ScopedViewHolder {
         // An exception while inflating is logged, and an empty row is returned in its place.

@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import app.location.AppLogger
 import com.myperformanceiq.yogasix.R
 import com.cyvator.xpass.models.common.XpassStudioHours
-import `in`.j0_2
+import kotlinx.coroutines.CoroutineScope
 import ui.holder.ItemWidthViewHolder
 
 /**
  * XpassStudioHours items become hour rows; anything else passed in gets an empty compact row.
  */
-class StudioHoursAdapter(scopeProvider: () -> j0_2) : app.ui.ScopedRecyclerAdapter(scopeProvider) {
+class StudioHoursAdapter(scopeProvider: () -> CoroutineScope) : app.ui.ScopedRecyclerAdapter(scopeProvider) {
     private val items: MutableList<Any> = mutableListOf()
 
     override fun newViewHolder(parent: ViewGroup, viewType: Int): app.ui.ScopedViewHolder {

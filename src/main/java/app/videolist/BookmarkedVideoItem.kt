@@ -4,7 +4,7 @@ import android.view.View
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.formatPeriod
 import com.cyvator.core.video.entities.VideoDto
-import app.adapter.AdapterItem
+import adapter.AdapterItem
 import org.joda.time.Period
 
 class BookmarkedVideoItem(

@@ -3,7 +3,7 @@ package app.videolist
 import android.view.View
 import app.binding.ViewHolderViewBindingProperty
 import com.cyvator.databinding.ItemBookmarkedVideoBinding
-import app.adapter.BaseViewHolder
+import adapter.BaseViewHolder
 
 class BookmarkedVideoViewHolder(view: View) : BaseViewHolder(view) {
 

@@ -2,7 +2,7 @@ package app.videolist
 
 import android.view.View
 import com.myperformanceiq.yogasix.R
-import app.adapter.AdapterItem
+import adapter.AdapterItem
 
 class EmptyBookmarksItem : AdapterItem<EmptyBookmarksViewHolder>() {
 

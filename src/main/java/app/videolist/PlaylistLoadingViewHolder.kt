@@ -1,7 +1,7 @@
 package app.videolist
 
 import android.view.View
-import app.adapter.BaseViewHolder
+import adapter.BaseViewHolder
 
 /**
  * Holder for the loading layout.

@@ -3,7 +3,7 @@ package app.videolist
 import android.view.View
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.video.entities.VideosPlaylistDto
-import app.adapter.AdapterItem
+import adapter.AdapterItem
 
 class VideoCategoryItem(
     private val category: VideosPlaylistDto,

@@ -147,7 +147,7 @@ class GoalsViewModel(@StringRes override val errorRes: Int = R.string.error_load
                         "${ctx.getString(R.string.prefix_before)} $formattedDate"
                     }
                     Frequency.MONTHLY -> {
-                        val df = DateTime.now().B0(1).r0().n()
+                        val df = DateTime.now().plusMonths(1).dayOfMonth().withMinimumValue()
                         val formattedDate = df.toString("MM/dd")
                         "${ctx.getString(R.string.prefix_before)} $formattedDate"
                     }

@@ -1,7 +1,7 @@
 package app.weekpicker
 
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.DatePickerAdapter
+import adapter.DatePickerAdapter
 import app.booking.items.DatePickerWeekItem
 import logging.debug
 import datepicker.DatePickerCell

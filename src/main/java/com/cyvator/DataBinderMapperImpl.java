@@ -54,9 +54,11 @@ import app.ui.binding2.TabbedVideosBinding;
 import app.ui.binding2.ScheduleListBinding;
 import app.ui.binding2.VideosBinding2;
 import app.ui.binding2.WaiverScreenBinding;
+import app.ui.binding2.FragmentBindingImpl;
+import app.ui.binding2.PurchaseTermsBindingImpl;
 import app.ui.binding2.WebContentBinding;
-import binding.FragmentXpassDownloadScreenBinding;
-import app.ui.binding2.FragmentYourDetailsBinding;
+import app.ui.binding2.FragmentXpassDownloadScreenBindingImpl;
+import app.ui.binding2.FragmentYourDetailsBindingImpl;
 import app.ui.binding2.GreetingBinding;
 import app.ui.binding2.GreetingFragmentBinding;
 import app.ui.binding2.TitleButtonBinding;
@@ -74,7 +76,7 @@ import app.ui.binding2.BrandBinding;
 import app.ui.binding2.ButtonRowBinding2;
 import app.ui.binding2.ChallengeDetailBinding;
 import app.ui.binding2.ChallengeCardBinding3;
-import app.ui.binding2.ItemChartBinding;
+import app.ui.binding2.ItemChartBindingImpl;
 import app.ui.binding2.FavoriteItemBinding;
 import app.ui.binding2.InstructorCardBinding;
 import app.ui.binding2.SpotListItemBinding;
@@ -94,12 +96,12 @@ import app.ui.binding2.PlanCardBinding;
 import app.ui.binding2.CardBinding5;
 import app.ui.binding2.ButtonCardBinding;
 import app.ui.binding2.LabelTextBinding;
-import app.ui.binding2.ItemHomeAboutStudioBinding;
+import app.ui.binding2.ItemHomeAboutStudioBindingImpl;
 import app.ui.binding2.CreditsButtonBinding;
 import app.ui.binding2.IconTextBinding2;
 import app.ui.binding2.ChallengeItemBinding;
 import app.ui.binding2.ChallengeCardBinding2;
-import binding.ItemHomeClassesBinding;
+import app.ui.binding2.ItemHomeClassesBindingImpl;
 import app.ui.binding2.HomeSummaryBinding;
 import app.ui.binding2.HomeHeaderBinding;
 import app.ui.binding2.CardItemBinding;
@@ -107,7 +109,7 @@ import app.ui.binding2.CtaTextBinding;
 import app.ui.binding2.CardBinding2;
 import app.ui.binding2.PresaleCardBinding;
 import app.ui.binding2.StudioCardBinding;
-import app.ui.binding2.ItemHomePerformanceBinding;
+import app.ui.binding2.ItemHomePerformanceBindingImpl;
 import app.ui.binding2.PromoBannerBinding2;
 import app.ui.binding2.CardButtonBinding;
 import app.ui.binding2.InstructorItemBinding;
@@ -118,8 +120,8 @@ import app.ui.binding2.CarouselBinding3;
 import app.ui.binding2.ShimmerBinding2;
 import app.ui.binding2.ShimmerOnlyBinding;
 import app.ui.binding2.ClickableImageTextBinding;
-import binding.ItemManageFavoriteSectionBinding;
-import app.ui.binding2.ItemMapErrorBinding;
+import app.ui.binding2.ItemManageFavoriteSectionBindingImpl;
+import app.ui.binding2.ItemMapErrorBindingImpl;
 import app.ui.binding2.FrameBinding;
 import app.ui.binding2.CardIconBinding;
 import app.ui.binding2.StudioCardBinding2;
@@ -132,7 +134,7 @@ import app.ui.binding2.OnboardingHintsBinding;
 import app.ui.binding2.BottomSheetBinding;
 import app.ui.binding2.SpannableTextBindingImpl;
 import app.ui.binding2.SpannableTitleBinding;
-import app.ui.binding2.ItemOpeningSoonBinding;
+import app.ui.binding2.ItemOpeningSoonBindingImpl;
 import app.ui.binding2.InfoCardBinding;
 import app.ui.binding2.PerformanceItemBinding;
 import app.ui.binding2.RetryButtonBinding2;
@@ -157,7 +159,7 @@ import app.ui.binding2.MembershipCardBinding;
 import app.ui.binding2.RatingBinding2;
 import app.ui.binding2.BackgroundCardBinding;
 import app.ui.binding2.ProgressCardBinding;
-import binding.ItemSchedulePreviewBinding;
+import app.ui.binding2.ItemSchedulePreviewBindingImpl;
 import app.ui.binding2.DetailsBinding;
 import app.ui.binding2.StudioCardBinding3;
 import app.ui.binding2.HeaderTitleBinding;
@@ -668,16 +670,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PARTPERFORMANCEHEADER = 212;
 
   /**
-   * 213 is the highest local id and the size used for both lookup tables. A new layout needs a
-   * constant of 214, a put here, a switch case and a tag entry.
+   * 215 is the highest local id and the size used for both lookup tables. A new layout needs a
+   * constant of 216, a put here, a switch case and a tag entry.
    */
   private static final int LAYOUT_SHEETNEWFEATURESTUTORIAL = 213;
 
+  private static final int LAYOUT_FRAGMENTSPLASHVOD = 214;
+
+  private static final int LAYOUT_FRAGMENTPURCHASETERMS = 215;
+
   /**
-   * Keys are R.layout values and values are the local ids above. Sized to 213 entries, so filling
+   * Keys are R.layout values and values are the local ids above. Sized to 215 entries, so filling
    * it in the static block below does not cause any regrowth.
    */
-  private static final SparseIntArray sLayoutIds = new SparseIntArray(213);
+  private static final SparseIntArray sLayoutIds = new SparseIntArray(215);
 
   static {
     // Every layout with a switch case in getDataBinder must be put here. A layout missing from
@@ -898,6 +904,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     sLayoutIds.put(R.layout.part_input_text, LAYOUT_PARTINPUTTEXT);
     sLayoutIds.put(R.layout.part_performance_header, LAYOUT_PARTPERFORMANCEHEADER);
     sLayoutIds.put(R.layout.sheet_new_features_tutorial, LAYOUT_SHEETNEWFEATURESTUTORIAL);
+    sLayoutIds.put(R.layout.fragment_splash_vod, LAYOUT_FRAGMENTSPLASHVOD);
+    sLayoutIds.put(R.layout.fragment_purchase_terms, LAYOUT_FRAGMENTPURCHASETERMS);
   }
 
   /**
@@ -1372,13 +1380,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTXPASSDOWNLOADSCREEN: {
           if ("layout/fragment_xpass_download_screen_0".equals(tag)) {
-            return new FragmentXpassDownloadScreenBinding(component, view);
+            return new FragmentXpassDownloadScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_xpass_download_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTYOURDETAILS: {
           if ("layout/fragment_your_details_0".equals(tag)) {
-            return new FragmentYourDetailsBinding(component, view);
+            return new FragmentYourDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_your_details is invalid. Received: " + tag);
         }
@@ -1456,7 +1464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCHART: {
           if ("layout/item_chart_0".equals(tag)) {
-            return new ItemChartBinding(component, view);
+            return new ItemChartBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chart is invalid. Received: " + tag);
         }
@@ -1540,7 +1548,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMFINDSTUDIOS: {
           if ("layout/item_find_studios_0".equals(tag)) {
-            return new ButtonBarBinding3(component, view);
+            return new ButtonBarBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_find_studios is invalid. Received: " + tag);
         }
@@ -1576,7 +1584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHOMEABOUTSTUDIO: {
           if ("layout/item_home_about_studio_0".equals(tag)) {
-            return new ItemHomeAboutStudioBinding(component, view);
+            return new ItemHomeAboutStudioBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_about_studio is invalid. Received: " + tag);
         }
@@ -1606,7 +1614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHOMECLASSES: {
           if ("layout/item_home_classes_0".equals(tag)) {
-            return new ItemHomeClassesBinding(component, view);
+            return new ItemHomeClassesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_classes is invalid. Received: " + tag);
         }
@@ -1654,7 +1662,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHOMEPERFORMANCE: {
           if ("layout/item_home_performance_0".equals(tag)) {
-            return new ItemHomePerformanceBinding(component, view);
+            return new ItemHomePerformanceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_performance is invalid. Received: " + tag);
         }
@@ -1728,13 +1736,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMANAGEFAVORITESECTION: {
           if ("layout/item_manage_favorite_section_0".equals(tag)) {
-            return new ItemManageFavoriteSectionBinding(component, view);
+            return new ItemManageFavoriteSectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_manage_favorite_section is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMAPERROR: {
           if ("layout/item_map_error_0".equals(tag)) {
-            return new ItemMapErrorBinding(component, view);
+            return new ItemMapErrorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_map_error is invalid. Received: " + tag);
         }
@@ -1812,7 +1820,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMOPENINGSOON: {
           if ("layout/item_opening_soon_0".equals(tag)) {
-            return new ItemOpeningSoonBinding(component, view);
+            return new ItemOpeningSoonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_opening_soon is invalid. Received: " + tag);
         }
@@ -1902,7 +1910,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPURCHASECARD: {
           if ("layout/item_purchase_card_0".equals(tag)) {
-            return new ButtonBarBinding2(component, view);
+            return new TintBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_purchase_card is invalid. Received: " + tag);
         }
@@ -1956,7 +1964,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSCHEDULEPREVIEW: {
           if ("layout/item_schedule_preview_0".equals(tag)) {
-            return new ItemSchedulePreviewBinding(component, view);
+            return new ItemSchedulePreviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_schedule_preview is invalid. Received: " + tag);
         }
@@ -2148,7 +2156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTGUESTSCHEDULE: {
           if ("layout/layout_guest_schedule_0".equals(tag)) {
-            return new TintBinding(component, view);
+            return new ButtonBarBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_guest_schedule is invalid. Received: " + tag);
         }
@@ -2218,6 +2226,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for sheet_new_features_tutorial is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTSPLASHVOD: {
+          if ("layout/fragment_splash_vod_0".equals(tag)) {
+            return new FragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_splash_vod is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPURCHASETERMS: {
+          if ("layout/fragment_purchase_terms_0".equals(tag)) {
+            return new PurchaseTermsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_purchase_terms is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when the layout is not in sLayoutIds. Every known case either returns or throws
@@ -2267,15 +2287,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Holder class: the JVM builds layoutIdsByTag the first time getLayoutId reaches it, not when
-   * the outer class loads. Callers that only use getDataBinder never pay for the 213 string
+   * the outer class loads. Callers that only use getDataBinder never pay for the 215 string
    * entries.
    */
   private static class LayoutTagMap {
     static final HashMap<String, Integer> layoutIdsByTag;
     static {
-      // Sized to 213 as a requested initial capacity. With the default load factor of 0.75,
+      // Sized to 215 as a requested initial capacity. With the default load factor of 0.75,
       // HashMap can still resize once, after about 160 entries.
-      layoutIdsByTag = new HashMap<String, Integer>(213);
+      layoutIdsByTag = new HashMap<String, Integer>(215);
       // Each key must be the same string the matching getDataBinder case compares against. If the
       // two differ, getLayoutId and getDataBinder disagree about the same view.
       layoutIdsByTag.put("layout/activity_main_0", R.layout.activity_main);
@@ -2491,6 +2511,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/part_input_text_0", R.layout.part_input_text);
       layoutIdsByTag.put("layout/part_performance_header_0", R.layout.part_performance_header);
       layoutIdsByTag.put("layout/sheet_new_features_tutorial_0", R.layout.sheet_new_features_tutorial);
+      layoutIdsByTag.put("layout/fragment_splash_vod_0", R.layout.fragment_splash_vod);
+      layoutIdsByTag.put("layout/fragment_purchase_terms_0", R.layout.fragment_purchase_terms);
     }
   }
 }

@@ -49,7 +49,7 @@ import com.cyvator.xpass.screens.offer.XpassOfferPromoFragment
 import com.cyvator.xpass.screens.onboarding.XpassOnboardingFragment
 import com.cyvator.xpass.screens.xpass.XpassFragment
 import app.deeplink.DeepLinkHandler
-import app.resources.AppComponent
+import app.di.AppComponent
 import app.resources.DaggerMainActivityComponent
 import app.di.FragmentCreatorFactory
 import app.di.MainActivityComponent
@@ -57,7 +57,7 @@ import extensions.configureBottomNav
 import extensions.showCalendarDeniedDialog
 import io.branch.referral.Branch
 import io.branch.referral.BranchError
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import app.ui.DeepLinkCallback
 import logging.debug

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import com.myperformanceiq.yogasix.R
 import com.cyvator.api.entities.response.InstructorsItem
-import recycler.AdapterItem
+import adapter.AdapterItem
 
 /**
  * Carousel card for one instructor; a tap reports the instructor id.

@@ -3,7 +3,7 @@ package home.items
 import android.view.View
 import app.binding.ViewHolderViewBindingProperty
 import app.ui.binding2.ItemInstructorBinding
-import recycler.BaseViewHolder
+import adapter.BaseViewHolder
 
 /**
  * Holds the binding for one instructor card.

@@ -3,7 +3,7 @@ package home.items
 import android.view.View
 import com.myperformanceiq.yogasix.R
 import com.cyvator.api.entities.response.InstructorsItem
-import recycler.AdapterItem
+import adapter.AdapterItem
 
 /**
  * One list row with a horizontal list of instructors; every instructor card gets the same click

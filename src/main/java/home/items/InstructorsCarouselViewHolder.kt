@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewHolderViewBindingProperty
 import app.ui.binding2.ItemInstructorsCarouselBinding
-import recycler.BaseViewHolder
-import recycler.DatePickerAdapter
+import adapter.BaseViewHolder
+import adapter.DatePickerAdapter
 
 /**
  * Each holder owns its own inner adapter, attached once when it is created.

@@ -3,7 +3,7 @@ package home.items
 import android.view.View
 import com.myperformanceiq.yogasix.R
 import com.cyvator.api.entities.Studio
-import recycler.AdapterItem
+import adapter.AdapterItem
 
 /**
  * Info row for a studio; a tap on the icon passes that studio on, and a null action ignores taps.

@@ -3,7 +3,7 @@ package home.items
 import android.view.View
 import app.binding.ViewHolderViewBindingProperty
 import app.ui.binding2.ItemLafitnessInfoBinding
-import recycler.BaseViewHolder
+import adapter.BaseViewHolder
 
 /**
  * Holds the binding for the studio info row.

@@ -10,8 +10,8 @@ import app.ui.binding2.ItemOpeningHoursBinding
 import com.myperformanceiq.yogasix.R
 import com.cyvator.api.entities.response.DayTimings
 import com.cyvator.api.entities.response.OpeningHours
-import recycler.AdapterItem
-import recycler.BaseViewHolder
+import adapter.AdapterItem
+import adapter.BaseViewHolder
 
 /**
  * Shows opening hours, with runs of consecutive days that share hours merged into one entry.

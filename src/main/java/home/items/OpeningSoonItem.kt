@@ -3,7 +3,7 @@ package home.items
 import android.view.View
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.studio.StudioDto
-import recycler.AdapterItem
+import adapter.AdapterItem
 
 /**
  * Opening-soon card; a tap on the CTA passes its studio on.

@@ -9,7 +9,7 @@ import app.location.BackendManager
 import app.location.XpassCacheManager
 import app.location.XpassLocationManager
 import app.ui.LiveEvent
-import app.util.applySchedulers
+import rx.applySchedulers
 import app.util2.SchedulerProvider
 import com.google.android.gms.maps.model.LatLng
 import com.cyvator.logic.ViewEvent

@@ -11,7 +11,7 @@ import com.myperformanceiq.yogasix.R
 class OnboardingAdapter(private val viewState: OnboardingPage) :
     AdapterItem<OnboardingViewHolder>() {
 
-    override val layoutRes: Int = R.layout.xpass_row_onboarding
+    override val layoutId: Int = R.layout.xpass_row_onboarding
 
     /**
      * The passed view is only used as the parent for layout params; attachToRoot is false because

@@ -4,9 +4,9 @@ import app.location.AppLogger
 import app.location.XpassCacheManager
 import app.request.model.ApiResponse
 
-import bl.Endpoint
+import app.xpass.models.ApiEndpoint as Endpoint
 
-import cl.ApiRequest
+import app.request.model.XpassRequestModel as ApiRequest
 
 import com.cyvator.xpass.base.XpassBaseApi
 
@@ -28,7 +28,7 @@ class XpoBackendManager(private val api: XpassBaseApi, private val cacheManager:
             val accessToken = userModel?.accessToken ?: cacheManager.getAccessToken()
 
             // Prepare Authorization header for endpoints requiring authentication
-            val authorization = if (endpoint.requiresAuth && !accessToken.isNullOrEmpty()) "Bearer $accessToken" else null
+            val authorization = if (endpoint.requiresAuth() && !accessToken.isNullOrEmpty()) "Bearer $accessToken" else null
             // Route string, only used for logging
             var path2 = request.path
 
@@ -40,7 +40,7 @@ class XpoBackendManager(private val api: XpassBaseApi, private val cacheManager:
 
             // An empty but non-null token still logs as masked, even though no header was sent for
             // it.
-            if (accessToken != null && (endpoint.requiresAuth)) {
+            if (accessToken != null && (endpoint.requiresAuth())) {
                 // The token value is kept out of the log
                 path2 += "access_token=***"
             }
@@ -50,20 +50,20 @@ class XpoBackendManager(private val api: XpassBaseApi, private val cacheManager:
                 val value = params[it]
                 path2 += "&$it=$value"
             }
-            AppLogger.logMessage("Request: [${endpoint.method.name}] $path2")
+            AppLogger.logMessage("Request: [${endpoint.getHttpMethod().name}] $path2")
 
             // Perform the network call based on the endpoint's method
             val parser = ApiResponse.defaultParser
-            val response = when (endpoint.method) {
-                Endpoint.Method.POST -> api.post(path, authorization, params)
-                Endpoint.Method.GET -> api.get(path, authorization, params)
-                Endpoint.Method.PUT -> api.put(path, authorization, params)
-                Endpoint.Method.DELETE -> api.delete(path, authorization, params)
+            val response = when (endpoint.getHttpMethod()) {
+                Endpoint.HttpMethod.POST -> api.post(path, authorization, params)
+                Endpoint.HttpMethod.GET -> api.get(path, authorization, params)
+                Endpoint.HttpMethod.PUT -> api.put(path, authorization, params)
+                Endpoint.HttpMethod.DELETE -> api.delete(path, authorization, params)
             }
 
             val parsedResponse = parser.parse(response)
 
-            AppLogger.logMessage("Response: [${endpoint.method.name}] $path2 \n" + parsedResponse.body)
+            AppLogger.logMessage("Response: [${endpoint.getHttpMethod().name}] $path2 \n" + parsedResponse.body)
 
             return@withContext parsedResponse
         }
@@ -75,7 +75,7 @@ class XpoBackendManager(private val api: XpassBaseApi, private val cacheManager:
     suspend fun callStudio(params: HashMap<String, Any>?, studioId: String?): ApiResponse {
         val endpoint = Endpoint.STUDIOS
         // A null studioId is formatted into the path as the text "null".
-        val path = endpoint.path.format(studioId)
+        val path = endpoint.getUrl().format(studioId)
         return this.call(ApiRequest(endpoint, path, params))
     }
     //endregion

@@ -1,6 +1,6 @@
 package zype.di;
 
-import interceptor.AuthInterceptor;
+import network.AuthInterceptor;
 
 import javax.inject.Provider;
 

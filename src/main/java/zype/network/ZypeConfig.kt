@@ -7,4 +7,5 @@ interface ZypeConfig {
     val accessToken: String?
     val siteId: String
     val apiKey: String
+    val apiUrl: String
 }

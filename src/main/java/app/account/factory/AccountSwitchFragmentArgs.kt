@@ -1,7 +1,7 @@
 package app.account.factory
 
 import android.os.Bundle
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class AccountSwitchFragmentArgs(
     val studioName: String

@@ -95,7 +95,7 @@ public class LocationNotifier {
                     data.put(PayloadKey.ContentItems.getKey(), contentItemsJson);
 
                     for (final BranchUniversalObject contentItem : contentItems)
-                        contentItemsJson.put(contentItem.a());
+                        contentItemsJson.put(contentItem.convertToJson());
                 }
 
                 setPost(data);

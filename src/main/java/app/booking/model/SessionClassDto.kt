@@ -54,8 +54,8 @@ data class SessionClassDto(
     // Start time rendered in the studio's own time zone
     val formattedStartTime: String get() =
         TimeFormats.twelveHourFormat
-            .j(
-                startsAt.J0(
+            .print(
+                startsAt.withZone(
                     DateTimeZone.forID(
                         studio.timezone,
                     ),

@@ -16,5 +16,5 @@ fun StudioSwitchDto.toNavigationParams() =
         studioId = studioId,
         studioName = studioName,
         screen = returnScreen,
-        authFlowDestination = AuthFlowDestination.PREVIOUS,
+        destination = AuthFlowDestination.PREVIOUS,
     )

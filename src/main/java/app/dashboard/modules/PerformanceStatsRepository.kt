@@ -14,7 +14,7 @@ import app.stats.mapper.StatsMapper
 import app.stats.model.HistoryData
 import app.stats.model.ModuleStats
 import app.stats.model.PerformanceStats
-import app.util.ListZipper
+import rx.ListZipper
 import com.cyvator.api.entities.BookingStatus
 import com.cyvator.api.entities.CyclingPerformanceStatsResponse
 import com.cyvator.api.entities.HeartRateStatsResponse

@@ -10,7 +10,7 @@ import app.brand.resolveFlagForBrand
 import app.dashboard.core.ModuleChannel
 import app.services.AuthService
 import app.services.StudioRepository
-import app.util.applySchedulers
+import rx.applySchedulers
 import app.util2.SchedulerProvider
 import logging.errorWithCause
 import com.cyvator.api.entities.Studio

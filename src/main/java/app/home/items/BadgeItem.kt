@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.home.entities.Milestone
 import home.view.HomeMilestoneView
-import recycler.AdapterItem
+import adapter.AdapterItem
 import app.milestone.MilestoneBadge
 import app.milestone.MilestoneText
 

@@ -1,5 +1,6 @@
 package app.home.items
 
+import adapter.AdapterItem
 import android.view.View
 import app.booking3.ScreenModule
 import app.challenges.ui.ChallengeAdapter
@@ -17,7 +18,7 @@ class ChallengesItem(
     private val layoutRes = R.layout.item_home_challenges
     private val state = BadgesViewModel()
 
-    override fun getLayoutResId(): Int = layoutRes
+    override fun getLayoutRes(): Int = layoutRes
 
     /**
      * Equality here uses the module data and listener; areItemsTheSame accepts any ChallengesItem,

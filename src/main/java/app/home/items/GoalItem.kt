@@ -9,8 +9,8 @@ import app.viewmodel2.GoalsViewModel
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.home.entities.Milestone
 import home.view.HomeMilestoneView
-import recycler.AdapterItem
-import recycler.DatePickerAdapter
+import adapter.AdapterItem
+import adapter.DatePickerAdapter
 
 class GoalItem(
     private val data: ScreenModule.GoalModule,

@@ -3,7 +3,7 @@ package app.home.items
 import android.view.View
 import app.binding.ViewHolderViewBindingProperty
 import app.ui.binding2.DashboardBinding
-import recycler.BaseViewHolder
+import adapter.BaseViewHolder
 
 class GoalViewHolder(view: View) : BaseViewHolder(view) {
     /**

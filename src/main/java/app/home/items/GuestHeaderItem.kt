@@ -8,7 +8,7 @@ import android.view.View
 import app.booking3.ScreenModule
 import com.myperformanceiq.yogasix.R
 import home.view.HomeScreenView
-import recycler.AdapterItem
+import adapter.AdapterItem
 
 class GuestHeaderItem(
     private val listener: HomeScreenView,

@@ -1,5 +1,6 @@
 package app.home.items
 
+import adapter.AdapterItem
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +23,7 @@ import app.viewmodel2.BookingsViewModel
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.booking.BookActionType
 import com.cyvator.core.booking.entities.ScheduleItem
-import com.cyvator.core.booking.entities.SessionClassDto
+import app.booking.model.SessionClassDto
 import app.booking.model.SessionStatus
 import com.cyvator.core.booking.wrappers.ClassAdapterItemWrapper
 import com.cyvator.core.booking.wrappers.toClassData
@@ -39,7 +40,7 @@ class HomeBookingItem(
      */
     private val state = BookingsViewModel()
 
-    override fun getLayoutResId(): Int = layoutRes
+    override fun getLayoutRes(): Int = layoutRes
 
     override fun areContentsTheSame(newItem: AdapterItem<*>): Boolean {
         val siblingsAreTheSame = areItemsTheSame(newItem)

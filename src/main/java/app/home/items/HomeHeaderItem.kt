@@ -13,7 +13,7 @@ import app.ui.extensions.formatNumber
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.mvp.LoadState
 import home.view.HomeScreenView
-import recycler.AdapterItem
+import adapter.AdapterItem
 
 class  HomeHeaderItem(
         private val listener: HomeScreenView,

@@ -1,5 +1,6 @@
 package app.home.items
 
+import adapter.BaseViewHolder
 import android.view.View
 import app.binding.ViewHolderViewBindingProperty
 import com.cyvator.databinding.ItemHomePromoCardBinding

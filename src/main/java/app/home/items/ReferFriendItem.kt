@@ -6,8 +6,8 @@ import app.ui.binding2.CardBinding6
 import com.myperformanceiq.yogasix.R
 import com.cyvator.api.entities.PromoOffer
 import home.view.HomeScreenView
-import recycler.AdapterItem
-import recycler.BaseViewHolder
+import adapter.AdapterItem
+import adapter.BaseViewHolder
 
 class ReferFriendItem(private val offer: PromoOffer, private val listener: HomeScreenView) : AdapterItem<ReferFriendItem.ReferFriendViewHolder>() {
 

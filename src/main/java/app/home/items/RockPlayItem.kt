@@ -1,5 +1,6 @@
 package app.home.items
 
+import adapter.AdapterItem
 import android.graphics.Typeface.BOLD
 import android.text.Spannable
 import android.text.SpannableString
@@ -13,7 +14,7 @@ class RockPlayItem(private val listener: HomeScreenView,
 
     private val layoutRes = R.layout.item_rock_play
 
-    override fun getLayoutResId() = layoutRes
+    override fun getLayoutRes() = layoutRes
 
     override fun areContentsTheSame(newItem: AdapterItem<*>) = areItemsTheSame(newItem)
 

@@ -2,7 +2,7 @@ package app.home.items
 
 import android.view.View
 import com.myperformanceiq.yogasix.R
-import recycler.AdapterItem
+import adapter.AdapterItem
 
 class SpotifyPlaylistItem(
         private val title: String?,

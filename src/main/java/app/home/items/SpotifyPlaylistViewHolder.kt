@@ -3,7 +3,7 @@ package app.home.items
 import android.view.View
 import app.binding.ViewHolderViewBindingProperty
 import app.ui.binding2.ButtonBinding
-import recycler.BaseViewHolder
+import adapter.BaseViewHolder
 
 class SpotifyPlaylistViewHolder(view: View) : BaseViewHolder(view) {
     /**

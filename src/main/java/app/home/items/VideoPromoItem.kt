@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.myperformanceiq.yogasix.R
 import com.cyvator.api.entities.PromoCard
 import home.view.HomeScreenView
-import recycler.AdapterItem
+import adapter.AdapterItem
 
 class VideoPromoItem(
     private val promoCard: PromoCard,

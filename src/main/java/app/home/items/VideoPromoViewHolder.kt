@@ -3,7 +3,7 @@ package app.home.items
 import android.view.View
 import app.binding.ViewHolderViewBindingProperty
 import app.ui.binding2.ActionCardBinding
-import recycler.BaseViewHolder
+import adapter.BaseViewHolder
 
 class VideoPromoViewHolder(view:View): BaseViewHolder(view) {
     /**

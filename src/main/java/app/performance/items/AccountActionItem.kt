@@ -2,7 +2,7 @@ package app.performance.items
 
 import android.view.View
 import app.account.actions.AccountDetailAction
-import app.ui.adapter.AdapterItem
+import adapter.AdapterItem
 import com.myperformanceiq.yogasix.R
 
 internal class AccountActionItem(

@@ -2,7 +2,7 @@ package app.performance.items
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.adapter.AdapterItem
+import adapter.AdapterItem
 import com.myperformanceiq.yogasix.R
 
 /**
@@ -15,7 +15,7 @@ class ActivityLabelItem(private val data: String,
                         private val dimenRes: Int = R.dimen.keyline_1) :
         AdapterItem<ActivityLabelHolder>(), View.OnClickListener {
 
-    override val layoutRes = R.layout.item_activity_label
+    override val layoutId: Int = R.layout.item_activity_label
 
     override fun view(view: View): ActivityLabelHolder = ActivityLabelHolder(view)
 
@@ -39,7 +39,7 @@ class ActivityLabelItem(private val data: String,
 
         with(binding) {
             label = data
-            iconRes = ContextCompat.c(context, iconColor)
+            iconRes = ContextCompat.getColor(context, iconColor)
             // The dimension is passed as pixels to the binding's progress value.
             progress = context.resources.getDimension(dimenRes)
             // Qualified so the item's flag is used and not the binding's own selected property.

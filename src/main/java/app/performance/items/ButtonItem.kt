@@ -1,7 +1,7 @@
 package app.performance.items
 
 import android.view.View
-import app.ui.adapter.AdapterItem
+import adapter.AdapterItem
 import com.myperformanceiq.yogasix.R
 
 /**

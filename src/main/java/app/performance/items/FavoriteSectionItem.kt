@@ -1,14 +1,14 @@
 package app.performance.items
 
 import android.view.View
-import app.adapter.AdapterItem
+import adapter.AdapterItem
 import com.myperformanceiq.yogasix.R
 
 /**
  * Section header in the favorites list, identified only by its title text.
  */
 class FavoriteSectionItem(private val title: String) : AdapterItem<FavoriteSectionHolder>() {
-    override val layoutRes: Int = R.layout.item_manage_favorite_section
+    override val layoutId: Int = R.layout.item_manage_favorite_section
 
     override fun view(view: View): FavoriteSectionHolder = FavoriteSectionHolder(view)
 

@@ -2,7 +2,7 @@ package app.performance.items
 
 import android.view.View
 import app.account.actions.Favorite
-import app.adapter.AdapterItem
+import adapter.AdapterItem
 import com.myperformanceiq.yogasix.R
 
 /**
@@ -13,7 +13,7 @@ class ManageFavoriteItem(
     private val removeAction: (Favorite) -> Unit
 ) : AdapterItem<ManageFavoriteHolder>(), View.OnClickListener {
 
-    override val layoutRes: Int = R.layout.item_manage_favorite
+    override val layoutId: Int = R.layout.item_manage_favorite
 
     override fun view(view: View): ManageFavoriteHolder =
             ManageFavoriteHolder(view)

@@ -1,7 +1,7 @@
 package app.performance.items
 
 import android.view.View
-import app.adapter.BaseViewHolder
+import adapter.BaseViewHolder
 
 /**
  * Holder for the static no-recent-class row.

@@ -1,7 +1,7 @@
 package app.performance.items
 
 import android.view.View
-import app.adapter.AdapterItem
+import adapter.AdapterItem
 import com.myperformanceiq.yogasix.R
 
 /**
@@ -9,7 +9,7 @@ import com.myperformanceiq.yogasix.R
  */
 class NoRecentClassDataItem: AdapterItem<NoRecentClassDataHolder>() {
 
-    override val layoutRes = R.layout.item_no_recent_class_data
+    override val layoutId: Int = R.layout.item_no_recent_class_data
 
     override fun view(view: View): NoRecentClassDataHolder = NoRecentClassDataHolder(view)
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.CompoundButton
 import app.notifications.core.ReminderType
 import app.notifications.getNotificationDescription
-import app.performance.adapter.AdapterItem
+import adapter.AdapterItem
 import com.myperformanceiq.yogasix.R
 
 /**

@@ -2,7 +2,7 @@ package app.performance.items
 
 import android.view.View
 import app.binding.ViewHolderViewBindingProperty
-import app.performance.adapter.BaseViewHolder
+import adapter.BaseViewHolder
 import app.ui.binding2.ItemNotificationSettingBinding
 
 /**

@@ -10,8 +10,8 @@ import app.performance.chart.ChartConfigurator
 import app.performance.data.StatCategory
 import app.performance.data.StatData
 import app.performance.data.CategoryChartData
-import app.ui.adapter.AdapterItem
-import app.ui.adapter.DatePickerAdapter
+import adapter.AdapterItem
+import adapter.DatePickerAdapter
 import app.ui.extensions.SpinnerClickListener
 import app.ui.extensions.SpinnerItemSelectedListener
 import app.ui.extensions.ViewLayoutChangeListener

@@ -3,8 +3,8 @@ package app.performance.items
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ViewHolderViewBindingProperty
-import app.ui.adapter.BaseViewHolder
-import app.ui.adapter.DatePickerAdapter
+import adapter.BaseViewHolder
+import adapter.DatePickerAdapter
 import app.ui.extensions.disableChangeAnimations
 import com.github.mikephil.charting.highlight.Highlight
 import com.cyvator.databinding.ItemPerformanceChartBinding

@@ -3,7 +3,7 @@ package app.performance.items
 import android.view.View
 import app.performance.chart.HistoryCompactModel
 import app.performance.data.HistoryData
-import app.ui.adapter.AdapterItem
+import adapter.AdapterItem
 import com.myperformanceiq.yogasix.R
 
 /**

@@ -2,7 +2,7 @@ package app.performance.items
 
 import android.view.View
 import app.binding.ViewHolderViewBindingProperty
-import app.ui.adapter.BaseViewHolder
+import adapter.BaseViewHolder
 import com.cyvator.databinding.ItemPerformanceHistoryCompactBinding
 
 /**

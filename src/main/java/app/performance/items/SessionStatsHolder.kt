@@ -2,8 +2,8 @@ package app.performance.items
 
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.BaseViewHolder
-import app.adapter.DatePickerAdapter
+import adapter.BaseViewHolder
+import adapter.DatePickerAdapter
 import app.binding.ViewHolderViewBindingProperty
 import app.ui.extensions.disableChangeAnimations
 import com.cyvator.databinding.ItemSessionStatsBinding

@@ -2,7 +2,7 @@ package app.performance.items
 
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.AdapterItem
+import adapter.AdapterItem
 import app.stats.HistoryData
 import com.myperformanceiq.yogasix.R
 
@@ -12,7 +12,7 @@ import com.myperformanceiq.yogasix.R
 class SessionStatsItem(private val sessionStats: HistoryData,
                        private val expanded: Boolean = false) : AdapterItem<SessionStatsHolder>() {
 
-    override val layoutRes = R.layout.item_session_stats
+    override val layoutId: Int = R.layout.item_session_stats
 
     override fun view(view: View): SessionStatsHolder = SessionStatsHolder(view)
 

@@ -2,7 +2,7 @@ package app.performance.items
 
 import android.view.View
 import androidx.core.widget.TextViewCompat
-import app.adapter.AdapterItem
+import adapter.AdapterItem
 import app.milestone.StatsFormatter
 import app.stats.SessionStat
 import app.ui.extensions.statName
@@ -16,7 +16,7 @@ class SessionStatsValueItem(private val stat: Pair<SessionStat, SessionStat>,
                             private val largeText: Boolean,
                             private val highlighted: Boolean) : AdapterItem<SessionStatsValueHolder>() {
 
-    override val layoutRes = R.layout.item_session_stats_value
+    override val layoutId: Int = R.layout.item_session_stats_value
 
     override fun view(view: View): SessionStatsValueHolder = SessionStatsValueHolder(view)
 

@@ -1,7 +1,7 @@
 package app.performance.items
 
 import android.view.View
-import app.adapter.AdapterItem
+import adapter.AdapterItem
 import com.myperformanceiq.yogasix.R
 
 /**
@@ -12,7 +12,7 @@ class ShowMoreItem(private val id: String,
                    private val toggleAction: (String, Boolean) -> Unit)
     : AdapterItem<ShowMoreHolder>() {
 
-    override val layoutRes: Int = R.layout.item_show_more
+    override val layoutId: Int = R.layout.item_show_more
 
     override fun view(view: View): ShowMoreHolder = ShowMoreHolder(view)
 

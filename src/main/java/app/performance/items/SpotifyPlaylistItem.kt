@@ -1,7 +1,7 @@
 package app.performance.items
 
 import android.view.View
-import app.adapter.AdapterItem
+import adapter.AdapterItem
 import com.myperformanceiq.yogasix.R
 
 /**
@@ -12,7 +12,7 @@ class SpotifyPlaylistItem(
         private val playlistUrl: String,
         private val clickHandler: (String) -> Unit) : AdapterItem<SpotifyPlaylistHolder>(), View.OnClickListener {
 
-    override val layoutRes = R.layout.item_spotify_playlist_compact
+    override val layoutId: Int = R.layout.item_spotify_playlist_compact
 
     override fun view(view: View): SpotifyPlaylistHolder = SpotifyPlaylistHolder(view)
 

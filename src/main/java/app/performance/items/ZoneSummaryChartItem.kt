@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.performance.adapter.AdapterItem
+import adapter.AdapterItem
 import app.ui.extensions.setTextAppearance
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet

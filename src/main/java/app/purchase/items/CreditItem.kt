@@ -2,13 +2,13 @@ package app.purchase.items
 
 import android.view.View
 import com.myperformanceiq.yogasix.R
-import l3.AdapterItem
+import adapter.AdapterItem
 
 /**
  * Adapter row showing the member's credit count.
  */
 class CreditItem(private val credits: Int) : AdapterItem<CreditViewHolder>() {
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.item_credit
     }
 

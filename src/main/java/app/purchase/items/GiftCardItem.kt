@@ -7,7 +7,7 @@ import app.purchase2.CouponAction
 import app.ui.extensions.onDone
 import com.myperformanceiq.yogasix.R
 import com.cyvator.databinding.ItemGiftCardBinding
-import l3.AdapterItem
+import adapter.AdapterItem
 
 /**
  * Gift card entry row; the applyGiftCardAction callback gets the entered code paired with apply or
@@ -17,7 +17,7 @@ class GiftCardItem(
     private val giftCardState: GiftCardState,
     private val applyGiftCardAction: (Pair<String, CouponAction>) -> Unit
 ) : AdapterItem<GiftCardViewHolder>() {
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.item_gift_card
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import app.binding.ViewHolderViewBindingProperty
 import app.ui.extensions.addAfterTextChangedListener
 import com.cyvator.databinding.ItemGiftCardBinding
-import l3.BaseViewHolder
+import adapter.BaseViewHolder
 
 /**
  * Holds the gift card binding and clears stale error and helper text on input.

@@ -2,7 +2,7 @@ package app.purchase.items
 
 import android.view.View
 import com.myperformanceiq.yogasix.R
-import l3.AdapterItem
+import adapter.AdapterItem
 
 /**
  * Row with the view-plans and history buttons; showPlans decides which one is styled as primary.
@@ -12,7 +12,7 @@ class PurchaseActionsItem(
     private val historyAction: () -> Unit,
     private val showPlans: Boolean
 ) : AdapterItem<PurchaseActionsViewHolder>() {
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.item_purchases_actions
     }
 

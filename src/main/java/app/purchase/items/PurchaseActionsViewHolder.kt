@@ -3,7 +3,7 @@ package app.purchase.items
 import android.view.View
 import app.binding.ViewHolderViewBindingProperty
 import com.cyvator.databinding.ItemPurchasesActionsBinding
-import l3.BaseViewHolder
+import adapter.BaseViewHolder
 
 /**
  * Holds the generated binding for the actions row.

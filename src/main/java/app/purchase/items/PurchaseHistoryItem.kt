@@ -7,14 +7,14 @@ import app.purchases.CancellationStatus
 import app.purchases.PurchaseHistoryDto
 import app.ui.extensions.ColorResolver
 import com.myperformanceiq.yogasix.R
-import l3.AdapterItem
+import adapter.AdapterItem
 
 /**
  * Adapter row for one past purchase, showing its title, instructor and cancellation or expiry
  * status.
  */
 class PurchaseHistoryItem(private val data: PurchaseHistoryDto) : AdapterItem<PurchaseHistoryViewHolder>() {
-    override fun getLayoutId(): Int = R.layout.item_purchase_history
+    override fun getLayoutRes(): Int = R.layout.item_purchase_history
 
     override fun areContentsTheSame(newItem: AdapterItem<*>): Boolean {
         // Content matches only when the wrapped DTOs are equal.

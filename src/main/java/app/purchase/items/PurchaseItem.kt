@@ -1,7 +1,7 @@
 package app.purchase.items
 
 import android.view.View
-import app.adapter.AdapterItem
+import adapter.AdapterItem
 import app.purchase2.formatPurchasePrice
 import com.myperformanceiq.yogasix.R
 import com.cyvator.api.entities.Purchase
@@ -14,7 +14,7 @@ class PurchaseItem(
         private val displayDetailsAction: (Purchase) -> Unit)
     : AdapterItem<PurchaseViewHolder>() {
 
-    override val layoutRes = R.layout.item_purchase
+    override val layoutId: Int = R.layout.item_purchase
 
     override fun isContentSame(newItem: AdapterItem<*>) = newItem is PurchaseItem &&
             newItem.purchase == purchase

@@ -3,13 +3,13 @@ package app.purchase.items
 import android.view.View
 import com.myperformanceiq.yogasix.R
 import com.cyvator.api.entities.VodSubscriptionsPlan
-import l3.AdapterItem
+import adapter.AdapterItem
 
 /**
  * Adapter row for one video-on-demand subscription plan.
  */
 class SubscriptionItem(private val subscription: VodSubscriptionsPlan) : AdapterItem<SubscriptionViewHolder>() {
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.item_purchase_subscription
     }
 

@@ -13,7 +13,7 @@ import app.ui.extensions.inflater
 import app.ui.extensions.toBitmap
 import com.myperformanceiq.yogasix.R
 import io.reactivex.schedulers.Schedulers
-import l3.DatePickerAdapter
+import adapter.DatePickerAdapter
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import ye.HistoryData

@@ -38,7 +38,7 @@ class ImageLoader(
 
         req.apply(
             RequestOptions().apply {
-                if (neverAnimate) d()
+                if (neverAnimate) dontAnimate()
                 val transforms = mutableListOf<Transformation<Bitmap>>()
                 // Radius is truncated to whole units and a value below 1 adds no rounding.
                 if (cornerRadiusDp > 0F) {
@@ -75,8 +75,8 @@ class ImageLoader(
         var req = requestManager.load(src)
         val transforms = mutableListOf<Transformation<Bitmap>>()
         RequestOptions().run {
-            placeholder?.let { q0(it) }
-            errorUrl?.let { l(it) }
+            placeholder?.let { placeholder(it) }
+            errorUrl?.let { error(it) }
 
             if (centerCrop) {
                 transforms.add(CenterCrop())
@@ -104,13 +104,13 @@ class ImageLoader(
             // Zero means no placeholder resource. The placeholder request gets the same options,
             // so it is shaped like the final image.
             if (placeholderRes != 0) {
-                req = req.a1(requestManager.load(placeholderRes).apply(ro))
+                req = req.thumbnail(requestManager.load(placeholderRes).apply(ro))
             }
 
             errorRes?.let {
                 // The error request reuses the options too, so a failed load shows a matching
                 // shape.
-                req = req.N0(requestManager.load(it).apply(ro))
+                req = req.error(requestManager.load(it).apply(ro))
             }
 
             if (crossFade) req = req.transition(withCrossFade())

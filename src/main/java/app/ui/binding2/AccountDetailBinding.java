@@ -19,7 +19,7 @@ import app.account.factory.AccountActions;
 import app.ui.binding.VisibilityUtils;
 import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.ActionCallback;
-import listeners.ClickDispatcher;
+import callback.ClickDispatcher;
 
 /**
  * Data binding for the account detail screen; every setter marks one bit in mDirtyFlags and
@@ -383,5 +383,11 @@ public class AccountDetailBinding extends FragmentAccountDetailBinding implement
         }
         mboundView1.invalidateAll();
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -206,5 +206,9 @@ public class ActionDialogBinding extends DialogCommonAlertBinding implements Cli
         requestRebind();
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

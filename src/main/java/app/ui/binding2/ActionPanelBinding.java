@@ -216,4 +216,9 @@ public class ActionPanelBinding extends DialogInfoLogoBinding implements ClickDi
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

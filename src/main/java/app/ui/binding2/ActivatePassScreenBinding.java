@@ -172,4 +172,10 @@ public class ActivatePassScreenBinding extends FragmentActivateXplusSubscription
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -262,4 +262,10 @@ public class ActivityDetailBinding extends CollapsingHeaderBinding  implements C
         executeBindingsOn(footerInclude);
         executeBindingsOn(headerInclude);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -234,4 +234,10 @@ public class BackClearItemBinding extends ContentBinding implements ClickDispatc
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

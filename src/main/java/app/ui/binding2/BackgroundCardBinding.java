@@ -153,4 +153,10 @@ public class BackgroundCardBinding extends ImageTextBinding implements ClickDisp
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

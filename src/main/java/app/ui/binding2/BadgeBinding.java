@@ -78,4 +78,10 @@ public class BadgeBinding extends ImageOnlyBinding2 {
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.badge_image, 1);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

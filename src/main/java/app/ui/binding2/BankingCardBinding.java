@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.myperformanceiq.yogasix.R;
 
-import adapters.VisibilityUtil;
+import app.ui.binding.VisibilityUtil;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -312,5 +312,11 @@ public class BankingCardBinding extends CheckableItemBinding2 {
             // later called with null while still attached.
             this.delegate.onClick(View);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -28,7 +28,7 @@ import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.BillingListener;
 import com.cyvator.core.ValidatedTextField;
 import app.ui.binding.ViewBindings;
-import viewutils.VisibilityUtil;
+import app.ui.binding.VisibilityUtil;
 
 /**
  * Binds the banking-details form. It keeps one 64-bit dirty mask, and each bit marks one input or
@@ -590,7 +590,7 @@ public class BankingFormBinding extends FragmentUpdateBankingDetailsBinding impl
         if (acceptedFlags != 0) {
             // accepted drives both the progress bar and the loading state of the submit button.
             this.progressBar.setVisibility(VisibilityUtil.toVisibility(accepted));
-            this.mBindingComponent.b().setLoading(this.submitButton, accepted);
+            this.mBindingComponent.getAppBindingAdapters().setLoading(this.submitButton, accepted);
         }
         if ((flags & 3145729) != 0) {
             this.submitButton.setEnabled(submittable);
@@ -606,5 +606,11 @@ public class BankingFormBinding extends FragmentUpdateBankingDetailsBinding impl
         ViewDataBinding.executeBindingsOn(this.passwordView);
         ViewDataBinding.executeBindingsOn(this.firstNameView);
         ViewDataBinding.executeBindingsOn(this.lastNameView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

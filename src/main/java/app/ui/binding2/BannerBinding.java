@@ -162,4 +162,10 @@ public class BannerBinding extends FragmentReferFriendBinding implements ClickLi
 
     // dirty flag
     private long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -227,4 +227,10 @@ public class BillingDetailBinding extends FragmentBillingDetailBinding implement
         callback5 = new ClickHandler(this, 2);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -531,7 +531,7 @@ public class BillingDetailsBinding extends FragmentUpdateBillingDetailsBinding i
       this.progressBar.setVisibility(VisibilityUtils.toVisibility(busy));
       // The save button is hidden, not disabled, while busy, and the progress bar is shown in its
       // place.
-      this.mBindingComponent.b().setInvisible(this.saveButton, busy);
+      this.mBindingComponent.getAppBindingAdapters().setInvisible(this.saveButton, busy);
     }
     if ((dirtyFlags & 0xc0001L) != 0) {
       this.saveButton.setEnabled(detailsValid);
@@ -572,4 +572,10 @@ public class BillingDetailsBinding extends FragmentUpdateBillingDetailsBinding i
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

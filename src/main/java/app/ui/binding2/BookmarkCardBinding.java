@@ -161,7 +161,7 @@ public class BookmarkCardBinding extends ItemVideoBinding {
         // when it is missing.
         if ((dirtyFlags & 0x60l) != 0) {
 
-            this.mBindingComponent.a().loadUrl(this.thumbnailImage, description, null, 0, R.drawable.go_placeholder, null, 0.0F, 0.0F, false, true, false, null);
+            this.mBindingComponent.getImageBindingAdapters().loadUrl(this.thumbnailImage, description, null, 0, R.drawable.go_placeholder, null, 0.0F, 0.0F, false, true, false, null);
         }
         if ((dirtyFlags & 0x42l) != 0) {
 
@@ -180,5 +180,11 @@ public class BookmarkCardBinding extends ItemVideoBinding {
 
             TextViewBindingAdapter.setText(this.footerLabel, footer);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

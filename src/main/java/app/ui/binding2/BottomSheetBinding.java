@@ -90,7 +90,7 @@ public class BottomSheetBinding extends BadgeTextBinding {
         final boolean androidTmpBooleanInjectedBoolean = androidTmpLongInjectedVar != 0;
         if (androidTmpBooleanInjectedBoolean) {
             // The image loader from a() turns badgeCount into the icon drawable.
-            mBindingComponent.a().setDrawableRes(icon, badgeCount);
+            mBindingComponent.getImageBindingAdapters().setDrawableRes(icon, badgeCount);
         }
         if (textJavaLangObjectNull) {
             TextViewBindingAdapter.setText(messageView, text);
@@ -143,5 +143,11 @@ public class BottomSheetBinding extends BadgeTextBinding {
         includes.setIncludes(0, new String[]{"layout_onboarding_bottom_sheet"}, new int[]{3}, new int[]{
                 R.layout.layout_onboarding_bottom_sheet});
         viewsWithIds = null;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

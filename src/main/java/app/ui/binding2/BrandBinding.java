@@ -99,7 +99,7 @@ public class BrandBinding extends ImagePairItemBinding{
                 itemBrandImage = item.getBrandImage();
             }
 
-            mBindingComponent.a().loadImage(
+            mBindingComponent.getImageBindingAdapters().loadImage(
                     this.primaryImage,
                     itemBrandImage,
                     null,
@@ -113,5 +113,11 @@ public class BrandBinding extends ImagePairItemBinding{
                     false,
                     null);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

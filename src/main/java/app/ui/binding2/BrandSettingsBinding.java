@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.myperformanceiq.yogasix.R;
 
 import app.factory.video.PlaylistCallbacks;
-import app.shapeable.VisibilityUtil;
+import app.ui.binding.VisibilityUtil;
 
 import callback.ClickListener;
 
@@ -201,4 +201,10 @@ public class BrandSettingsBinding extends StatsBinding implements ClickListener.
 
     // dirty flag
     private long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds a single button's click listener inside a linear layout.
  */
-public class ButtonBarBinding2 extends ClickListenerBinding {
+public class ButtonBarBinding2 extends ItemFindStudiosBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -114,5 +114,11 @@ public class ButtonBarBinding2 extends ClickListenerBinding {
         public void onClick(View view) {
             this.listener.onClick(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -14,7 +14,7 @@ import app.ui.binding.VisibilityUtils;
  * A button bar whose container shows only when enabled is true and whose button forwards clicks to
  * the given listener.
  */
-public class ButtonBarBinding3 extends ItemFindStudiosBinding {
+public class ButtonBarBinding3 extends ClickableBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -112,5 +112,11 @@ public class ButtonBarBinding3 extends ItemFindStudiosBinding {
             // The listener is set as given, so null removes click handling.
             this.mboundView1.setOnClickListener(clickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

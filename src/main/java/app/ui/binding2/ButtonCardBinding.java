@@ -127,4 +127,10 @@ public class ButtonCardBinding extends ItemGuestRegisterPromptBinding  {
             this.delegate.onClick(view);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -135,4 +135,10 @@ public class ButtonPairBinding extends DialogButtonsBinding  {
             this.listener.onClick(v);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

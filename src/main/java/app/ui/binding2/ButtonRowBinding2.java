@@ -143,4 +143,9 @@ public class ButtonRowBinding2 extends ItemButtonBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -184,12 +184,12 @@ public class ButtonRowBinding3 extends ItemInstructorListBinding {
             this.actionButton.setOnClickListener(clickListenerWrapper);
         }
         if ((dirtyFlags & 160L) != 0) {
-            this.mBindingComponent.b().setButtonEnabled(this.actionButton, enabled);
+            this.mBindingComponent.getAppBindingAdapters().setButtonEnabled(this.actionButton, enabled);
         }
         if ((dirtyFlags & 144L) != 0) {
             // The title string is passed as the image source for the icon, with
             // instructor_placeholder as the fallback.
-            this.mBindingComponent.a().loadUrl(this.iconView,
+            this.mBindingComponent.getImageBindingAdapters().loadUrl(this.iconView,
                     title,
                     null,
                     0,
@@ -208,7 +208,7 @@ public class ButtonRowBinding3 extends ItemInstructorListBinding {
         if ((dirtyFlags & 129L) != 0) {
             // The drawable goes in the end position of the value text, tinted with
             // icon_tint_color.
-            this.mBindingComponent.b().setDrawables(this.valueView, null, null, favoriteUnfavoriteDrawable, null, R.color.icon_tint_color);
+            this.mBindingComponent.getAppBindingAdapters().setDrawables(this.valueView, null, null, favoriteUnfavoriteDrawable, null, R.color.icon_tint_color);
         }
         if ((dirtyFlags & 130L) != 0) {
             adapters.TextBindingAdapter.setText(this.subtitleView, subtitle);
@@ -255,5 +255,11 @@ public class ButtonRowBinding3 extends ItemInstructorListBinding {
         public void onClick(View arg0) {
             this.mDelegate.onClick(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import adapters.VisibilityUtil;
+import app.ui.binding.VisibilityUtil;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -120,5 +120,11 @@ public class CaptionCardBinding extends ItemCurrentStudioBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, Text);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

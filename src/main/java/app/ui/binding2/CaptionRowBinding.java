@@ -100,4 +100,10 @@ public class CaptionRowBinding extends ItemStudioFilterSectionBinding {
             TextViewBindingAdapter.setText(this.mboundView1, Text);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

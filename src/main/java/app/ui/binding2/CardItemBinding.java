@@ -177,7 +177,7 @@ public class CardItemBinding extends ProfileHeaderBinding implements ClickDispat
         if ((dirtyFlags & 0x40L) != 0) {
             // The avatar image and click listeners never depend on a setter, so they are applied
             // only on a full rebind (0x40), not on each property change.
-            this.mBindingComponent.getImageLoader().loadCircularImage(this.avatarView, R.drawable.home_hero, true, 0.0f, false);
+            this.mBindingComponent.getImageBindingAdapters().loadCircularImage(this.avatarView, R.drawable.home_hero, true, 0.0f, false);
 
             this.checkIcon.setOnClickListener(onIconClick);
             this.menuIcon.setOnClickListener(onMenuClick);
@@ -186,7 +186,7 @@ public class CardItemBinding extends ProfileHeaderBinding implements ClickDispat
             this.checkIcon.setVisibility(visibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            this.mBindingComponent.getViewBindings().setInvisible(this.detailsLayout, presenterPresenterDataBooleanFalseBooleanTrue);
+            this.mBindingComponent.getAppBindingAdapters().setInvisible(this.detailsLayout, presenterPresenterDataBooleanFalseBooleanTrue);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
@@ -219,5 +219,11 @@ public class CardItemBinding extends ProfileHeaderBinding implements ClickDispat
             dirtyFlags = 0x40L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -93,4 +93,10 @@ public class CardTextBinding extends ItemStudioClassesBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mLabel, value);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

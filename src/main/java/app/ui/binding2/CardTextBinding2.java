@@ -121,4 +121,10 @@ public class CardTextBinding2 extends ItemPurchaseSubscriptionBinding {
            TextViewBindingAdapter.setText(this.firstLabel, viewModelFirst);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

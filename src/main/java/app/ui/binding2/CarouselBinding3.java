@@ -17,7 +17,7 @@ import com.myperformanceiq.yogasix.R;
  * Binding for the carousel layout. None of its views has a binding expression, so a rebind only
  * clears the dirty flag.
  */
-public class CarouselBinding3 extends ListBinding5 {
+public class CarouselBinding3 extends ItemInstructorsCarouselBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes =
@@ -84,5 +84,11 @@ public class CarouselBinding3 extends ListBinding5 {
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -250,4 +250,10 @@ public class ChallengeBindingImpl extends FragmentMembershipDetailsBinding imple
         errorLayout.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

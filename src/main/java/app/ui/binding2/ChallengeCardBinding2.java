@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.myperformanceiq.yogasix.R;
 
-import app.ui.callback.ClickHandler;
+import callback.ClickHandler;
 import app.viewmodel2.BadgesViewModel;
 import home.view.HomeRetryView;
 
@@ -232,5 +232,11 @@ public class ChallengeCardBinding2 extends ButtonListBinding implements ClickHan
         }
         // Runs after all four setters, so the retry row binds with a consistent set of values.
         executeBindingsOn(mRetryBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -103,4 +103,10 @@ public class ChallengeCardBinding3 extends ChallengeUserItemBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

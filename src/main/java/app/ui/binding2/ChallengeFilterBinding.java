@@ -148,4 +148,10 @@ public class ChallengeFilterBinding extends RadioGroupBinding implements ClickDi
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -170,4 +170,10 @@ public class ChallengeItemBinding2 extends DialogHomeChallengeBinding implements
         // invalidate all to initiate bindings
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.callback.ClickHandler;
+import callback.ClickHandler;
 import app.ui.binding.VisibilityUtils;
 import com.cyvator.core.mvp.LoadState;
 import home.view.HomeBaseView;
@@ -166,5 +166,11 @@ public class ChallengeProgressBinding2 extends CounterBindingBase implements Cli
         if ((dirtyFlags & 0x10L) != 0) {
             this.mActionButton.setOnClickListener(this.mClickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

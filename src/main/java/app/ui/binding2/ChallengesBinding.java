@@ -39,17 +39,17 @@ public class ChallengesBinding extends FragmentChallengeCenterBinding implements
         sIncludes.setIncludes(0, new String[] {"layout_challenges_tabs", "error_retry_layout"}, new int[] {1, 2},
                 new int[] {R.layout.layout_challenges_tabs, R.layout.error_retry_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.back_button, 3);
-        sViewsWithIds.put(R.ViewIds.title_text, 4);
-        sViewsWithIds.put(R.ViewIds.header_divider_line, 5);
-        sViewsWithIds.put(R.ViewIds.main_content_container, 6);
-        sViewsWithIds.put(R.ViewIds.challenges_recycler, 7);
-        sViewsWithIds.put(R.ViewIds.loading_progress_bar_background, 8);
-        sViewsWithIds.put(R.ViewIds.loading_progress_bar, 9);
-        sViewsWithIds.put(R.ViewIds.loading_progress_group, 10);
-        sViewsWithIds.put(R.ViewIds.empty_state_title, 11);
-        sViewsWithIds.put(R.ViewIds.empty_state_description, 12);
-        sViewsWithIds.put(R.ViewIds.empty_state_group, 13);
+        sViewsWithIds.put(R.id.back_button, 3);
+        sViewsWithIds.put(R.id.title_text, 4);
+        sViewsWithIds.put(R.id.header_divider_line, 5);
+        sViewsWithIds.put(R.id.main_content_container, 6);
+        sViewsWithIds.put(R.id.challenges_recycler, 7);
+        sViewsWithIds.put(R.id.loading_progress_bar_background, 8);
+        sViewsWithIds.put(R.id.loading_progress_bar, 9);
+        sViewsWithIds.put(R.id.loading_progress_group, 10);
+        sViewsWithIds.put(R.id.empty_state_title, 11);
+        sViewsWithIds.put(R.id.empty_state_description, 12);
+        sViewsWithIds.put(R.id.empty_state_group, 13);
     }
     // views
     private final android.view.View.OnClickListener mCallback;
@@ -212,5 +212,11 @@ public class ChallengesBinding extends FragmentChallengeCenterBinding implements
         // pass.
         executeBindingsOn(bannerView);
         executeBindingsOn(toolbar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

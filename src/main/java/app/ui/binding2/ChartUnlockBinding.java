@@ -137,4 +137,10 @@ public class ChartUnlockBinding extends ItemNoChartDataBinding {
         // setter is called.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -166,4 +166,10 @@ public class CheckableItemBinding extends ItemPriceTotalBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -302,7 +302,7 @@ public class ClassCardBinding2 extends ItemSessionInstructorBinding  {
         }
 
         if ((dirtyFlags & 0xa001L) != 0) {
-            this.mBindingComponent.b().setInvisible(this.headerView, headerInvisible);
+            this.mBindingComponent.getAppBindingAdapters().setInvisible(this.headerView, headerInvisible);
         }
         if ((dirtyFlags & 0x8201L) != 0) {
             this.
@@ -317,7 +317,7 @@ public class ClassCardBinding2 extends ItemSessionInstructorBinding  {
                     bookButton, classInfoGetButtonText);
         }
         if ((dirtyFlags & 0x8801L) != 0) {
-            this.mBindingComponent.b().setButtonTint(this.bookButton, classInfoGetButtonStyle);
+            this.mBindingComponent.getAppBindingAdapters().setButtonTint(this.bookButton, classInfoGetButtonStyle);
         }
         if ((dirtyFlags & 0x8003L) != 0) {
             this.
@@ -327,7 +327,7 @@ public class ClassCardBinding2 extends ItemSessionInstructorBinding  {
         if ((dirtyFlags & 0x8005L) != 0) {
             // The instructor key is used as the image source, with the instructor placeholder as
             // fallback.
-            this.mBindingComponent.a().loadUrl(iconView, classInfoGetInstructorKey, null, 0, R.drawable.instructor_placeholder, null, 0.0F, 0.0F, false, false, false, null);
+            this.mBindingComponent.getImageBindingAdapters().loadUrl(iconView, classInfoGetInstructorKey, null, 0, R.drawable.instructor_placeholder, null, 0.0F, 0.0F, false, false, false, null);
         }
         if ((dirtyFlags & 0x8009L) != 0) {
             TextViewBindingAdapter.setText(this.
@@ -336,7 +336,7 @@ public class ClassCardBinding2 extends ItemSessionInstructorBinding  {
         if ((dirtyFlags & 0x8011L) != 0) {
             // A favorite class gets a tinted ic_unfavorite drawable at the end of the name;
             // otherwise the drawable is cleared.
-            this.mBindingComponent.b().setCompoundDrawablesTinted(this.nameView, null, null, favoriteDrawable, null, R.color.icon_tint_color);
+            this.mBindingComponent.getAppBindingAdapters().setCompoundDrawablesTinted(this.nameView, null, null, favoriteDrawable, null, R.color.icon_tint_color);
         }
         if ((dirtyFlags & 0x9001L) != 0) {
             this.
@@ -361,5 +361,11 @@ public class ClassCardBinding2 extends ItemSessionInstructorBinding  {
             TextViewBindingAdapter.setText(this.
                     levelView, classInfoGetTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -179,10 +179,16 @@ public class ClassInfoBinding extends ItemPurchaseHistoryBinding  {
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // The studio is passed even when null; the visibility call below then hides the view.
-            this.mBindingComponent.b().setResolvedText(this.locationView, studio);
+            this.mBindingComponent.getAppBindingAdapters().setResolvedText(this.locationView, studio);
             this.
                     locationView
                     .setVisibility(VisibilityUtil.toVisibility(studioNotNull));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.VisibilityUtil;
+import app.ui.binding.VisibilityUtil;
 import callback.ClickHandler;
 import com.myperformanceiq.yogasix.R;
 import com.cyvator.widget.PullRefreshLayout;
@@ -428,5 +428,11 @@ public class ClassesScheduleBinding extends FragmentClassesScheduleBinding imple
         // they can be passed to the super constructor.
         sIdsToViews.put(R.id.weekPicker, 12);
         sIdsToViews.put(R.id.swipe_refresh, 13);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -141,4 +141,10 @@ public class ClickableImageTextBinding extends ItemManageFavoriteBinding {
             this.listener.onClick(view);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

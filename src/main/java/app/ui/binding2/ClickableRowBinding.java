@@ -168,4 +168,10 @@ public class ClickableRowBinding extends CountVisibleStateBinding
         mClickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

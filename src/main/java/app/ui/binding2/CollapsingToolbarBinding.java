@@ -194,7 +194,7 @@ public class CollapsingToolbarBinding extends ToolbarBinding  {
 
         if ((dirtyFlags & 0x100L) != 0) {
             // Applied only on a full invalidate; the false argument is constant.
-            this.mBindingComponent.b().bindAppBar(this.appBar, false);
+            this.mBindingComponent.getAppBindingAdapters().bindAppBar(this.appBar, false);
         }
         if ((dirtyFlags & 0x108L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, title);
@@ -207,7 +207,7 @@ public class CollapsingToolbarBinding extends ToolbarBinding  {
         }
         if ((dirtyFlags & 0x120L) != 0) {
             TextViewBindingAdapter.setText(this.actionText, secondaryLabel);
-            this.mBindingComponent.b().setCollapsingTitle(this.collapsingToolbar, secondaryLabel);
+            this.mBindingComponent.getAppBindingAdapters().setCollapsingTitle(this.collapsingToolbar, secondaryLabel);
             TextViewBindingAdapter.setText(this.subtitleView, secondaryLabel);
         }
         if ((dirtyFlags & 0x101L) != 0) {
@@ -217,7 +217,7 @@ public class CollapsingToolbarBinding extends ToolbarBinding  {
             TextViewBindingAdapter.setText(this.titleView, subtitle);
         }
         if ((dirtyFlags & 0x104L) != 0) {
-            this.mBindingComponent.b().setNavigationClickListener(this.toolbar, navClickListener);
+            this.mBindingComponent.getAppBindingAdapters().setNavigationClickListener(this.toolbar, navClickListener);
         }
     }
 
@@ -228,5 +228,11 @@ public class CollapsingToolbarBinding extends ToolbarBinding  {
                 dirtyFlags = 0x100L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.LayoutMilestoneAchievementBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +21,7 @@ import com.myperformanceiq.yogasix.R;
  * Binding for a confetti option row. Bit 0x10 is the full rebind, and bits 0x1, 0x2 and 0x8 belong
  * to the setters.
  */
-public class ConfettiBinding extends OptionBinding {
+public class ConfettiBinding extends LayoutMilestoneAchievementBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes =
@@ -73,7 +75,7 @@ public class ConfettiBinding extends OptionBinding {
      * match mask 0x18.
      */
     @Override
-    public void setCount(int count) {
+    public void setPosition(int count) {
         this.position = count;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
@@ -96,7 +98,7 @@ public class ConfettiBinding extends OptionBinding {
      * Sets no dirty bit and requests no rebind, so no view changes from this call alone.
      */
     @Override
-    public void setCountValue(int count) {
+    public void setCount(int count) {
         this.count = count;
     }
 
@@ -124,7 +126,7 @@ public class ConfettiBinding extends OptionBinding {
         // Each mask pairs one setter bit with 0x10. For example 0x18 is 0x8 plus 0x10, so the
         // image is bound on a full rebind as well.
         if ((dirtyFlags & 0x18L) != 0) {
-                mBindingComponent.a().setDrawableRes(this.mboundView1, position);
+                mBindingComponent.getImageBindingAdapters().setDrawableRes(this.mboundView1, position);
             }
         if ((dirtyFlags & 0x11L) != 0) {
                 TextViewBindingAdapter.setText(this.mboundView2, title);
@@ -152,5 +154,11 @@ public class ConfettiBinding extends OptionBinding {
                 mDirtyFlags = 0x10L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -176,4 +176,10 @@ public class ContentBinding2 extends FragmentReferralSplashBinding implements Cl
         viewsWithIds.put(R.id.imgLogo, 4);
         viewsWithIds.put(R.id.viewFooter, 5);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

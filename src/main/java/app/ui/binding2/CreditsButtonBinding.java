@@ -162,4 +162,10 @@ public class CreditsButtonBinding extends ItemHomeActiveCreditsBinding  {
             this.listener.onClick(v);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -108,4 +108,10 @@ public class CreditsCardBinding extends ItemCreditBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, resourcesGetQuantityStringPackages_credits_leftCountInteger1CountInteger11);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -127,4 +127,9 @@ public class CtaTextBinding extends ItemHomeOfferBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

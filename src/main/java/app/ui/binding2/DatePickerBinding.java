@@ -221,4 +221,10 @@ public class DatePickerBinding extends ItemDatePickerWeekBinding  {
         // Runs last, after the cells and tags are set up, so the first bind covers every view.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.navigation.args.ScheduleActionListener;
 import app.ui.binding.VisibilityUtils;
 import app.ui.binding.ViewBindings;
-import app.ui.callback.ClickDispatcher;
+import callback.ClickDispatcher;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -428,7 +428,7 @@ public class DetailHeaderBinding extends FragmentInstructorDetailBinding impleme
             this.fab.setOnClickListener(mCallback);
             // Set only on a full rebind because these values are constant: the coordinator's flags
             // and the fab listener never change.
-            this.mBindingComponent.b().setFlagsDetailed(this.coordinator, false, true, false, false, false);
+            this.mBindingComponent.getAppBindingAdapters().setFlagsDetailed(this.coordinator, false, true, false, false, false);
         }
         if ((dirtyFlags & 0x910L) != 0) {
             this.fab.setVisibility(VisibilityUtils.toVisibility(hasContent));
@@ -443,7 +443,7 @@ public class DetailHeaderBinding extends FragmentInstructorDetailBinding impleme
         if ((dirtyFlags & 0x880L) != 0) {
             // Passes the value set by setDescriptionText as the image URL, with the hero drawable
             // as the placeholder.
-            this.mBindingComponent.a().load(this.imageView, imageUrl, null, 0, R.drawable.instructor_detail_hero, null, 0f, 0f, false, false, false, null);
+            this.mBindingComponent.getImageBindingAdapters().load(this.imageView, imageUrl, null, 0, R.drawable.instructor_detail_hero, null, 0f, 0f, false, false, false, null);
         }
         if ((dirtyFlags & 0x840L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, title);
@@ -464,5 +464,11 @@ public class DetailHeaderBinding extends FragmentInstructorDetailBinding impleme
         // in the same pass.
         executeBindingsOn(this.appbarCollapsingToolbar);
         executeBindingsOn(this.errorRetryView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -133,4 +133,10 @@ public class DividerCardBinding extends ItemSpotifyPlaylistCompactBinding  {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -681,7 +681,7 @@ public class EditProfileBinding
     {
       errorInput.setEnabled(notLoading);
       loadingSpinner.setVisibility(VisibilityUtils.toVisibility(loading));
-      mBindingComponent.b().setInvisible(submitButton, loading);
+      mBindingComponent.getAppBindingAdapters().setInvisible(submitButton, loading);
       zipInput.setEnabled(notLoading);
       genderInput.setEnabled(notLoading);
       shoeSizeInput.setEnabled(notLoading);
@@ -772,4 +772,10 @@ public class EditProfileBinding
     errorLayout.invalidateAll();
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

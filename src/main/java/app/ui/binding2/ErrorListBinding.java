@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.shapeable.VisibilityUtil;
+import app.ui.binding.VisibilityUtil;
 
 import com.myperformanceiq.yogasix.R;
 
@@ -143,4 +143,10 @@ public class ErrorListBinding extends FragmentClassesScheduleFilterBinding  {
 
     // dirty flag
     private long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

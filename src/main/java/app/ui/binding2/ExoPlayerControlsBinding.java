@@ -86,7 +86,7 @@ public class ExoPlayerControlsBinding extends PlayerControlBinding  {
         // Only the full-invalidate bit exists; there are no setters, so the container is
         // configured once per invalidate.
         if ((dirtyFlags & 0x1L) != 0) {
-            this.mBindingComponent.b().bindContainer(this.container, true, true);
+            this.mBindingComponent.getAppBindingAdapters().bindContainer(this.container, true, true);
         }
     }
 
@@ -96,5 +96,11 @@ public class ExoPlayerControlsBinding extends PlayerControlBinding  {
                 dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

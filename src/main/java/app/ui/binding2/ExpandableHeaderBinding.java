@@ -130,7 +130,7 @@ public class ExpandableHeaderBinding extends CollapsingTitleBinding  {
         boolean descriptionVisible = (dirtyFlags & 0xcL) != 0 && title != null;
         // The expanded-title setting is applied only on a full refresh.
         if ((dirtyFlags & 0x8) != 0) {
-            this.mBindingComponent.b().setTitleVisibleExpanded(this.appBar, false);
+            this.mBindingComponent.getAppBindingAdapters().setTitleVisibleExpanded(this.appBar, false);
         }
         // 0x9 is header title or "all".
         if ((dirtyFlags & 0x9) != 0) {
@@ -144,7 +144,13 @@ public class ExpandableHeaderBinding extends CollapsingTitleBinding  {
         }
         // 0xa is nav listener or "all"; a null listener is passed through as is.
         if ((dirtyFlags & 0xa) != 0) {
-            this.mBindingComponent.b().setNavigationClickListener(this.toolbar, navClickListener);
+            this.mBindingComponent.getAppBindingAdapters().setNavigationClickListener(this.toolbar, navClickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -157,4 +157,10 @@ public class ExpandableTextBinding extends ItemToggleAllFiltersBinding {
 			this.delegate.onClick(view);
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

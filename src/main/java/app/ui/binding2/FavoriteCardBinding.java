@@ -202,7 +202,7 @@ public class FavoriteCardBinding extends ItemStudioFilterBinding {
         if ((dirtyFlags & 0b1000001) != 0) {
             this.titleView.setTextColor(titleViewandroidColorWhiteViewgetColor1);
             CompoundButtonBindingAdapter.setChecked(this.checkBox, enabled);
-            this.mBindingComponent.b().setCardTint(this.mRoot, cardStyle);
+            this.mBindingComponent.getAppBindingAdapters().setCardTint(this.mRoot, cardStyle);
             this.subtitleView.setTextColor(subtitleViewselectEnabledAndroidColorBlackColorBlackInt0);
             // Button and image tint lists need API 21 or later; older builds keep their default
             // tint.
@@ -242,5 +242,11 @@ public class FavoriteCardBinding extends ItemStudioFilterBinding {
             mDirtyFlags = 0b1000000;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.StudioInfo;
 import drawables.ContextDrawables;
-import viewutils.VisibilityUtil;
+import app.ui.binding.VisibilityUtil;
 
 /**
  * Binds a studio item with an icon toggle. The dirty bits are 1 (setTitle), 2 (cancelable), 4
@@ -246,5 +246,11 @@ public class FavoriteItemBinding extends ItemClassDescriptionBinding {
         public void onClick(View view) {
             this.delegate.onClick(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -181,4 +181,10 @@ public class FavoriteRowBinding extends ItemFilterOptionBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

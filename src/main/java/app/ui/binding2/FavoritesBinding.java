@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.shapeable.VisibilityUtil;
+import app.ui.binding.VisibilityUtil;
 
 import callback.ClickListener;
 
@@ -229,4 +229,10 @@ public class FavoritesBinding extends FragmentManageFavoritesBinding implements 
 
     // dirty flag
     private long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

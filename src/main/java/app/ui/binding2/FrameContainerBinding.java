@@ -68,4 +68,10 @@ public class FrameContainerBinding extends ContentBinding3 {
         }
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.myperformanceiq.yogasix.R;
 
 import app.ui.binding.ImageLoader;
-import util.VisibilityUtil;
+import app.ui.binding.VisibilityUtil;
 
 public class GradientCardBinding extends ItemVideoCategoryBinding {
 
@@ -85,7 +85,7 @@ public class GradientCardBinding extends ItemVideoCategoryBinding {
         // 0xc is full refresh plus the text bit. The text field is used as the image URL, and the
         // placeholder drawable covers the load.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.mBindingComponent.a().loadUrl(imageView, text, null, 0, R.drawable.go_placeholder, null, 0.0F, 0.0F, false, true, false, null);
+            this.mBindingComponent.getImageBindingAdapters().loadUrl(imageView, text, null, 0, R.drawable.go_placeholder, null, 0.0F, 0.0F, false, true, false, null);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(titleView, title);
@@ -139,5 +139,11 @@ public class GradientCardBinding extends ItemVideoCategoryBinding {
         this.subtitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -17,7 +17,7 @@ import app.account.factory.NotificationActions;
 import app.ui.binding.VisibilityUtils;
 import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.ActionCallback;
-import listeners.ClickDispatcher;
+import callback.ClickDispatcher;
 
 /**
  * Binding for the greeting screen with an included app bar (slot 4) and an error retry block (slot
@@ -302,5 +302,11 @@ public class GreetingBinding extends FragmentNotificationSettingBinding implemen
         mboundView1.invalidateAll();
         mboundView2.invalidateAll();
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

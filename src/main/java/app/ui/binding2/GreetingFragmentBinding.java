@@ -277,4 +277,10 @@ public class GreetingFragmentBinding extends FragmentPerformanceHistoryBinding i
 		this.refreshClickListener = new ClickHandler(this, 1);
 		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import items.HeaderItem;
-import viewutil.VisibilityUtil;
+import app.ui.binding.VisibilityUtil;
 
 public class HeaderItemBinding extends ItemTextPairBinding {
 
@@ -176,4 +176,10 @@ public class HeaderItemBinding extends ItemTextPairBinding {
         requestRebind();
     }
     //endregion
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

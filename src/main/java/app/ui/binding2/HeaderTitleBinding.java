@@ -88,4 +88,10 @@ public class HeaderTitleBinding extends ItemSessionClassTimingBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, label);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.myperformanceiq.yogasix.R;
 
-import util.VisibilityUtil;
+import app.ui.binding.VisibilityUtil;
 
 public class HistoryButtonBinding extends ItemPurchasesActionsBinding {
 
@@ -103,5 +103,11 @@ public class HistoryButtonBinding extends ItemPurchasesActionsBinding {
         this.button.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -184,13 +184,13 @@ public class HomeHeaderBinding extends HeaderBinding
 
         // 0x8 is only set by invalidateAll, so the static views are bound once per full rebind
         if ((dirtyFlags & 0x8L) != 0) {
-            mBindingComponent.a().loadCircularImage(this.iconView, com.myperformanceiq.yogasix.R.drawable.home_hero, true, 0.0f, false);
+            mBindingComponent.getImageBindingAdapters().loadCircularImage(this.iconView, com.myperformanceiq.yogasix.R.drawable.home_hero, true, 0.0f, false);
             this.mboundView2.setOnClickListener(mCallback1);
-            mBindingComponent.b().setCompoundDrawablesTinted(this.detailView, ContextDrawables.getDrawable(this.detailView.getContext(), com.myperformanceiq.yogasix.R.drawable.ic_location), null, null, null, com.myperformanceiq.yogasix.R.color.home_header_text_color);
+            mBindingComponent.getAppBindingAdapters().setCompoundDrawablesTinted(this.detailView, ContextDrawables.getDrawable(this.detailView.getContext(), com.myperformanceiq.yogasix.R.drawable.ic_location), null, null, null, com.myperformanceiq.yogasix.R.color.home_header_text_color);
             this.footerView.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            mBindingComponent.b().setInvisible(this.mboundView3, presenterNotDATA);
+            mBindingComponent.getAppBindingAdapters().setInvisible(this.mboundView3, presenterNotDATA);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             TextViewBindingAdapter.setText(this.detailView, summary);
@@ -215,5 +215,11 @@ public class HomeHeaderBinding extends HeaderBinding
                 mDirtyFlags = 0x8L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

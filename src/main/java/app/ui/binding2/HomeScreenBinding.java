@@ -158,4 +158,10 @@ public class HomeScreenBinding extends ScrollListBinding implements ClickListene
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -478,17 +478,17 @@ public class HomeSummaryBinding
     {
       // The margin helper comes from the binding component checked in the constructor; null
       // arguments leave those sides as they are.
-      this.mBindingComponent.b().setMargins(this.primaryButton, null, null, null, null, primaryMargin, null);
-      this.mBindingComponent.b().setMargins(this.secondaryButton, null, null, null, null, secondaryMargin, null);
-      this.mBindingComponent.b().setMargins(this.card, null, null, null, null, cardMargin, null);
-      this.mBindingComponent.b().setMargins(this.image, imageMargin, null, null, null, null, null);
-      this.mBindingComponent.b().setMargins(this.titleText, null, null, titleMargin, null, null, null);
-      this.mBindingComponent.b().setMargins(this.subtitleText, null, null, null, null, subtitleMargin, null);
-      this.mBindingComponent.b().setMargins(this.shimmerContainer, null, null, null, null, shimmerMargin, null);
-      this.mBindingComponent.b().setHeight(this.statusText, statusHeight);
-      this.mBindingComponent.b().setHorizontalPadding(this.statusText, statusPadding);
+      this.mBindingComponent.getAppBindingAdapters().setMargins(this.primaryButton, null, null, null, null, primaryMargin, null);
+      this.mBindingComponent.getAppBindingAdapters().setMargins(this.secondaryButton, null, null, null, null, secondaryMargin, null);
+      this.mBindingComponent.getAppBindingAdapters().setMargins(this.card, null, null, null, null, cardMargin, null);
+      this.mBindingComponent.getAppBindingAdapters().setMargins(this.image, imageMargin, null, null, null, null, null);
+      this.mBindingComponent.getAppBindingAdapters().setMargins(this.titleText, null, null, titleMargin, null, null, null);
+      this.mBindingComponent.getAppBindingAdapters().setMargins(this.subtitleText, null, null, null, null, subtitleMargin, null);
+      this.mBindingComponent.getAppBindingAdapters().setMargins(this.shimmerContainer, null, null, null, null, shimmerMargin, null);
+      this.mBindingComponent.getAppBindingAdapters().setHeight(this.statusText, statusHeight);
+      this.mBindingComponent.getAppBindingAdapters().setHorizontalPadding(this.statusText, statusPadding);
       BackgroundAdapter.setBackground(this.statusText, ColorConverter.convert(statusBackgroundColor));
-      this.mBindingComponent.b().setMargins(this.progress, null, null, null, null, progressMargin, null);
+      this.mBindingComponent.getAppBindingAdapters().setMargins(this.progress, null, null, null, null, progressMargin, null);
     }
     if ((dirty & 0x24001L) != 0L) {
       this.secondaryButton.setVisibility(VisibilityUtils.toVisibility(secondaryVisible));
@@ -569,4 +569,10 @@ public class HomeSummaryBinding
     this.errorRetryInclude.invalidateAll();
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -134,7 +134,7 @@ public class IconButtonBinding extends ItemAccountActionBinding {
     }
     if (countFlags != 0) {
       // The count is passed to the image loader as a drawable resource, not displayed as text.
-      this.mBindingComponent.a().setDrawableRes(this.iconView, count);
+      this.mBindingComponent.getImageBindingAdapters().setDrawableRes(this.iconView, count);
     }
     if (labelFlags != 0) {
       TextViewBindingAdapter.setText(this.labelView, label);
@@ -157,4 +157,10 @@ public class IconButtonBinding extends ItemAccountActionBinding {
       this.delegate.onClick(view);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

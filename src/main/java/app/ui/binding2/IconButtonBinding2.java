@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.ui.callback.ClickDispatcher;
+import callback.ClickDispatcher;
 import com.myperformanceiq.yogasix.R;
-import com.cyvator.core.ItemState;
+import app.model.ItemState;
 
 /**
  * Concrete binding with no observable fields (count 0): all changes come through the setters and
@@ -187,5 +187,11 @@ public class IconButtonBinding2 extends ImageItemBinding implements ClickDispatc
             // The footer text is shown on the action button.
             TextViewBindingAdapter.setText(this.actionButton, footerText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -187,4 +187,10 @@ public class IconTextBinding extends AbstractInfoBinding implements ClickDispatc
         // No observable fields are tracked, so field change callbacks never trigger a rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

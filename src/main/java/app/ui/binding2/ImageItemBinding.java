@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.cyvator.core.ItemState;
+import app.model.ItemState;
 
 public abstract class ImageItemBinding extends ViewDataBinding {
   public final ImageView imageView;

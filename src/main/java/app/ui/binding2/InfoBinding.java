@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.ViewBindings;
-import viewutil.VisibilityUtil;
+import app.ui.binding.VisibilityUtil;
 import com.myperformanceiq.yogasix.R;
 import adapters.BackgroundAdapter;
 import adapters.ColorConverter;
@@ -173,7 +173,7 @@ public class InfoBinding extends ItemActivityLabelBinding {
         }
         // The tinted info drawable is constant, so it is set only on a full invalidation.
         if ((dirtyFlags1 & 0x20L) != 0) {
-            ViewBindings viewBindings = mBindingComponent.b();
+            ViewBindings viewBindings = mBindingComponent.getAppBindingAdapters();
             TextView view = actionView;
             viewBindings.setCompoundDrawablesTinted(view,
                     ContextDrawables.getDrawable(view.getContext(), R.drawable.ic_info), null,
@@ -239,5 +239,11 @@ public class InfoBinding extends ItemActivityLabelBinding {
             // rebinding the view.
             this.value.onClick(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

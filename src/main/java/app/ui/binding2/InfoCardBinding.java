@@ -152,4 +152,9 @@ public class InfoCardBinding extends ItemPackageBinding  {
             TextViewBindingAdapter.setText(this.messageView, msg);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

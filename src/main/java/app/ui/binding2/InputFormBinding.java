@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding.VisibilityUtil;
+import app.ui.binding.VisibilityUtil;
 import callback.ClickHandler;
 import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.ValidatedTextField;
@@ -36,8 +36,8 @@ public class InputFormBinding extends FragmentPhoneBinding implements ClickHandl
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
         sIncludes.setIncludes(0, new String[] {"part_input_text"}, new int[] {9}, new int[] {R.layout.part_input_text});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.layoutNavBar, 10);
-        sViewsWithIds.put(R.ViewIds.vLine, 11);
+        sViewsWithIds.put(R.id.layoutNavBar, 10);
+        sViewsWithIds.put(R.id.vLine, 11);
     }
     // views
     private final android.view.View.OnClickListener mCallback1;
@@ -301,5 +301,11 @@ public class InputFormBinding extends FragmentPhoneBinding implements ClickHandl
 
         // Flushes the included input layout after its field was passed in above.
         executeBindingsOn(header);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

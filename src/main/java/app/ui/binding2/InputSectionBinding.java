@@ -156,7 +156,7 @@ public class InputSectionBinding extends ItemGiftCardBinding {
     boolean layoutEnabled = loadingFlags != 0 ? !loading : false;
     long enabledFlags = 0x18L & dirtyFlags;
     if (loadingFlags != 0) {
-      this.mBindingComponent.b().setInvisible(this.submitButton, loading);
+      this.mBindingComponent.getAppBindingAdapters().setInvisible(this.submitButton, loading);
       this.passwordLayout.setEnabled(layoutEnabled);
     }
     if (errorTextFlags != 0) {
@@ -175,4 +175,10 @@ public class InputSectionBinding extends ItemGiftCardBinding {
       this.validIcon.setVisibility(VisibilityUtils.toVisibility(valid));
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.ItemPerformanceHistoryCompactBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +23,7 @@ import history.HistoryCompactModel;
  * Binding for an instructor row. The model is observable, so its property changes set dirty bits
  * through onFieldChange.
  */
-public class InstructorBinding extends ProfileBinding2 {
+public class InstructorBinding extends ItemPerformanceHistoryCompactBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes =
@@ -129,13 +131,13 @@ public class InstructorBinding extends ProfileBinding2 {
         if ((dirtyFlags & 0x8L) != 0) {
             // The placeholder is loaded only on a full rebind, which is bit 0x8 set by
             // invalidateAll.
-            this.mBindingComponent.a().loadCircularImage(this.iconView, R.drawable.instructor_placeholder, false, 0.0f, true);
+            this.mBindingComponent.getImageBindingAdapters().loadCircularImage(this.iconView, R.drawable.instructor_placeholder, false, 0.0f, true);
         }
         if ((dirtyFlags & 0xdL) != 0) {
                 TextViewBindingAdapter.setText(this.titleView, modelTitle);
             }
         if ((dirtyFlags & 0xbL) != 0) {
-                mBindingComponent.b().setResolvedText(this.subtitleView, modelErrorMessage1);
+                mBindingComponent.getAppBindingAdapters().setResolvedText(this.subtitleView, modelErrorMessage1);
             }
     }
 
@@ -155,5 +157,11 @@ public class InstructorBinding extends ProfileBinding2 {
                 mDirtyFlags = 0x8L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -196,7 +196,7 @@ public class InstructorCardBinding extends ItemClassInstructorBinding {
     if ((dirtyFlags & 0x22L) != 0) {
       // The heading string is used as the image URL, with the placeholder shown until it loads or
       // when the URL is empty.
-      this.mBindingComponent.a().loadUrl(this.rightImage, heading, null, 0, R.drawable.instructor_placeholder, null, 0.0f, 0.0f, false, false, false, null);
+      this.mBindingComponent.getImageBindingAdapters().loadUrl(this.rightImage, heading, null, 0, R.drawable.instructor_placeholder, null, 0.0f, 0.0f, false, false, false, null);
     }
     if (listenerFlags != 0) {
       this.rootLayout.setOnClickListener(rootClickListener);
@@ -222,4 +222,10 @@ public class InstructorCardBinding extends ItemClassInstructorBinding {
       this.delegate.onClick(view);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

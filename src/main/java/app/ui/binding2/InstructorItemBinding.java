@@ -150,7 +150,7 @@ public class InstructorItemBinding extends ItemInstructorBinding  {
         // 0x9 means subtitle (0x1) or a full invalidate; the image falls back to the instructor
         // placeholder.
         if ((dirtyFlags & 0x9L) != 0) {
-            this.mBindingComponent.a().loadUrl(mboundView1, subtitle, null, 0, R.drawable.instructor_placeholder, null, 0.0F, 0.0F, false, false, false, null);
+            this.mBindingComponent.getImageBindingAdapters().loadUrl(mboundView1, subtitle, null, 0, R.drawable.instructor_placeholder, null, 0.0F, 0.0F, false, false, false, null);
         }
     }
 
@@ -172,5 +172,11 @@ public class InstructorItemBinding extends ItemInstructorBinding  {
         public void onClick(View arg0) {
             this.delegate.onClick(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -171,7 +171,7 @@ public class ItemBinding extends CardBinding4  {
             }
         // view user interfaces
         if ((dirtyFlags & 0x42L) != 0)
-            this.mBindingComponent.a().loadCircularImage(this.iconView, iconResId, true, 0.0f, false);
+            this.mBindingComponent.getImageBindingAdapters().loadCircularImage(this.iconView, iconResId, true, 0.0f, false);
         if ((dirtyFlags & 0x41L) != 0) {
             this.rootLayout.setVisibility(VisibilityUtils.toVisibility(showAction));
         }
@@ -191,4 +191,9 @@ public class ItemBinding extends CardBinding4  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -2,27 +2,25 @@ package app.ui.binding2;
 
 import android.view.View;
 
-import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding base that holds a click listener and a nullable enabled flag; a null Boolean means it
- * was never set.
+ * Base for a binding whose only variable is a click listener; it declares no view fields of its
+ * own.
  */
 public abstract class ItemFindStudiosBinding extends ViewDataBinding {
 
-    // variables
-    protected View.OnClickListener mClickListener;
-    protected Boolean mEnabled;
+    protected View.OnClickListener clickListener;
 
-    protected ItemFindStudiosBinding(Object bindingComponent, View root, int localFieldCount) {
+    protected ItemFindStudiosBinding(Object bindingComponent,
+                                   View root,
+                                   int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
     /**
-     * Nullable, so subclasses must handle an unset flag when they bind.
+     * The listener is stored for the subclass to attach during its next rebind.
      */
-    public abstract void setEnabledFlag(@Nullable Boolean enabled);
+    public abstract void setClickListener(View.OnClickListener clickListener);
 
-    public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 }

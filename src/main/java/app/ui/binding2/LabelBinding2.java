@@ -89,4 +89,9 @@ public class LabelBinding2 extends LabelBinding  {
             TextViewBindingAdapter.setText(this.labelView, label);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -90,4 +90,10 @@ public class LabelPairBinding extends LinearBindingBase {
            TextViewBindingAdapter.setText(this.mboundView2, viewModelTooth);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -153,7 +153,7 @@ public class ListBinding2 extends FragmentPerformanceActivityBinding implements 
         // Bit 0x8 is set only by invalidateAll, so the root flags, retry click listener and retry
         // text are applied once per full invalidate.
         if ((_flags & 0x8) != 0) {
-            this.mBindingComponent.b().setFlagsDetailed(this.root, true, true, false, false, false);
+            this.mBindingComponent.getAppBindingAdapters().setFlagsDetailed(this.root, true, true, false, false, false);
             this.appBar.setClickListener(this.retryClickListener);
             this.appBar.setSubtitle(getRoot().getResources().getString(R.string.retry));
         }
@@ -198,5 +198,11 @@ public class ListBinding2 extends FragmentPerformanceActivityBinding implements 
         this.retryLayout.invalidateAll();
         this.appBar.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -277,4 +277,9 @@ public class ListErrorBinding extends FragmentStudioFilterBinding implements Cli
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -141,4 +141,10 @@ public class LocationBinding extends ItemBinding2 implements ClickDispatcher.Cli
             this.negativeButton.setOnClickListener(negativeListener);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.cyvator.databinding.FragmentStudiosBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.RationaleCallback;
 import binding.ViewBindingAdapter;
-import binding.VisibilityUtil;
+import app.ui.binding.VisibilityUtil;
 import callback.ClickHandler;
 import locations.ActionListener;
 
@@ -24,7 +26,7 @@ import locations.ActionListener;
  * Data-binding class for the location map and carousel; bits 0x1 searching, 0x2 item, 0x4 loading,
  * 0x8 refreshing, 0x10 full rebind.
  */
-public class LocationCarouselBinding extends MapsSearchBinding implements ClickHandler.Listener {
+public class LocationCarouselBinding extends FragmentStudiosBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -34,9 +36,9 @@ public class LocationCarouselBinding extends MapsSearchBinding implements ClickH
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(0, new String[] {"layout_location_prompt"}, new int[] {5}, new int[] {R.layout.layout_location_prompt});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.materialCardView, 6);
-        sViewsWithIds.put(R.ViewIds.search_edit_text, 7);
-        sViewsWithIds.put(R.ViewIds.carousel_recycler_view, 8);
+        sViewsWithIds.put(R.id.materialCardView, 6);
+        sViewsWithIds.put(R.id.search_edit_text, 7);
+        sViewsWithIds.put(R.id.carousel_recycler_view, 8);
     }
     // views
     private final android.view.View.OnClickListener mCallback;
@@ -188,7 +190,7 @@ public class LocationCarouselBinding extends MapsSearchBinding implements ClickH
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Map view flags are set once per full rebind through the binding component.
-            this.mBindingComponent.b().setViewFlags(this.mapView, false, true, false, false, false);
+            this.mBindingComponent.getAppBindingAdapters().setViewFlags(this.mapView, false, true, false, false, false);
             this.mActionButton.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x12L) != 0) {
@@ -206,4 +208,9 @@ public class LocationCarouselBinding extends MapsSearchBinding implements ClickH
         executeBindingsOn(mLocationPrompt);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -23,7 +23,7 @@ import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.BillingListener;
 import com.cyvator.core.RationaleCallback;
 import app.onboarding2.RegistrationView;
-import app.shapeable.VisibilityUtil;
+import app.ui.binding.VisibilityUtil;
 
 /**
  * Data-binding class for the login layout. Setters record which inputs changed as bits in
@@ -289,5 +289,11 @@ public class LoginBinding extends FragmentLoginBinding implements ClickHandler.C
         this.mSubtitleClickListener = new ClickHandler(this, 2);
         this.mSignInClickListener = new ClickHandler(this, 1);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

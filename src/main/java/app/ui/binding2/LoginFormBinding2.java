@@ -150,7 +150,7 @@ public class LoginFormBinding2 extends ItemPromoCodeBinding {
 
         if ((dirtyFlags & 0x14L) != 0) {
             validStateInverse = !validState;
-            this.mBindingComponent.getViewBindings().applyValidState(this.submitButton, validState);
+            this.mBindingComponent.getAppBindingAdapters().applyValidState(this.submitButton, validState);
             // The input layout is enabled only while validState is false.
             this.inputLayout.setEnabled(validStateInverse);
         }
@@ -188,5 +188,11 @@ public class LoginFormBinding2 extends ItemPromoCodeBinding {
             mDirtyFlags = 0x10L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -103,8 +103,8 @@ public class NavBarBinding extends ActivityMainBinding  {
         }
         // Only on a full rebind: these flag calls take constants and don't change with any setter.
         if ((dirtyFlags & 8L) != 0) {
-            this.mBindingComponent.getViewBindings().setFlagsDetailed(this.bottomNav, false, true, false, false, false);
-            this.mBindingComponent.getViewBindings().setFlagsDetailed(this.badgeText, false, true, false, false, false);
+            this.mBindingComponent.getAppBindingAdapters().setFlagsDetailed(this.bottomNav, false, true, false, false, false);
+            this.mBindingComponent.getAppBindingAdapters().setFlagsDetailed(this.badgeText, false, true, false, false, false);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.dimView.setVisibility(navVisibleViewVISIBLEViewGONE);
@@ -131,5 +131,11 @@ public class NavBarBinding extends ActivityMainBinding  {
             dirtyFlags = 0x8L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -121,7 +121,7 @@ public class OnboardingCarouselBinding extends FragmentOnboardingBinding {
     android.view.View.OnClickListener clickListener = mClickListener;
 
     if ((dirtyFlags & 0x4L) != 0) {
-      mBindingComponent.b().setFlagsDetailed(mRoot, false, true, false, false, false);
+      mBindingComponent.getAppBindingAdapters().setFlagsDetailed(mRoot, false, true, false, false, false);
     }
     // 0x6 covers both a new click listener (0x2) and a full rebind (0x4), so the listener is
     // re-applied after invalidateAll even if it never changed.
@@ -139,4 +139,10 @@ public class OnboardingCarouselBinding extends FragmentOnboardingBinding {
       flag 1 (0x2L): clickListener
       flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

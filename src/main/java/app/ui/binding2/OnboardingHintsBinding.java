@@ -175,4 +175,10 @@ public class OnboardingHintsBinding extends ItemOnboardingBinding  {
         bottomHint.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

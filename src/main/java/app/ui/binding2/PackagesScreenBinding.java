@@ -17,7 +17,7 @@ import callback.ClickHandler;
 import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.ActionCallback;
 import com.cyvator.core.RationaleCallback;
-import util.VisibilityUtil;
+import app.ui.binding.VisibilityUtil;
 
 /**
  * Data binding for the packages list screen with an included app bar and error layout.
@@ -256,4 +256,10 @@ public class PackagesScreenBinding extends FragmentPackagesBinding implements Cl
   private final ProgressBar progressBar;
   // Bits 0x1-0x20 mark changed variables, 0x40 requests a full rebind.
   private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

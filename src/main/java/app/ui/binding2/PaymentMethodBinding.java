@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 import com.myperformanceiq.yogasix.R;
 
-import util.VisibilityUtil;
+import app.ui.binding.VisibilityUtil;
 
 public class PaymentMethodBinding extends LessonItemBinding {
 
@@ -295,5 +295,11 @@ public class PaymentMethodBinding extends LessonItemBinding {
             // value has been stored.
             listener.onClick(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -117,4 +117,10 @@ public class PerformanceItemBinding extends ItemPackageSectionBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, firstValue);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

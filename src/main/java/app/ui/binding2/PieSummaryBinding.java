@@ -78,4 +78,10 @@ public class PieSummaryBinding extends ItemZoneSummaryChartBinding  {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -118,7 +118,7 @@ public class PlanCardBinding extends ItemGoOnboardingBinding implements ClickDis
             this.buttonContainer.setVisibility(VisibilityUtils.toVisibility(badgeVisible));
             TextViewBindingAdapter.setText(this.actionButton, secondaryText);
             this.actionButton.setVisibility(VisibilityUtils.toVisibility(primaryVisible));
-            this.mBindingComponent.a().loadCircularImage(this.iconImage, iconResource, false, 0.0F, false);
+            this.mBindingComponent.getImageBindingAdapters().loadCircularImage(this.iconImage, iconResource, false, 0.0F, false);
             this.badgeImage.setVisibility(VisibilityUtils.toVisibility(visible));
             TextViewBindingAdapter.setText(this.bodyText, primaryText);
             this.primaryAction.setVisibility(VisibilityUtils.toVisibility(tertiaryVisible));
@@ -199,5 +199,11 @@ public class PlanCardBinding extends ItemGoOnboardingBinding implements ClickDis
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -192,4 +192,10 @@ public class PopupActionBinding extends DialogPostBookingBinding implements Clic
             label.setOnClickListener(mCallback3);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

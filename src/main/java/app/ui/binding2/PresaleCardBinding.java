@@ -158,4 +158,10 @@ public class PresaleCardBinding extends ItemHomeOpeningSoonBinding implements Cl
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.offersButton, selectedResourcesGetStringSelectedButtonGuestPresaleOffersButtonPresaleOffers);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

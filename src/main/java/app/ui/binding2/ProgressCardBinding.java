@@ -31,7 +31,7 @@ public class ProgressCardBinding extends ContainerBinding implements ClickListen
         sViewsWithIds = null;
     }
 
-    private final ErrorRetryBinding mboundView8;
+    private final CounterBindingBase mboundView8;
     private final com.google.android.material.card.MaterialCardView mboundView0;
     private final android.widget.FrameLayout mboundView1;
     /**
@@ -62,7 +62,7 @@ public class ProgressCardBinding extends ContainerBinding implements ClickListen
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.FrameLayout) objects[1];
         this.mboundView1.setTag(null);
-        this.mboundView8 = (ErrorRetryBinding) objects[8];
+        this.mboundView8 = (CounterBindingBase) objects[8];
         // Registers the include as a child binding so it is rebound and invalidated along with
         // this one.
         setContainedBinding(this.mboundView8);
@@ -322,5 +322,11 @@ public class ProgressCardBinding extends ContainerBinding implements ClickListen
         // Invalidates the include as well, so a full rebind also redraws the error view.
         mboundView8.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -147,4 +147,9 @@ public class PromoBannerBinding2 extends OfferCardBinding  {
             TextViewBindingAdapter.setText(this.mTitleView, mPromoMessage);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

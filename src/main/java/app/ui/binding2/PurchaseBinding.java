@@ -22,7 +22,7 @@ import com.cyvator.core.ContentModel;
 import com.cyvator.core.RationaleCallback;
 import app.purchase2.PurchaseViewState;
 import app.ui.binding.ViewBindings;
-import app.shapeable.VisibilityUtil;
+import app.ui.binding.VisibilityUtil;
 
 /**
  * Data-binding class for the purchase layout. It observes a PurchaseViewState registered as local
@@ -328,7 +328,7 @@ public class PurchaseBinding extends FragmentPurchaseBinding implements ClickHan
             this.mRetryProgress.setVisibility(VisibilityUtil.toVisibility(hasPendingBindings8));
             // The loading indicator on the action button comes from the ViewBindings component.
             // That is why the constructor requires one.
-            this.mBindingComponent.b().showLoading(this.actionButton, hasPendingBindings8);
+            this.mBindingComponent.getAppBindingAdapters().showLoading(this.actionButton, hasPendingBindings8);
         }
         if ((mDirtyFlags & 0x2081L) != 0L) {
             this.actionButton.setEnabled(hasPendingBindings5);
@@ -398,5 +398,11 @@ public class PurchaseBinding extends FragmentPurchaseBinding implements ClickHan
         this.mPurchaseClickListener = new ClickHandler(this, 3);
         this.mErrorClickListener = new ClickHandler(this, 1);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickDispatcher;
+import callback.ClickDispatcher;
 import app.ui.binding.VisibilityUtils;
 import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.ActionCallback;
@@ -257,4 +257,9 @@ public class PurchasesBinding extends FragmentMyPurchasesBinding implements Clic
         executeBindingsOn(appBar);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -158,4 +158,10 @@ public class ReadMoreBinding2 extends SheetNewFeaturesTutorialBinding {
 			this.delegate.onClick(view);
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -73,4 +73,10 @@ public class RecyclerBinding4 extends FragmentHomeBinding {
 		setRootTag(root);
 		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

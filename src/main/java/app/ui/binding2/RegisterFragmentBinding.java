@@ -67,7 +67,7 @@ public class RegisterFragmentBinding extends FragmentRegisterBinding implements 
     private final FrameLayout mRootLayout;
     @androidx.annotation.NonNull
     private final CoordinatorLayout mCoordinatorLayout;
-    private final LayoutGreetingAppbarBinding appbarBinding;
+    private final GreetingAppbarBinding appbarBinding;
     @androidx.annotation.NonNull
     private final ConstraintLayout mContentLayout;
     // listeners
@@ -110,7 +110,7 @@ public class RegisterFragmentBinding extends FragmentRegisterBinding implements 
         this.mRootLayout.setTag(null);
         this.mCoordinatorLayout = (CoordinatorLayout) bindings[1];
         this.mCoordinatorLayout.setTag(null);
-        this.appbarBinding = (LayoutGreetingAppbarBinding) bindings[7];
+        this.appbarBinding = (GreetingAppbarBinding) bindings[7];
         setContainedBinding(this.appbarBinding);
         this.mContentLayout = (ConstraintLayout) bindings[2];
         this.mContentLayout.setTag(null);
@@ -572,4 +572,10 @@ public class RegisterFragmentBinding extends FragmentRegisterBinding implements 
         flag 17 (0x20000L): paymentState.usStudioModeVisibility is false
         flag 18 (0x40000L): paymentState.usStudioModeVisibility is true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

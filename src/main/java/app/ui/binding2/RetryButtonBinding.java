@@ -120,4 +120,10 @@ public class RetryButtonBinding extends ButtonBarBinding {
             value.onClick(view);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -75,4 +75,10 @@ public class RetryButtonBinding2 extends ItemPageLoadErrorBinding  {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

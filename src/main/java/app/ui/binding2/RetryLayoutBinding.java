@@ -108,4 +108,10 @@ public class RetryLayoutBinding extends FragmentErrorContainerBinding {
         }
         executeBindingsOn(appBar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

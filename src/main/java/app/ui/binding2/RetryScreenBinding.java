@@ -288,4 +288,9 @@ public class RetryScreenBinding extends FragmentPasswordResetBinding implements 
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

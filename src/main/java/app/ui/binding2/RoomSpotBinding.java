@@ -109,4 +109,10 @@ public class RoomSpotBinding extends ItemBookingSpotBinding {
         }
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

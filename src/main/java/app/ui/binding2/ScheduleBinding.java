@@ -17,7 +17,7 @@ import com.cyvator.widget.PullRefreshLayout;
 
 import app.ui.actions.TaskView;
 import app.ui.binding.ViewBindings;
-import adapters.VisibilityUtil;
+import app.ui.binding.VisibilityUtil;
 import callback.ClickHandler;
 import com.cyvator.core.BillingPresenter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -31,7 +31,7 @@ public class ScheduleBinding extends FragmentScheduleBinding implements ClickHan
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ProgressBar mboundView7;
-    private final ItemFindStudiosBinding mboundView10;
+    private final ClickableBinding2 mboundView10;
     // Click listeners, created once in the constructor.
     private final View.OnClickListener mCallback2;
     private final View.OnClickListener mCallback3;
@@ -97,7 +97,7 @@ public class ScheduleBinding extends FragmentScheduleBinding implements ClickHan
         this.headerText.setTag(null);
         setContainedBinding(this.navBar);
         this.backButton.setTag(null);
-        this.mboundView10 = (ItemFindStudiosBinding) bindings[10];
+        this.mboundView10 = (ClickableBinding2) bindings[10];
         this.setContainedBinding(this.mboundView10);
         this.mboundView7 = (ProgressBar) bindings[7];
         this.mboundView7.setTag(null);
@@ -407,7 +407,7 @@ public class ScheduleBinding extends FragmentScheduleBinding implements ClickHan
         // Bit 0x2000 is only set by invalidateAll, so the listeners and header flags are applied
         // once per full invalidate.
         if ((dirtyFlags & 0x2000L) != 0) {
-            this.mBindingComponent.b().setFlagsDetailed(this.header, false, true, false,
+            this.mBindingComponent.getAppBindingAdapters().setFlagsDetailed(this.header, false, true, false,
                     false, false);
             this.navBar.setClickListener(mCallback2);
             this.backButton.setOnClickListener(mCallback1);
@@ -462,5 +462,11 @@ public class ScheduleBinding extends FragmentScheduleBinding implements ClickHan
         // take effect in the same pass.
         ViewDataBinding.executeBindingsOn(this.navBar);
         ViewDataBinding.executeBindingsOn(this.mboundView10);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -99,7 +99,7 @@ public class ScheduleDateBinding
     // The tinted triangle icon never changes, so it is set only on a full rebind.
     if ((dirty & 0x4) != 0L)
     {
-      ViewBindings bindings = this.mBindingComponent.b();
+      ViewBindings bindings = this.mBindingComponent.getAppBindingAdapters();
       TextView labelView = this.label;
       bindings.setCompoundDrawablesTinted(labelView, null, null, ContextDrawables.getDrawable(labelView.getContext(), R.drawable.ic_filter_triangle), null, R.color.instructor_schedule_date_color);
     }
@@ -126,4 +126,10 @@ public class ScheduleDateBinding
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

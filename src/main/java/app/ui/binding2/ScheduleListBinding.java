@@ -154,4 +154,10 @@ public class ScheduleListBinding extends FragmentVideosFilterBinding {
       flag 2 (0x4L): loading
       flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -112,7 +112,7 @@ public class SessionProgressBinding extends ItemSessionHeaderBinding
             progressbar.setVisibility(VisibilityUtil.visible(loading1));
             // The icon's loading state goes through the binding component, which the constructor
             // requires to supply ViewBindings.
-            this.mBindingComponent.b().bindLoading(this.iconImage, loading1);
+            this.mBindingComponent.getAppBindingAdapters().bindLoading(this.iconImage, loading1);
         }
 
         if (j1 != 0L)
@@ -160,5 +160,11 @@ public class SessionProgressBinding extends ItemSessionHeaderBinding
         statusText.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -234,12 +234,12 @@ public class ShareResultBinding
     if ((0xC2 & flags) != 0L)
     {
       progressBar.setVisibility(VisibilityUtils.toVisibility(sharing));
-      mBindingComponent.b().setInvisible(shareButton, sharing);
+      mBindingComponent.getAppBindingAdapters().setInvisible(shareButton, sharing);
     }
     if ((flags & 0x80) != 0L)
     {
       shareButton.setOnClickListener(onShareClick);
-      ViewBindings viewBindings = mBindingComponent.b();
+      ViewBindings viewBindings = mBindingComponent.getAppBindingAdapters();
       TextView view = shareButton;
       // The tinted share icon is set only on a full rebind, since its resources never change.
       viewBindings.setCompoundDrawablesTinted(view, AppCompatResources.getDrawable(view.getContext(), R.drawable.ic_share), null, null, null, R.color.colorSecondary);
@@ -272,4 +272,10 @@ public class ShareResultBinding
     appBarBinding.invalidateAll();
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -78,4 +78,10 @@ public class ShimmerBinding2 extends EmptyLayoutBinding {
         includes = null;
         viewsWithIds = null;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -82,4 +82,10 @@ public class ShimmerOnlyBinding extends BareLayoutBinding {
         includes = null;
         viewsWithIds = null;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -205,4 +205,10 @@ public class SignInCardBinding extends ItemAuthenticatedStudioBinding  {
             this.delegate.onClick(view);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.callback.ClickDispatcher;
+import callback.ClickDispatcher;
 import app.onboarding2.FormViewModel;
 import app.onboarding2.ForgotPasswordCallbacks;
 import app.ui.binding.VisibilityUtils;
@@ -470,4 +470,9 @@ public class SignInFormBinding extends FragmentEmailCheckBinding implements Clic
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -86,7 +86,7 @@ public class SpannableTextBindingImpl extends SpannableTextBinding {
         long dirtyFlagsIcon = (dirtyFlags & 0b101);
         if (dirtyFlagsIcon != 0) {
             // The count is passed straight through as the drawable argument for the icon.
-            this.mBindingComponent.a().setDrawableRes(this.iconView, count);
+            this.mBindingComponent.getImageBindingAdapters().setDrawableRes(this.iconView, count);
         }
         if (dirtyFlagsLabel != 0) {
             TextViewBindingAdapter.setText(this.labelView, text);
@@ -107,5 +107,11 @@ public class SpannableTextBindingImpl extends SpannableTextBinding {
             mDirtyFlags = 0b100;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -357,7 +357,7 @@ public class SpotListItemBinding extends ItemClassScheduleBinding  {
             // b() and a() are accessors on the DataBindingComponent.
             // ensureBindingComponentIsNotNull in the constructor requires a component, so these
             // calls do not hit null.
-            this.mBindingComponent.b().setButtonTint(button, buttonStyle);
+            this.mBindingComponent.getAppBindingAdapters().setButtonTint(button, buttonStyle);
         }
         if ((dirtyFlags & 0x4400001L) != 0L) {
             noticeText.setVisibility(VisibilityUtils.toVisibility(noticeVisible));
@@ -375,7 +375,7 @@ public class SpotListItemBinding extends ItemClassScheduleBinding  {
             TextViewBindingAdapter.setText(titleText, title);
         }
         if ((0x4000004L & dirtyFlags) != 0L) {
-            this.mBindingComponent.b().setTintedDrawables(titleText, null, null, endDrawable, null, R.color.icon_tint_color);
+            this.mBindingComponent.getAppBindingAdapters().setTintedDrawables(titleText, null, null, endDrawable, null, R.color.icon_tint_color);
         }
         if ((dirtyFlags & 0x4000081L) != 0L) {
             TextViewBindingAdapter.setText(descriptionText, description);
@@ -406,7 +406,7 @@ public class SpotListItemBinding extends ItemClassScheduleBinding  {
         if ((dirtyFlags & 0x4002001L) != 0L) {
             // The message is set before visibility, and both use the same mask, so the shown text
             // and the visible state stay in step.
-            this.mBindingComponent.b().setMessage(messageText, message);
+            this.mBindingComponent.getAppBindingAdapters().setMessage(messageText, message);
             messageText.setVisibility(VisibilityUtils.toVisibility(messageVisible));
         }
         if ((0x4000801L & dirtyFlags) != 0L) {
@@ -486,5 +486,11 @@ public class SpotListItemBinding extends ItemClassScheduleBinding  {
         }
         notifyPropertyChanged(285);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -647,7 +647,7 @@ public class SpotSelectionBinding extends FragmentSpotSelectionBinding implement
 
       // The booking panel is made invisible, not gone, when shouldShowPlaceholder is false, so it
       // keeps its layout space.
-      this.mBindingComponent.b().setInvisible(this.mBookingPanel, dataShouldShowPlaceholderGetValueNot);
+      this.mBindingComponent.getAppBindingAdapters().setInvisible(this.mBookingPanel, dataShouldShowPlaceholderGetValueNot);
     }
     if (changeBookingFlags != 0) {
 
@@ -665,7 +665,7 @@ public class SpotSelectionBinding extends FragmentSpotSelectionBinding implement
 
       // An error hides the confirm button while keeping its space and shows the progress bar in
       // its place.
-      this.mBindingComponent.b().setInvisible(this.mConfirmButton, dataError);
+      this.mBindingComponent.getAppBindingAdapters().setInvisible(this.mConfirmButton, dataError);
       this.mConfirmProgress.setVisibility(VisibilityUtils.toVisibility(dataError));
     }
     if ((0x100005L & dirtyFlags) != 0) {
@@ -704,4 +704,10 @@ public class SpotSelectionBinding extends FragmentSpotSelectionBinding implement
     // Flushes the included retry layout after its texts and listener have been set above.
     ViewDataBinding.executeBindingsOn(this.mErrorRetry);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -156,4 +156,10 @@ public class StudioCardBinding extends ItemHomeOpeningSoonSocialLinksBinding imp
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

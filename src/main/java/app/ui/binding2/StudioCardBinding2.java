@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import databinding.ItemMapStudioBinding;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,7 +27,7 @@ import com.cyvator.core.StudioInfo;
  * Binds a studio card: favorite icon, visibility toggles, name, detail and price, with images
  * loaded through the binding component.
  */
-public class StudioCardBinding2 extends StudioCardBinding  {
+public class StudioCardBinding2 extends ItemMapStudioBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -281,7 +283,7 @@ public class StudioCardBinding2 extends StudioCardBinding  {
         if ((dirtyFlags & 0x140L) != 0) {
             // The name is passed as the image source for iconThree, with the studio placeholder as
             // fallback; the name text itself is not bound here.
-            this.mBindingComponent.a().loadUrl(iconThree, name, null, 0, com.myperformanceiq.yogasix.R.drawable.studio_placeholder, null, 0.0F, 0.0F, false, true, false, null);
+            this.mBindingComponent.getImageBindingAdapters().loadUrl(iconThree, name, null, 0, com.myperformanceiq.yogasix.R.drawable.studio_placeholder, null, 0.0F, 0.0F, false, true, false, null);
         }
         if ((dirtyFlags & 0x110L) != 0) {
             // nameView shows the detail string, not the name.
@@ -293,7 +295,13 @@ public class StudioCardBinding2 extends StudioCardBinding  {
                     priceView, price);
         }
         if ((dirtyFlags & 0x104L) != 0) {
-            this.mBindingComponent.b().setCompoundDrawablesTinted(this.priceView, null, null, highlightedDrawable, null, null);
+            this.mBindingComponent.getAppBindingAdapters().setCompoundDrawablesTinted(this.priceView, null, null, highlightedDrawable, null, null);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

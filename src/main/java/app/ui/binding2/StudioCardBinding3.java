@@ -141,4 +141,10 @@ public class StudioCardBinding3 extends BarrierButtonBinding {
             this.delegate.onClick(view);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

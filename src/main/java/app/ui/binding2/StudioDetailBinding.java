@@ -22,7 +22,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.image.ScheduleItem2;
 import app.studio.StudioDetailCallbacks;
 import app.studio.StudioDetailState;
@@ -545,7 +545,7 @@ public class StudioDetailBinding extends FragmentStudioDetailBinding implements 
         }
         if ((dirtyFlags & 0x40021L) != 0) {
 
-            mBindingComponent.a().loadImage(this.headerImage, phone, null, 0, R.drawable.studio_placeholder,
+            mBindingComponent.getImageBindingAdapters().loadImage(this.headerImage, phone, null, 0, R.drawable.studio_placeholder,
                     null, 0.0f, 0.0f, false, false, false,
                     null);
         }
@@ -553,7 +553,7 @@ public class StudioDetailBinding extends FragmentStudioDetailBinding implements 
         // only on a full rebind after invalidateAll.
         if ((dirtyFlags & 0x40000L) != 0) {
 
-            mBindingComponent.b().applyWindowInsets(this.coordinator,
+            mBindingComponent.getAppBindingAdapters().applyWindowInsets(this.coordinator,
                     false, true, false, false, false);
             this.primaryButton.setOnClickListener(retryListener);
             this.secondaryButton.setOnClickListener(actionListener);
@@ -567,7 +567,7 @@ public class StudioDetailBinding extends FragmentStudioDetailBinding implements 
 
         if ((dirtyFlags & 0x44001L) != 0) {
 
-            mBindingComponent.b().bindText(this.primaryButton,
+            mBindingComponent.getAppBindingAdapters().bindText(this.primaryButton,
                     primaryAction);
         }
         if ((dirtyFlags & 0x41001L) != 0) {
@@ -595,12 +595,12 @@ public class StudioDetailBinding extends FragmentStudioDetailBinding implements 
         }
         if ((dirtyFlags & 0x40801L) != 0) {
 
-            mBindingComponent.b().bindText(this.statusText,
+            mBindingComponent.getAppBindingAdapters().bindText(this.statusText,
                     primarySubtitle);
         }
         if ((dirtyFlags & 0x42001L) != 0) {
 
-            mBindingComponent.b().setDrawables(this.statusText,
+            mBindingComponent.getAppBindingAdapters().setDrawables(this.statusText,
                     managerIcon,
                     null, null, null, R.color.colorPrimary);
         }
@@ -619,5 +619,11 @@ public class StudioDetailBinding extends FragmentStudioDetailBinding implements 
         // when no bit of this binding was dirty.
         ViewDataBinding.executeBindingsOn(this.toolbarInclude);
         ViewDataBinding.executeBindingsOn(this.errorLayout);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

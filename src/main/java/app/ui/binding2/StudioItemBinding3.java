@@ -252,4 +252,10 @@ public class StudioItemBinding3 extends ItemStudioInfoBinding implements ClickHa
         }
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

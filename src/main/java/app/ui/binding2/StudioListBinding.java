@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.VisibilityUtil;
+import app.ui.binding.VisibilityUtil;
 import callback.ClickHandler;
 import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.BillingPresenter;
@@ -320,5 +320,11 @@ public class StudioListBinding extends FragmentAccountSwitchBinding implements C
                 // otherwise.
                 this.delegate.onClick(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

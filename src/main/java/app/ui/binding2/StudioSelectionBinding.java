@@ -16,7 +16,7 @@ import com.myperformanceiq.yogasix.R;
 
 import app.onboarding2.AuthView;
 import app.ui.binding.VisibilityUtils;
-import app.ui.callback.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the studio selection screen, with a greeting app bar and an error state included as child
@@ -332,5 +332,11 @@ public class StudioSelectionBinding extends FragmentStudioSelectionBinding imple
         // this same pass.
         executeBindingsOn(toolbar);
         executeBindingsOn(mErrorBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -81,4 +81,10 @@ public class SubscriptionsBinding extends ItemSubscriptionsActionsBinding
         setRootTag(view);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

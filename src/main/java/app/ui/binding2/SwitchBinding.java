@@ -236,9 +236,9 @@ public class SwitchBinding extends FragmentBookingConfirmationBinding implements
             this.progress.setVisibility(VisibilityUtil.toVisibility(visible));
             // The labels and button become invisible rather than gone, so the row keeps its layout
             // while loading.
-            this.mBindingComponent.b().setInvisible(this.firstLabel, visible);
-            this.mBindingComponent.b().setInvisible(this.secondLabel, visible);
-            this.mBindingComponent.b().setInvisible(this.actionButton, visible);
+            this.mBindingComponent.getAppBindingAdapters().setInvisible(this.firstLabel, visible);
+            this.mBindingComponent.getAppBindingAdapters().setInvisible(this.secondLabel, visible);
+            this.mBindingComponent.getAppBindingAdapters().setInvisible(this.actionButton, visible);
         }
         if ((_flags & 0x111) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, checked);
@@ -284,5 +284,9 @@ public class SwitchBinding extends FragmentBookingConfirmationBinding implements
         requestRebind();
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -96,4 +96,10 @@ public class SwitchRowBinding extends ItemNotificationSettingBinding  {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

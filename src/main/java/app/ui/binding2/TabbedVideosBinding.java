@@ -23,7 +23,7 @@ import app.ui.binding.VisibilityUtils;
 import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.DataChangeListener;
 import com.cyvator.core.RationaleCallback;
-import listeners.ClickDispatcher;
+import callback.ClickDispatcher;
 
 /**
  * Binding for the tabbed videos screen with an included subscription card (slot 7) and an error
@@ -89,7 +89,7 @@ public class TabbedVideosBinding extends FragmentVideosBinding implements ClickD
             , (TabLayout) bindings[12]
             , (LinearLayout) bindings[11]
             );
-        // executeBindings calls mBindingComponent.b() for window insets, so a binding component
+        // executeBindings calls mBindingComponent.getAppBindingAdapters() for window insets, so a binding component
         // must be supplied.
         ensureBindingComponentIsNotNull(ViewBindings.class);
         this.list.setTag(null);
@@ -350,7 +350,7 @@ public class TabbedVideosBinding extends FragmentVideosBinding implements ClickD
             icon.setOnClickListener(mCallback2);
             // Applied once on a full rebind to the root; the boolean pattern picks which inset
             // sides are used.
-            this.mBindingComponent.b().applyWindowInsets(mboundView0, true, true, false, false, false);
+            this.mBindingComponent.getAppBindingAdapters().applyWindowInsets(mboundView0, true, true, false, false, false);
             mboundView2.setClickListener(mCallback5);
             mboundView3.setOnClickListener(mCallback3);
             mboundView4.setOnClickListener(mCallback4);
@@ -408,5 +408,11 @@ public class TabbedVideosBinding extends FragmentVideosBinding implements ClickD
         mboundView2.invalidateAll();
         mboundView8.invalidateAll();
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -77,4 +77,10 @@ public class TextRowBinding extends ItemPerformanceHistoryLabelBinding  {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

@@ -115,4 +115,10 @@ public class TitleButtonBinding extends OptionsBinding implements ClickHandler.C
             this.confirmButton.setOnClickListener(this.clickListener);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

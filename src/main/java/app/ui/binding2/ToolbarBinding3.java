@@ -135,4 +135,10 @@ public class ToolbarBinding3 extends ToolbarBinding2 implements ClickHandler.Cli
         // Slot 3, the toolbar content layout, is found by id and passed to the superclass.
         viewsWithIds.put(R.id.toolbar_content, 3);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

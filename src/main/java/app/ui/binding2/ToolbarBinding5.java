@@ -220,4 +220,10 @@ public class ToolbarBinding5 extends ToolbarBinding4 implements ClickHandler.Cli
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

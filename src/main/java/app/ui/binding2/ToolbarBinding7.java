@@ -153,7 +153,7 @@ public class ToolbarBinding7 extends GreetingAppbarBinding {
 
 		// Bit 0x40 is only set by invalidateAll, so this runs on the first binding pass.
 		if ((dirtyFlags & 0x40L) != 0) {
-			this.mBindingComponent.b().setTitleVisibleExpanded(this.appBar, false);
+			this.mBindingComponent.getAppBindingAdapters().setTitleVisibleExpanded(this.appBar, false);
 		}
 		if (nameFlags != 0) {
 			TextViewBindingAdapter.setText(this.greetingView, name);
@@ -161,7 +161,7 @@ public class ToolbarBinding7 extends GreetingAppbarBinding {
 		}
 		if (greetingFlags != 0) {
 			TextViewBindingAdapter.setText(this.nameView, greeting);
-			this.mBindingComponent.b().setCollapsedTitle(this.collapsingToolbar, greeting);
+			this.mBindingComponent.getAppBindingAdapters().setCollapsedTitle(this.collapsingToolbar, greeting);
 			TextViewBindingAdapter.setText(this.subtitleView, greeting);
 		}
 		if (buttonTextFlags != 0) {
@@ -172,7 +172,7 @@ public class ToolbarBinding7 extends GreetingAppbarBinding {
 			this.toolbar.setNavigationIcon(back_drawable);
 		}
 		if (clickListener != 0) {
-			this.mBindingComponent.b().setNavigationClickListener(this.toolbar, navClickListener);
+			this.mBindingComponent.getAppBindingAdapters().setNavigationClickListener(this.toolbar, navClickListener);
 		}
 		if (dateFlags != 0) {
 			TextViewBindingAdapter.setText(this.dateView, date);
@@ -201,7 +201,7 @@ public class ToolbarBinding7 extends GreetingAppbarBinding {
 
 	private ToolbarBinding7(DataBindingComponent bc, View root, Object[] bindings) {
 		super(bc, root, 0, (AppBarLayout) bindings[0], (TextView) bindings[4], (TextView) bindings[6], (CollapsingToolbarLayout) bindings[1], (Toolbar) bindings[5], (TextView) bindings[3], (TextView) bindings[2]);
-		// executeBindings calls mBindingComponent.b(), so a component supplying ViewBindings must
+		// executeBindings calls mBindingComponent.getAppBindingAdapters(), so a component supplying ViewBindings must
 		// be present.
 		this.ensureBindingComponentIsNotNull(ViewBindings.class);
 		this.appBar.setTag(null);
@@ -216,4 +216,10 @@ public class ToolbarBinding7 extends GreetingAppbarBinding {
 		setRootTag(root);
 		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

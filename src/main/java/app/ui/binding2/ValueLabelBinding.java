@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.VisibilityUtil;
+import app.ui.binding.VisibilityUtil;
 
 public class ValueLabelBinding extends ItemSessionStatsValueBinding {
 
@@ -160,5 +160,11 @@ public class ValueLabelBinding extends ItemSessionStatsValueBinding {
         this.subtitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

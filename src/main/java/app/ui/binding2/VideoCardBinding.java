@@ -176,7 +176,7 @@ public class VideoCardBinding extends ItemBookmarkedVideoBinding {
     // null URL is passed through to the loader unchanged.
     if ((dirtyFlags & 0x30L) != 0) {
 
-      this.mBindingComponent.a().loadUrl(this.mArrowView, thumbnailUrl, null, 0, R.drawable.go_placeholder, null, 0f, 0f, false, false, false, null);
+      this.mBindingComponent.getImageBindingAdapters().loadUrl(this.mArrowView, thumbnailUrl, null, 0, R.drawable.go_placeholder, null, 0f, 0f, false, false, false, null);
     }
     if ((dirtyFlags & 0x28L) != 0) {
 
@@ -192,4 +192,10 @@ public class VideoCardBinding extends ItemBookmarkedVideoBinding {
       flag 4 (0x10L): thumbnailUrl
       flag 5 (0x20L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

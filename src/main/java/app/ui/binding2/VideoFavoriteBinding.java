@@ -280,4 +280,10 @@ public class VideoFavoriteBinding extends ItemInstructorDescriptionBinding {
             this.value.onClick(arg0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

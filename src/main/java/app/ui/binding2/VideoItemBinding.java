@@ -103,7 +103,7 @@ public class VideoItemBinding extends FragmentVideoDetailsBinding implements Cli
                 , (android.widget.TextView) bindings[5]
         );
         // Fails early if the binding component lacks the ViewBindings adapter that executeBindings
-        // calls through mBindingComponent.b().
+        // calls through mBindingComponent.getAppBindingAdapters().
         this.ensureBindingComponentIsNotNull(ViewBindings.class);
         // Tags are cleared after mapping so the tag strings used to find views do not stay on
         // them.
@@ -548,7 +548,7 @@ public class VideoItemBinding extends FragmentVideoDetailsBinding implements Cli
         // pass or after invalidateAll.
         if ((dirtyFlags & 0x80000L) != 0) {
             this.bookmarkCheckBox.setOnClickListener(bookmarkClickListener);
-            this.mBindingComponent.b().setNavigationClickListener(this.toolbar, navigationClickListener);
+            this.mBindingComponent.getAppBindingAdapters().setNavigationClickListener(this.toolbar, navigationClickListener);
             this.retryButton.setOnClickListener(getStartedClickListener);
             this.errorView.setHeading(getRoot().getResources().getString(com.myperformanceiq.yogasix.R.string.retry));
             this.errorView.setActionLabel(getRoot().getResources().getString(com.myperformanceiq.yogasix.R.string.videos_error_title));
@@ -585,10 +585,10 @@ public class VideoItemBinding extends FragmentVideoDetailsBinding implements Cli
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bannerMessageView, itemBannerMessage);
         }
         if ((dirtyFlags & 0x88001L) != 0) {
-            this.mBindingComponent.b().setResolvedText(this.bannerLabelView, itemBannerLabel);
+            this.mBindingComponent.getAppBindingAdapters().setResolvedText(this.bannerLabelView, itemBannerLabel);
         }
         if ((dirtyFlags & 0x90001L) != 0) {
-            this.mBindingComponent.b().setResolvedText(this.retryButton, itemGetStartedLabel);
+            this.mBindingComponent.getAppBindingAdapters().setResolvedText(this.retryButton, itemGetStartedLabel);
         }
         if ((dirtyFlags & 0x80005L) != 0) {
             this.errorContainer.setVisibility(VisibilityUtils.toVisibility(itemNotPlaceholder));
@@ -602,12 +602,18 @@ public class VideoItemBinding extends FragmentVideoDetailsBinding implements Cli
             this.progressBar.setVisibility(VisibilityUtils.toVisibility(itemEnabled));
         }
         if ((dirtyFlags & 0x80009L) != 0) {
-            this.mBindingComponent.a().load(this.durationImage, itemDuration, null, 0, com.myperformanceiq.yogasix.R.drawable.go_placeholder, null, 0.0F, 0.0F, false, true, false, null);
+            this.mBindingComponent.getImageBindingAdapters().load(this.durationImage, itemDuration, null, 0, com.myperformanceiq.yogasix.R.drawable.go_placeholder, null, 0.0F, 0.0F, false, true, false, null);
         }
         if ((dirtyFlags & 0x80021L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.videoTitleView, itemVideoTitle);
         }
         // The included binding is run last so it sees the values just set on it.
         executeBindingsOn(this.errorView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

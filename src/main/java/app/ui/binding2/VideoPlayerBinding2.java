@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.myperformanceiq.yogasix.R;
 
 import app.ui.binding.ViewBindings;
-import adapters.VisibilityUtil;
+import app.ui.binding.VisibilityUtil;
 import callback.ClickHandler;
 import com.cyvator.core.BillingPresenter;
 import com.cyvator.core.CompositeListener;
@@ -251,11 +251,17 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding implements ClickHand
         // Container flags and the retry listener do not depend on any variable, so they are
         // applied only on a full invalidate.
         if ((dirtyFlags & 0x100L) != 0) {
-            this.mBindingComponent.b().setFlags(this.mboundView2, true, true);
+            this.mBindingComponent.getAppBindingAdapters().setFlags(this.mboundView2, true, true);
             this.retryButton.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x110L) != 0) {
             TextViewBindingAdapter.setText(this.timeText, ErrorMessage);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

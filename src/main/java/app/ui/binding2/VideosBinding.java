@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.ClickHandler;
 import app.factory.video.ContentNavigation;
 import app.ui.binding.ViewBindings;
-import viewutil.VisibilityUtil;
+import app.ui.binding.VisibilityUtil;
 import com.google.android.material.appbar.AppBarLayout;
 import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.BillingPresenter;
@@ -196,7 +196,7 @@ public class VideosBinding extends ListPanelBinding implements ClickHandler.Clic
         }
         // Static setup (flags, labels and the retry listener) runs only on a full invalidation.
         if ((dirtyFlags1 & 0x80L) != 0) {
-            mBindingComponent.b().setFlagsDetailed(rootCoordinator, true, true, false, false,
+            mBindingComponent.getAppBindingAdapters().setFlagsDetailed(rootCoordinator, true, true, false, false,
                     false);
             errorLayout.setRetryLabel(getRoot().getResources().getString(R.string.retry));
             errorLayout.setActionLabel(getRoot().getResources().getString(R.string.videos_error_title));
@@ -282,5 +282,11 @@ public class VideosBinding extends ListPanelBinding implements ClickHandler.Clic
         includes.setIncludes(2, new String[]{"layout_error"}, new int[]{4}, new int[]{R.layout.layout_error});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.videos_recycler_view, 6);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

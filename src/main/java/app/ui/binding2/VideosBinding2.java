@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.ui.binding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -146,11 +146,11 @@ public class VideosBinding2 extends FragmentVideosPlaylistBinding implements Cli
         // navigation click happen once per full rebind, not on each title change.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            mBindingComponent.b().setExpanded(this.appBar,
+            mBindingComponent.getAppBindingAdapters().setExpanded(this.appBar,
                     false);
-            mBindingComponent.b().applyWindowInsets(this.coordinator,
+            mBindingComponent.getAppBindingAdapters().applyWindowInsets(this.coordinator,
                     false, true, false, false, false);
-            mBindingComponent.b().setNavigationClick(this.toolbar,
+            mBindingComponent.getAppBindingAdapters().setNavigationClick(this.toolbar,
                     navigationListener);
         }
         // 0xa means title bit 0x2 or the full rebind 0x8. Likewise 0xc below means 0x4 or 0x8, so
@@ -162,7 +162,7 @@ public class VideosBinding2 extends FragmentVideosPlaylistBinding implements Cli
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            mBindingComponent.a().loadImage(
+            mBindingComponent.getImageBindingAdapters().loadImage(
                     this.backgroundImage,
                     subtitle,
                     null,
@@ -176,5 +176,11 @@ public class VideosBinding2 extends FragmentVideosPlaylistBinding implements Cli
                     false,
                     null);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

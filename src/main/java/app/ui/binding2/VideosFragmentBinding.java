@@ -177,7 +177,7 @@ public class VideosFragmentBinding extends FragmentBookmarksBinding implements C
 		}
 		// 0x20 is set only by a full invalidation
 		if ((dirtyFlags & 0x20L) != 0) {
-			this.mBindingComponent.getViewFlagsAdapter().setFlagsDetailed(this.mainLayout, true, true, false, false, false);
+			this.mBindingComponent.getAppBindingAdapters().setFlagsDetailed(this.mainLayout, true, true, false, false, false);
 			errorLayout.setHeading(getRoot().getResources().getString(R.string.retry));
 			errorLayout.setActionLabel(getRoot().getResources().getString(R.string.videos_error_title));
 			errorLayout.setClickListener(this.retryClickListener);
@@ -249,4 +249,10 @@ public class VideosFragmentBinding extends FragmentBookmarksBinding implements C
 		// Forces the first bind to apply the one-time setup guarded by 0x20.
 		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

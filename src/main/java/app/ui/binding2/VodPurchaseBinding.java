@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.binding.ViewBindings;
-import binding.VisibilityUtil;
+import app.ui.binding.VisibilityUtil;
 import callback.ClickHandler;
 import com.myperformanceiq.yogasix.R;
 import app.factory.video.PurchaseCallbacks;
@@ -88,17 +88,17 @@ public class VodPurchaseBinding extends FragmentPurchaseVodBinding implements Cl
 
             // b() is the binding-component adapter. Its presence is enforced in the constructor by
             // ensureBindingComponentIsNotNull.
-            this.mBindingComponent.b().setFlags(container, true, false);
-            this.mBindingComponent.b().setCompoundDrawablesTinted(feature1Text,
+            this.mBindingComponent.getAppBindingAdapters().setFlags(container, true, false);
+            this.mBindingComponent.getAppBindingAdapters().setCompoundDrawablesTinted(feature1Text,
                     AppCompatResources.getDrawable(this.feature1Text.getContext(), R.drawable.ic_check),
                     null, null, null, R.color.vod_purchase_check_color);
-            this.mBindingComponent.b().setCompoundDrawablesTinted(feature2Text,
+            this.mBindingComponent.getAppBindingAdapters().setCompoundDrawablesTinted(feature2Text,
                     AppCompatResources.getDrawable(this.feature2Text.getContext(), R.drawable.ic_check),
                     null, null, null, R.color.vod_purchase_check_color);
-            this.mBindingComponent.b().setCompoundDrawablesTinted(feature3Text,
+            this.mBindingComponent.getAppBindingAdapters().setCompoundDrawablesTinted(feature3Text,
                     AppCompatResources.getDrawable(this.feature3Text.getContext(), R.drawable.ic_check),
                     null, null, null, R.color.vod_purchase_check_color);
-            this.mBindingComponent.b().setCompoundDrawablesTinted(feature4Text,
+            this.mBindingComponent.getAppBindingAdapters().setCompoundDrawablesTinted(feature4Text,
                     AppCompatResources.getDrawable(this.feature4Text.getContext(), R.drawable.ic_check),
                     null, null, null, R.color.vod_purchase_check_color);
 
@@ -114,7 +114,7 @@ public class VodPurchaseBinding extends FragmentPurchaseVodBinding implements Cl
         // One flag drives both views: the same enabled value is passed to setInvisible on the
         // button and converted to progressBar visibility.
         if (enabledDirty != 0) {
-            this.mBindingComponent.b().setInvisible(purchaseButton, enabled);
+            this.mBindingComponent.getAppBindingAdapters().setInvisible(purchaseButton, enabled);
             this.progressBar.setVisibility(VisibilityUtil.toVisibility(enabled));
         }
     }
@@ -236,5 +236,11 @@ public class VodPurchaseBinding extends FragmentPurchaseVodBinding implements Cl
         // Leaves only the full-rebind bit 0x10 set, so the first pass applies every static setting
         // and every property.
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

@@ -363,4 +363,9 @@ public class WaiverScreenBinding extends FragmentWaiverBinding implements ClickD
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

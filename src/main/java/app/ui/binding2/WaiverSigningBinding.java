@@ -23,8 +23,8 @@ import com.cyvator.core.RationaleCallback;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callbacks.ClickHandler;
-import viewutil.VisibilityUtil;
+import callback.ClickHandler;
+import app.ui.binding.VisibilityUtil;
 import app.healthcheck.waiver.HealthCheckWaiverView;
 import app.healthcheck.waiver.WaiverState;
 
@@ -384,6 +384,9 @@ public class WaiverSigningBinding extends FragmentHealthCheckWaiverBinding imple
     }
     //endregion
 
-
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
+    }
 }

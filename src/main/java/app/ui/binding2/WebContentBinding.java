@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.ViewBindings;
 import app.ui.binding.VisibilityUtils;
-import app.ui.callback.ClickHandler;
+import callback.ClickHandler;
 import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.BillingListener;
 import com.cyvator.core.RationaleCallback;
@@ -203,7 +203,7 @@ public class WebContentBinding extends WebViewBindingBase implements ClickHandle
         }
 
         if ((dirtyFlags & 0x8L) != 0) {
-            this.mBindingComponent.b().setNavigationOnClick(this.mToolbar, this.mRetryListener);
+            this.mBindingComponent.getAppBindingAdapters().setNavigationOnClick(this.mToolbar, this.mRetryListener);
             this.mErrorBinding.setHeading(getRoot().getResources().getString(R.string.retry));
             this.mErrorBinding.setMessage(getRoot().getResources().getString(R.string.error_no_content_message));
             this.mErrorBinding.setActionLabel(getRoot().getResources().getString(R.string.error_no_content_title));
@@ -220,5 +220,11 @@ public class WebContentBinding extends WebViewBindingBase implements ClickHandle
             this.webView.setVisibility(VisibilityUtils.toVisibility(webViewVisible));
         }
         executeBindingsOn(mErrorBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; no BR id is routed here.
+        return false;
     }
 }

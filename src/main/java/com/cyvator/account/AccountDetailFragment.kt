@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.attrs.AppConfig
 import app.attrs.BrandUtils
-import app.MainGraphDirections
+import navigation.NavGraphDirections as MainGraphDirections
 import brand.isNotRegionalBrand
 import brand.isNotRegionalFlag
 import com.myperformanceiq.yogasix.R
@@ -21,7 +21,7 @@ import app.account.actions.AccountActionType
 import app.account.actions.AccountDetailAction
 import com.cyvator.core.auth.NavigationParams
 import com.cyvator.core.mvp.MvpFragment
-import com.cyvator.core.mvp.ViewAction
+import com.cyvator.core.mvp.NavigationAction as ViewAction
 import com.cyvator.core.profile.entities.LogbookDeeplinkParams
 import com.cyvator.databinding.FragmentAccountDetailBinding
 import com.cyvator.widget.ChromeCustomTab

@@ -7,7 +7,7 @@ import androidx.navigation.NavDirections
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.auth.NavigationParams
 import java.io.Serializable
-import navigation.GlobalDirections
+import navigation.NavGraphDirections as GlobalDirections
 
 /**
  * Builds the navigation actions reachable from the account menu.

@@ -11,13 +11,13 @@ import com.cyvator.core.auth.RegistrationFormDto
 import com.cyvator.core.purchase.entities.PackagesScreenParams
 import com.cyvator.logic.referral.MobileReferralDTO
 import java.io.Serializable
-import navigation.GlobalDirections
+import navigation.NavGraphDirections as GlobalDirections
 
 /**
  * Builds the navigation actions for account-related screens; each factory returns a NavDirections
  * whose argument keys must match the names the destination reads.
  */
-class AccountScreens {
+class AccountDetailFragmentDirections {
 
     companion object AccountScreensFactory {
 
@@ -99,6 +99,11 @@ class AccountScreens {
 
         fun logoutDialogScreen(): NavDirections =
             ActionOnlyNavDirections(R.id.display_logout_dialog)
+
+        fun findStudioScreen(): NavDirections = studiosScreen()
+
+        fun videosScreen(): NavDirections =
+            ActionOnlyNavDirections(R.id.display_vod_section)
     }
 
     /**

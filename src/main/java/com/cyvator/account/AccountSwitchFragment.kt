@@ -18,12 +18,12 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.studio.StudioDto
 import com.cyvator.databinding.FragmentAccountSwitchBinding
 import app.di.ViewModelFactory
-import directions.AppNavDirections
+import navigation.NavGraphDirections as AppNavDirections
 import items.HeaderItem
 import app.performance.items.StudioItem
-import listadapter.AdapterItem
-import listadapter.DatePickerAdapter
-import navargs.AccountSwitchFragmentArgs
+import adapter.AdapterItem
+import adapter.DatePickerAdapter
+import app.account.factory.AccountSwitchFragmentArgs
 
 class AccountSwitchFragment(
     viewModelFactory: ViewModelFactory<AccountSwitchContract.ViewModel>
@@ -58,7 +58,7 @@ class AccountSwitchFragment(
                                 AppNavDirections.findNewStudio(
                                     NavigationParams(
                                         destination = AuthFlowDestination.ACCOUNT_DETAIL,
-                                        dto = navigationAction.data as StudioDto
+                                        studio = navigationAction.data as StudioDto
                                     )
                                 )
                             )

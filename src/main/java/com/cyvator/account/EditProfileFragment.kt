@@ -80,9 +80,9 @@ class EditProfileFragment(
   }
 
   override fun showDatePicker() {
-    // x0(18) on the current time gives both the fallback initial date and the last date the picker
+    // minusYears(18) on the current time gives both the fallback initial date and the last date the picker
     // allows.
-    val dateNow = DateTime.now().x0(18)
+    val dateNow = DateTime.now().minusYears(18)
     val initialDate = form.selectedDate ?: dateNow.toLocalDate()
     requireContext().displayDatePicker(initialDate, childFragmentManager, dateNow) {
       form.setBirthDate(it)

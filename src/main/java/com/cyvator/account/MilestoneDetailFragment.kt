@@ -24,9 +24,9 @@ import app.di.ViewModelFactory
 import extensions.resolveColor
 import extensions.setListener
 import extensions.toBitmap
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import logging.error
 import milestone.badgeResId
 import milestone.describe

@@ -1,6 +1,5 @@
 package com.cyvator.account
 
-import account.NewFeaturesTutorialSheetArgs
 import android.graphics.Typeface
 import android.text.Spanned
 import android.text.SpannableStringBuilder

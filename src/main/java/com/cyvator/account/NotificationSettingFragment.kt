@@ -1,8 +1,8 @@
 package com.cyvator.account
 
 import app.account.factory.NotificationActions
-import adapters.AdapterItem
-import adapters.DatePickerAdapter
+import adapter.AdapterItem
+import adapter.DatePickerAdapter
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings

@@ -7,8 +7,8 @@ import android.widget.NumberPicker
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.factory.ActionHandler
-import app.adapter.AdapterItem
-import app.adapter.DatePickerAdapter
+import adapter.AdapterItem
+import adapter.DatePickerAdapter
 import app.attrs.BrandUtils
 import app.binding.FragmentViewBindingProperty
 import app.booking3.Metric

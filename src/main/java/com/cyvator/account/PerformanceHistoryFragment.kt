@@ -1,6 +1,6 @@
 package com.cyvator.account
 
-import adapters.DatePickerAdapter
+import adapter.DatePickerAdapter
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.viewModels

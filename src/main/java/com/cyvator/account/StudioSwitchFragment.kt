@@ -15,8 +15,8 @@ import com.cyvator.databinding.FragmentStudioSwitchBinding
 import confirmation.toBookingConfirmation
 import app.binding.FragmentViewBindingProperty
 import app.di.ViewModelFactory
-import directions.NavGraphDirections
-import navargs.StudioSwitchArgs
+import navigation.NavGraphDirections
+import app.account.factory.StudioSwitchFragmentArgs
 import params.toNavigationParams
 import app.profile.ui.AccountViewState
 import app.profile.ui.StudioSwitchEvent
@@ -27,11 +27,11 @@ import app.profile.ui.StudioSwitchEvent
 internal class StudioSwitchFragment(viewModelFactory: ViewModelFactory<StudioSwitchContract.ViewModel>) : AbstractSheetFragment<AccountViewState, StudioSwitchEvent>(), View.OnClickListener, DataChangeListener {
     override val viewModel: StudioSwitchContract.ViewModel by viewModels { viewModelFactory }
     override val binding: FragmentStudioSwitchBinding by FragmentViewBindingProperty(R.layout.fragment_studio_switch)
-    private val args by navArgs<StudioSwitchArgs>()
+    private val args by navArgs<StudioSwitchFragmentArgs>()
 
     private fun showBookingConfirmation() {
         // Navigation runs inside lifecycleScope, so it is tied to this fragment's lifecycle.
-        lifecycleScope.b {
+        lifecycleScope.launchWhenResumed {
             // Passes an empty screenName to the booking confirmation destination.
             findNavController().navigate(NavGraphDirections.Factory.actionToBookingConfirmation(dto = args.studioArgs.toBookingConfirmation(), screenName = ""))
         }

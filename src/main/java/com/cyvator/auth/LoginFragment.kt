@@ -227,7 +227,7 @@ class LoginFragment(viewModelFactory: ViewModelFactory<LoginContract.ViewModel>)
     }
 
     private fun navigateStudioSelection() {
-        findNavController().navigate(StudioSelectionDirections.toStudioSelection(
+        findNavController().navigate(StudioSelectionFragmentDirections.toStudioSelection(
             args.navParams,
             userEmail = args.userEmail,
             isRegistered = args.userEmail.isEmpty()))

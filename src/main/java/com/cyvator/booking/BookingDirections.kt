@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.classes.entities.ClassDetailDto
 import com.cyvator.core.entities.LatLng
-import navigation.StudioNavDirections
+import navigation.NavGraphDirections as StudioNavDirections
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import java.io.Serializable

@@ -14,7 +14,7 @@ import com.myperformanceiq.yogasix.R
 import com.cyvator.core.booking.wrappers.BookingEditOptionsDto
 import app.ui.binding2.BookingEditBinding
 import dialogs.PermissionDialogs
-import directions.BookingOptionsDirections
+import com.cyvator.booking.BookingOptionsDirections
 import mappers.BookingParamsMapper
 
 /**

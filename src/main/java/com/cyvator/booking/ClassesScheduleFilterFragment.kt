@@ -50,7 +50,7 @@ class ClassesScheduleFilterFragment(
             // Only a RemoveCalendarEventAction whose destination is "previous" triggers navigation
             // here; with any other destination this action is consumed and nothing happens.
             if (action.destination == "previous") {
-                findNavController().T()
+                findNavController().popBackStack()
             }
         } else {
             super.onNavigationAction2(action)

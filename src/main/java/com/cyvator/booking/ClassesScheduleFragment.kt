@@ -39,8 +39,8 @@ import app.navigation.args.InstructorListener
 import app.navigation.args.StudioScreenListener
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
-import recycler.AdapterItem
-import recycler.DatePickerAdapter
+import adapter.AdapterItem
+import adapter.DatePickerAdapter
 import routes.NavigationArgs
 import schedule.BookActionType
 import app.booking.events.BookingActionListener

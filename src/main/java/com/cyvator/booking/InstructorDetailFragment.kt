@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.AdapterItem
-import app.MainDirections
+import navigation.NavGraphDirections as MainDirections
 import app.currentBrand
 import app.binding.FragmentViewBindingProperty
 import brand.isBftFlag

@@ -21,6 +21,7 @@ import app.navigation.args.StudioFilterListener
 import studiofilter.EmptyStateBinding
 import app.booking.events.StudioListEvent
 import androidx.navigation.fragment.NavHostFragment
+import adapter.DatePickerAdapter
 
 internal class StudioFilterFragment(
     viewModelFactory: ViewModelFactory<StudioFilterContract.ViewModel>,
@@ -32,7 +33,7 @@ internal class StudioFilterFragment(
 
     private val args by navArgs<StudioFilterFragmentArgs>()
 
-    private val adapter = l3.d_2()
+    private val adapter = DatePickerAdapter()
 
     override fun getScreenName() = "StudioFilterFragment"
 
@@ -146,7 +147,7 @@ internal class StudioFilterFragment(
             }
         }
 
-        adapter.x0(items, true)
+        adapter.submit(items, true)
     }
 
 }

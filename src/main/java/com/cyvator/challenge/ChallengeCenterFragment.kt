@@ -1,6 +1,5 @@
 package com.cyvator.challenge
 
-import ae.ChallengeCenterArgs
 import ae.ChallengeTabListener
 import ae.ErrorRetryListener
 import android.content.Intent

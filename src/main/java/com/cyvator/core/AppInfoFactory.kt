@@ -16,6 +16,7 @@ import com.myperformanceiq.yogasix.R
 class AppInfoFactory(preferenceStore: PreferenceStore, private val application: Application) {
 
     private val brand: String? = preferenceStore.buildFlavor
+    private val serverUrl: String? = preferenceStore.serverUrl
     /**
      * When no environment is stored, the fixed "release" type resolves to PRODUCTION.
      */
@@ -38,7 +39,7 @@ class AppInfoFactory(preferenceStore: PreferenceStore, private val application: 
         // differ from the brand value passed on.
         val endpointBrand = preferredBrand ?: brandValue
         return BuildInfo(
-            endpoint = resolveUrl(endpointBrand, environment),
+            endpoint = serverUrl?.let { it + "api/" } ?: resolveUrl(endpointBrand, environment),
             brandValue,
             "release",
             application.getString(R.string.app_name),

@@ -44,15 +44,15 @@ fun deleteMatchingEvents(contentResolver: ContentResolver, data: ClassDetailDto)
     val selectionArgsTime = arrayOf(data.name)
 
     // Instance times are epoch milliseconds, so they are compared as strings of these values.
-    val startMillis = data.startTime.a().e()
-    val endMillis = data.endTime.a().e()
+    val startMillis = data.startTime.toDateTime().millis
+    val endMillis = data.endTime.toDateTime().millis
 
     val builder = CalendarContract.Instances.CONTENT_URI.buildUpon()
 
     // The Instances URI needs a begin and an end time appended in that order. Only instances in
     // this range are returned.
-    ContentUris.appendId(builder, data.startTime.a().e())
-    ContentUris.appendId(builder, data.endTime.a().e())
+    ContentUris.appendId(builder, data.startTime.toDateTime().millis)
+    ContentUris.appendId(builder, data.endTime.toDateTime().millis)
 
     val cursor = contentResolver.query(builder.build(), projection, selection, selectionArgsTime, null)
     cursor?.let {

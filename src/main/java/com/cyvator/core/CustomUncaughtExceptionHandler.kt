@@ -1,7 +1,6 @@
 package com.cyvator.core
 
 import extensions.lowerCase
-import gn.I
 import logging.error
 import logging.warn
 
@@ -17,7 +16,7 @@ class CustomUncaughtExceptionHandler(uncaughtExceptionHandler: Thread.UncaughtEx
         val name = e.javaClass.simpleName.lowerCase()
         // Matches either the message text or the exception class name, case-insensitively for the
         // name.
-        return (eMsg.length > 0 && eMsg.I("can't deliver broadcast")) ||
+        return (eMsg.length > 0 && eMsg.contains("can't deliver broadcast")) ||
                 (name.length > 0 && name == "cannotdeliverbroadcastexception")
     }
 

@@ -9,7 +9,7 @@ import com.myperformanceiq.yogasix.R
 import com.cyvator.api.entities.UserSession
 import com.cyvator.api.entities.ZypeToken
 import app.location.AmplitudeManager
-import app.resources.AppComponent
+import app.di.AppComponent
 import app.di.AppComponentImpl2
 import app.geofence.BookingClassGeofenceScheduler
 import app.geofence.LocationSettingListener
@@ -49,26 +49,34 @@ class CyvatorApplication : MultiDexApplication() {
         fun application(): CyvatorApplication = instance as CyvatorApplication
     }
 
-    private fun setUpLogging() { Branch.H()
-								Branch.R(this) }
+    private fun setUpLogging() { Branch.enableLogging()
+								Branch.getAutoInstance(this) }
 
     private fun startSchedulers() {
-        locationSettingListener.startListening()
+        locationSettingListener.listenForPermissionChanges()
 
-        geofenceScheduler.scheduleGeofences()
+        geofenceScheduler.startGeofenceScheduling()
         notificationsHandler.createChannels()
-        notificationsScheduler.scheduleNotifications()
+        notificationsScheduler.start()
+    }
+
+    fun updateSession(session: UserSession) {
+        userSession = session
+    }
+
+    fun updateZypeToken(token: ZypeToken) {
+        zypeToken = token
     }
 
     private fun onStartupHook() {
     }
 
     private fun plantCrashlyticsTree() {
-        Timber.a.p(crashlyticsTimberTree)
+        Timber.plant(crashlyticsTimberTree)
     }
 
     private fun setRxErrorHandler() {
-        RxJavaPlugins.x(RxErrorLogger::logError)
+        RxJavaPlugins.setErrorHandler(RxErrorLogger::logError)
     }
 
     override fun onCreate() {

@@ -6,6 +6,6 @@ package com.cyvator.core
 data class FavoriteState(
     val id: String = "",
     val name: String = "",
-    val isFavorite: Boolean = false,
-    val isRequestInProgress: Boolean = false
-)
+    override val isFavorite: Boolean = false,
+    override val isRequestInProgress: Boolean = false
+) : StudioInfo

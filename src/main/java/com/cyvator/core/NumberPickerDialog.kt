@@ -23,9 +23,9 @@ class NumberPickerDialog : DialogFragment() {
             bundle.putInt(KEY_CURRENT, current)
             bundle.putInt(KEY_TITLE, title)
             bundle.putInt(KEY_POSITIVE_ACTION, positiveAction)
-            dialog.g5(bundle)
+            dialog.arguments = bundle
             dialog.setValueChangeListener(numberPickerCallback)
-            dialog.S5(fragmentManager, "NumberPickerDialog")
+            dialog.show(fragmentManager, "NumberPickerDialog")
         }
 
         private const val KEY_MAX = "key_max"

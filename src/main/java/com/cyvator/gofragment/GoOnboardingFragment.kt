@@ -1,6 +1,6 @@
 package com.cyvator.gofragment
 
-import adapters.DatePickerAdapter
+import adapter.DatePickerAdapter
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri

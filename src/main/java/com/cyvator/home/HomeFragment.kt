@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.AppState
 import app.Flags
-import app.MainGraphDirections
+import navigation.NavGraphDirections as MainGraphDirections
 import bookingmappers.BookingEditMapper
 import classactions.ClassActionType
 import classlist.ClassItemListener
@@ -78,8 +78,8 @@ import homelist.HomeItemListener
 import homemvi.HomeIntent
 import homemvi.HomeSection
 import homemvi.HomeState
-import listadapter.AdapterItem
-import listadapter.ItemAdapter
+import adapter.AdapterItem
+import adapter.ItemAdapter
 import logging.Logger
 import app.preferences.PreferenceStore
 import app.preferences.WarningType
@@ -101,8 +101,8 @@ class HomeFragment(
     // never dispatches.
     savedDeepLink = if (arguments != null) HomeFragmentArgs.fromBundle(requireArguments()) else null
 
-    preferenceStore.userSession?.let { CyvatorApplication.instance().updateSession(it) }
-    preferenceStore.zypeToken?.let { CyvatorApplication.instance().updateZypeToken(it) }
+    preferenceStore.userSession?.let { CyvatorApplication.application().updateSession(it) }
+    preferenceStore.zypeToken?.let { CyvatorApplication.application().updateZypeToken(it) }
 
     binding.list.run {
       layoutManager = LinearLayoutManager(requireContext())

@@ -20,7 +20,6 @@ import com.cyvator.databinding.FragmentInviteContactListBinding
 import app.di.ViewModelFactory
 import invite.ContactItem
 import invite.InviteContactAdapter
-import invite.InviteContactListFragmentArgs
 import invite.InviteContactListViewModel
 import kotlinx.coroutines.MainScope
 import app.ui.CommonActionListener

@@ -5,12 +5,12 @@ import branding.showsScheduleForComingSoon
 import calendar.CalendarEventMapper
 import com.cyvator.core.MainContract
 import com.cyvator.core.ScreenEvent
-import com.cyvator.core.mvp.ViewAction
+import com.cyvator.core.mvp.NavigationAction as ViewAction
 import connectivity.ConnectivityProvider
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
 import app.factory.main.ResultChannel
-import rxutil.RxUtils
+import rx.RxUtils
 import app.services.AuthService
 import app.util2.SchedulerProvider
 import logging.errorWithCause
@@ -24,7 +24,7 @@ class MainViewModel(
         schedulersProvider: SchedulerProvider
 ) : MainContract.ViewModel(schedulersProvider) {
 
-    private val visibilitySubject = PublishSubject.p0<Boolean>()
+    private val visibilitySubject = PublishSubject.create<Boolean>()
 
     init {
         // Guest mode and tab visibility are read once at construction; afterwards they change only
@@ -70,7 +70,7 @@ class MainViewModel(
                     // The booking's schedule entry is mapped to a calendar event so the view can
                     // delete the matching device calendar entry.
                     val calendarEvent = CalendarEventMapper.map(event.scheduleEntry)
-                    postViewAction(ViewAction.RemoveCalendarEventAction("REMOVE_CALENDAR_EVENT", calendarEvent))
+                    navigate(ViewAction.DisplayScreen("REMOVE_CALENDAR_EVENT", calendarEvent))
                 }
                 else -> verbose(TAG, "Unhandled ResultEvent ($event)")
             }

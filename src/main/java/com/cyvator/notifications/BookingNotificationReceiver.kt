@@ -17,8 +17,8 @@ import com.cyvator.core.CyvatorApplication
 import com.cyvator.core.notifications.NotificationEntity
 import com.cyvator.core.notifications.NotificationEntity.BookingNotification
 import javax.inject.Inject
-import reactive.applySchedulers
-import reactive.applySchedulersCompletable
+import rx.applySchedulers
+import rx.applySchedulersCompletable
 
 /**
  * Shows booking reminders at most once, using an in-progress flag and a stored shown status per

@@ -1,6 +1,6 @@
 package com.cyvator.onboarding
 
-import adapters.DatePickerAdapter
+import adapter.DatePickerAdapter
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController

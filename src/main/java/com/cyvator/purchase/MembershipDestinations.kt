@@ -5,7 +5,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.purchase.entities.PackagesScreenParams
-import directions.NavGraphDirections
+import navigation.NavGraphDirections
 
 class MembershipDestinations {
     companion object {

@@ -10,8 +10,8 @@ import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.purchase.MembershipDetailsContract
 import databinding.FragmentMembershipDetailsBinding
 import app.di.ViewModelFactory
-import listadapter.AdapterItem
-import listadapter.DatePickerAdapter
+import adapter.AdapterItem
+import adapter.DatePickerAdapter
 import loading.LoadingItem
 import app.purchase2.MembershipDetailsFragmentArgs
 import payment.PaymentInfoItem

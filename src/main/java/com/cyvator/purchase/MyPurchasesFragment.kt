@@ -18,8 +18,8 @@ import com.cyvator.widget.ChromeCustomTab
 import databinding.FragmentMyPurchasesBinding
 import app.di.ViewModelFactory
 import extensions.lowerCase
-import listadapter.AdapterItem
-import listadapter.DatePickerAdapter
+import adapter.AdapterItem
+import adapter.DatePickerAdapter
 import membership.formatPurchasePrice
 import app.image.ErrorMessage
 import app.purchase.items.CreditItem

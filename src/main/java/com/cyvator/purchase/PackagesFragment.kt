@@ -39,7 +39,7 @@ import app.purchase.items.PackageSectionItem
 import app.purchase.items.PurchaseItem
 import pricing.formatPriceWithExpiry
 import pricing.formatPurchasePrice
-import recycler.DatePickerAdapter
+import adapter.DatePickerAdapter
 import extensions.resolveColor
 import mapping.mapToClassDetail
 import summary.toBookingSummaryData

@@ -1,6 +1,6 @@
 package com.cyvator.purchase
 
-import adapters.DatePickerAdapter
+import adapter.DatePickerAdapter
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager

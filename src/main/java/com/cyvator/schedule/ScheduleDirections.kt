@@ -24,7 +24,7 @@ class ScheduleDirections private constructor() {
         fun bookingRequest(bookingRequestParams: BookingRequestParams, referringScreen: String): NavDirections {
             // The shared directions build this action, so its id and keys come from there, not
             // from this class.
-            return navigation.GlobalDirections.Factory.bookingRequest(bookingRequestParams, referringScreen)
+            return navigation.NavGraphDirections.Factory.bookingRequest(bookingRequestParams, referringScreen)
         }
         
         /**
@@ -67,7 +67,7 @@ class ScheduleDirections private constructor() {
          * Delegates to the shared directions.
          */
         fun webView(webViewUrl: String): NavDirections {
-            return navigation.GlobalDirections.Factory.webView(webViewUrl)
+            return navigation.NavGraphDirections.Factory.webView(webViewUrl)
         }
     }
     private data class DisplayClassDetails(

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.attrs.MainDirections
+import navigation.NavGraphDirections as MainDirections
 import app.attrs.currentBrand
 import com.kizitonwose.calendar.core.CalendarDay
 import com.kizitonwose.calendar.core.DayPosition
@@ -30,8 +30,8 @@ import app.booking.events.BookActionType
 import kf.ScheduleAction
 import kf.ScheduleMonths
 import kf.ScheduleState
-import l3.AdapterItem
-import l3.DatePickerAdapter
+import adapter.AdapterItem
+import adapter.DatePickerAdapter
 import app.booking.model.SessionStatus
 import datepicker.BookingRequests
 import datepicker.ClassAdapterItemWrapper

@@ -11,7 +11,7 @@ import com.cyvator.core.LocationUtils
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.entities.LatLng
 import com.cyvator.core.mvp.BaseViewModel
-import com.cyvator.core.mvp.ViewAction
+import com.cyvator.core.mvp.NavigationAction as ViewAction
 import com.cyvator.core.splash.VodSplashContract
 import com.cyvator.databinding.FragmentBinding
 import com.cyvator.delegate.BindingDelegate

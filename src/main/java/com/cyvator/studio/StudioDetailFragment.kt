@@ -35,14 +35,14 @@ import home.items.OpeningHoursItem
 import home.items.OpeningSoonItem
 import home.items.StudioClassesItem
 import home.items.StudioInfoItem
-import listadapter.AdapterItem
-import listadapter.DatePickerAdapter
+import adapter.AdapterItem
+import adapter.DatePickerAdapter
 import logging.errorWithCause
 import logging.info
-import navigation.OTDirections
+import navigation.NavGraphDirections as OTDirections
 import studio.StudioDestination
 import studio.toStudioDto
-import app.studio.StudioDetailArgs
+import app.studio.StudioDetailFragmentArgs
 import app.studio.StudioDetailCallbacks
 import app.studio.StudioDetailState
 import app.viewmodel.ObservableFormState
@@ -55,7 +55,7 @@ class StudioDetailFragment(
     StudioDetailCallbacks {
     override val viewModel: StudioDetailContract.ViewModel by viewModels { viewModelFactory }
     override val binding: FragmentStudioDetailBinding by FragmentViewBindingProperty(R.layout.fragment_studio_detail)
-    private val args by navArgs<StudioDetailArgs>()
+    private val args by navArgs<StudioDetailFragmentArgs>()
 
     private val adapter = DatePickerAdapter()
     private val formState = ObservableFormState()

@@ -1,6 +1,6 @@
 package com.cyvator.studios
 
-import adapters.DatePickerAdapter
+import adapter.DatePickerAdapter
 import android.Manifest
 import android.content.Intent
 import android.location.Location
@@ -54,7 +54,6 @@ import app.map.items.SearchResultItem
 import listitems.BookedEvent
 import logging.Logger
 import screens.ActionListener
-import screens.StudiosFragmentArgs
 import app.studio.map.StudioClusterItem
 import app.studio.map.StudioClusterManager
 import app.studio.map.StudioClusterRenderer

@@ -12,8 +12,8 @@ import com.cyvator.core.video.BookmarksContract
 import com.cyvator.core.video.entities.VideoDto
 import com.cyvator.databinding.FragmentBookmarksBinding
 import app.di.ViewModelFactory
-import listadapter.AdapterItem
-import listadapter.DatePickerAdapter
+import adapter.AdapterItem
+import adapter.DatePickerAdapter
 import app.videolist.BookmarkedVideoItem
 import app.videolist.EmptyBookmarksItem
 import app.videolist.SwipeDismissCallback

@@ -9,7 +9,7 @@ import com.cyvator.databinding.FragmentPurchaseVodBinding
 import app.di.ViewModelFactory
 import form.FormItem
 import app.factory.video.PurchaseCallbacks
-import app.factory.video.PurchaseSubscriptionArgs
+import app.factory.video.PurchaseSubscriptionFragmentArgs
 import app.videoplayer.state.PurchaseSubscriptionEvent
 import app.videoplayer.state.PurchaseSubscriptionState
 import app.binding.FragmentViewBindingProperty
@@ -26,7 +26,7 @@ class PurchaseSubscriptionFragment(
     override val binding: FragmentPurchaseVodBinding by FragmentViewBindingProperty(R.layout.fragment_purchase_vod)
     override val screenName: String
         get() = "PurchaseSubscriptionFragment"
-    private val args: PurchaseSubscriptionArgs by navArgs()
+    private val args: PurchaseSubscriptionFragmentArgs by navArgs()
 
     override fun onViewReady() {
         super.onViewReady()

@@ -10,7 +10,7 @@ import app.brand.Brand
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.core.mvp.MvpFragment
-import com.cyvator.core.mvp.ViewAction
+import com.cyvator.core.mvp.NavigationAction as ViewAction
 import com.cyvator.core.video.UpsellContract
 import com.cyvator.widget.ChromeCustomTab
 import app.ui.binding2.StatsBinding

@@ -11,7 +11,7 @@ import app.factory.video.VideoCategoryFragmentArgs
 import app.list.EndlessScrollAdapter
 import app.list.PageLoadErrorItem
 import app.list.PageLoadingItem
-import app.list.AdapterItem
+import adapter.AdapterItem
 import app.mapper.PaginatedViewState
 import app.ui.binding2.ListPanelBinding
 import app.videolist.PlaylistLoadingItem

@@ -14,13 +14,13 @@ import com.cyvator.core.CyvatorApplication
 import com.cyvator.core.auth.NavigationParams
 import com.cyvator.core.formatPeriod
 import com.cyvator.core.mvp.MvpFragment
-import com.cyvator.core.mvp.ViewAction
+import com.cyvator.core.mvp.NavigationAction as ViewAction
 import com.cyvator.core.purchase.entities.UpsellScreenParams
 import com.cyvator.core.video.VideoDetailsContract
 import com.cyvator.databinding.FragmentVideoDetailsBinding
 import com.cyvator.zypeapi.entities.ZypePlan
 import mapper.toPlanDto
-import navigation.VideoDetailsFragmentDirections
+import navigation.NavGraphDirections as VideoDetailsFragmentDirections
 import org.joda.time.Period
 import util.normalizeText
 import app.factory.video.PlayerCallbacks

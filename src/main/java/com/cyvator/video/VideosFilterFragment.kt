@@ -1,7 +1,7 @@
 package com.cyvator.video
 
-import adapters.AdapterItem
-import adapters.DatePickerAdapter
+import adapter.AdapterItem
+import adapter.DatePickerAdapter
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager

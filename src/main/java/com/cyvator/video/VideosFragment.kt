@@ -35,7 +35,7 @@ import logging.errorWithCause
 import app.mapper.PaginatedViewState
 import mapper.toPlanDto
 import app.image.ErrorMessage
-import navigation.AppDirections
+import navigation.NavGraphDirections as AppDirections
 import app.list.EndlessScrollAdapter
 import app.list.PageLoadErrorItem
 import app.list.PageLoadingItem
@@ -109,7 +109,7 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
                 adapter.reset()
                 postEvent(CatalogAction.TabSwitchedAction(newTabPosition = tab.position))
             },
-            { binding.contentRecyclerView.D1(0) }
+            { binding.contentRecyclerView.smoothScrollToPosition(0) }
         )
 
         customTab.bind(requireContext())

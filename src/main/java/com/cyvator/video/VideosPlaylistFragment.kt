@@ -26,7 +26,7 @@ import app.factory.video.VideosPlaylistFragmentArgs
 import app.list.EndlessScrollAdapter
 import app.list.PageLoadErrorItem
 import app.list.PageLoadingItem
-import recycler.AdapterItem
+import adapter.AdapterItem
 import app.videolist.PlaylistLoadingItem
 import app.videolist.VideoCategoryItem
 import app.binding.FragmentViewBindingProperty
@@ -193,7 +193,7 @@ class VideosPlaylistFragment(viewModelFactory: ViewModelFactory<VideosPlaylistCo
     }
 
     private fun onPlaylistClicked(playlistDto: VideosPlaylistDto) {
-        val action = PlaylistDestinations.vodCategoryScreen(playlistDto)
+        val action = VideoCategoryScreens.videoCategoryScreen(playlistDto)
         findNavController().navigate(action)
     }
 

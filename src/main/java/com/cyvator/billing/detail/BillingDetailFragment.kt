@@ -18,7 +18,7 @@ import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.databinding.FragmentBillingDetailBinding
 import listitems.LoadingItem
-import adapters.DatePickerAdapter
+import adapter.DatePickerAdapter
 import billinginfo.BankingInfoItem
 import billinginfo.PaymentInfoItem
 

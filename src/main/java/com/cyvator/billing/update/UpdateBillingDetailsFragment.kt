@@ -15,7 +15,7 @@ import billing.ui.BillingActionListener
 import billing.ui.CardBillingForm
 import billing.ui.CardNumberFormatter
 import billing.ui.ExpiryDateFormatter
-import billing.ui.UpdateBillingDetailsArgs
+import billing.ui.UpdateBillingDetailsFragmentArgs
 import com.myperformanceiq.yogasix.R
 import com.cyvator.api.entities.response.CountryCode
 import com.cyvator.core.CommonAlertDialog
@@ -45,7 +45,7 @@ class UpdateBillingDetailsFragment(
   )
 
   private lateinit var bindingModel: CardBillingForm
-  private val args: UpdateBillingDetailsArgs by navArgs()
+  private val args: UpdateBillingDetailsFragmentArgs by navArgs()
   private val updateViewModel: ViewModel by viewModels { viewModelFactory  }
 
   override fun getViewModel(): ViewModel = updateViewModel

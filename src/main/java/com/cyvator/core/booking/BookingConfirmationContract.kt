@@ -3,7 +3,7 @@ package com.cyvator.core.booking
 import com.cyvator.api.entities.Room
 import com.cyvator.api.entities.booking.Booking
 import com.cyvator.api.entities.booking.ClassSession
-import com.cyvator.core.booking.entities.SessionClassDto
+import app.booking.model.SessionClassDto
 import com.cyvator.core.booking.wrappers.BookingRequestParams
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel

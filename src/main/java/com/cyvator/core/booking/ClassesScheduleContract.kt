@@ -3,7 +3,7 @@ package com.cyvator.core.booking
 import com.cyvator.core.booking.entities.FilterDto
 import com.cyvator.core.booking.entities.InstructorDto
 import com.cyvator.core.booking.entities.ScheduleItem
-import com.cyvator.core.booking.entities.SessionClassDto
+import app.booking.model.SessionClassDto
 import com.cyvator.core.booking.wrappers.ClassData
 import com.cyvator.core.entities.LatLng
 import app.util2.SchedulerProvider as SchedulersProvider

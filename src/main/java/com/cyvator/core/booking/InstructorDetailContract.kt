@@ -7,7 +7,7 @@ import com.cyvator.core.booking.entities.Booking
 import com.cyvator.core.booking.entities.FilterDto
 import com.cyvator.core.booking.entities.InstructorDto
 import com.cyvator.core.booking.entities.ScheduleItem
-import com.cyvator.core.booking.entities.SessionClassDto
+import app.booking.model.SessionClassDto
 import com.cyvator.core.booking.wrappers.ClassData
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel

@@ -9,7 +9,7 @@ import com.cyvator.core.account.wrappers.MilestoneUnlockedDto
 import com.cyvator.core.booking.entities.Booking
 import com.cyvator.core.booking.entities.InstructorDto
 import com.cyvator.core.booking.entities.ScheduleItem
-import com.cyvator.core.booking.entities.SessionClassDto
+import app.booking.model.SessionClassDto
 import com.cyvator.core.booking.ClassType
 import com.cyvator.core.booking.wrappers.ClassData
 import com.cyvator.core.cache.UserGoal

@@ -25,8 +25,8 @@ abstract class MvpActivity<VS, VE, VM : BaseViewModel<VS, VE>> : AppCompatActivi
 
   public override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    // Runs before the view model is fetched, so restoreState cannot use viewModel.
-    restoreState(savedInstanceState)
+    // Runs before the view model is fetched, so setUpActivity cannot use viewModel.
+    setUpActivity(savedInstanceState)
     lifecycle.addObserver(lifecycleDisposables)
     viewModel = ViewModelProvider(this, viewModelFactory).get(viewModelKClass.java)
     // Must come before addObserver, because the view model subscribes to these events on
@@ -38,7 +38,7 @@ abstract class MvpActivity<VS, VE, VM : BaseViewModel<VS, VE>> : AppCompatActivi
     bindViewStateUpdates()
   }
 
-  protected abstract fun restoreState(savedInstanceState: Bundle?)
+  protected abstract fun setUpActivity(savedInstanceState: Bundle?)
 
   protected fun sendEvent(event: VE) {
     viewEventSubject.onNext(event)
@@ -49,12 +49,14 @@ abstract class MvpActivity<VS, VE, VM : BaseViewModel<VS, VE>> : AppCompatActivi
   private fun bindViewStateUpdates() {
     val subscription = viewModel.getStates()
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(::onViewStateUpdate) { errorWithCause(LOG_TAG, it, "Error receiving view state update") }
+        .subscribe(::render) { errorWithCause(LOG_TAG, it, "Error receiving view state update") }
 
     bindToLifecycle(subscription)
   }
 
-  protected open fun onViewStateUpdate(state: VS) {}
+  protected open fun render(state: VS) {}
+
+  protected fun addDisposable(c: Disposable): Disposable = bindToLifecycle(c)
 
   protected fun bindToLifecycle(c: Disposable, disposeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY): Disposable {
     lifecycleDisposables.add(c, disposeEvent)

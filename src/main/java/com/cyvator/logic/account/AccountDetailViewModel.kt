@@ -166,7 +166,7 @@ class AccountDetailViewModel(
                     // A purchase qualifies only if its state is PURCHASED and its SKU list
                     // includes the plan's skuId; pending or other purchases for the same SKU are
                     // skipped.
-                    it.d() == PurchaseState.PURCHASED && it.c().contains(plan.skuId)
+                    it.purchaseState == PurchaseState.PURCHASED && it.products.contains(plan.skuId)
                 }
                 // No qualifying purchase becomes a NoMatchingPurchaseException, so the error
                 // branch clears the restoring flag and shows an error code.

@@ -32,7 +32,7 @@ class MilestoneDetailViewModel(
 				recordMilestoneView(event)
 				state = MilestoneDetailState(
 						milestone = event.milestone,
-						achievedAt = if (event.timestamp > 0) DateTime.now().G0(event.timestamp) else null,
+						achievedAt = if (event.timestamp > 0) DateTime.now().withMillis(event.timestamp) else null,
 						showCelebration = event.celebrate
 				)
 			}

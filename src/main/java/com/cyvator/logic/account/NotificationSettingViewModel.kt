@@ -12,7 +12,7 @@ import app.profile.ui.SettingEvent
 import app.profile.ui.SettingEvent.NotificationToggleEvent
 import app.profile.ui.SettingEvent.PushNotificationsToggle
 import app.profile.ui.SettingEvent.Retry
-import app.rx.applySchedulers
+import rx.applySchedulers
 import app.services.UserRepository
 import app.util2.SchedulerProvider
 import logging.errorWithCause

@@ -195,7 +195,7 @@ class PerformanceActivityViewModel(
 
     // Keeps the sessions whose month start matches the given date
     private fun filterByDate(time: DateTime): Map<Metric, List<SessionStat>> =
-        allActivities.mapValues { entry -> entry.value.filter { it.date.withDayOfMonth(1).I0() == time } }
+        allActivities.mapValues { entry -> entry.value.filter { it.date.withDayOfMonth(1).withTimeAtStartOfDay() == time } }
 
     private fun loadGoalsAndMilestones() =
         RxCombiners.zipPair(userService.getUserGoals(), milestoneProvider.getMilestones(), schedulersProvider.io())
@@ -290,9 +290,9 @@ class PerformanceActivityViewModel(
                 // throws.
                 val statData = state.data!!.stats!!
                 val date = if (event.movePrevious) {
-                    statData.startPeriod!!.w0(1)
+                    statData.startPeriod!!.minusMonths(1)
                 } else {
-                    statData.startPeriod!!.B0(1)
+                    statData.startPeriod!!.plusMonths(1)
                 }
                 changeDate(date)
             }

@@ -8,14 +8,13 @@ import analytics.event.XpassWelnoRioEvent
 import app.brand.Brand
 import app.brand.isSupported
 import app.registration.AuthNavigationEvent
-import app.rx.returnOnMainThread
+import rx.returnOnMainThread
 import app.services.StudioRepository
 import app.util2.SchedulerProvider
 import logging.errorWithCause
 import com.cyvator.core.ErrorMessageProvider
 import com.cyvator.core.auth.EmailCheckContract
 import com.cyvator.core.mvp.NavigationAction
-import nm.O
 
 class EmailCheckViewModel(
     schedulersProvider: SchedulerProvider,
@@ -33,7 +32,7 @@ class EmailCheckViewModel(
             .subscribe(
                 {
                     // Any non-empty location list counts as a known account; the list itself is
-                    // only passed on through O(), whose result becomes the login screen's
+                    // only passed on through first(), whose result becomes the login screen's
                     // parameter.
                     val isNotEmpty = it.locations.isNotEmpty()
                     // Loading is cleared before navigating so the spinner is off whichever of the
@@ -42,7 +41,7 @@ class EmailCheckViewModel(
                     // Order matters: known locations win over the brand check, so a supported
                     // brand only reaches registration when no location matched.
                     val (destinationId, params) =
-                        if (isNotEmpty) "login" to it.locations.O()
+                        if (isNotEmpty) "login" to it.locations.first()
                         else if (brand.isSupported()) "register" to email
                         else "studio_selection" to email
                     navigate(NavigationAction.DisplayScreen(destinationId, params))

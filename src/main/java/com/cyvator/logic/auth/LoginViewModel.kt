@@ -11,7 +11,7 @@ import app.model2.fromStudioDto
 import app.registration.LoginScreenEvent
 import app.registration.StudioSelectionState
 import app.rx.RxZip
-import app.rx.returnOnMainThread
+import rx.returnOnMainThread
 import app.services.AuthService
 import app.services.ScheduleRepository
 import app.services.UserRepository
@@ -124,7 +124,7 @@ class LoginViewModel(
     private fun fetchVodPlan(
         navParams: NavigationParams?,
     ): Single<Optional<PlanDto>> =
-        if(navParams?.first == AuthFlowDestination.VOD_SUBSCRIPTION) {
+        if(navParams?.destination == AuthFlowDestination.VOD_SUBSCRIPTION) {
             // Only a NeedSubscription state yields a plan; any other state gives an empty Optional
             // and so ends on the "previous" destination.
             zypeService.subscriptionStatus.map {
@@ -136,7 +136,7 @@ class LoginViewModel(
         plan: PlanDto?,
         navParams: NavigationParams?,
     ): NavigationAction.DisplayScreen = NavigationAction.DisplayScreen(
-        when (navParams?.first) {
+        when (navParams?.destination) {
             // A VOD login with no plan to buy, including when the plan lookup failed, falls back
             // to the previous screen rather than the subscription screen.
             AuthFlowDestination.VOD_SUBSCRIPTION ->

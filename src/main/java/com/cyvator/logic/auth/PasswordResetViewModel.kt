@@ -6,7 +6,7 @@ import analytics.event.PasswordResetSuccessEvent
 import app.model2.fromStudioDto
 import app.registration.ErrorState
 import app.registration.PasswordResetAction
-import app.rx.returnOnMainThread
+import rx.returnOnMainThread
 import app.services.AuthService
 import app.util2.SchedulerProvider
 import logging.errorWithCause

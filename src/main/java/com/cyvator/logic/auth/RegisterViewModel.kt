@@ -63,7 +63,7 @@ class RegisterViewModel(
                 event.studioDto?.let {
                     setState(
                         state.copy(
-                            formData = event.formData.copy(studioDto = it)
+                            formData = event.formData.copy(studio = it)
                         )
                     )
                     // The referral and location ids are stored only when the studio has a referral

@@ -6,8 +6,8 @@ import app.brand.getPostalCodePattern
 import app.brand.isSupported
 import app.common.filterByDistance
 import app.common.filterByKeyword
-import app.extensions.KtSingle
-import app.extensions.bindToLifecycle
+import rx.KtSingle
+import rx.bindToLifecycle
 import app.extensions.normalize
 import app.model2.fromStudio
 import app.registration.StudioNavData
@@ -24,8 +24,8 @@ import com.cyvator.core.ErrorHandler
 import com.cyvator.core.auth.StudioSelectionContract
 import com.cyvator.core.entities.LatLng
 import com.cyvator.core.mvp.NavigationAction
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 
 /**

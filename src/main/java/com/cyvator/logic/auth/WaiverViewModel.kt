@@ -79,10 +79,10 @@ class WaiverViewModel @Inject constructor(
                 if (response.success) {
                     // Refresh the user profile in the background; the result is not awaited
                     RxUtils.zip(
-                        userService.getUserProfile(true).l().o().toSingleDefault(response.userSession),
+                        userService.getUserProfile(true).ignoreElements().onErrorComplete().toSingleDefault(response.userSession),
                         loadPlanForDestination(event.navigationParams),
                         schedulersProvider.io()
-                    ).D()
+                    ).subscribe()
 
                 }
                 // Navigation runs even when response.success is false. The profile refresh above
@@ -174,7 +174,7 @@ class WaiverViewModel @Inject constructor(
         val registerObs = authService.register2(user)
             .flatMap { session ->
                 RxUtils.zip(
-                    userService.getUserProfile(true).l().o().toSingleDefault(session),
+                    userService.getUserProfile(true).ignoreElements().onErrorComplete().toSingleDefault(session),
                     loadPlanForDestination(event.navigationParams),
                     schedulersProvider.io()
                 ).map { it.second }

@@ -17,7 +17,7 @@ import com.cyvator.core.booking.entities.FilterScreenInfo
 import com.cyvator.core.extensions.applyCompletableSchedulers
 import com.cyvator.core.extensions.applySchedulers
 import com.cyvator.core.extensions.replace
-import com.cyvator.core.mvp.ViewAction
+import com.cyvator.core.mvp.NavigationAction as ViewAction
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.logic.BusEvent
 import com.cyvator.logic.CommunicationBusProvider

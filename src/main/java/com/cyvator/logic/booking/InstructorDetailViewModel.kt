@@ -39,8 +39,8 @@ import com.cyvator.core.booking.wrappers.ClassAdapterItemWrapper
 import com.cyvator.core.booking.wrappers.toBookingConfirmationParams
 import com.cyvator.core.mvp.Command
 import app.util2.SchedulerProvider as SchedulersProvider
-import com.cyvator.core.util.KtSingle
-import com.cyvator.core.util.applySchedulers
+import rx.KtSingle
+import rx.applySchedulers
 import com.cyvator.core.util.filterNotNullValues
 import com.cyvator.core.util.isBetween
 import com.cyvator.logic.BusEvent

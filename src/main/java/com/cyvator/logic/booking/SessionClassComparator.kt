@@ -1,6 +1,6 @@
 package com.cyvator.logic.booking
 
-import com.cyvator.core.booking.entities.SessionClassDto
+import app.booking.model.SessionClassDto
 
 class SessionClassComparator<T>: Comparator<T> {
 

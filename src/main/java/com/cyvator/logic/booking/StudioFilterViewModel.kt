@@ -7,15 +7,15 @@ import com.cyvator.api.entities.response.LocationsResponse
 import com.cyvator.core.ErrorHandler
 import com.cyvator.core.FavoriteState
 import com.cyvator.core.booking.StudioFilterContract
-import com.cyvator.core.mvp.ViewAction
+import com.cyvator.core.mvp.NavigationAction as ViewAction
 import com.cyvator.logic.ViewEvent
 import app.booking.events.StudioListEvent
 import app.booking.model.StudioFilterDto
 import model.toStudioFilter
 import app.services.AuthService
 import app.services.StudioRepository
-import streams.ZipUtils
-import streams.applySchedulers
+import rx.ZipUtils
+import rx.applySchedulers
 import app.text.StringSource
 import app.util2.SchedulerProvider
 import logging.errorWithCause

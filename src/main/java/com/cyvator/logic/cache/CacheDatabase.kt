@@ -8,13 +8,13 @@ import app.booking2.SettingsDao
 import app.booking2.UserGoalDao
 
 /**
- * Room generates the implementation; each abstract property exposes one DAO, and property names
- * need not match the DAO types they return.
+ * The implementation is CacheDatabase_Impl (written by hand in Room's generated form); each
+ * abstract function exposes one DAO.
  */
-internal abstract class CacheDatabase : RoomDatabase() {
-    abstract val pageDao: ItemDao
-    abstract val entryDao: BookingsDao
-    abstract val settingsDao: GoalProgressDao
-    abstract val sessionDao: SettingsDao
-    abstract val tokenDao: UserGoalDao
+abstract class CacheDatabase : RoomDatabase() {
+    abstract fun itemDao(): ItemDao
+    abstract fun bookingsDao(): BookingsDao
+    abstract fun goalProgressDao(): GoalProgressDao
+    abstract fun settingsDao(): SettingsDao
+    abstract fun userGoalDao(): UserGoalDao
 }

@@ -5,9 +5,9 @@ import app.booking2.NotificationDao
 import app.booking2.ReminderSettingsDao
 
 /**
- * Room generates the implementation; property names differ from the DAO types they return.
+ * The implementation is VodDatabase_Impl (written by hand in Room's generated form).
  */
-internal abstract class VodDatabase : RoomDatabase() {
-    abstract val seriesDao: ReminderSettingsDao
-    abstract val videoDao: NotificationDao
+abstract class VodDatabase : RoomDatabase() {
+    abstract fun reminderSettingsDao(): ReminderSettingsDao
+    abstract fun notificationDao(): NotificationDao
 }

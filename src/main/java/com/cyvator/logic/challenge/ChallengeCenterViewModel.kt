@@ -6,7 +6,7 @@ import challengecenter.ChallengeCenterEvent
 import challengecenter.ChallengeFilter
 import com.cyvator.core.ErrorMessageProvider
 import com.cyvator.core.challenge.ChallengeCenterContract
-import com.cyvator.core.mvp.ViewAction
+import com.cyvator.core.mvp.NavigationAction as ViewAction
 import mappers.mapChallenge
 import rx.RxUtils
 import app.services.StudioRepository

@@ -515,9 +515,9 @@ class ClassDetailViewModel(
                             screen = screen,
                             data = NavigationParams(
                                 isClassDetail = true,
-                                studioDto = state.classDetails!!.studio,
+                                studio = state.classDetails!!.studio,
                                 classId = state.classDetails!!.classId,
-                                flowDestination = AuthFlowDestination.PREVIOUS
+                                destination = AuthFlowDestination.PREVIOUS
                             )
                         )
                     )

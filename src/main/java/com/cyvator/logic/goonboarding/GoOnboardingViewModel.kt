@@ -1,7 +1,7 @@
 package com.cyvator.logic.goonboarding
 
 import com.cyvator.core.goonboarding.GoOnboardingContract
-import com.cyvator.core.mvp.ViewAction
+import com.cyvator.core.mvp.NavigationAction as ViewAction
 import ui.state2.ViewState
 import app.util2.SchedulerProvider
 

@@ -321,7 +321,7 @@ class HomeViewModel constructor(
                 // auth or referral flow starts. The params use PREVIOUS as the destination.
                 if (state.isGuestMode) {
                     val params = NavigationParams(
-                        true, classData.classId, classData.studioId,
+                        isBooking = true, classId = classData.classId, studioId = classData.studioId,
                         destination = AuthFlowDestination.PREVIOUS
                     )
                     // When referral is enabled, the referral splash with back replaces the plain
@@ -447,7 +447,7 @@ class HomeViewModel constructor(
             }
             is HomeEvent.Init -> if (!milestoneHandled) {
                 milestoneHandled = true
-                event.milestoneUnlockedDto?.let { (mascot, data) ->
+                event.milestoneUnlockedDto?.let { (data, mascot) ->
                     navigate(NavigationAction.DisplayMilestone(data, mascot))
                 }
 

@@ -1,6 +1,6 @@
 package com.cyvator.logic.onboarding
 
-import com.cyvator.core.mvp.ViewAction
+import com.cyvator.core.mvp.NavigationAction as ViewAction
 import com.cyvator.core.onboarding.OnboardingContract
 import app.state.UiState
 import app.preferences.PreferenceStore

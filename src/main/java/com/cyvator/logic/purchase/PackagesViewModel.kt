@@ -112,8 +112,8 @@ class PackagesViewModel(
                     val studioSwitch = StudioSwitchDto(
                         origin,
                         destination,
-                        pkg = event.pkg.toPackageDto(),
-                        sourceScreen = "Choose Plans Screen"
+                        packageDto = event.pkg.toPackageDto(),
+                        eventName = "Choose Plans Screen"
                     )
                     navigate(NavigationCommand.DisplayScreen("studio_switch", studioSwitch))
                 } else {

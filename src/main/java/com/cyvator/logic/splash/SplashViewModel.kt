@@ -18,7 +18,7 @@ import io.reactivex.SingleSource
 import retrofit2.HttpException
 import java.util.concurrent.TimeUnit
 import app.util3.Optional
-import app.rx.RxUtils
+import rx.RxUtils
 import app.rx.SplashCombiner
 import app.connectivity.ConnectivityProvider
 

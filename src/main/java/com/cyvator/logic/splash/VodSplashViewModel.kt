@@ -3,7 +3,7 @@ package com.cyvator.logic.splash
 import com.cyvator.core.rx.RxSchedulers
 import com.cyvator.core.entities.LatLng
 import app.util2.SchedulerProvider as SchedulersProvider
-import com.cyvator.core.mvp.ViewAction
+import com.cyvator.core.mvp.NavigationAction as ViewAction
 import com.cyvator.core.splash.VodSplashContract
 import com.cyvator.logic.services.AuthService
 import com.cyvator.logic.services.StudioService

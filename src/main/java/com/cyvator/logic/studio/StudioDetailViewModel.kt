@@ -113,8 +113,8 @@ class StudioDetailViewModel(
             NavigationAction.DisplayScreen(
                 "studio_switch",
                 StudioSwitchDto(
-                    fromStudio = authService.requireStudio().toStudioDto(),
-                    toStudio = studio.toStudioDto()
+                    currentStudio = authService.requireStudio().toStudioDto(),
+                    targetStudio = studio.toStudioDto()
                 )
             )
         )
@@ -227,7 +227,7 @@ class StudioDetailViewModel(
                 // signed-in session.
                 when {
                     !isFromRegistration && state.isGuestMode -> {
-                        val navData = NavigationParams(authFlowDestination = AuthFlowDestination.PREVIOUS)
+                        val navData = NavigationParams(destination = AuthFlowDestination.PREVIOUS)
                         navigate(NavigationAction.DisplayScreen("auth", navData))
                     }
                     // Checked before isRegisteredMember, so a registration-flow user at a studio

@@ -16,7 +16,7 @@ import com.cyvator.logic.ResultEvent.Refresh
 import common.SearchTextUtils
 import common.SingleZip
 import common.schedule
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 import mapping.fromLocationSource
 import search.filterByDistance
 import search.filterByKeyword

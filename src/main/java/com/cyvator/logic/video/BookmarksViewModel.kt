@@ -5,7 +5,7 @@ import com.cyvator.core.video.BookmarksContract
 import com.cyvator.core.video.entities.VideoDto
 import com.cyvator.logic.ViewEvent
 import app.factory.main.ResultChannel
-import reactive.bindToLifecycle
+import rx.bindToLifecycle
 import app.services.VideoRepository
 import app.util2.SchedulerProvider
 import logging.errorWithCause

@@ -11,7 +11,7 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.video.PurchaseSubscriptionContract
 import com.cyvator.logic.ViewEvent
 import app.factory.main.ResultChannel
-import reactive.bindToLifecycle
+import rx.bindToLifecycle
 import app.services.BillingException
 import app.services.BillingRepository
 import app.services.VideoRepository

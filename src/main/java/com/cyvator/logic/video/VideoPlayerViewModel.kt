@@ -11,7 +11,7 @@ import logging.errorWithCause
 import app.videoplayer.state.PlayerEvent
 import com.cyvator.core.video.VideoPlayerContract
 import com.cyvator.core.video.entities.VideoDto
-import extensions.RxUtils
+import rx.RxUtils
 import java.util.concurrent.TimeUnit
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable

@@ -12,10 +12,10 @@ import logging.errorWithCause
 import app.videoplayer.state.VideoFilterEvent
 import com.cyvator.core.ErrorHandler
 import com.cyvator.core.FilterKeywords
-import com.cyvator.core.mvp.ViewAction
+import com.cyvator.core.mvp.NavigationAction as ViewAction
 import com.cyvator.core.video.VideosFilterContract
 import com.cyvator.logic.ViewEvent
-import extensions.RxUtils
+import rx.RxUtils
 import extensions.replaceMatching
 import extensions.updateMatching
 
@@ -34,11 +34,11 @@ class VideosFilterViewModel(
     private fun fetchFilterOptions() {
         val disposable = RxUtils
             .applySchedulers(zypeService.getPlaylist(brand.zypeConfig.brand), schedulersProvider)
-            .w {
+            .map {
                 // Only the playlist's categories are turned into filter groups.
                 it.categories
             }
-            .F(
+            .subscribe(
                 { response ->
                     val values = response.map { dto ->
                         dto.toVideoFilterDto()

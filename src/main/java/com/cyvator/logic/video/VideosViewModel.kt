@@ -9,8 +9,8 @@ import api.model.ZypeVideo
 import app.factory.main.ResultChannel
 import app.mapper.ChartEntryItem
 import app.mapper.SubscriptionState
-import app.rx.RxUtils
-import app.rx.ZipUtils
+import rx.RxUtils
+import rx.ZipUtils
 import app.services.AuthService
 import app.services.ScheduleRepository
 import app.services.VideoRepository

@@ -8,7 +8,7 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.studio.StudioDto
 import com.cyvator.core.ErrorMessageProvider
 import com.cyvator.core.waiver.HealthCheckWaiverContract
-import reactive.applySchedulers
+import rx.applySchedulers
 
 /**
  * Keeps the studio and profile once and turns the studio's waiver text into screen state;

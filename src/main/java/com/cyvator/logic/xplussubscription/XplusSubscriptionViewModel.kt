@@ -1,6 +1,6 @@
 package com.cyvator.logic.xplussubscription
 
-import services.RevenueCatService
+import app.services.RevenueCatService
 import app.text.StringSource
 import app.util2.SchedulerProvider
 import com.cyvator.core.mvp.NavigationAction

@@ -165,7 +165,7 @@ class PhoneFragment(
         result.message?.let {
             val alert = XpassAlertModel.fromMessage(it).apply {
                 setPrimaryAction(R.string.xpass_alert_primary_back) {
-                    findNavController().T()
+                    findNavController().popBackStack()
                 }
                 setSecondaryAction(
                     secondaryDescription = R.string.xpass_alert_secondary_report,
@@ -297,7 +297,7 @@ class PhoneFragment(
                 "success_resend" -> showResendSuccess(result = action.data as PhoneResultModel)
                 "confirm" -> showExitConfirm()
                 "skip" -> navigateToRegistration()
-                "back" -> findNavController().T()
+                "back" -> findNavController().popBackStack()
                 else -> warn(view = screenName, message = "Unrecognized screenName, ignoring this action")
             }
         } else {

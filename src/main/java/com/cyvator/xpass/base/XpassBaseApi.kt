@@ -16,7 +16,7 @@ interface XpassBaseApi {
     @GET
     suspend fun get(
         @Url endpoint: String,
-        @Header("Authorization") token: String,
+        @Header("Authorization") token: String?,
         @QueryMap params: HashMap<String, Any>,
     ): retrofit2.Response<Any>
 
@@ -24,21 +24,21 @@ interface XpassBaseApi {
     @POST
     suspend fun post(
         @Url endpoint: String,
-        @Header("Authorization") token: String,
+        @Header("Authorization") token: String?,
         @Body params: HashMap<String, Any>,
     ): retrofit2.Response<Any>
 
     @PUT
     suspend fun put(
         @Url endpoint: String,
-        @Header("Authorization") token: String,
+        @Header("Authorization") token: String?,
         @Body params: HashMap<String, Any>,
     ): retrofit2.Response<Any>
 
     @HTTP(method = "DELETE", hasBody = true)
     suspend fun delete(
         @Url endpoint: String,
-        @Header("Authorization") token: String,
+        @Header("Authorization") token: String?,
         @Body params: HashMap<String, Any>,
     ): retrofit2.Response<Any>
 }

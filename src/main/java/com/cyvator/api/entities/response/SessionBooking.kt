@@ -70,7 +70,7 @@ data class SessionBooking(
 ) : Parcelable {
 
     // instructor, duration and start time joined into one key
-    fun getSessionKey() = "${instructor.clubreadyId}-${durationId}-${startsAt.e()}"
+    fun getSessionKey() = "${instructor.clubreadyId}-${durationId}-${startsAt.millis}"
 
     /**
      * Builds a ServiceDuration from the booking's own duration id and minutes.

@@ -39,9 +39,9 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.logic.ResultEvent
 import app.factory.main.ResultChannel
 import extensions.SingleUtils
-import extensions.applyCompletableSchedulers
-import extensions.applyObservableSchedulers
-import extensions.applySchedulers
+import rx.applyCompletableSchedulers
+import rx.applyObservableSchedulers
+import rx.applySchedulers
 import extensions.filterNotNullValues
 import extensions.isBetween
 import filters.ClassesScheduleFilterData
@@ -891,7 +891,7 @@ class ClassesScheduleViewModel(
                     NavigationAction.DisplayScreen(
                         if (!prefs.isReferralEnabled()) "AUTH" else "REFERRAL_SPLASH",
                         NavigationParams(
-                            authFlowDestination = AuthFlowDestination.PREVIOUS
+                            destination = AuthFlowDestination.PREVIOUS
                         )
                     )
                 )
@@ -905,9 +905,9 @@ class ClassesScheduleViewModel(
                             if (!prefs.isReferralEnabled()) "AUTH" else "REFERRAL_SPLASH",
                             NavigationParams(
                                 isBooking = true,
-                                location = viewEvent.groupClass.scheduleItem.classDetails.location,
+                                studio = viewEvent.groupClass.scheduleItem.classDetails.location,
                                 classId = viewEvent.groupClass.scheduleItem.classDetails.classId,
-                                authFlowDestination = AuthFlowDestination.PREVIOUS
+                                destination = AuthFlowDestination.PREVIOUS
                             )
                         )
                     )

@@ -6,7 +6,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import navigation.AppDirections
+import navigation.NavGraphDirections as AppDirections
 import app.di.ViewModelFactory
 import app.location.AppLogger
 import app.location.AppNavigator
@@ -19,7 +19,6 @@ import kotlinx.coroutines.MainScope
 import base.BaseFragment
 import base.ViewBindingDelegate
 import intro.IntroViewModel
-import intro.XpassIntroFragmentArgs
 
 /**
  * The view model comes from the injected factory, so this fragment needs that factory passed to

@@ -1,6 +1,6 @@
 package com.cyvator.xpass.screens.onboarding
 
-import adapters.DatePickerAdapter
+import adapter.DatePickerAdapter
 import android.text.SpannableStringBuilder
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels

@@ -23,7 +23,6 @@ import app.di.ViewModelFactory
 import base.BaseFragment
 import base.viewBinding
 import sk.WaiverViewModel2
-import sk.XpassWaiverFragmentArgs
 import app.ui.CommonActionListener
 import app.ui.binding2.XpassFragmentWaiverBinding
 import app.location.AlertHelper

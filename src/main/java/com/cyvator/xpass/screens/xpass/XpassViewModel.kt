@@ -40,11 +40,11 @@ class XpassViewModel(
     val points = LiveEvent<Int>()
 
     init {
-        disposables.c(
+        disposables.add(
             communicationBus.results
-                .E { it is ViewEvent.XpassRemainingPointsUpdate }
+                .filter { it is ViewEvent.XpassRemainingPointsUpdate }
                 .let { RxUtils.applySchedulers(it, schedulersProvider) }
-                .c0 {
+                .subscribe {
                     // The filter already passes only this event type; the check narrows the type
                     // for the lambda.
                     if (it is ViewEvent.XpassRemainingPointsUpdate) {
@@ -151,6 +151,6 @@ class XpassViewModel(
 
     override fun onCleared() {
         // Disposes the bus subscription made in init.
-        disposables.e()
+        disposables.clear()
     }
 }

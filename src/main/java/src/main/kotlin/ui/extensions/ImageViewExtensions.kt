@@ -15,10 +15,10 @@ import com.bumptech.glide.request.RequestOptions
 fun ImageView.loadImage(url: String) {
     Glide.with(context)
         .load(url)
-        .n()
+        .fitCenter()
         .apply(RequestOptions().also {
-            it.o0(R.drawable.ic_img_placeholder)
-            it.m(R.drawable.ic_img_placeholder)
+            it.placeholder(R.drawable.ic_img_placeholder)
+            it.error(R.drawable.ic_img_placeholder)
         })
         .into(this)
 }

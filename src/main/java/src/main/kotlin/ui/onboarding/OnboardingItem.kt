@@ -9,7 +9,7 @@ import android.view.View
 import app.ui.extensions.getColor
 import com.myperformanceiq.yogasix.R
 import java.util.Locale
-import l3.a_2
+import adapter.AdapterItem
 
 /**
  * Onboarding row showing a count and two lines of text, the first in the primary hint color and
@@ -20,14 +20,14 @@ class OnboardingItem(
     private val primaryText: String,
     private val secondaryText: String,
     private val selected: Boolean,
-) : a_2<OnboardingViewHolder>() {
+) : AdapterItem<OnboardingViewHolder>() {
 
-    override fun b(): Int = R.layout.item_onboarding
+    override fun getLayoutRes(): Int = R.layout.item_onboarding
 
-    override fun r(view: View): OnboardingViewHolder = OnboardingViewHolder(view)
+    override fun createViewHolder(view: View): OnboardingViewHolder = OnboardingViewHolder(view)
 
-    override fun t(viewHolder: OnboardingViewHolder) {
-        val context = viewHolder.a.context
+    override fun bind(viewHolder: OnboardingViewHolder) {
+        val context = viewHolder.itemView.context
         // A resource flag chooses upper case, so the casing can differ per configuration without
         // code changes.
         val useUpperCase = context.resources.getBoolean(R.bool.use_uppercase_titles)

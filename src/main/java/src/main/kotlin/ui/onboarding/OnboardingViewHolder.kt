@@ -3,12 +3,12 @@ package ui.onboarding
 import android.view.View
 import app.binding.ViewHolderViewBindingProperty
 import com.cyvator.databinding.ItemOnboardingBinding
-import l3.b_2
+import adapter.BaseViewHolder
 
 /**
  * Holder whose binding is created lazily from the row view on first access.
  */
-class OnboardingViewHolder(view: View) : b_2(view) {
+class OnboardingViewHolder(view: View) : BaseViewHolder(view) {
 
     val itemBinding by ViewHolderViewBindingProperty<ItemOnboardingBinding>(view)
 

@@ -1,0 +1,6 @@
+package com.cyvator.core
+
+/**
+ * A handler of a layout's main action.
+ */
+interface ActionHandler : ActionCallback

@@ -1,0 +1,5 @@
+package com.cyvator.core
+
+interface BackCallback {
+    fun onBackClick()
+}

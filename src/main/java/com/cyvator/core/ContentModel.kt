@@ -1,0 +1,6 @@
+package com.cyvator.core
+
+/**
+ * A content screen's callbacks bound into layouts.
+ */
+interface ContentModel : DataChangeListener
