@@ -38,7 +38,13 @@ open class AdapterItem<VH : BaseViewHolder>(private val layout: Int = 0) {
 
     open fun sameItem(newItem: AdapterItem<*>): Boolean = isItemSame(newItem)
 
-    open fun isItemSame(newItem: AdapterItem<*>): Boolean = newItem === this
+    open fun isItemSame(newItem: AdapterItem<*>): Boolean = isItemTheSame(newItem)
+
+    open fun isItemTheSame(newItem: AdapterItem<*>): Boolean = isSameType(newItem)
+
+    open fun isSameType(newItem: AdapterItem<*>): Boolean = sameImpl(newItem)
+
+    open fun sameImpl(other: AdapterItem<*>): Boolean = other === this
 
     open fun areContentsTheSame(newItem: AdapterItem<*>): Boolean = isContentSame(newItem)
 
@@ -46,5 +52,9 @@ open class AdapterItem<VH : BaseViewHolder>(private val layout: Int = 0) {
 
     open fun isSameContent(newItem: AdapterItem<*>): Boolean = sameContent(newItem)
 
-    open fun sameContent(newItem: AdapterItem<*>): Boolean = newItem == this
+    open fun sameContent(newItem: AdapterItem<*>): Boolean = isContentTheSame(newItem)
+
+    open fun isContentTheSame(newItem: AdapterItem<*>): Boolean = equalsImpl(newItem)
+
+    open fun equalsImpl(other: AdapterItem<*>): Boolean = other == this
 }

@@ -27,5 +27,9 @@ public abstract class FragmentBookingConfirmationBinding extends ViewDataBinding
 
 	public abstract void setViewModel(ActionListener viewModel);
 
+  public ActionListener getViewModel() {
+    return viewModel;
+  }
+
 	public abstract void setItem(ObservableSettingsState item);
 }

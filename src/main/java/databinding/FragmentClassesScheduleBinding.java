@@ -78,11 +78,27 @@ public abstract class FragmentClassesScheduleBinding extends ViewDataBinding {
 
     public abstract void setLoading(boolean loading);
 
+  public boolean isLoading() {
+    return loading;
+  }
+
     public abstract void setHasNext(boolean hasNext);
+
+  public boolean getHasNext() {
+    return hasNext;
+  }
 
     public abstract void setRefreshing(boolean refreshing);
 
+  public boolean getRefreshing() {
+    return refreshing;
+  }
+
     public abstract void setSearchQuery(@Nullable String searchQuery);
+
+  @Nullable public String getSearchQuery() {
+    return searchQuery;
+  }
 
     public abstract void setFilterState(@Nullable ClassType filterState);
 

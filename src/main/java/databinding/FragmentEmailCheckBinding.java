@@ -47,7 +47,15 @@ public abstract class FragmentEmailCheckBinding extends ViewDataBinding {
 
     public abstract void setSearchFilter(ActionCallback action);
 
+  public ActionCallback getSearchFilter() {
+    return searchFilter;
+  }
+
     public abstract void setSearchState(ForgotPasswordCallbacks state);
+
+  public ForgotPasswordCallbacks getSearchState() {
+    return searchState;
+  }
 
     /**
      * The constructor's parameter order differs from the field order; callers pass the views

@@ -104,7 +104,15 @@ public abstract class FragmentInstructorDetailBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable ScheduleActionListener viewModel);
 
+  @Nullable public ScheduleActionListener getViewModel() {
+    return mViewModel;
+  }
+
     public abstract void setContentModel(@Nullable StudioInfo contentModel);
+
+  @Nullable public StudioInfo getContentModel() {
+    return mContentModel;
+  }
 
     public abstract void setTitle(String title);
 
@@ -116,7 +124,19 @@ public abstract class FragmentInstructorDetailBinding extends ViewDataBinding {
 
     public abstract void setHasContent(boolean hasContent);
 
+  public boolean getHasContent() {
+    return mHasContent;
+  }
+
     public abstract void setSubtitle(String subtitle);
 
+  @Nullable public String getSubtitle() {
+    return mSubtitle;
+  }
+
     public abstract void setDescription(String description);
+
+  @Nullable public String getDescription() {
+    return mDescription;
+  }
 }

@@ -82,8 +82,24 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
         this.subtitle = subtitle;
     }
     public abstract void setLoading(boolean Loading);
+
+  public boolean getLoading() {
+    return mLoading;
+  }
     public abstract void setEmail(@Nullable String Email);
+
+  @Nullable public String getEmail() {
+    return mEmail;
+  }
     public abstract void setViewModel(@Nullable app.onboarding2.RegistrationView ViewModel);
     public abstract void setPasswordVisible(boolean PasswordVisible);
+
+  public boolean getPasswordVisible() {
+    return mPasswordVisible;
+  }
     public abstract void setPassword(@Nullable String Password);
+
+  @Nullable public String getPassword() {
+    return mPassword;
+  }
 }

@@ -39,11 +39,27 @@ public abstract class FragmentManageFavoritesBinding extends ViewDataBinding {
 
     public abstract void setTitle(String title);
 
+  public String getTitle() {
+    return mTitle;
+  }
+
     public abstract void setItem(com.cyvator.core.RationaleCallback item);
+
+  public com.cyvator.core.RationaleCallback getItem() {
+    return mItem;
+  }
 
     public abstract void setEnabled(boolean enabled);
 
     public abstract void setVisible(boolean visible);
 
+  public boolean getVisible() {
+    return mVisible;
+  }
+
     public abstract void setRefreshing(boolean refreshing);
+
+  public boolean getRefreshing() {
+    return mRefreshing;
+  }
 }

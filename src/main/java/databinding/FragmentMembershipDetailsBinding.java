@@ -38,9 +38,17 @@ public abstract class FragmentMembershipDetailsBinding extends ViewDataBinding {
 
     public abstract void setErrorText(String errorText);
 
+  public String getErrorText() {
+    return errorText;
+  }
+
     public abstract void setPresenter(CompositeListener presenter);
 
     public abstract void setTitleText(String titleText);
 
     public abstract void setSubtitleText(String subtitleText);
+
+  public String getSubtitleText() {
+    return subtitleText;
+  }
 }

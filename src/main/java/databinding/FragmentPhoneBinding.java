@@ -84,5 +84,9 @@ public abstract class FragmentPhoneBinding extends ViewDataBinding {
 
   public abstract void setSecondaryItem(PhoneEventListener secondaryItem);
 
+  public PhoneEventListener getSecondaryItem() {
+    return secondaryItem;
+  }
+
   public abstract void setEnabled(Boolean enabled);
 }

@@ -54,7 +54,15 @@ public abstract class FragmentReferFriendBinding extends ViewDataBinding {
 
     public abstract void setItem(com.cyvator.core.RationaleCallback item);
 
+  public com.cyvator.core.RationaleCallback getItem() {
+    return mItem;
+  }
+
     public abstract void setName(String name);
+
+  public String getName() {
+    return mName;
+  }
 
     public abstract void setDescription(String description);
 }

@@ -47,7 +47,15 @@ public abstract class FragmentReferralSplashBinding extends ViewDataBinding {
 
     public abstract void setModel(DialogCallback model);
 
+  public DialogCallback getModel() {
+    return model;
+  }
+
     public abstract void setFirstVisible(Boolean firstVisible);
+
+  public Boolean getFirstVisible() {
+    return firstVisible;
+  }
 
     public abstract void setSecondVisible(Boolean secondVisible);
 }

@@ -72,6 +72,10 @@ public abstract class FragmentVideosPlaylistBinding extends ViewDataBinding {
 
   public abstract void setTitle(@Nullable String title);
 
+  @Nullable public String getTitle() {
+    return title;
+  }
+
   public abstract void setSubtitle(@Nullable String subtitle);
 
   public abstract void setViewModel(@Nullable CompositeListener viewModel);

@@ -78,5 +78,13 @@ public abstract class FragmentYourDetailsBinding extends ViewDataBinding {
 
   public abstract void setPrimaryForm(RefreshableView primaryForm);
 
+  public RefreshableView getPrimaryForm() {
+    return primaryForm;
+  }
+
   public abstract void setSecondaryForm(YourDetailsViewModel secondaryForm);
+
+  public YourDetailsViewModel getSecondaryForm() {
+    return secondaryForm;
+  }
 }

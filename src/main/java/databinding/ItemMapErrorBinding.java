@@ -28,4 +28,8 @@ public abstract class ItemMapErrorBinding extends ViewDataBinding {
    * The label may be null, and the subclass decides how the button shows that.
    */
   public abstract void setLabel(@Nullable String label);
+
+  @Nullable public String getLabel() {
+    return label;
+  }
 }

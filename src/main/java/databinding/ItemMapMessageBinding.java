@@ -41,5 +41,13 @@ public abstract class ItemMapMessageBinding extends ViewDataBinding {
    */
   public abstract void setFirstLabel(@Nullable String firstLabel);
 
+  @Nullable public String getFirstLabel() {
+    return mFirstLabel;
+  }
+
   public abstract void setSecondLabel(@Nullable String secondLabel);
+
+  @Nullable public String getSecondLabel() {
+    return mSecondLabel;
+  }
 }

@@ -24,7 +24,15 @@ public abstract class ItemSearchResultBinding extends ViewDataBinding {
 
     public abstract void setPrimaryText(String primaryText);
 
+  public String getPrimaryText() {
+    return primaryText;
+  }
+
     public abstract void setSecondaryText(String secondaryText);
+
+  public String getSecondaryText() {
+    return secondaryText;
+  }
 
     public abstract void setSelected(boolean selected);
 

@@ -15,13 +15,13 @@ import com.cyvator.xpass.common.CommonStateButton;
 import com.cyvator.xpass.common.CommonView;
 
 import androidx.viewbinding.ViewBindings;
-import viewlookup.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for the studio detail screen. Each field is a view found by id under the root. Build
  * instances through bind so that a layout lacking any view fails at once.
  */
-public final class XpassFragmentStudioBinding implements RootBinding {
+public final class XpassFragmentStudioBinding implements ViewBinding {
     public final CommonImageView btnBack;
     public final CommonStateButton btnLike;
     public final Button btnSeeFullSchedule;

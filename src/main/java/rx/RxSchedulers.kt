@@ -126,3 +126,4 @@ typealias ZipHelper = RxUtils
 typealias ZipUtils = RxUtils
 typealias KtSingle = RxUtils
 typealias RxCombiners = RxUtils
+typealias SingleUtils = RxUtils

@@ -14,7 +14,7 @@ import app.booking2.ReminderSettingsDao
 import app.booking2.SettingsDao
 import app.booking2.UserGoalDao
 import app.config.BuildInfo
-import app.common.ErrorHandler
+import com.cyvator.core.ErrorHandler
 import app.factory.session.UserIdProvider
 import app.inject.BaseModule
 import app.preferences.PreferenceStore

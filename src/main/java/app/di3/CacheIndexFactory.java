@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a SettingsDao taken from the CacheDatabase through AppModule.provideCacheDaoExtra2.
+ * Supplies a SettingsDao taken from the CacheDatabase through AppModule.provideSettingsDao.
  */
 public final class CacheIndexFactory implements Factory<SettingsDao> {
     private final AppModule module;
@@ -30,7 +30,7 @@ public final class CacheIndexFactory implements Factory<SettingsDao> {
     public static SettingsDao provideCacheIndex(AppModule instance,
             CacheDatabase database) {
         // Each call asks the database provider first; a null DAO throws with the quoted message.
-        return Preconditions.checkNotNull(instance.provideCacheDaoExtra2(database), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideSettingsDao(database), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a UserGoalDao taken from the CacheDatabase through AppModule.provideCacheDao.
+ * Supplies a UserGoalDao taken from the CacheDatabase through AppModule.provideUserGoalDao.
  */
 public final class CacheQueueFactory implements Factory<UserGoalDao> {
     private final AppModule module;
@@ -30,7 +30,7 @@ public final class CacheQueueFactory implements Factory<UserGoalDao> {
     public static UserGoalDao provideCacheQueue(AppModule instance,
             CacheDatabase database) {
         // Each call asks the database provider first; a null DAO throws with the quoted message.
-        return Preconditions.checkNotNull(instance.provideCacheDao(database), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideUserGoalDao(database), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

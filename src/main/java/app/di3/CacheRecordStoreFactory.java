@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies an ItemDao taken from the CacheDatabase through AppModule.provideCacheDaoExtra.
+ * Supplies an ItemDao taken from the CacheDatabase through AppModule.provideItemDao.
  */
 public final class CacheRecordStoreFactory implements Factory<ItemDao> {
     private final AppModule module;
@@ -30,7 +30,7 @@ public final class CacheRecordStoreFactory implements Factory<ItemDao> {
     public static ItemDao provideCacheRecordStore(AppModule instance,
             CacheDatabase database) {
         // Each call asks the database provider first; a null DAO throws with the quoted message.
-        return Preconditions.checkNotNull(instance.provideCacheDaoExtra(database), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideItemDao(database), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

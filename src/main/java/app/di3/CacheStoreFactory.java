@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a BookingsDao taken from the CacheDatabase through AppModule.provideCacheRepository.
+ * Supplies a BookingsDao taken from the CacheDatabase through AppModule.provideBookingsDao.
  */
 public final class CacheStoreFactory implements Factory<BookingsDao> {
     private final AppModule module;
@@ -30,7 +30,7 @@ public final class CacheStoreFactory implements Factory<BookingsDao> {
     public static BookingsDao provideCacheStore(AppModule instance,
             CacheDatabase database) {
         // Each call asks the database provider first; a null DAO throws with the quoted message.
-        return Preconditions.checkNotNull(instance.provideCacheRepository(database), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideBookingsDao(database), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a GoalProgressDao taken from the CacheDatabase through AppModule.provideCacheDaoExtra3.
+ * Supplies a GoalProgressDao taken from the CacheDatabase through AppModule.provideGoalProgressDao.
  */
 public final class CacheSyncFactory implements Factory<GoalProgressDao> {
     private final AppModule module;
@@ -30,7 +30,7 @@ public final class CacheSyncFactory implements Factory<GoalProgressDao> {
     public static GoalProgressDao provideCacheSync(AppModule instance,
             CacheDatabase database) {
         // Each call asks the database provider first; a null DAO throws with the quoted message.
-        return Preconditions.checkNotNull(instance.provideCacheDaoExtra3(database), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideGoalProgressDao(database), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a ReminderSettingsDao taken from the VodDatabase through AppModule.provideVodDao.
+ * Supplies a ReminderSettingsDao taken from the VodDatabase through AppModule.provideReminderSettingsDao.
  */
 public final class VodQueueFactory implements Factory<ReminderSettingsDao> {
     private final AppModule module;
@@ -30,7 +30,7 @@ public final class VodQueueFactory implements Factory<ReminderSettingsDao> {
     public static ReminderSettingsDao provideVodQueue(AppModule instance,
             VodDatabase database) {
         // Each call asks the database provider first; a null DAO throws with the quoted message.
-        return Preconditions.checkNotNull(instance.provideVodDao(database), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideReminderSettingsDao(database), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a NotificationDao taken from the VodDatabase through AppModule.provideVodRepository.
+ * Supplies a NotificationDao taken from the VodDatabase through AppModule.provideNotificationDao.
  */
 public final class VodStoreFactory implements Factory<NotificationDao> {
     private final AppModule module;
@@ -30,7 +30,7 @@ public final class VodStoreFactory implements Factory<NotificationDao> {
     public static NotificationDao provideVodStore(AppModule instance,
             VodDatabase database) {
         // Each call asks the database provider first; a null DAO throws with the quoted message.
-        return Preconditions.checkNotNull(instance.provideVodRepository(database), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideNotificationDao(database), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

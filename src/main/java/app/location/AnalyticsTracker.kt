@@ -4,7 +4,7 @@ import com.amplitude.api.Amplitude
 import android.content.Context
 import app.xpass.models.AnalyticsEvent
 import com.amplitude.api.AmplitudeClient
-import notifications.LocationNotifier
+import app.analytics.branch.LocationNotifier
 
 /**
  * Sends each tracked event to Amplitude and then raises a location notification for it; the

@@ -12,7 +12,7 @@ import app.booking3.HomeView
 import home.ProviderEvent
 import app.booking3.ScreenModule
 import io.reactivex.subjects.Subject
-import mapping.toUserGoal
+import app.cache.mapping.toUserGoal
 import app.dashboard.modules.MilestoneProvider
 import app.services.UserRepository
 import app.util2.SchedulerProvider

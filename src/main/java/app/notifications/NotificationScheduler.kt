@@ -15,7 +15,7 @@ import com.cyvator.core.notifications.NotificationEntity
 import com.cyvator.logic.ViewEvent
 import com.cyvator.notifications.BookingNotificationReceiver
 import app.ui.extensions.ColorResolver
-import extensions.withValue
+import app.ui.extensions.withValue
 import helpers.DateChecks
 import rx.applyObservableSchedulers
 import rx.applySingleSchedulers

@@ -7,7 +7,7 @@ import app.booking.model.SessionClassDto
 import app.booking.model.SessionStatus
 import app.booking.model.SessionStatus.*
 import app.brand.Brand
-import booking.text.toLabel
+import analytics.event.toLabel
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.formatTimeRange
 import org.joda.time.DateTimeZone

@@ -1,5 +1,6 @@
 package com.cyvator;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -2267,6 +2268,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * Names a bindable property id, for debugging output; ids the BR class does not know give null.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /**
+   * Holder class so the name table is filled only on first use.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(20);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(BR.bookingState, "bookingState");
+      sKeys.put(BR.buttonText, "buttonText");
+      sKeys.put(BR.checked, "checked");
+      sKeys.put(BR.disabled, "disabled");
+      sKeys.put(BR.enabled, "enabled");
+      sKeys.put(BR.errorMessage, "errorMessage");
+      sKeys.put(BR.message, "message");
+      sKeys.put(BR.priceText, "priceText");
+      sKeys.put(BR.primaryText, "primaryText");
+      sKeys.put(BR.reserved, "reserved");
+      sKeys.put(BR.secondaryText, "secondaryText");
+      sKeys.put(BR.statusMessage, "statusMessage");
+      sKeys.put(BR.submittable, "submittable");
+      sKeys.put(BR.text, "text");
+      sKeys.put(BR.timeText, "timeText");
+      sKeys.put(BR.title, "title");
+      sKeys.put(BR.valid, "valid");
+      sKeys.put(BR.visible, "visible");
+      sKeys.put(BR.waitlistCount, "waitlistCount");
+    }
   }
 
   /**

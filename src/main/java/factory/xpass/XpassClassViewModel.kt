@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 import base.BaseViewModel2
 
-import ve.applySchedulers
+import rx.applySchedulers
 
 /**
  * Screen state for a single class. Every load is driven by classId, which has to be set before

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import inapp.layout.LayoutMessage;
+import app.inapp.layout.LayoutMessage;
 
 import inapp.modal.ModalMessage;
 

@@ -21,7 +21,7 @@ import app.map.MapRegionListener
 import app.model.DistanceFilter
 import app.model.SearchTab
 import app.schedule.ClassListener
-import app.scheduling.applySchedulers
+import rx.applySchedulers
 import app.search.ItemSelectListener
 import app.services.ServiceTapListener
 import app.studio3.StudioClickListener

@@ -4,7 +4,7 @@ import android.view.View
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.FavoriteState
 import app.booking.model.StudioFilterDto
-import app.ui.extensions.getColorCompat
+import ui.extensions.getColorCompat
 import adapter.AdapterItem
 
 class StudioFilterItem(

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.core.view.ViewCompat
-import app.performance.chart.ChartConfigurator
+import app.viewmodel3.ChartConfigurator
 import app.performance.data.StatCategory
 import app.performance.data.StatData
 import app.performance.data.CategoryChartData

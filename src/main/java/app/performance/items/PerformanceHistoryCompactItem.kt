@@ -1,7 +1,7 @@
 package app.performance.items
 
 import android.view.View
-import app.performance.chart.HistoryCompactModel
+import app.viewmodel3.HistoryCompactModel
 import app.performance.data.HistoryData
 import adapter.AdapterItem
 import com.myperformanceiq.yogasix.R

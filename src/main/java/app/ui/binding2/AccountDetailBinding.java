@@ -118,7 +118,7 @@ public class AccountDetailBinding extends FragmentAccountDetailBinding implement
         super.requestRebind();
     }
     @Override
-    public void setGuest(boolean guest) {
+    public void setLoading(boolean guest) {
         this.empty = guest;
         synchronized(this) {
             mDirtyFlags |= 4;

@@ -49,7 +49,15 @@ public abstract class ActionCardBinding extends ViewDataBinding {
    */
   public abstract void setFirstText(@Nullable String firstText);
 
+  @Nullable public String getFirstText() {
+    return mFirstText;
+  }
+
   public abstract void setSecondText(@Nullable String secondText);
+
+  @Nullable public String getSecondText() {
+    return mSecondText;
+  }
 
   public abstract void setThirdText(@Nullable String thirdText);
 }

@@ -80,7 +80,7 @@ public class ActionPanelBinding extends DialogInfoLogoBinding implements ClickDi
     }
 
     @Override
-    public void setHeading(@Nullable String Heading) {
+    public void setCaption(@Nullable String Heading) {
         // The heading setter stores into title, and bit 0x2 drives the title text.
         this.title = Heading;
         synchronized (this) {

@@ -16,7 +16,7 @@ import callback.ClickHandler;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.myperformanceiq.yogasix.R;
-import model.HeaderItem;
+import app.viewmodel3.HeaderItem;
 
 /**
  * Collapsing header screen with two included layouts, an observed HeaderItem model and a click

@@ -347,7 +347,7 @@ public class BankingFormBinding extends FragmentUpdateBankingDetailsBinding impl
 
     @Override
     public void setAccepted(boolean z) {
-        this.accepted = z;
+        this.mAccepted = z;
         synchronized (this) {
             this.dirtyFlags |= 4096;
         }
@@ -404,7 +404,7 @@ public class BankingFormBinding extends FragmentUpdateBankingDetailsBinding impl
             this.dirtyFlags = 0;
         }
         BankingDetailsViewModel bankingDetailsViewModel = this.viewModel;
-        boolean accepted = this.accepted;
+        boolean accepted = this.mAccepted;
         boolean submittable = false;
         String accountTypeName;
         ValidatedTextField confirmModel;

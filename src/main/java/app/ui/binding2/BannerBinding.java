@@ -63,7 +63,7 @@ public class BannerBinding extends FragmentReferFriendBinding implements ClickLi
 
     @Override
     public void setItem(BillingListener item) {
-        this.item = item;
+        this.mItem = this.mItem;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -72,7 +72,7 @@ public class BannerBinding extends FragmentReferFriendBinding implements ClickLi
     }
     @Override
     public void setName(java.lang.String description) {
-        this.description = description;
+        this.mDescription = this.mDescription;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -84,8 +84,8 @@ public class BannerBinding extends FragmentReferFriendBinding implements ClickLi
      * text comes from description, subtitle text from name.
      */
     @Override
-    public void setSubtitle(java.lang.String name) {
-        this.name = name;
+    public void setDescription(java.lang.String name) {
+        this.mName = this.mName;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -97,7 +97,7 @@ public class BannerBinding extends FragmentReferFriendBinding implements ClickLi
     public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
-                BillingListener viewModel = item;
+                BillingListener viewModel = this.mItem;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -107,7 +107,7 @@ public class BannerBinding extends FragmentReferFriendBinding implements ClickLi
                 break;
             }
             case 1: {
-                BillingListener viewModel = item;
+                BillingListener viewModel = this.mItem;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -125,8 +125,8 @@ public class BannerBinding extends FragmentReferFriendBinding implements ClickLi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String t = description;
-        java.lang.String t1 = name;
+        java.lang.String t = this.mDescription;
+        java.lang.String t1 = this.mName;
 
         // 0x8 is the full-bind bit, so listeners are attached once; 0xa adds the name bit 0x2 and
         // 0xc adds the subtitle bit 0x4.

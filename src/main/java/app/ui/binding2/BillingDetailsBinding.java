@@ -99,7 +99,7 @@ public class BillingDetailsBinding extends FragmentUpdateBillingDetailsBinding i
   }
 
   @Override
-  public void setDetails(CardBillingForm details) {
+  public void setOptionItem(CardBillingForm details) {
     updateRegistration(0, details);
     this.details = details;
     synchronized(this) {

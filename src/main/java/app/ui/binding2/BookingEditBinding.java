@@ -39,8 +39,16 @@ public abstract class BookingEditBinding extends ViewDataBinding {
 
   public abstract void setBooking(@Nullable BookingEditOptionsDto booking);
 
+  @Nullable public BookingEditOptionsDto getBooking() {
+    return booking;
+  }
+
   /**
    * A null listener is allowed, so the subclass must handle there being no click handler.
    */
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 }

@@ -45,8 +45,20 @@ public abstract class BooleanFlagsBinding extends ViewDataBinding {
     }
 
     public abstract void setShowIcon(Boolean showIcon);
+
+  public Boolean getShowIcon() {
+    return showIcon;
+  }
     public abstract void setShowLabel(Boolean showLabel);
+
+  public Boolean getShowLabel() {
+    return showLabel;
+  }
     public abstract void setShowContainer(Boolean showContainer);
     public abstract void setShowBadge(Boolean showBadge);
+
+  public Boolean getShowBadge() {
+    return showBadge;
+  }
 
 }

@@ -72,7 +72,7 @@ public class BrandBinding extends ImagePairItemBinding{
 
     @Override
     public void setItem(BrandCarouselModel item) {
-        this.item = item;
+        this.mItem = this.mItem;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -88,7 +88,7 @@ public class BrandBinding extends ImagePairItemBinding{
             this.dirtyFlags = 0;
         }
 
-        BrandCarouselModel item = this.item;
+        BrandCarouselModel item = this.mItem;
         String itemBrandImage = null;
 
         // 0x3 means a new item (0x1) or a full rebind (0x2). A null item passes a null image URL,

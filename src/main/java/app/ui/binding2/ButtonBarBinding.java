@@ -19,6 +19,10 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
      */
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
 
+  @Nullable public android.view.View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
     protected ButtonBarBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
             ) {
         super(_bindingComponent, _root, _localFieldCount);

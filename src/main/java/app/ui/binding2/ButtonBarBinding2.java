@@ -107,7 +107,7 @@ public class ButtonBarBinding2 extends ItemFindStudiosBinding {
         public ClickDelegate setListener(View.OnClickListener listener) {
             this.listener = listener;
             // Null in, null out, so the button is left with no listener.
-            return this.listener == null ? null : this;
+            return listener == null ? null : this;
         }
 
         @Override

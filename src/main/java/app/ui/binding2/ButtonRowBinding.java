@@ -64,7 +64,7 @@ public class ButtonRowBinding extends ErrorStateBinding {
   }
 
   @Override
-  public void setButtonLabel(@Nullable String buttonLabel) {
+  public void setHeading(@Nullable String buttonLabel) {
     this.buttonLabel = buttonLabel;
     synchronized(this) {
       // Bit map: 0x1 click listener, 0x2 message, 0x4 action label, 0x8 retry visible, 0x10 button

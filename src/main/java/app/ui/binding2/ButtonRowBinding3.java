@@ -70,7 +70,7 @@ public class ButtonRowBinding3 extends ItemInstructorListBinding {
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = this.mClickListener;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -80,7 +80,7 @@ public class ButtonRowBinding3 extends ItemInstructorListBinding {
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = this.mTitle;
         synchronized (this) {
             mDirtyFlags |= 16L;
         }
@@ -89,7 +89,7 @@ public class ButtonRowBinding3 extends ItemInstructorListBinding {
     }
 
     @Override
-    public void setFavorite(boolean favorite) {
+    public void setVisible(boolean favorite) {
         this.favorite = favorite;
         synchronized (this) {
             mDirtyFlags |= 1L;
@@ -100,7 +100,7 @@ public class ButtonRowBinding3 extends ItemInstructorListBinding {
 
     @Override
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = this.mEnabled;
         synchronized (this) {
             mDirtyFlags |= 32L;
         }
@@ -110,7 +110,7 @@ public class ButtonRowBinding3 extends ItemInstructorListBinding {
 
     @Override
     public void setSelected(boolean selected) {
-        this.selected = selected;
+        this.mSelected = this.mSelected;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -120,7 +120,7 @@ public class ButtonRowBinding3 extends ItemInstructorListBinding {
 
     @Override
     public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = this.mSubtitle;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -130,7 +130,7 @@ public class ButtonRowBinding3 extends ItemInstructorListBinding {
 
     @Override
     public void setValue(String value) {
-        this.value = value;
+        this.mValue = this.mValue;
         synchronized (this) {
             mDirtyFlags |= 64L;
         }
@@ -146,12 +146,12 @@ public class ButtonRowBinding3 extends ItemInstructorListBinding {
             mDirtyFlags = 0;
         }
         boolean favorite = this.favorite;
-        String subtitle = this.subtitle;
-        boolean selected = this.selected;
-        View.OnClickListener clickListener = this.clickListener;
-        String title = this.title;
-        boolean enabled = this.enabled;
-        String value = this.value;
+        String subtitle = this.mSubtitle;
+        boolean selected = this.mSelected;
+        View.OnClickListener clickListener = this.mClickListener;
+        String title = this.mTitle;
+        boolean enabled = this.mEnabled;
+        String value = this.mValue;
         ClickListenerWrapper clickListenerWrapper = null;
         Drawable favoriteUnfavoriteDrawable = null;
         if ((dirtyFlags & 129L) != 0) {

@@ -41,7 +41,7 @@ public class CardButtonBinding extends ActionCardBinding
     public void setFirstText(String s1)
     {
         // setFirstText writes thirdText, and thirdText is the value shown on actionButton.
-        this.thirdText = s1;
+        this.mThirdText = s1;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 4L;
         }
@@ -53,7 +53,7 @@ public class CardButtonBinding extends ActionCardBinding
     @Override
     public void setSecondText(String s1)
     {
-        this.secondText = s1;
+        this.mSecondText = s1;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 1L;
         }
@@ -63,9 +63,9 @@ public class CardButtonBinding extends ActionCardBinding
     }
 
     @Override
-    public void setBodyText(String s1)
+    public void setThirdText(String s1)
     {
-        this.firstText = s1;
+        this.mFirstText = s1;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 2L;
         }
@@ -82,9 +82,9 @@ public class CardButtonBinding extends ActionCardBinding
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String s = this.secondText;
-        String s1 = this.firstText;
-        String s2 = this.thirdText;
+        String s = this.mSecondText;
+        String s1 = this.mFirstText;
+        String s2 = this.mThirdText;
         // Each text has its own bit (secondText 0x1, firstText 0x2, thirdText 0x4), and every mask
         // also includes 0x8, the full-rebind bit set by invalidateAll.
         long j1 = j & 0xaL;

@@ -42,7 +42,7 @@ public class CardIconBinding extends ItemMapMessageBinding
     public void setFirstLabel(String s1)
     {
         // setFirstLabel writes secondLabel, which is shown in headerText.
-        this.secondLabel = s1;
+        this.mSecondLabel = s1;
         synchronized (this) {
             this.mDirtyFlags = this.mDirtyFlags | 2L;
         }
@@ -54,7 +54,7 @@ public class CardIconBinding extends ItemMapMessageBinding
     @Override
     public void setSecondLabel(String s1)
     {
-        this.firstLabel = s1;
+        this.mFirstLabel = s1;
         synchronized (this) {
             this.mDirtyFlags = this.mDirtyFlags | 1L;
         }
@@ -71,8 +71,8 @@ public class CardIconBinding extends ItemMapMessageBinding
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String s = this.firstLabel;
-        String s1 = this.secondLabel;
+        String s = this.mFirstLabel;
+        String s1 = this.mSecondLabel;
         // 5 is the footer bit (0x1) plus the full-rebind bit (0x4); 6 is the header bit (0x2) plus
         // 0x4.
         long j1 = j & 5L;

@@ -75,7 +75,7 @@ public class ChallengeItemBinding2 extends DialogHomeChallengeBinding implements
     }
 
     @Override
-    public void setFooter(String footer) {
+    public void setDescription(String footer) {
         // setFooter stores into title and flags 0x1, which is later applied to the secondary text.
         this.title = footer;
         synchronized (this) {

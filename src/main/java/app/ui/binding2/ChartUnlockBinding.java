@@ -46,7 +46,7 @@ public class ChartUnlockBinding extends ItemNoChartDataBinding {
 
     @Override
     public void setActive(@Nullable Boolean active) {
-        this.active = active;
+        this.mActive = this.mActive;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -64,7 +64,7 @@ public class ChartUnlockBinding extends ItemNoChartDataBinding {
 
         String dataBindingActiveJavaLangObjectNullBodyTextAndroidStringBodyGuestChartData = null;
 
-        Boolean active = this.active;
+        Boolean active = this.mActive;
 
         // Bit 1 is set by setActive and bit 2 by invalidateAll. Either bit forces the body text to
         // be recomputed.

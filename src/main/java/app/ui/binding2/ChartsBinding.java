@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import charts.ChartConfigurator;
+import app.viewmodel3.ChartConfigurator;
 
 import com.myperformanceiq.yogasix.R;
 

@@ -111,7 +111,7 @@ public class ClassCardBinding2 extends ItemSessionInstructorBinding  {
         // Registering first moves change listening from the old ClassInfo to the new one; passing
         // null just removes the listener.
         updateRegistration(0, ClassInfo);
-        this.mClassInfo = ClassInfo;
+        this.classInfo = ClassInfo;
         synchronized(this) {
                 dirtyFlags |= 0x1L;
         }
@@ -233,7 +233,7 @@ public class ClassCardBinding2 extends ItemSessionInstructorBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ClassInfo classInfo = mClassInfo;
+        ClassInfo classInfo = this.classInfo;
         String classInfoGetTitle;
         boolean classInfoIsBookingOpen;
         int classInfoGetButtonStyle;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.purchases.Instructor;
-import app.studio.Studio;
+import com.cyvator.api.entities.Studio;
 import app.ui.binding.ViewBindings;
 import app.ui.binding.VisibilityUtil;
 import com.myperformanceiq.yogasix.R;
@@ -93,7 +93,7 @@ public class ClassInfoBinding extends ItemPurchaseHistoryBinding  {
 
     @Override
     public void setInstructor( @Nullable Instructor Instructor) {
-        this.mInstructor = Instructor;
+        this.instructor = Instructor;
         synchronized(this) {
                 dirtyFlags |= 0x2L;
         }
@@ -102,7 +102,7 @@ public class ClassInfoBinding extends ItemPurchaseHistoryBinding  {
     }
     @Override
     public void setTitle( @Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
                 dirtyFlags |= 0x4L;
         }
@@ -111,7 +111,7 @@ public class ClassInfoBinding extends ItemPurchaseHistoryBinding  {
     }
     @Override
     public void setStudio( @Nullable Studio Studio) {
-        this.mStudio = Studio;
+        this.studio = Studio;
         synchronized(this) {
                 dirtyFlags |= 0x1L;
         }
@@ -130,9 +130,9 @@ public class ClassInfoBinding extends ItemPurchaseHistoryBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Studio studio = mStudio;
-        Instructor instructor = mInstructor;
-        String stringTitle = mTitle;
+        Studio studio = this.studio;
+        Instructor instructor = this.instructor;
+        String stringTitle = this.title;
         // The location view is hidden when the studio is null; evaluated only when that view will
         // be updated.
         boolean studioNotNull = (dirtyFlags & 0x9L) != 0 && studio != null;

@@ -41,7 +41,7 @@ public class ClassStatsBinding extends ListOnlyBinding {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.title = title;
+        this.mTitle = this.mTitle;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -51,7 +51,7 @@ public class ClassStatsBinding extends ListOnlyBinding {
 
     @Override
     public void setSubtitle(@Nullable String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = this.mSubtitle;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -67,8 +67,8 @@ public class ClassStatsBinding extends ListOnlyBinding {
             mDirtyFlags = 0;
         }
 
-        String subtitle = this.subtitle;
-        String title = this.title;
+        String subtitle = this.mSubtitle;
+        String title = this.mTitle;
         String shareBodyResourcesGetStringClassStatsShareBodyPlaceholderSubtitle = null;
         CharSequence shareTitleResourcesGetStringClassStatsShareSessionPlaceholderSubtitle = null;
 

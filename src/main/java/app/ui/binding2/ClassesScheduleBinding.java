@@ -252,7 +252,7 @@ public class ClassesScheduleBinding extends FragmentClassesScheduleBinding imple
     }
 
     @Override
-    public void setSortOrder(@Nullable BookingActionListener sortOrder2) {
+    public void setActionListener(@Nullable BookingActionListener sortOrder2) {
         this.sortOrder = sortOrder2;
         synchronized (this) {
             this.dirtyFlags |= 0x80;

@@ -133,7 +133,7 @@ public class ClickableImageTextBinding extends ItemManageFavoriteBinding {
         public ClickDelegate setListener(View.OnClickListener listener) {
             this.listener = listener;
             // Returns null for a null listener so the view ends up with no listener at all.
-            return this.listener == null ? null : this;
+            return listener == null ? null : this;
         }
 
         @Override

@@ -42,7 +42,7 @@ public class ClickableRowBinding extends CountVisibleStateBinding
     @Override
     public void setCount(int i)
     {
-        this.count = i;
+        this.mCount = i;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 1L;
         }
@@ -53,7 +53,7 @@ public class ClickableRowBinding extends CountVisibleStateBinding
     @Override
     public void setState(BookingActionListener state)
     {
-        this.state = state;
+        this.mState = this.mState;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 2L;
         }
@@ -65,7 +65,7 @@ public class ClickableRowBinding extends CountVisibleStateBinding
     @Override
     public void setVisible(boolean b)
     {
-        this.visible = b;
+        this.mVisible = b;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 4L;
         }
@@ -77,7 +77,7 @@ public class ClickableRowBinding extends CountVisibleStateBinding
     @Override
     public final void onClick(int position, View view)
     {
-        BookingActionListener bookingactionlistener = state;
+        BookingActionListener bookingactionlistener = this.mState;
         boolean flag = false;
         // With no listener set, a click does nothing.
         if (bookingactionlistener != null) {
@@ -96,8 +96,8 @@ public class ClickableRowBinding extends CountVisibleStateBinding
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        int count = this.count;
-        boolean visibility = this.visible;
+        int count = this.mCount;
+        boolean visibility = this.mVisible;
         long j1 = j & 9L;
         boolean labelVisible = false;
         String labelText = null;

@@ -9,7 +9,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import app.account.factory.ActionHandler;
-import header.HeaderItem;
+import app.viewmodel3.HeaderItem;
 
 /**
  * Combines a collapsing app bar with two included bindings and two images, driven by a profile

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import binding.ViewBindings;
+import app.ui.binding.ViewBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**

@@ -70,7 +70,7 @@ public class CreditsButtonBinding extends ItemHomeActiveCreditsBinding  {
     }
 
     @Override
-    public void setCredits(int credits) {
+    public void setPosition(int credits) {
         // The count goes into the superclass field mPosition. Only executeBindings reads it, as
         // the plural quantity and as the format argument.
         this.mPosition = credits;

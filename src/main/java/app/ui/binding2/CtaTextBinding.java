@@ -53,7 +53,7 @@ public class CtaTextBinding extends ItemHomeOfferBinding  {
 
     @Override
     public void setThird(String third) {
-        this.third = third;
+        this.mThird = this.mThird;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -64,7 +64,7 @@ public class CtaTextBinding extends ItemHomeOfferBinding  {
 
     @Override
     public void setSecond(String second) {
-        this.second = second;
+        this.mSecond = this.mSecond;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -75,7 +75,7 @@ public class CtaTextBinding extends ItemHomeOfferBinding  {
 
     @Override
     public void setFirst(String first) {
-        this.first = first;
+        this.mFirst = this.mFirst;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -90,9 +90,9 @@ public class CtaTextBinding extends ItemHomeOfferBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String first = this.first;
-        String second = this.second;
-        String third = this.third;
+        String first = this.mFirst;
+        String second = this.mSecond;
+        String third = this.mThird;
         // Each mask is the setter's bit plus the full-rebind bit 8. For example, 9 is 1|8 and 12
         // is 4|8.
         if ((9L & dirtyFlags) != 0) {

@@ -73,5 +73,13 @@ public abstract class DashboardBinding extends ViewDataBinding {
 
   public abstract void setPrimaryModel(GoalsViewModel primaryModel);
 
+  public GoalsViewModel getPrimaryModel() {
+    return primaryModel;
+  }
+
   public abstract void setSecondaryModel(HomeMilestoneView secondaryModel);
+
+  public HomeMilestoneView getSecondaryModel() {
+    return secondaryModel;
+  }
 }

@@ -69,7 +69,7 @@ public class DayCellBinding extends PairTextBinding  {
      * renders as unchecked.
      */
     @Override
-    public void setChecked(@Nullable Boolean checked) {
+    public void setEnabled(@Nullable Boolean checked) {
         this.mEnabled = checked;
         synchronized(this) {
             // Bit 0x1 drives alpha, text color and background. The 0x9 mask pairs it with the
@@ -91,7 +91,7 @@ public class DayCellBinding extends PairTextBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable DatePickerCell viewModel) {
+    public void setItem(@Nullable DatePickerCell viewModel) {
         // Bit 0x4 drives the date text, the weekday text and the secondary view's tag. A null cell
         // leaves all three null.
         this.mItem = viewModel;

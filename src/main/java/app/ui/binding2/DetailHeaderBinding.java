@@ -164,7 +164,7 @@ public class DetailHeaderBinding extends FragmentInstructorDetailBinding impleme
     }
 
     @Override
-    public void setDescriptionText(@Nullable String Description) {
+    public void setTitle(@Nullable String Description) {
         this.mDescription = Description;
         synchronized(this) {
             mDirtyFlags |= 0x80L;

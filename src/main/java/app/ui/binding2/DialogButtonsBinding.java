@@ -28,4 +28,8 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
     }
 
     public abstract void setClickListener(View.OnClickListener value);
+
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 }

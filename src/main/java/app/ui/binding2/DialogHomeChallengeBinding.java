@@ -25,6 +25,10 @@ public abstract class DialogHomeChallengeBinding extends ViewDataBinding {
 	 */
 	public abstract void setTitle(String title);
     public abstract void setAccount(HomeChallengeDialog account);
+
+  public HomeChallengeDialog getAccount() {
+    return account;
+  }
     public abstract void setSubtitle(String subtitle);
     public abstract void setDescription(String description);
 

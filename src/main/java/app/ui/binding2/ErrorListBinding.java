@@ -86,7 +86,7 @@ public class ErrorListBinding extends FragmentClassesScheduleFilterBinding  {
 
     @Override
     public void setLoading(boolean loading) {
-        this.loading = loading;
+        this.mLoading = this.mLoading;
         synchronized(this) {
             // Bit 0x4 marks loading as changed.
             dirtyFlags |= 0x4L;
@@ -103,7 +103,7 @@ public class ErrorListBinding extends FragmentClassesScheduleFilterBinding  {
             this.dirtyFlags = 0;
         }
         // field loading
-        boolean f = loading;
+        boolean f = this.mLoading;
         // 0xc combines the loading bit 0x4 with the invalidate-all bit 0x8, so the progress bar is
         // set both on a loading change and on the first full bind.
         if ((dirtyFlags & 0xcL) != 0) {

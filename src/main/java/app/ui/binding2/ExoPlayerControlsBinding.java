@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.myperformanceiq.yogasix.R;
 
-import binding.ViewBindings;
+import app.ui.binding.ViewBindings;
 
 /**
  * Player controls layout; the controls are found by id and only the container gets a binding call.

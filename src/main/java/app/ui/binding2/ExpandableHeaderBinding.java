@@ -105,7 +105,7 @@ public class ExpandableHeaderBinding extends CollapsingTitleBinding  {
     }
 
     @Override
-    public void setHeaderTitle(@Nullable String HeaderTitle) {
+    public void setSubtitle(@Nullable String HeaderTitle) {
         // setHeaderTitle stores into title, which feeds both the collapsing toolbar and the title
         // view.
         this.title = HeaderTitle;

@@ -59,7 +59,7 @@ public class FavoriteRowBinding extends ItemFilterOptionBinding {
 
     @Override
     public void setSubscription(StudioInfo subscription) {
-        this.subscription = subscription;
+        this.mSubscription = this.mSubscription;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -69,7 +69,7 @@ public class FavoriteRowBinding extends ItemFilterOptionBinding {
 
     @Override
     public void setChecked(boolean checked) {
-        this.checked = checked;
+        this.mChecked = this.mChecked;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -78,7 +78,7 @@ public class FavoriteRowBinding extends ItemFilterOptionBinding {
     }
 
     @Override
-    public void setSelected(boolean selected) {
+    public void setEnabled(boolean selected) {
         this.selected = selected;
         synchronized (this) {
             mDirtyFlags |= 1L;
@@ -89,7 +89,7 @@ public class FavoriteRowBinding extends ItemFilterOptionBinding {
 
     @Override
     public void setLabel(String label) {
-        this.label = label;
+        this.mLabel = this.mLabel;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -105,9 +105,9 @@ public class FavoriteRowBinding extends ItemFilterOptionBinding {
             mDirtyFlags = 0;
         }
         boolean selected = this.selected;
-        boolean checked = this.checked;
-        String label = this.label;
-        StudioInfo subscription = this.subscription;
+        boolean checked = this.mChecked;
+        String label = this.mLabel;
+        StudioInfo subscription = this.mSubscription;
         boolean subscriptionFavorite = false;
         boolean subscriptionRequestInProgress = false;
         boolean favoriteIconClickable = false;

@@ -67,7 +67,7 @@ public class FavoritesBinding extends FragmentManageFavoritesBinding implements 
 
     @Override
     public void setTitle(java.lang.String title) {
-        this.title = title;
+        this.mTitle = this.mTitle;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -76,7 +76,7 @@ public class FavoritesBinding extends FragmentManageFavoritesBinding implements 
     }
     @Override
     public void setItem(BillingListener item) {
-        this.item = item;
+        this.mItem = this.mItem;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -85,7 +85,7 @@ public class FavoritesBinding extends FragmentManageFavoritesBinding implements 
     }
     @Override
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = this.mEnabled;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -97,7 +97,7 @@ public class FavoritesBinding extends FragmentManageFavoritesBinding implements 
         // The boolean passed as visible is stored in refreshing and carries the 0x8 bit that
         // selects empty versus error text; setRefreshing stores into visible and requests no
         // rebind.
-        this.refreshing = visible;
+        this.mRefreshing = visible;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -106,7 +106,7 @@ public class FavoritesBinding extends FragmentManageFavoritesBinding implements 
     }
     @Override
     public void setRefreshing(boolean refreshing) {
-        this.visible = refreshing;
+        this.mVisible = refreshing;
     }
 
     @Override
@@ -115,7 +115,7 @@ public class FavoritesBinding extends FragmentManageFavoritesBinding implements 
             case 1: {
                 // Clicks before an item is set do nothing because the item is read once and
                 // null-checked.
-                BillingListener viewModel = item;
+                BillingListener viewModel = this.mItem;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -125,7 +125,7 @@ public class FavoritesBinding extends FragmentManageFavoritesBinding implements 
                 break;
             }
             case 2: {
-                BillingListener viewModel = item;
+                BillingListener viewModel = this.mItem;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -143,9 +143,9 @@ public class FavoritesBinding extends FragmentManageFavoritesBinding implements 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean f = enabled;
-        java.lang.String t = title;
-        boolean f1 = refreshing;
+        boolean f = this.mEnabled;
+        java.lang.String t = this.mTitle;
+        boolean f1 = this.mRefreshing;
         // f2 is the inverse of enabled, so the retry control shows exactly when the list is
         // hidden; 0x22 is the enabled bit 0x2 plus the full-bind bit 0x20.
         boolean f2 = (dirtyFlags & 0x22L) != 0 ? !f : false;

@@ -88,7 +88,19 @@ public abstract class FragmentChallengeCenterBinding extends ViewDataBinding {
 
   public abstract void setHeaderModel(ChallengeFilter headerModel);
 
+  public ChallengeFilter getHeaderModel() {
+    return headerModel;
+  }
+
   public abstract void setFooterModel(ChoiceModel footerModel);
 
+  public ChoiceModel getFooterModel() {
+    return footerModel;
+  }
+
   public abstract void setItemModel(ItemModel itemModel);
+
+  public ItemModel getItemModel() {
+    return itemModel;
+  }
 }

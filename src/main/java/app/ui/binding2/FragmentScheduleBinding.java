@@ -51,6 +51,10 @@ public abstract class FragmentScheduleBinding extends ViewDataBinding {
 
     public abstract void setEmptyText(String text);
 
+  public String getEmptyText() {
+    return emptyText;
+  }
+
     public abstract void setFilterVisible(boolean isFilterVisible);
 
     public abstract void setLoading(boolean loading);
@@ -59,11 +63,23 @@ public abstract class FragmentScheduleBinding extends ViewDataBinding {
 
     public abstract void setSessionInfo(TaskView dateView);
 
+  public TaskView getSessionInfo() {
+    return sessionInfo;
+  }
+
     public abstract void setSubtitle(String state);
+
+  public String getSubtitle() {
+    return subtitle;
+  }
 
     public abstract void setHeaderTitle(String state);
 
     public abstract void setMonthTitle(String state);
+
+  public String getMonthTitle() {
+    return monthTitle;
+  }
 
     public abstract void setSelectionMode(boolean selectionMode);
 

@@ -40,7 +40,7 @@ public class GradientCardBinding extends ItemVideoCategoryBinding {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.title = title;
+        this.mTitle = this.mTitle;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -50,7 +50,7 @@ public class GradientCardBinding extends ItemVideoCategoryBinding {
 
     @Override
     public void setText(@Nullable String text) {
-        this.text = text;
+        this.mText = this.mText;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -59,7 +59,7 @@ public class GradientCardBinding extends ItemVideoCategoryBinding {
     }
 
     @Override
-    public void setSubtitle(@Nullable String subtitle) {
+    public void setHint(@Nullable String subtitle) {
         this.subtitle = subtitle;
         synchronized (this) {
             mDirtyFlags |= 1L;
@@ -77,8 +77,8 @@ public class GradientCardBinding extends ItemVideoCategoryBinding {
         }
 
         String subtitle = this.subtitle;
-        String title = this.title;
-        String text = this.text;
+        String title = this.mTitle;
+        String text = this.mText;
         // 0xa is full refresh (8) plus the title bit (2). A null title hides the title view.
         boolean titleVisible = (dirtyFlags & 0xaL) != 0 && title != null;
 

@@ -102,7 +102,7 @@ public class GreetingBinding extends FragmentNotificationSettingBinding implemen
         super.requestRebind();
     }
     @Override
-    public void setListVisible(boolean listVisible) {
+    public void setLoading(boolean listVisible) {
         this.error = listVisible;
         synchronized(this) {
             mDirtyFlags |= 1;

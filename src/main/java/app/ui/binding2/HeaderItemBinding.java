@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import items.HeaderItem;
+import app.viewmodel3.HeaderItem;
 import app.ui.binding.VisibilityUtil;
 
 public class HeaderItemBinding extends ItemTextPairBinding {
@@ -81,7 +81,7 @@ public class HeaderItemBinding extends ItemTextPairBinding {
         // Registration is swapped before the field is assigned, so that later changes on the new
         // item reach onFieldChange and the old item's changes stop arriving.
         updateRegistration(0, item);
-        this.item = item;
+        this.mItem = this.mItem;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -105,7 +105,7 @@ public class HeaderItemBinding extends ItemTextPairBinding {
             mDirtyFlags = 0;
         }
 
-        final HeaderItem item = this.item;
+        final HeaderItem item = this.mItem;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // get bindings

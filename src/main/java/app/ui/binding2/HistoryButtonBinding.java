@@ -39,7 +39,7 @@ public class HistoryButtonBinding extends ItemPurchasesActionsBinding {
 
     @Override
     public void setPrimary(@Nullable Boolean primary) {
-        this.primary = primary;
+        this.mPrimary = this.mPrimary;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -55,7 +55,7 @@ public class HistoryButtonBinding extends ItemPurchasesActionsBinding {
             mDirtyFlags = 0;
         }
 
-        Boolean primary = this.primary;
+        Boolean primary = this.mPrimary;
 
         // Bit 1 comes from setPrimary and bit 2 from invalidateAll. A null primary unboxes to
         // false and hides the button.

@@ -138,7 +138,7 @@ public class HomeHeaderBinding extends HeaderBinding
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 HomeScreenView modelClearListAndroidViewViewOnClickCallback = model;

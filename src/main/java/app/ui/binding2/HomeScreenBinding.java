@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.ClickHandler;
 import callback.ClickHandler.ClickListener;
 import com.myperformanceiq.yogasix.R;
-import home.HomeViewModel;
+import com.cyvator.logic.home.HomeViewModel;
 
 /**
  * Binding for the home screen layout. Clicks on the back image and the action button go through

@@ -93,7 +93,7 @@ public class IconButtonBinding2 extends ImageItemBinding implements ClickDispatc
 
     @Override
     public void setFooterText(@Nullable String FooterText) {
-        this.mFooterText = FooterText;
+        this.footerText = FooterText;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -113,7 +113,7 @@ public class IconButtonBinding2 extends ImageItemBinding implements ClickDispatc
     }
     @Override
     public void setSubtitleText(@Nullable String SubtitleText) {
-        this.mSubtitleText = SubtitleText;
+        this.subtitleText = SubtitleText;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -122,7 +122,7 @@ public class IconButtonBinding2 extends ImageItemBinding implements ClickDispatc
     }
     @Override
     public void setTitleText(@Nullable String TitleText) {
-        this.mTitleText = TitleText;
+        this.titleText = TitleText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -166,11 +166,11 @@ public class IconButtonBinding2 extends ImageItemBinding implements ClickDispatc
         }
         // localize variables for thread safety
         // titleText
-        String titleText = mTitleText;
+        String titleText = this.titleText;
         // subtitleText
-        String subtitleText = mSubtitleText;
+        String subtitleText = this.subtitleText;
         // footerText
-        String footerText = mFooterText;
+        String footerText = this.footerText;
 
         // batch finished
         if ((dirtyFlags & 0x12L) != 0) {

@@ -37,7 +37,7 @@ public class IconTextBinding2 extends IconTitleEnabledBinding {
     public void setIcon(Drawable drawable) {
         // The stored field and the setter name differ: this setter writes subtitle, which is the
         // text shown.
-        this.icon = drawable;
+        this.mIcon = drawable;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -47,7 +47,7 @@ public class IconTextBinding2 extends IconTitleEnabledBinding {
 
     @Override
     public void setTitle(String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = this.mSubtitle;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -57,7 +57,7 @@ public class IconTextBinding2 extends IconTitleEnabledBinding {
 
     @Override
     public void setEnabled(Boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = this.mEnabled;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -69,7 +69,7 @@ public class IconTextBinding2 extends IconTitleEnabledBinding {
     public void setSubtitle(String title) {
         // This setter only stores the value; it sets no dirty bit and requests no rebind, so the
         // value is never drawn.
-        this.title = title;
+        this.mTitle = this.mTitle;
     }
 
     @Override
@@ -81,9 +81,9 @@ public class IconTextBinding2 extends IconTitleEnabledBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Boolean enabled = this.enabled;
-        String subtitle = this.subtitle;
-        Drawable drawable = this.icon;
+        Boolean enabled = this.mEnabled;
+        String subtitle = this.mSubtitle;
+        Drawable drawable = this.mIcon;
         // 0x12 is the enabled bit (0x2) plus the full-rebind bit (0x10); either one recomputes
         // alpha.
         long j3 = j & 0x12L;

@@ -44,12 +44,28 @@ public abstract class IconTitleEnabledBinding extends ViewDataBinding {
 
   public abstract void setTitle(@Nullable String title);
 
+  @Nullable public String getTitle() {
+    return mTitle;
+  }
+
   public abstract void setSubtitle(@Nullable String subtitle);
+
+  @Nullable public String getSubtitle() {
+    return mSubtitle;
+  }
 
   /**
    * Accepts null, unlike a primitive flag; subclasses decide how null is rendered.
    */
   public abstract void setEnabled(@Nullable Boolean enabled);
 
+  @Nullable public Boolean getEnabled() {
+    return mEnabled;
+  }
+
   public abstract void setIcon(@Nullable Drawable icon);
+
+  @Nullable public Drawable getIcon() {
+    return mIcon;
+  }
 }

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.image.ErrorMessage;
 import app.ui.binding.ImageLoader;
 import com.myperformanceiq.yogasix.R;
-import history.HistoryCompactModel;
+import app.viewmodel3.HistoryCompactModel;
 
 /**
  * Binding for an instructor row. The model is observable, so its property changes set dirty bits

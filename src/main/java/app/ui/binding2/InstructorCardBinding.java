@@ -43,7 +43,7 @@ public class InstructorCardBinding extends ItemClassInstructorBinding {
   private long dirtyFlags = -1L;
 
   @Override
-  public void setHeadingText(String headingText) {
+  public void setCaption(String headingText) {
     this.headingLabel = headingText;
     synchronized(this) {
       dirtyFlags |= 0x1L;

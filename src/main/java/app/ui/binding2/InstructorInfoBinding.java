@@ -52,7 +52,7 @@ public class InstructorInfoBinding extends ItemActivityInstructorBinding  {
     }
     @Override
     public void setFirstText(java.lang.String firstText) {
-        this.firstText = firstText;
+        this.mFirstText = this.mFirstText;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -61,7 +61,7 @@ public class InstructorInfoBinding extends ItemActivityInstructorBinding  {
     }
     @Override
     public void setSecondText(java.lang.String secondText) {
-        this.secondText = secondText;
+        this.mSecondText = this.mSecondText;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -76,8 +76,8 @@ public class InstructorInfoBinding extends ItemActivityInstructorBinding  {
             this.dirtyFlags = 0;
         }
         java.lang.Boolean f = hasLocation;
-        java.lang.String firstText = this.firstText;
-        java.lang.String s = this.secondText;
+        java.lang.String firstText = this.mFirstText;
+        java.lang.String s = this.mSecondText;
         boolean f1;
         // 0xf covers the three setter bits 0x1, 0x2, 0x4 and the full-bind bit 0x8, so any input
         // change rebuilds the text.

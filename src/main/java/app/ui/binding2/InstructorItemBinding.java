@@ -81,7 +81,7 @@ public class InstructorItemBinding extends ItemInstructorBinding  {
     public void setTitle( @Nullable String Subtitle) {
         // setTitle stores into mSubtitle, and mSubtitle feeds the image load (flag 0x1), not the
         // label.
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
@@ -90,7 +90,7 @@ public class InstructorItemBinding extends ItemInstructorBinding  {
     }
     @Override
     public void setClickListener( @Nullable View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
                 mDirtyFlags |= 0x4L;
         }
@@ -98,9 +98,9 @@ public class InstructorItemBinding extends ItemInstructorBinding  {
         super.requestRebind();
     }
     @Override
-    public void setLabelText( @Nullable String Title) {
+    public void setSubtitle( @Nullable String Title) {
         // setLabelText stores into mTitle, which is the label text (flag 0x2).
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
@@ -125,9 +125,9 @@ public class InstructorItemBinding extends ItemInstructorBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String subtitle = mSubtitle;
-        String title = mTitle;
-        View.OnClickListener clickListener = mClickListener;
+        String subtitle = this.subtitle;
+        String title = this.title;
+        View.OnClickListener clickListener = this.clickListener;
         ClickListenerWrapper wrappedClickListener = null;
 
         // 0xc means the click listener (0x4) or a full invalidate (0x8); one wrapper instance is

@@ -81,7 +81,7 @@ public class ItemBinding extends CardBinding4  {
     }
 
     @Override
-    public void setSubtitleText(@Nullable String subtitle) {
+    public void setBody(@Nullable String subtitle) {
         // Bit 0x10. This value is shown in titleView.
         this.subtitle = subtitle;
         synchronized(this) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import action.ActionListener;
+import app.navigation.args.ActionListener;
 
 /**
  * Data binding base with one bound listener and no views of its own.

@@ -23,4 +23,8 @@ public abstract class ItemFindStudiosBinding extends ViewDataBinding {
      */
     public abstract void setClickListener(View.OnClickListener clickListener);
 
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
 }

@@ -73,5 +73,13 @@ public abstract class ItemHomeAboutStudioBinding extends ViewDataBinding {
    */
   public abstract void setPageInfo(@Nullable HomeScreenView pageInfo);
 
+  @Nullable public HomeScreenView getPageInfo() {
+    return pageInfo;
+  }
+
   public abstract void setSlide(@Nullable StudioViewModel slide);
+
+  @Nullable public StudioViewModel getSlide() {
+    return slide;
+  }
 }

@@ -18,6 +18,14 @@ public abstract class ItemHomeActiveCreditsBinding extends ViewDataBinding {
 
     public abstract void setPosition(int position);
 
+  public int getPosition() {
+    return mPosition;
+  }
+
     public abstract void setClickListener(View.OnClickListener listener);
+
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
 }

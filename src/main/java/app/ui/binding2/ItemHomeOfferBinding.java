@@ -35,7 +35,19 @@ public abstract class ItemHomeOfferBinding extends ViewDataBinding {
 
     public abstract void setFirst(String first);
 
+  public String getFirst() {
+    return mFirst;
+  }
+
     public abstract void setSecond(String second);
 
+  public String getSecond() {
+    return mSecond;
+  }
+
     public abstract void setThird(String third);
+
+  public String getThird() {
+    return mThird;
+  }
 }

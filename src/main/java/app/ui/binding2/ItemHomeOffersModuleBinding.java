@@ -45,9 +45,25 @@ public abstract class ItemHomeOffersModuleBinding extends ViewDataBinding {
 
     public abstract void setCount(int count);
 
+  public int getCount() {
+    return count;
+  }
+
     public abstract void setAdapter(HomeScreenView adapter);
+
+  public HomeScreenView getAdapter() {
+    return adapter;
+  }
 
     public abstract void setIndex(int index);
 
+  public int getIndex() {
+    return index;
+  }
+
     public abstract void setPresenter(LoadState presenter);
+
+  public LoadState getPresenter() {
+    return presenter;
+  }
 }

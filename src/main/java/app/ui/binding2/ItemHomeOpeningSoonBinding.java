@@ -36,5 +36,9 @@ public abstract class ItemHomeOpeningSoonBinding extends ViewDataBinding {
     }
 
     public abstract void setSelected(boolean Selected);
+
+  public boolean getSelected() {
+    return mSelected;
+  }
     public abstract void setHolder(@Nullable HomeScreenView Holder);
 }

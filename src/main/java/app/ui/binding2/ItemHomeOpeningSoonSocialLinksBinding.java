@@ -27,6 +27,10 @@ public abstract class ItemHomeOpeningSoonSocialLinksBinding extends ViewDataBind
 
     public abstract void setItemState(HomeScreenView state);
 
+  public HomeScreenView getItemState() {
+    return itemState;
+  }
+
     public abstract void setStudio(Studio studio);
 
     protected ItemHomeOpeningSoonSocialLinksBinding(Object bindingComponent, View root, int localFieldCount, ImageView logo, TextView nameText, TextView addressText, ImageView arrow) {

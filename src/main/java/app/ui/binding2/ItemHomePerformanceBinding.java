@@ -41,5 +41,13 @@ public abstract class ItemHomePerformanceBinding extends ViewDataBinding {
 
   public abstract void setCardInfo(@Nullable PerformanceViewModel cardInfo);
 
+  @Nullable public PerformanceViewModel getCardInfo() {
+    return cardInfo;
+  }
+
   public abstract void setCardItem(@Nullable HomeRefreshView cardItem);
+
+  @Nullable public HomeRefreshView getCardItem() {
+    return cardItem;
+  }
 }

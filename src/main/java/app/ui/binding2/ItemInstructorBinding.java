@@ -35,7 +35,19 @@ public abstract class ItemInstructorBinding extends ViewDataBinding {
      */
     public abstract void setClickListener(@Nullable final OnClickListener clickListener);
 
+  @Nullable public OnClickListener getClickListener() {
+    return clickListener;
+  }
+
     public abstract void setSubtitle(@Nullable final String subtitle);
 
+  @Nullable public String getSubtitle() {
+    return subtitle;
+  }
+
     public abstract void setTitle(@Nullable final String title);
+
+  @Nullable public String getTitle() {
+    return title;
+  }
 }

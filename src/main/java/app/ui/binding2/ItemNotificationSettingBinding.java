@@ -21,6 +21,10 @@ public abstract class ItemNotificationSettingBinding extends ViewDataBinding {
 
     public abstract void setLabelText(@Nullable String labelText);
 
+  @Nullable public String getLabelText() {
+    return labelText;
+  }
+
     /**
      * This defaults to false until setChecked is called.
      */

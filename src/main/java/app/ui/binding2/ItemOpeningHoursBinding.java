@@ -16,6 +16,10 @@ public abstract class ItemOpeningHoursBinding extends ViewDataBinding {
 
     public abstract void setSpannedText(SpannableString spannedText);
 
+  public SpannableString getSpannedText() {
+    return spannedText;
+  }
+
     protected ItemOpeningHoursBinding(Object bindingComponent, View root, int localFieldCount, TextView firstText, TextView secondText) {
         super(bindingComponent, root, localFieldCount);
         this.firstText = firstText;

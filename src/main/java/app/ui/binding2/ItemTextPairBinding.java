@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import header.HeaderItem;
+import app.viewmodel3.HeaderItem;
 
 /**
  * Two text views bound from a single header item.

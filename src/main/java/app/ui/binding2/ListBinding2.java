@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.factory.ActionHandler;
-import app.header.HeaderItem;
+import app.viewmodel3.HeaderItem;
 import app.ui.binding.BindingAdapters;
 
 import callback.ClickDispatcher;

@@ -108,7 +108,7 @@ public class ListErrorBinding extends FragmentStudioFilterBinding implements Cli
         super.requestRebind();
     }
     @Override
-    public void setFailed(boolean error) {
+    public void setEmpty(boolean error) {
         this.error = error;
         synchronized(this) {
             dirtyFlags |= 0x2L;

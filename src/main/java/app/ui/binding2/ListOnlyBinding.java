@@ -29,6 +29,14 @@ public abstract class ListOnlyBinding extends ViewDataBinding {
      * Both setters accept null; how null text is shown depends on the subclass.
      */
     public abstract void setTitle(@Nullable String title);
+
+  @Nullable public String getTitle() {
+    return mTitle;
+  }
     public abstract void setSubtitle(@Nullable String subtitle);
+
+  @Nullable public String getSubtitle() {
+    return mSubtitle;
+  }
 
 }

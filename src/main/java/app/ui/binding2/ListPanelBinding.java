@@ -42,11 +42,27 @@ public abstract class ListPanelBinding extends ViewDataBinding {
 
     public abstract void setName(String name);
 
+  public String getName() {
+    return name;
+  }
+
     public abstract void setCount(int count);
+
+  public int getCount() {
+    return count;
+  }
 
     public abstract void setEnabled(boolean enabled);
 
     public abstract void setItem(ContentNavigation item);
 
+  public ContentNavigation getItem() {
+    return item;
+  }
+
     public abstract void setSubtitle(String subtitle);
+
+  public String getSubtitle() {
+    return subtitle;
+  }
 }

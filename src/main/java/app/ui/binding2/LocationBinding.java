@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.ClickDispatcher;
-import location.ActionListener;
+import app.navigation.args.ActionListener;
 
 import com.myperformanceiq.yogasix.R;
 

@@ -20,7 +20,7 @@ import com.cyvator.core.RationaleCallback;
 import binding.ViewBindingAdapter;
 import app.ui.binding.VisibilityUtil;
 import callback.ClickHandler;
-import locations.ActionListener;
+import app.navigation.args.ActionListener;
 
 /**
  * Data-binding class for the location map and carousel; bits 0x1 searching, 0x2 item, 0x4 loading,

@@ -96,7 +96,7 @@ public class LoginFormBinding2 extends ItemPromoCodeBinding {
     }
 
     @Override
-    public void setValidState(boolean item) {
+    public void setEnabled(boolean item) {
         this.isValid = item;
         synchronized (this) {
             mDirtyFlags |= 0x4L;

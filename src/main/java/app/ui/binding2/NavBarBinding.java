@@ -52,7 +52,7 @@ public class NavBarBinding extends ActivityMainBinding  {
     }
 
     @Override
-    public void setDimVisible(boolean dimVisible) {
+    public void setAnimated(boolean dimVisible) {
         // Bit 1 marks navVisible, which drives dimView visibility through mask 0x9.
         this.navVisible = dimVisible;
         synchronized (this) {

@@ -33,7 +33,15 @@ public abstract class PairTextBinding extends ViewDataBinding {
 
     public abstract void setItem(DatePickerCell item);
 
+  public DatePickerCell getItem() {
+    return mItem;
+  }
+
     public abstract void setEnabled(Boolean enabled);
+
+  public Boolean isEnabled() {
+    return mEnabled;
+  }
 
     public abstract void setClickListener(View.OnClickListener listener);
 

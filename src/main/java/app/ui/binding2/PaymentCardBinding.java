@@ -52,11 +52,11 @@ public class PaymentCardBinding extends ActionTextsBinding
         }
         // Field names do not match their use: fourthText is passed into the expiry string, and
         // thirdText is shown raw in subtitleText.
-        String cardNumber = this.fourthText;
-        String cardName = this.firstText;
-        String expiryDate = this.thirdText;
-        String mask = this.secondText;
-        boolean cardValid = this.expanded;
+        String cardNumber = this.mFourthText;
+        String cardName = this.mFirstText;
+        String expiryDate = this.mThirdText;
+        String mask = this.mSecondText;
+        boolean cardValid = this.mExpanded;
         // Each mask includes 0x20, the full-rebind bit, so every view is drawn on the first bind.
         long flag1 = flags & 0x21L;
         String expiryText = null;

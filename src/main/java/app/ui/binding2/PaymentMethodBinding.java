@@ -37,7 +37,7 @@ public class PaymentMethodBinding extends LessonItemBinding {
 
     @Override
     public void setChecked(boolean checked) {
-        this.checked = checked;
+        this.mChecked = this.mChecked;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -47,7 +47,7 @@ public class PaymentMethodBinding extends LessonItemBinding {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.title = title;
+        this.mTitle = this.mTitle;
         synchronized (this) {
             mDirtyFlags |= 128L;
         }
@@ -57,7 +57,7 @@ public class PaymentMethodBinding extends LessonItemBinding {
 
     @Override
     public void setSubtitle(@Nullable String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = this.mSubtitle;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -67,7 +67,7 @@ public class PaymentMethodBinding extends LessonItemBinding {
 
     @Override
     public void setDuration(@Nullable String duration) {
-        this.duration = duration;
+        this.mDuration = this.mDuration;
         synchronized (this) {
             mDirtyFlags |= 64L;
         }
@@ -77,7 +77,7 @@ public class PaymentMethodBinding extends LessonItemBinding {
 
     @Override
     public void setLocked(boolean locked) {
-        this.locked = locked;
+        this.mLocked = this.mLocked;
         synchronized (this) {
             mDirtyFlags |= 256L;
         }
@@ -87,7 +87,7 @@ public class PaymentMethodBinding extends LessonItemBinding {
 
     @Override
     public void setCompleted(boolean completed) {
-        this.completed = completed;
+        this.mCompleted = this.mCompleted;
         synchronized (this) {
             mDirtyFlags |= 32L;
         }
@@ -97,7 +97,7 @@ public class PaymentMethodBinding extends LessonItemBinding {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = this.mClickListener;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -107,7 +107,7 @@ public class PaymentMethodBinding extends LessonItemBinding {
 
     @Override
     public void setIndex(int index) {
-        this.index = index;
+        this.mIndex = this.mIndex;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -117,7 +117,7 @@ public class PaymentMethodBinding extends LessonItemBinding {
 
     @Override
     public void setSelected(boolean selected) {
-        this.selected = selected;
+        this.mSelected = this.mSelected;
         synchronized (this) {
             mDirtyFlags |= 16L;
         }
@@ -133,15 +133,15 @@ public class PaymentMethodBinding extends LessonItemBinding {
             mDirtyFlags = 0;
         }
 
-        View.OnClickListener clickListener = this.clickListener;
-        String subtitle = this.subtitle;
-        boolean checked = this.checked;
-        int index = this.index;
-        boolean selected = this.selected;
-        boolean completed = this.completed;
-        String duration = this.duration;
-        String title = this.title;
-        boolean locked = this.locked;
+        View.OnClickListener clickListener = this.mClickListener;
+        String subtitle = this.mSubtitle;
+        boolean checked = this.mChecked;
+        int index = this.mIndex;
+        boolean selected = this.mSelected;
+        boolean completed = this.mCompleted;
+        String duration = this.mDuration;
+        String title = this.mTitle;
+        boolean locked = this.mLocked;
         ClickWrapper actionButtonClickListener;
         // 0x200 is the full-refresh bit and 0x1 the listener bit. A null listener leaves the
         // button with no click handler instead of a wrapper around null.

@@ -73,7 +73,7 @@ public class PlanCardBinding extends ItemGoOnboardingBinding implements ClickDis
 
     @Override
     public void setPlan(DialogConfig dialog) {
-        this.plan = dialog;
+        this.mPlan = dialog;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -88,7 +88,7 @@ public class PlanCardBinding extends ItemGoOnboardingBinding implements ClickDis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        DialogConfig plan = this.plan;
+        DialogConfig plan = this.mPlan;
         String secondaryText = null;
         String body = null;
         int iconResource = 0;
@@ -161,7 +161,7 @@ public class PlanCardBinding extends ItemGoOnboardingBinding implements ClickDis
     public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
-                DialogConfig plan = this.plan;
+                DialogConfig plan = this.mPlan;
                 boolean flag = plan != null;
                 if (flag) {
                     DialogListener listener = plan.getAction();
@@ -173,7 +173,7 @@ public class PlanCardBinding extends ItemGoOnboardingBinding implements ClickDis
                 break;
             }
             case 2: {
-                DialogConfig plan = this.plan;
+                DialogConfig plan = this.mPlan;
                 boolean flag = plan != null;
                 if (flag) {
                     DialogListener listener = plan.getAction();
@@ -187,7 +187,7 @@ public class PlanCardBinding extends ItemGoOnboardingBinding implements ClickDis
                 break;
             }
             case 3: {
-                DialogConfig plan = this.plan;
+                DialogConfig plan = this.mPlan;
                 boolean flag = plan != null;
                 if (flag) {
                     DialogListener listener = plan.getAction();

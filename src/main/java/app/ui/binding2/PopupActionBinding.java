@@ -104,7 +104,7 @@ public class PopupActionBinding extends DialogPostBookingBinding implements Clic
     @Override
     public void setPlan(com.cyvator.core.PostBookingDialogListener plan) {
 
-        this.mPlan = plan;
+        this.plan = plan;
         synchronized (this) {
 
             mDirtyFlags |= 1L;
@@ -118,7 +118,7 @@ public class PopupActionBinding extends DialogPostBookingBinding implements Clic
 
         // The subtitle value is stored in the title field, which executeBindings writes into the
         // first text view.
-        this.mTitle = subtitle;
+        this.title = subtitle;
         synchronized (this) {
 
             mDirtyFlags |= 2L;
@@ -134,7 +134,7 @@ public class PopupActionBinding extends DialogPostBookingBinding implements Clic
         switch (index) {
             case 2:
                 {
-                    com.cyvator.core.PostBookingDialogListener plan = mPlan;
+                    com.cyvator.core.PostBookingDialogListener plan = this.plan;
                     // plan != null
                     boolean planJavaLangObjectNull = false;
 
@@ -148,7 +148,7 @@ public class PopupActionBinding extends DialogPostBookingBinding implements Clic
                 }
             case 1:
                 {
-                    com.cyvator.core.PostBookingDialogListener plan = mPlan;
+                    com.cyvator.core.PostBookingDialogListener plan = this.plan;
                     // plan != null
                     boolean planJavaLangObjectNull = false;
 
@@ -174,7 +174,7 @@ public class PopupActionBinding extends DialogPostBookingBinding implements Clic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String currentValue = mTitle;
+        String currentValue = this.title;
         // Mask 6 covers bits 2 and 4: the title is written when it changed or on a full rebind,
         // but not when only the plan changed.
         if ((6 & dirtyFlags) != 0) {

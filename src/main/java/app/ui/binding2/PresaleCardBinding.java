@@ -89,7 +89,7 @@ public class PresaleCardBinding extends ItemHomeOpeningSoonBinding implements Cl
     }
 
     @Override
-    public void setCheckout(@Nullable HomeScreenView checkout) {
+    public void setHolder(@Nullable HomeScreenView checkout) {
         // Read only at click time, so bit 0x1 drives no view update.
         this.mHolderState = checkout;
         synchronized (this) {

@@ -43,11 +43,23 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
 
     public abstract void setSubtitle(@Nullable CharSequence subtitle);
 
+  @Nullable public CharSequence getSubtitle() {
+    return subtitle;
+  }
+
     public abstract void setDataItem(@Nullable HomeScreenView dataItem);
 
     public abstract void setVisible(boolean visible);
 
+  public boolean isVisible() {
+    return visible;
+  }
+
     public abstract void setSelected(boolean selected);
+
+  public boolean isSelected() {
+    return selected;
+  }
 
     public abstract void setTitle(@Nullable String title);
 

@@ -138,7 +138,7 @@ public class ProgressCardBinding extends ContainerBinding implements ClickListen
     }
 
     @Override
-    public void setViewModel(BookingsViewModel viewModel) {
+    public void setFirst(BookingsViewModel viewModel) {
         // Observes the new view model in slot 0 and drops the old registration. Without it,
         // onViewModelChanged would never fire.
         updateRegistration(0, viewModel);
@@ -151,7 +151,7 @@ public class ProgressCardBinding extends ContainerBinding implements ClickListen
     }
 
     @Override
-    public void setScreen(HomeScreenView screen) {
+    public void setSecond(HomeScreenView screen) {
         this.mScreen = screen;
         synchronized (this) {
             mDirtyFlags |= 2L;

@@ -141,7 +141,7 @@ public class PurchasesBinding extends FragmentMyPurchasesBinding implements Clic
     }
 
     @Override
-    public void setEditing(boolean editable) {
+    public void setRefreshing(boolean editable) {
         this.isEditable = editable;
         synchronized (this) {
             dirtyFlags |= 0x8L;

@@ -64,7 +64,7 @@ public class ReadMoreBinding2 extends SheetNewFeaturesTutorialBinding {
 	}
 
 	@Override
-	public void setBody(String text) {
+	public void setTitle(String text) {
 		// setBody writes the text field, bit 2, which is shown in bodyText through mask 0xA.
 		this.text = text;
 		synchronized (this) {

@@ -120,7 +120,7 @@ public class ScheduleListBinding extends FragmentVideosFilterBinding {
   }
 
   @Override
-  public void setLoading(boolean Loading) {
+  public void setExpanded(boolean Loading) {
     // The loading value is stored in mExpanded, and executeBindings reads it back from there.
     this.mExpanded = Loading;
     synchronized(this) {

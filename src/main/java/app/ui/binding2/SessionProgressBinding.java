@@ -47,7 +47,7 @@ public class SessionProgressBinding extends ItemSessionHeaderBinding
     {
         // setPrimaryText writes secondaryText, the raw title; setTitle writes primaryText, which
         // feeds the formatted status line.
-        this.secondaryText = s;
+        this.mSecondaryText = s;
         synchronized (this) {
             mDirtyFlags = (this.mDirtyFlags | 4L);
         }
@@ -59,7 +59,7 @@ public class SessionProgressBinding extends ItemSessionHeaderBinding
     @Override
     public void setLoading(boolean flag)
     {
-        this.loading = flag;
+        this.mLoading = flag;
         synchronized (this) {
             mDirtyFlags = (this.mDirtyFlags | 2L);
         }
@@ -69,9 +69,9 @@ public class SessionProgressBinding extends ItemSessionHeaderBinding
     }
 
     @Override
-    public void setTitle(String s)
+    public void setSecondaryText(String s)
     {
-        this.primaryText = s;
+        this.mPrimaryText = s;
         synchronized (this) {
             mDirtyFlags = (this.mDirtyFlags | 1L);
         }
@@ -88,9 +88,9 @@ public class SessionProgressBinding extends ItemSessionHeaderBinding
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String primaryText = this.primaryText;
-        boolean loading1 = this.loading;
-        String secondaryText = this.secondaryText;
+        String primaryText = this.mPrimaryText;
+        boolean loading1 = this.mLoading;
+        String secondaryText = this.mSecondaryText;
         // 9 is the primaryText bit (0x1) plus the full-rebind bit (0x8); 0xa covers loading and
         // 0xc covers secondaryText.
         long j1 = j & 9L;

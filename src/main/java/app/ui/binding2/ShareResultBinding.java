@@ -20,7 +20,7 @@ import app.ui.binding.ViewBindings;
 import app.ui.binding.VisibilityUtils;
 import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.RationaleCallback;
-import program.ProgramState;
+import app.viewmodel3.ProgramState;
 
 import callback.ClickHandler;
 

@@ -197,7 +197,7 @@ public class SignInFormBinding extends FragmentEmailCheckBinding implements Clic
     }
 
     @Override
-    public void setForgotPasswordCallbacks(@Nullable ForgotPasswordCallbacks forgotPasswordCallbacks) {
+    public void setSearchState(@Nullable ForgotPasswordCallbacks forgotPasswordCallbacks) {
         this.searchState = forgotPasswordCallbacks;
         synchronized (this) {
             dirtyFlags |= 0x10L;
@@ -219,7 +219,7 @@ public class SignInFormBinding extends FragmentEmailCheckBinding implements Clic
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
+    public void setEnabledState(boolean enabled) {
         this.isEnabled = enabled;
         synchronized (this) {
             dirtyFlags |= 0x2L;

@@ -178,9 +178,9 @@ public class SpotListItemBinding extends ItemClassScheduleBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        boolean visible = this.visible;
-        boolean enabled = this.enabled;
-        BookingButtonViewModel spot = profile;
+        boolean visible = this.mVisible;
+        boolean enabled = this.mEnabled;
+        BookingButtonViewModel spot = this.mProfile;
         // Bit 4 is set by setEnabled. Bit 0x4000000 is the invalidateAll bit, and it is part of
         // every mask so a full rebind refreshes everything.
         long enabledFlags = dirtyFlags & 0x4000004L;
@@ -459,7 +459,7 @@ public class SpotListItemBinding extends ItemClassScheduleBinding  {
         // This re-registers the listener on the new view model, so changes to the old one no
         // longer mark this binding dirty.
         updateRegistration(0, spot);
-        this.profile = spot;
+        this.mProfile = spot;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -470,7 +470,7 @@ public class SpotListItemBinding extends ItemClassScheduleBinding  {
 
     @Override
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = this.mEnabled;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -480,7 +480,7 @@ public class SpotListItemBinding extends ItemClassScheduleBinding  {
 
     @Override
     public void setVisible(boolean visible) {
-        this.visible = visible;
+        this.mVisible = this.mVisible;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }

@@ -298,7 +298,7 @@ public class SpotSelectionBinding extends FragmentSpotSelectionBinding implement
   }
 
   @Override
-  public void setSpotViewModel(@Nullable ClassDetailViewModel2 ViewModel) {
+  public void setData(@Nullable ClassDetailViewModel2 ViewModel) {
     // Moves the observer to the new model so that property changes on the old model stop dirtying
     // this binding.
     updateRegistration(0, ViewModel);
@@ -311,7 +311,7 @@ public class SpotSelectionBinding extends FragmentSpotSelectionBinding implement
   }
 
   @Override
-  public void setPresenter(@Nullable StudioSelectionListener Presenter) {
+  public void setState(@Nullable StudioSelectionListener Presenter) {
     this.mState = Presenter;
     synchronized(this) {
       mDirtyFlags |= 0x2L;

@@ -64,4 +64,8 @@ public abstract class StatsBinding extends ViewDataBinding {
     public abstract void setStats(PlaylistCallbacks stats);
 
     public abstract void setExpanded(boolean expanded);
+
+  public boolean isExpanded() {
+    return mExpanded;
+  }
 }

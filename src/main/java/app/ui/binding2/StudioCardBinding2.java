@@ -109,7 +109,7 @@ public class StudioCardBinding2 extends ItemMapStudioBinding  {
 
     @Override
     public void setStudio( @Nullable StudioInfo Studio) {
-        this.mStudio = Studio;
+        this.studio = Studio;
         synchronized(this) {
                 // Each setter owns one bit: visible 0x1, enabled 0x2, highlighted 0x4, selected
                 // 0x8, detail 0x10, studio 0x20, name 0x40, price 0x80.
@@ -120,7 +120,7 @@ public class StudioCardBinding2 extends ItemMapStudioBinding  {
     }
     @Override
     public void setSelected( boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
                 mDirtyFlags |= 0x8L;
         }
@@ -129,7 +129,7 @@ public class StudioCardBinding2 extends ItemMapStudioBinding  {
     }
     @Override
     public void setEnabled( boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
@@ -138,7 +138,7 @@ public class StudioCardBinding2 extends ItemMapStudioBinding  {
     }
     @Override
     public void setVisible( boolean Visible) {
-        this.mVisible = Visible;
+        this.visible = Visible;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
@@ -147,7 +147,7 @@ public class StudioCardBinding2 extends ItemMapStudioBinding  {
     }
     @Override
     public void setHighlighted( boolean Highlighted) {
-        this.mHighlighted = Highlighted;
+        this.highlighted = Highlighted;
         synchronized(this) {
                 mDirtyFlags |= 0x4L;
         }
@@ -156,7 +156,7 @@ public class StudioCardBinding2 extends ItemMapStudioBinding  {
     }
     @Override
     public void setName( @Nullable String Name) {
-        this.mName = Name;
+        this.name = Name;
         synchronized(this) {
                 mDirtyFlags |= 0x40L;
         }
@@ -165,7 +165,7 @@ public class StudioCardBinding2 extends ItemMapStudioBinding  {
     }
     @Override
     public void setDetail( @Nullable String Detail) {
-        this.mDetail = Detail;
+        this.detail = Detail;
         synchronized(this) {
                 mDirtyFlags |= 0x10L;
         }
@@ -174,7 +174,7 @@ public class StudioCardBinding2 extends ItemMapStudioBinding  {
     }
     @Override
     public void setPrice( @Nullable String Price) {
-        this.mPrice = Price;
+        this.price = Price;
         synchronized(this) {
                 mDirtyFlags |= 0x80L;
         }
@@ -197,14 +197,14 @@ public class StudioCardBinding2 extends ItemMapStudioBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean visible = mVisible;
-        boolean enabled = mEnabled;
-        boolean highlighted = mHighlighted;
-        boolean selected = mSelected;
-        String detail = mDetail;
-        StudioInfo studio = mStudio;
-        String name = mName;
-        String price = mPrice;
+        boolean visible = this.visible;
+        boolean enabled = this.enabled;
+        boolean highlighted = this.highlighted;
+        boolean selected = this.selected;
+        String detail = this.detail;
+        StudioInfo studio = this.studio;
+        String name = this.name;
+        String price = this.price;
         Drawable favoriteDrawable = null;
         Drawable highlightedDrawable = null;
         boolean iconClickable = false;

@@ -61,7 +61,7 @@ public class StudioFragmentBinding extends FragmentStudioSwitchBinding implement
 		return false;
 	}
 	@Override
-    public void setDescription(String description) {
+    public void setTitle(String description) {
 		super.mSubtitle = description;
 		synchronized (this) {
 			dirtyFlags |= 0x20L;

@@ -117,7 +117,7 @@ public class StudioItemBinding3 extends ItemStudioInfoBinding implements ClickHa
     
     @Override
     public void setStudio(Studio studio) {
-        this.mStudio = studio;
+        this.studio = studio;
         synchronized(this) {
             // Bit 4 falls in mask 20, so the email, phone and directions fields are read again.
             mDirtyFlags |= 4;
@@ -128,7 +128,7 @@ public class StudioItemBinding3 extends ItemStudioInfoBinding implements ClickHa
     
     @Override
     public void setCategory(StudioDetailCallbacks category) {
-        this.mCategory = category;
+        this.category = category;
         synchronized(this) {
             // Category sets bit 1, but no mask in executeBindings tests bit 1. Nothing is redrawn;
             // onClick reads mCategory when a click arrives.
@@ -160,7 +160,7 @@ public class StudioItemBinding3 extends ItemStudioInfoBinding implements ClickHa
         }
         
         final String label = mLabel;
-        final Studio studio = mStudio;
+        final Studio studio = this.studio;
         final String summary = mSummary;
         
         // The following declarations are set by one or more code blocks
@@ -221,8 +221,8 @@ public class StudioItemBinding3 extends ItemStudioInfoBinding implements ClickHa
     public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1:
-                StudioDetailCallbacks editCategory = mCategory;
-                Studio editStudio = mStudio;
+                StudioDetailCallbacks editCategory = this.category;
+                Studio editStudio = this.studio;
                 boolean editArg0 = editCategory != null;
                 boolean editArg1 = editStudio != null;
                 if (editArg0 && editArg1) {
@@ -232,8 +232,8 @@ public class StudioItemBinding3 extends ItemStudioInfoBinding implements ClickHa
                 }
                 break;
             case 2:
-                StudioDetailCallbacks callCategory = mCategory;
-                Studio callStudio = mStudio;
+                StudioDetailCallbacks callCategory = this.category;
+                Studio callStudio = this.studio;
                 boolean callArg0 = callCategory != null;
                 boolean callArg1 = callStudio != null;
                 if (callArg0 && callArg1) {
@@ -241,8 +241,8 @@ public class StudioItemBinding3 extends ItemStudioInfoBinding implements ClickHa
                 }
                 break;
             case 3:
-                StudioDetailCallbacks categoryDirections = mCategory;
-                Studio item = mStudio;
+                StudioDetailCallbacks categoryDirections = this.category;
+                Studio item = this.studio;
                 boolean argCategory = categoryDirections != null;
                 boolean argStudio = item != null;
                 if (argCategory && argStudio) {

@@ -123,7 +123,7 @@ public class StudioListBinding extends FragmentAccountSwitchBinding implements C
     }
 
     @Override
-    public void setClickListener(View.OnClickListener ClickListener) {
+    public void setOnClickListener(View.OnClickListener ClickListener) {
         this.mClickListener = ClickListener;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -176,7 +176,7 @@ public class StudioListBinding extends FragmentAccountSwitchBinding implements C
     }
 
     @Override
-    public void setStudioName(String studioName) {
+    public void setTitle(String studioName) {
         // Stored in mTitle; bit 0x8 drives the formatted title text.
         this.mTitle = studioName;
         synchronized(this) {

@@ -41,7 +41,7 @@ public class SubtitleCardBinding extends ItemPriceSectionBinding
     {
         // setFirstValue writes secondValue, which drives the subtitle; setSecondValue writes
         // firstValue, the title.
-        this.secondValue = s;
+        this.mSecondValue = s;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 2L;
         }
@@ -53,7 +53,7 @@ public class SubtitleCardBinding extends ItemPriceSectionBinding
     @Override
     public void setSecondValue(String s)
     {
-        this.firstValue = s;
+        this.mFirstValue = s;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 1L;
         }
@@ -71,8 +71,8 @@ public class SubtitleCardBinding extends ItemPriceSectionBinding
             flags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String titleText = this.firstValue;
-        String subtitleText = this.secondValue;
+        String titleText = this.mFirstValue;
+        String subtitleText = this.mSecondValue;
         long j1 = flags & 5L;
         long j2 = flags & 6L;
         // An empty string still counts as filled here; only null hides the subtitle.

@@ -147,7 +147,7 @@ public class SwitchBinding extends FragmentBookingConfirmationBinding implements
     @Override
     public void setViewModel(@Nullable ActionListener viewModel) {
         // The view model is read only at click time, and bit 0x2 is tested by no branch.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -184,7 +184,7 @@ public class SwitchBinding extends FragmentBookingConfirmationBinding implements
     public final void onClick(int _id, android.view.View _view) {
         // One listener is registered, so the id is ignored; a null view model makes the click a
         // no-op.
-        final ActionListener viewModel = this.mViewModel;
+        final ActionListener viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onAction2();
         }

@@ -124,7 +124,7 @@ public class TabbedVideosBinding extends FragmentVideosBinding implements ClickD
     }
 
     @Override
-    public void setExpanded(Integer expanded) {
+    public void setPosition(Integer expanded) {
         this.position = expanded;
         synchronized(this) {
             mDirtyFlags |= 128;
@@ -144,7 +144,7 @@ public class TabbedVideosBinding extends FragmentVideosBinding implements ClickD
     }
 
     @Override
-    public void setCallbacks(VideosFragmentCallbacks callbacks) {
+    public void setCategory(VideosFragmentCallbacks callbacks) {
         this.category = callbacks;
         synchronized(this) {
             mDirtyFlags |= 64;

@@ -130,7 +130,7 @@ public class ToolbarTitleBinding extends ClickTextBinding {
         public ClickDelegate setListener(View.OnClickListener listener) {
             this.listener = listener;
             // Gives null back for a null target so the view is left without a listener.
-            return this.listener == null ? null : this;
+            return listener == null ? null : this;
         }
 
         @Override

@@ -35,16 +35,16 @@ public class ValueLabelBinding extends ItemSessionStatsValueBinding {
      */
     @Override
     public void setCount(@Nullable Integer count) {
-        this.count = count;
+        this.mCount = this.mCount;
     }
 
     @Override
     public void setHighlighted(boolean highlighted) {
-        this.highlighted = highlighted;
+        this.mHighlighted = this.mHighlighted;
     }
 
     @Override
-    public void setTitle(@Nullable String title) {
+    public void setDescription(@Nullable String title) {
         this.title = title;
         synchronized (this) {
             mDirtyFlags |= 2L;
@@ -55,7 +55,7 @@ public class ValueLabelBinding extends ItemSessionStatsValueBinding {
 
     @Override
     public void setSubtitle(@Nullable String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = this.mSubtitle;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -65,7 +65,7 @@ public class ValueLabelBinding extends ItemSessionStatsValueBinding {
 
     @Override
     public void setLabel(@Nullable String label) {
-        this.label = label;
+        this.mLabel = this.mLabel;
         synchronized (this) {
             mDirtyFlags |= 16L;
         }
@@ -75,7 +75,7 @@ public class ValueLabelBinding extends ItemSessionStatsValueBinding {
 
     @Override
     public void setColor(int color) {
-        this.color = color;
+        this.mColor = this.mColor;
         synchronized (this) {
             mDirtyFlags |= 32L;
         }
@@ -91,10 +91,10 @@ public class ValueLabelBinding extends ItemSessionStatsValueBinding {
             mDirtyFlags = 0;
         }
 
-        int dataBindingColor = this.color;
+        int dataBindingColor = this.mColor;
         String title = this.title;
-        String subtitle = this.subtitle;
-        String dataBindingLabelLabel = this.label;
+        String subtitle = this.mSubtitle;
+        String dataBindingLabelLabel = this.mLabel;
         boolean labelVisible = false;
 
         // 0x50 is full refresh (64) plus the label bit (16). A null label hides the label view,

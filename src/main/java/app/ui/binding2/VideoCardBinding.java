@@ -105,7 +105,7 @@ public class VideoCardBinding extends ItemBookmarkedVideoBinding {
   }
 
   @Override
-  public void setFeatured(boolean Featured) {
+  public void setHighlighted(boolean Featured) {
     this.mHighlighted = Featured;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
@@ -125,7 +125,7 @@ public class VideoCardBinding extends ItemBookmarkedVideoBinding {
   }
 
   @Override
-  public void setThumbnailUrl(@Nullable java.lang.String ThumbnailUrl) {
+  public void setImageUrl(@Nullable java.lang.String ThumbnailUrl) {
     this.mImageUrl = ThumbnailUrl;
     synchronized(this) {
       mDirtyFlags |= 0x10L;

@@ -89,7 +89,7 @@ public class VideoFavoriteBinding extends ItemInstructorDescriptionBinding {
 
     @Override
     public void setBody(String Body) {
-        this.mBody = Body;
+        this.body = Body;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class VideoFavoriteBinding extends ItemInstructorDescriptionBinding {
 
     @Override
     public void setTitle(String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -111,7 +111,7 @@ public class VideoFavoriteBinding extends ItemInstructorDescriptionBinding {
 
     @Override
     public void setFlag(boolean Flag) {
-        this.mFlag = Flag;
+        this.flag = Flag;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -121,7 +121,7 @@ public class VideoFavoriteBinding extends ItemInstructorDescriptionBinding {
 
     @Override
     public void setViewModel(FavoriteState ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -131,7 +131,7 @@ public class VideoFavoriteBinding extends ItemInstructorDescriptionBinding {
 
     @Override
     public void setExpanded(boolean Expanded) {
-        this.mExpanded = Expanded;
+        this.expanded = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -150,8 +150,8 @@ public class VideoFavoriteBinding extends ItemInstructorDescriptionBinding {
     }
 
     @Override
-    public void setCaption(String Caption) {
-        this.mCaption = Caption;
+    public void setSubtitle(String Caption) {
+        this.caption = Caption;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -168,13 +168,13 @@ public class VideoFavoriteBinding extends ItemInstructorDescriptionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String body = mBody;
-        final boolean expanded = mExpanded;
-        String title = mTitle;
-        FavoriteState viewModel = mViewModel;
-        boolean flag = mFlag;
+        String body = this.body;
+        final boolean expanded = this.expanded;
+        String title = this.title;
+        FavoriteState viewModel = this.viewModel;
+        boolean flag = this.flag;
         View.OnClickListener onClickListener = mOnClickListener;
-        String caption = mCaption;
+        String caption = this.caption;
         Drawable androidViewViewGetContextF = null;
         boolean viewModelFavorite = false;
         View.OnClickListener viewModelOnClickAndroidViewViewOnClickListener = null;

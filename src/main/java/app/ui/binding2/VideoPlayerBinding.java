@@ -41,15 +41,31 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
 
     public abstract void setErrorMessage(String errorMessage);
 
+  public String getErrorMessage() {
+    return errorMessage;
+  }
+
     public abstract void setFullscreen(boolean isFullscreen);
 
     public abstract void setPlaybackState(CompositeListener playbackState);
+
+  public CompositeListener getPlaybackState() {
+    return playbackState;
+  }
 
     public abstract void setPlaying(boolean isPlaying);
 
     public abstract void setVideoSubtitle(String videoSubtitle);
 
+  public String getVideoSubtitle() {
+    return videoSubtitle;
+  }
+
     public abstract void setVideoTitle(String videoTitle);
+
+  public String getVideoTitle() {
+    return videoTitle;
+  }
 
     /**
      * The views are assigned by position; keep this order in step with the subclass that passes

@@ -136,7 +136,7 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding implements ClickHand
     }
 
     @Override
-    public void setControllerVisibility(final boolean ControllerVisibility) {
+    public void setPlaying(final boolean ControllerVisibility) {
 
         this.isControllerVisible = ControllerVisibility;
     }

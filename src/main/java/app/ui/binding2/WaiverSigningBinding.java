@@ -42,7 +42,7 @@ public class WaiverSigningBinding extends FragmentHealthCheckWaiverBinding imple
         @Override
         public void onChange() {
             final boolean checked = WaiverSigningBinding.this.checkBox.isChecked();
-            final WaiverState model = WaiverSigningBinding.this.firstModel;
+            final WaiverState model = WaiverSigningBinding.this.mFirstModel;
             if (model != null) {
                 model.setChecked(checked);
             }
@@ -184,7 +184,7 @@ public class WaiverSigningBinding extends FragmentHealthCheckWaiverBinding imple
     public void setSecondModel(final HealthCheckWaiverView model) {
         // The second model is not registered for observation. Bit 4 schedules a pass but refreshes
         // no view, because clicks read secondModel when they fire.
-        this.secondModel = model;
+        this.mSecondModel = model;
         synchronized(this) {
             mDirtyFlags |= 4L;
         }
@@ -195,7 +195,7 @@ public class WaiverSigningBinding extends FragmentHealthCheckWaiverBinding imple
     @Override
     public void setFirstModel(final WaiverState model) {
         updateRegistration(0, model);
-        this.firstModel = model;
+        this.mFirstModel = model;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -212,7 +212,7 @@ public class WaiverSigningBinding extends FragmentHealthCheckWaiverBinding imple
         switch (sourceId) {
             case 1: {
                 // event 1
-                final BillingListener item = this.secondModel;
+                final BillingListener item = this.mSecondModel;
                 final boolean flag = item != null;
                 if (flag) {
                     // event secondModel.onAction()
@@ -222,7 +222,7 @@ public class WaiverSigningBinding extends FragmentHealthCheckWaiverBinding imple
             }
             case 2: {
                 // event 2
-                final BillingPresenter item = this.secondModel;
+                final BillingPresenter item = this.mSecondModel;
                 final boolean flag = item != null;
                 if (flag) {
                     // event secondModel.onDataChanged()
@@ -232,7 +232,7 @@ public class WaiverSigningBinding extends FragmentHealthCheckWaiverBinding imple
             }
             case 3: {
                 // event 3
-                final RationaleCallback item = this.secondModel;
+                final RationaleCallback item = this.mSecondModel;
                 final boolean flag = item != null;
                 if (flag) {
                     // event secondModel.onRationaleShown()
@@ -258,7 +258,7 @@ public class WaiverSigningBinding extends FragmentHealthCheckWaiverBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final WaiverState model = this.firstModel;
+        final WaiverState model = this.mFirstModel;
 
         // The mask 0x3f9 is every model bit plus 512, so the view state is read only when
         // something relevant changed. For example, 0x211 is 1|16|512: a new model, field 62 or a

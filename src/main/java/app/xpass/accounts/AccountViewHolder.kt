@@ -19,15 +19,15 @@ class AccountViewHolder(view: View) : ScopedViewHolder(view) {
     private val selectButton: CommonButton = view.findViewById(R.id.btnSelect)
 
     fun bind(model: XpassAccountModel, listener: OnAccountClickListener, checkable: Boolean) {
-        logo.setImageResource(model.d())
-        title.setText(model.m())
-        subtitle.setText(model.l())
+        logo.setImageResource(model.logoRes)
+        title.setText(model.title)
+        subtitle.setText(model.subtitle)
 
         checkBox.visibility = if (checkable) View.VISIBLE else View.GONE
         // The checked state is set only while the box is visible; a hidden box keeps whatever
         // state the recycled view had.
         if (checkBox.visibility == View.VISIBLE) {
-            checkBox.setChecked(model.k())
+            checkBox.setChecked(model.isSelected)
         }
 
         // The listener is replaced on every bind, so a recycled row reports only the model it was

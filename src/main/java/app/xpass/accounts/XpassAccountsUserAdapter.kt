@@ -47,7 +47,7 @@ class XpassAccountsUserAdapter(
      */
     fun countSelectedAccounts(): Int {
         return this.items.count { item ->
-            item is XpassAccountModel && item.k()
+            item is XpassAccountModel && item.isSelected
         }
     }
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.attrs.AppConfig
 import app.attrs.BrandUtils
 import navigation.NavGraphDirections as MainGraphDirections
-import brand.isNotRegionalBrand
-import brand.isNotRegionalFlag
+import app.brand.isNotRegionalBrand
+import app.brand.isNotRegionalFlag
 import com.myperformanceiq.yogasix.R
 import com.cyvator.api.entities.PromoOffer
 import com.cyvator.core.ConfirmationDialogFragment
@@ -25,7 +25,7 @@ import com.cyvator.core.mvp.NavigationAction as ViewAction
 import com.cyvator.core.profile.entities.LogbookDeeplinkParams
 import com.cyvator.databinding.FragmentAccountDetailBinding
 import com.cyvator.widget.ChromeCustomTab
-import extensions.addDecorationIfAbsent
+import app.ui.extensions.addDecorationIfAbsent
 import extensions.resolve
 import app.performance.items.AccountActionItem
 import app.profile.ui.ProfileEvent
@@ -56,7 +56,7 @@ class AccountDetailFragment(viewModelFactory: ViewModelFactory<AccountDetailCont
 
     override fun getViewOrThrow(): View = binding.rootLayout
 
-    override fun getScreenName(): String = "AccountDetailFragment"
+    override val screenName: String = "AccountDetailFragment"
 
     override fun renderState(state: ProfileViewState) {
         super.renderState(state)

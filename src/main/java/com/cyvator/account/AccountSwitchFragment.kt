@@ -19,7 +19,7 @@ import com.cyvator.core.studio.StudioDto
 import com.cyvator.databinding.FragmentAccountSwitchBinding
 import app.di.ViewModelFactory
 import navigation.NavGraphDirections as AppNavDirections
-import items.HeaderItem
+import app.list.HeaderItem
 import app.performance.items.StudioItem
 import adapter.AdapterItem
 import adapter.DatePickerAdapter
@@ -51,7 +51,7 @@ class AccountSwitchFragment(
             is NavigationAction.DisplayScreen -> {
                 // Only "sign_up" and "previous" are handled here; every other screen name, and
                 // every other action type, goes to the base class.
-                when (navigationAction.getScreenName()) {
+                when (navigationAction.screenName) {
                     "sign_up" -> {
                         findNavController()
                             .navigate(

@@ -2,7 +2,7 @@ package com.cyvator.account
 
 import android.view.View
 import androidx.fragment.app.viewModels
-import brands.isRegionalBrand
+import app.brand.isRegionalBrand
 import com.myperformanceiq.yogasix.R
 import com.cyvator.api.entities.Gender
 import com.cyvator.core.account.EditProfileContract
@@ -22,7 +22,7 @@ import org.joda.time.DateTime
 import app.services.ScheduleRepository
 import app.ui.extensions.FragmentUtils
 import app.shapeable.setupMenu
-import app.shapeable.showTooltip
+import app.ui.extensions.showTooltip
 import app.binding.FragmentViewBindingProperty
 
 class EditProfileFragment(

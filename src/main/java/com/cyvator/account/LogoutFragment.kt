@@ -7,7 +7,7 @@ import com.cyvator.core.account.LogoutContract
 import com.cyvator.core.mvp.AbstractSheetFragment
 import com.cyvator.core.mvp.NavigationAction
 import contract.LogoutEvent
-import contract.LogoutViewState
+import com.cyvator.core.account.LogoutContract.LogoutViewState
 import app.ui.binding2.ButtonBarBinding
 import app.di.ViewModelFactory
 import navigation.NavGraphDirections

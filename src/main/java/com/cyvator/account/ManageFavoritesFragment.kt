@@ -12,7 +12,7 @@ import databinding.FragmentManageFavoritesBinding
 import app.di.ViewModelFactory
 import app.performance.items.FavoriteSectionItem
 import app.performance.items.ManageFavoriteItem
-import managefavorites.ManageFavoritesEvent
+import com.cyvator.core.account.ManageFavoritesContract.ManageFavoritesEvent
 import managefavorites.ManageFavoritesViewState
 import app.binding.FragmentViewBindingProperty
 import wrappers.ManageFavoritesDto

@@ -13,7 +13,7 @@ import com.cyvator.core.account.NewFeaturesTutorialSheetContract
 import com.cyvator.core.mvp.AbstractSheetFragment
 import com.cyvator.databinding.SheetNewFeaturesTutorialBinding
 import app.di.ViewModelFactory
-import app.shapeable.NewFeaturesTutorialEvent
+import com.cyvator.core.account.NewFeaturesTutorialSheetContract.NewFeaturesTutorialEvent
 import app.shapeable.NewFeaturesTutorialViewState
 import app.binding.FragmentViewBindingProperty
 

@@ -16,7 +16,7 @@ import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.notifications.NotificationType
 import com.cyvator.databinding.FragmentNotificationSettingBinding
 import app.di.ViewModelFactory
-import extensions.addDecorationIfAbsent
+import app.ui.extensions.addDecorationIfAbsent
 import app.performance.items.NotificationSettingItem
 import app.profile.ui.SettingEvent
 import app.profile.ui.SettingViewState
@@ -32,7 +32,7 @@ class NotificationSettingFragment(
 
     private val adapter = DatePickerAdapter()
 
-    override fun getScreenName() = "NotificationSettingFragment"
+    override val screenName = "NotificationSettingFragment"
 
     override fun setupView() {
         binding.apply {

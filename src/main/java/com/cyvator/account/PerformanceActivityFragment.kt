@@ -15,7 +15,7 @@ import app.booking3.Metric
 import app.booking3.ScreenModule
 import app.brand.Brand
 import app.di.ViewModelFactory
-import app.header.HeaderItem
+import app.viewmodel3.HeaderItem
 import app.home.items.GoalItem
 import app.loading.LoadingItem
 import app.performance.items.ActivityLabelItem

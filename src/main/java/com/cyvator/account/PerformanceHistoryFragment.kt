@@ -13,7 +13,7 @@ import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.databinding.FragmentPerformanceHistoryBinding
 import app.binding.FragmentViewBindingProperty
 import app.di.ViewModelFactory
-import extensions.addDecorationIfAbsent
+import app.ui.extensions.addDecorationIfAbsent
 import items.AverageStatsItem
 import app.performance.items.PerformanceHistoryCompactItem
 import app.performance.items.PerformanceHistoryLabelItem
@@ -40,7 +40,7 @@ internal class PerformanceHistoryFragment(viewModelFactory: ViewModelFactory<Per
         startActivity(intent)
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "PerformanceHistoryFragment"
     }
 

@@ -3,7 +3,7 @@ package com.cyvator.airship
 import android.content.Context
 import androidx.core.content.ContextCompat
 import app.brand.AirshipCredentials
-import brand.isPrimaryBrand
+import app.brand.isPrimaryBrand
 import com.urbanairship.push.notifications.NotificationChannelCompat
 import com.myperformanceiq.yogasix.R
 import com.urbanairship.AirshipConfigOptions

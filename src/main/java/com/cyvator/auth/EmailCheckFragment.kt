@@ -3,9 +3,9 @@ package com.cyvator.auth
 import android.Manifest
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import brand.isNotBft
-import brand.isNotBftVariant
-import brand.supportsBftFeature
+import app.brand.isNotBft
+import app.brand.isNotBftVariant
+import app.brand.supportsBftFeature
 import com.myperformanceiq.yogasix.R
 import com.cyvator.api.entities.Studio
 import com.cyvator.core.auth.EmailCheckContract
@@ -57,7 +57,7 @@ class EmailCheckFragment(
 
     private val chromeTab = ChromeCustomTab(false)
 
-    override fun getScreenName(): String = "EmailCheckFragment"
+    override val screenName: String = "EmailCheckFragment"
 
     override fun onNavigationAction(action: NavigationAction) {
         when (action) {

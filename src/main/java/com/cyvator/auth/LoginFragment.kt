@@ -25,7 +25,7 @@ import databinding.FragmentLoginBinding
 import app.di.ViewModelFactory
 import app.ui.extensions.ColorResolver
 import app.ui.extensions.FragmentUtils
-import extensions.applySpansToSubstring
+import app.ui.extensions.applySpansToSubstring
 import extensions.textChanges
 import logging.debug
 import app.onboarding2.ForgotPasswordBottomSheet

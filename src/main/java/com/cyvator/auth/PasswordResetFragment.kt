@@ -23,7 +23,7 @@ class PasswordResetFragment(viewModelFactory: ViewModelFactory<PasswordResetCont
      */
     private lateinit var passwordResetEvent: PasswordResetAction.PasswordResetEvent
 
-    override fun getScreenName() = "PasswordResetFragment"
+    override val screenName = "PasswordResetFragment"
 
     override fun onViewReady() {
         super.onViewReady()

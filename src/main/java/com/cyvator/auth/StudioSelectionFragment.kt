@@ -23,7 +23,7 @@ import app.list.HeaderItem
 import adapter.AdapterItem
 import adapter.DatePickerAdapter
 import studios.EmptyStudioItem
-import studios.StudioItem
+import app.performance.items.StudioItem
 import app.onboarding2.AuthView
 import app.onboarding2.StudioSelectionFragmentArgs
 import app.di.ViewModelFactory
@@ -32,8 +32,8 @@ import extensions.hideKeyboard
 import extensions.textChanges
 import logging.debug
 import logging.info
-import mapping.toStudio
-import mapping.toStudioDto
+import studio.toStudio
+import studio.toStudioDto
 
 class StudioSelectionFragment(viewModelFactory: ViewModelFactory<StudioSelectionContract.ViewModel>) :
   LocationFragment<StudiosViewState, StudiosEvent>(), AuthView {

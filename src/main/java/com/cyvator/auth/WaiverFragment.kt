@@ -17,7 +17,7 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.video.entities.PlanDto
 
 import app.registration.WaiverEvent
-import app.registration.WaiverState
+import app.healthcheck.waiver.WaiverState
 
 import app.onboarding2.WaiverArgs
 import app.onboarding2.WaiverListener
@@ -32,7 +32,7 @@ import app.binding.FragmentBindingDelegate
 class WaiverFragment(viewModelFactory: ViewModelFactory<WaiverContract.ViewModel>) :
     MvpFragment<WaiverState, WaiverEvent>(), WaiverListener {
 
-    override fun getScreenName() = "WaiverFragment"
+    override val screenName = "WaiverFragment"
 
     /**
      * Read lazily, so the arguments are only resolved once the fragment is attached.

@@ -21,7 +21,7 @@ import app.booking.events.FilterEvent
 import app.booking.items.FilterOptionItem
 import app.booking.items.FilterTitleItem
 import app.booking.items.ToggleAllFiltersItem
-import labels.categoryTitle
+import app.booking.ui.categoryTitle
 import app.binding.FragmentViewBindingProperty
 
 class ClassesScheduleFilterFragment(
@@ -33,7 +33,7 @@ class ClassesScheduleFilterFragment(
 
     private val filterAdapter = ItemAdapter()
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "ClassesScheduleFilterFragment"
     }
 

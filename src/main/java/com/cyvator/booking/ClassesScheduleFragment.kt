@@ -15,8 +15,8 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import animations.animateSet
 import app.brand.Brand
-import brand.isBftEnabled
-import brand.isBftFlagged
+import app.brand.isBftEnabled
+import app.brand.isBftFlagged
 import classitems.BookingEditOptionsMapper
 import classitems.ClassAdapterItemWrapper
 import classitems.ClassDataMapper

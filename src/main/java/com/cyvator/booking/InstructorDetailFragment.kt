@@ -11,7 +11,7 @@ import adapter.AdapterItem
 import navigation.NavGraphDirections as MainDirections
 import app.currentBrand
 import app.binding.FragmentViewBindingProperty
-import brand.isBftFlag
+import app.brand.isBftFlag
 import classlist.BookActionType
 import app.booking.events.ClassListEvent
 import app.booking.events.ClassType
@@ -27,7 +27,7 @@ import com.cyvator.core.classes.entities.ClassDetailDto
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.extensions.displayDatePicker
 import databinding.FragmentInstructorDetailBinding
-import datepicker.DatePickerAdapter
+import adapter.DatePickerAdapter
 import app.di.ViewModelFactory
 import app.booking.model.InstructorScheduleDto
 import app.booking.model.SessionClassDto
@@ -48,7 +48,7 @@ import app.image.ErrorMessage
 import org.joda.time.LocalTime
 import text.formatName
 import toolbar.ToolbarListener
-import viewext.getColorCompat
+import ui.extensions.getColorCompat
 import viewext.setupDefaults
 import app.viewmodel.ObservableFormState
 import wrappers.ClassAdapterItemWrapper
@@ -74,7 +74,7 @@ class InstructorDetailFragment(
     private val adapter = DatePickerAdapter()
     private val toolbarState = ObservableFormState()
 
-    override fun getScreenName() = "InstructorDetailFragment"
+    override val screenName = "InstructorDetailFragment"
 
     override fun getViewOrThrow(): View {
         return binding.snackContainer

@@ -15,7 +15,7 @@ import app.booking.events.SeatSelectionEvent
 import app.booking.events.SeatSelectionViewState
 import mappers.getSpotsSummary
 import mappers.toBookingSummaryData
-import model.spotNameOrDefault
+import app.booking.model.spotNameOrDefault
 import app.navigation.args.SpotSelectionFragmentArgs
 import app.navigation.args.StudioSelectionListener
 import booking.viewmodel.ClassDetailViewModel2
@@ -31,7 +31,7 @@ class SpotSelectionFragment(
 
     private val headerState = ClassDetailViewModel2()
 
-    override fun getScreenName() = "SpotSelectionFragment"
+    override val screenName = "SpotSelectionFragment"
 
     override fun onViewReady() {
         binding.data = headerState

@@ -35,7 +35,7 @@ internal class StudioFilterFragment(
 
     private val adapter = DatePickerAdapter()
 
-    override fun getScreenName() = "StudioFilterFragment"
+    override val screenName = "StudioFilterFragment"
 
     override fun onNavigationAction(action: NavigationAction) {
         // Only CloseScreen is handled here; every other action goes to the base class.

@@ -36,7 +36,7 @@ class ChallengeCenterFragment(
     private val args by navArgs<ChallengeCenterArgs>()
     private val viewModelDelegate = viewModels<ChallengeCenterContract.ViewModel> { viewModelFactory }
     override fun getViewModel() =  viewModelDelegate.value
-    override fun getScreenName() = "ChallengeCenterFragment"
+    override val screenName = "ChallengeCenterFragment"
     // The adapter is created lazily because requireContext() throws before the fragment is
     // attached to a context.
     private val challengesAdapterDelegate = lazy {
@@ -62,7 +62,7 @@ class ChallengeCenterFragment(
         runCatching {
             startActivity(Intent(Intent.ACTION_VIEW, url.toUri()))
         }.onFailure {
-            logError(getScreenName(), it, "Error happened trying to learn more about a challenge. Url is $url")
+            logError(screenName, it, "Error happened trying to learn more about a challenge. Url is $url")
         }
     }
 

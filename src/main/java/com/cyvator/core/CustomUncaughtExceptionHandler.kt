@@ -1,6 +1,6 @@
 package com.cyvator.core
 
-import extensions.lowerCase
+import ui.extensions.lowerCase
 import logging.error
 import logging.warn
 

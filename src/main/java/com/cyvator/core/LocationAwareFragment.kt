@@ -60,11 +60,11 @@ abstract class LocationAwareFragment<VS, VE> : LocationFragment<VS, VE>() {
                 .subscribe(this::onLocationReceived) {
                     // On any error the failure is logged and onLocationUnavailable() is called, so
                     // the screen leaves its waiting state.
-                    errorWithCause(logTag(), it, "error getting location on geo fences")
+                    errorWithCause(screenName, it, "error getting location on geo fences")
                     onLocationUnavailable() }
         // Disposed on ON_PAUSE, so location updates stop whenever the fragment pauses and fetching
         // must restart after resume.
-        bindToLifecycle(disposable, Lifecycle.Event.ON_PAUSE)
+        disposable.bindToLifecycle(Lifecycle.Event.ON_PAUSE)
     }
 
     override fun onLocationReceived(location: Location) {

@@ -27,7 +27,8 @@ abstract class MviFragment<S, I> : MvpFragment<S, I>() {
 
     override fun getViewOrThrow(): View = contentView
 
-    override fun getScreenName(): String = logTag
+    override val screenName: String
+        get() = logTag
 
     override fun onViewReady() = setupView()
 

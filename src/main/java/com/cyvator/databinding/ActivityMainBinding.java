@@ -35,6 +35,10 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 
     public abstract void setHasUnread(boolean hasUnread);
 
+  public boolean getHasUnread() {
+    return hasUnread;
+  }
+
     public abstract void setAnimated(boolean animated);
 
     protected ActivityMainBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount

@@ -37,6 +37,10 @@ public abstract class DialogHomePageBarcodeViewerBinding
   public abstract void setCardModel(BarcodeViewerDialogFragment cardModel);
   
   public abstract void setDateText(String dateText);
+
+  public String getDateText() {
+    return dateText;
+  }
   
   public abstract void setSubtitle(String subtitle);
   

@@ -43,14 +43,26 @@ public abstract class ErrorRetryLayoutBinding extends ViewDataBinding {
 
     public abstract void setIcon(@Nullable Integer Icon);
     public abstract void setSubtitle(@Nullable String Subtitle);
+
+  @Nullable public String getSubtitle() {
+    return mSubtitle;
+  }
     public abstract void setOnClick(@Nullable View.OnClickListener OnClick);
     public abstract void setImage(@Nullable Drawable Image);
     public abstract void setActive(boolean Active);
+
+  public boolean isActive() {
+    return mActive;
+  }
     /**
      * Label and visibility are set through setters with no matching field here, so subclasses hold
      * that state.
      */
     public abstract void setLabel(@Nullable String Label);
     public abstract void setHint(@Nullable String Hint);
+
+  @Nullable public String getHint() {
+    return mHint;
+  }
     public abstract void setVisible(boolean Visible);
 }

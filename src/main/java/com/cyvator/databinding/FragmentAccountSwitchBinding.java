@@ -46,7 +46,15 @@ public abstract class FragmentAccountSwitchBinding extends ViewDataBinding {
 
     public abstract void setChecked(boolean value);
 
+  public boolean getChecked() {
+    return mChecked;
+  }
+
     public abstract void setTitle(String title);
+
+  public String getTitle() {
+    return mTitle;
+  }
 
     /**
      * Returns the stored value only. If a rebind is still pending, the views may not show it yet.

@@ -95,4 +95,8 @@ public abstract class FragmentActivateXplusSubscriptionBinding extends ViewDataB
    * Implementations store the presenter and schedule a rebind; null is allowed.
    */
   public abstract void setViewModel(@Nullable ActivationPresenter viewModel);
+
+  @Nullable public ActivationPresenter getViewModel() {
+    return viewModel;
+  }
 }

@@ -34,10 +34,22 @@ public abstract class FragmentBillingDetailBinding extends ViewDataBinding {
 
     public abstract void setTitle(final String title);
 
+  public String getTitle() {
+    return title;
+  }
+
     public abstract void setUser(final BillingPresenter user);
+
+  public BillingPresenter getUser() {
+    return user;
+  }
 
     public abstract void setLoading(final boolean loading);
 
     public abstract void setSession(final BillingListener session);
+
+  public BillingListener getSession() {
+    return session;
+  }
     //endregion
 }

@@ -41,9 +41,21 @@ public abstract class FragmentBookmarksBinding extends ViewDataBinding {
    */
   public abstract void setExpanded(boolean expanded);
 
+  public boolean getExpanded() {
+    return expanded;
+  }
+
   public abstract void setItemDetails(ContentModel itemDetails);
 
   public abstract void setSelected(boolean selected);
 
+  public boolean getSelected() {
+    return selected;
+  }
+
   public abstract void setTitle(String title);
+
+  public String getTitle() {
+    return title;
+  }
 }

@@ -35,4 +35,8 @@ public abstract class FragmentClassesScheduleFilterBinding extends ViewDataBindi
     }
 
     public abstract void setLoading(boolean loading);
+
+  public boolean getLoading() {
+    return mLoading;
+  }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyvator.core.RationaleCallback;
-import model.ProgramState;
+import app.viewmodel3.ProgramState;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
 /**
@@ -76,5 +76,13 @@ public abstract class FragmentMilestoneDetailBinding extends ViewDataBinding {
      * The setters are expected to fill mCelebration and mProgram.
      */
     public abstract void setCelebration(@Nullable RationaleCallback Celebration);
+
+  @Nullable public RationaleCallback getCelebration() {
+    return mCelebration;
+  }
     public abstract void setProgram(@Nullable ProgramState Program);
+
+  @Nullable public ProgramState getProgram() {
+    return mProgram;
+  }
 }

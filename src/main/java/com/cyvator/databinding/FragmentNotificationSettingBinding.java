@@ -59,15 +59,35 @@ public abstract class FragmentNotificationSettingBinding extends ViewDataBinding
 
   public abstract void setSortOption(@Nullable NotificationActions sortOption);
 
+  @Nullable public NotificationActions getSortOption() {
+    return sortOption;
+  }
+
   public abstract void setTitle(@Nullable String title);
+
+  @Nullable public String getTitle() {
+    return title;
+  }
 
   public abstract void setEmpty(boolean empty);
 
+  public boolean getEmpty() {
+    return empty;
+  }
+
   public abstract void setSelected(boolean selected);
+
+  public boolean getSelected() {
+    return selected;
+  }
 
   public abstract void setError(boolean error);
 
   public abstract void setLoading(boolean loading);
 
   public abstract void setVisible(boolean visible);
+
+  public boolean getVisible() {
+    return visible;
+  }
 }

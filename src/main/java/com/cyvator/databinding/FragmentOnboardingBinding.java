@@ -25,4 +25,8 @@ public abstract class FragmentOnboardingBinding extends ViewDataBinding {
 
     public abstract void setClickListener(View.OnClickListener listener);
 
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
+
 }

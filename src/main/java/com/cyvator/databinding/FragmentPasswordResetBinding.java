@@ -47,5 +47,9 @@ public abstract class FragmentPasswordResetBinding extends ViewDataBinding {
     public abstract void setItem(final RationaleCallback item);
 
     public abstract void setActionEnabled(final boolean actionEnabled);
+
+  public boolean getActionEnabled() {
+    return actionEnabled;
+  }
     //endregion
 }

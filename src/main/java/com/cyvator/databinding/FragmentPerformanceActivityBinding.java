@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.factory.ActionHandler;
-import dd.HeaderItem;
+import app.viewmodel3.HeaderItem;
 
 /**
  * Base for a coordinator screen with an appbar and a list; the presenter and state are supplied by

@@ -49,6 +49,10 @@ public abstract class FragmentPerformanceHistoryBinding extends ViewDataBinding 
      */
     public abstract void setLoaded(@Nullable Boolean loaded);
     public abstract void setTitle(@Nullable String title);
+
+  @Nullable public String getTitle() {
+    return mTitle;
+  }
     public abstract void setCourse(@Nullable CompositeListener bookings);
     public boolean isFavorite() {
         return mIsFavorite;

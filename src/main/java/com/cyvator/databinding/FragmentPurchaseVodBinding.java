@@ -18,12 +18,20 @@ public abstract class FragmentPurchaseVodBinding extends ViewDataBinding {
 
     public abstract void setTitle(@Nullable String title);
 
+  @Nullable public String getTitle() {
+    return title;
+  }
+
     /**
      * A subclass stores the item and requests a rebind. Null is allowed.
      */
     public abstract void setItem(@Nullable PurchaseCallbacks item);
 
     public abstract void setMessage(@Nullable String message);
+
+  @Nullable public String getMessage() {
+    return message;
+  }
 
     public abstract void setEnabled(boolean enabled);
 

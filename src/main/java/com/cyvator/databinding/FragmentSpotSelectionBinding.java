@@ -28,6 +28,14 @@ public abstract class FragmentSpotSelectionBinding extends ViewDataBinding {
 
     public abstract void setData(ClassDetailViewModel2 data);
 
+  public ClassDetailViewModel2 getData() {
+    return mData;
+  }
+
     public abstract void setState(StudioSelectionListener state);
+
+  public StudioSelectionListener getState() {
+    return mState;
+  }
 
 }

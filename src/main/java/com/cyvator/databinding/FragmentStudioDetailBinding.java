@@ -88,5 +88,13 @@ public abstract class FragmentStudioDetailBinding extends ViewDataBinding {
 
   public abstract void setHeaderModel(@Nullable StudioDetailState headerModel);
 
+  @Nullable public StudioDetailState getHeaderModel() {
+    return headerModel;
+  }
+
   public abstract void setContentModel(@Nullable StudioDetailCallbacks contentModel);
+
+  @Nullable public StudioDetailCallbacks getContentModel() {
+    return contentModel;
+  }
 }

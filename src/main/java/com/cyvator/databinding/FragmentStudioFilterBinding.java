@@ -37,11 +37,23 @@ public abstract class FragmentStudioFilterBinding extends ViewDataBinding {
 
     public abstract void setLoading(final boolean loading);
 
+  public boolean isLoading() {
+    return loading;
+  }
+
     public abstract void setViewModel(final StudioFilterListener viewModel);
 
     public abstract void setEmpty(final boolean isEmpty);
 
+  public boolean isEmpty() {
+    return empty;
+  }
+
     public abstract void setError(final boolean hasError);
+
+  public boolean isError() {
+    return error;
+  }
 
     public abstract void setSelected(final boolean isSelected);
     //endregion

@@ -53,10 +53,34 @@ public abstract class FragmentStudioSelectionBinding extends ViewDataBinding {
 	 */
 	public abstract void setPresenter(AuthView presenter);
 	public abstract void setFlagOne(boolean flagOne);
+
+  public boolean getFlagOne() {
+    return flagOne;
+  }
 	public abstract void setFlagTwo(boolean flagTwo);
+
+  public boolean getFlagTwo() {
+    return flagTwo;
+  }
 	public abstract void setFlagThree(boolean flagThree);
+
+  public boolean getFlagThree() {
+    return flagThree;
+  }
 	public abstract void setFlagFour(boolean flagFour);
+
+  public boolean getFlagFour() {
+    return flagFour;
+  }
 	public abstract void setFlagFive(boolean flagFive);
+
+  public boolean getFlagFive() {
+    return flagFive;
+  }
 	public abstract void setFlagSix(boolean flagSix);
+
+  public boolean getFlagSix() {
+    return flagSix;
+  }
 
 }

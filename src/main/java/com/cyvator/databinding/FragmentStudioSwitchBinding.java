@@ -34,8 +34,20 @@ public abstract class FragmentStudioSwitchBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
     public abstract void setTitle(@Nullable String title);
+
+  @Nullable public String getTitle() {
+    return mTitle;
+  }
     public abstract void setPlan(@Nullable DataChangeListener plan);
+
+  @Nullable public DataChangeListener getPlan() {
+    return mPlan;
+  }
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
     public boolean isVisible() {
         return mVisible;
     }
@@ -49,7 +61,19 @@ public abstract class FragmentStudioSwitchBinding extends ViewDataBinding {
     }
     public abstract void setEnabledState(boolean enabled);
     public abstract void setChecked(boolean checked);
+
+  public boolean getChecked() {
+    return mChecked;
+  }
     public abstract void setSubtitle(@Nullable String subtitle);
+
+  @Nullable public String getSubtitle() {
+    return mSubtitle;
+  }
     public abstract void setSelected(boolean selected);
+
+  public boolean getSelected() {
+    return mSelected;
+  }
 
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 
-import action.ActionListener;
+import app.navigation.args.ActionListener;
 
 /**
  * Data binding base for a map search screen with a result list and a suggestion list.
@@ -60,9 +60,21 @@ public abstract class FragmentStudiosBinding extends ViewDataBinding {
 
   public abstract void setItem(ActionListener item);
 
+  public ActionListener getItem() {
+    return item;
+  }
+
   public abstract void setLoading(boolean loading);
+
+  public boolean getLoading() {
+    return loading;
+  }
 
   public abstract void setSearching(boolean searching);
 
   public abstract void setRefreshing(boolean refreshing);
+
+  public boolean getRefreshing() {
+    return refreshing;
+  }
 }

@@ -116,6 +116,10 @@ public abstract class FragmentUpdateBankingDetailsBinding extends ViewDataBindin
         this.passwordView = passwordView;
     }
     public abstract void setSignupModel(@Nullable billing.ui.BankingDetailsView SignupModel);
+
+  @Nullable public billing.ui.BankingDetailsView getSignupModel() {
+    return mSignupModel;
+  }
     public abstract void setAccepted(boolean Accepted);
     public abstract void setViewModel(@Nullable billing.ui.BankingDetailsViewModel ViewModel);
 }

@@ -52,6 +52,10 @@ public abstract class FragmentUpdateBillingDetailsBinding extends ViewDataBindin
     protected CardBillingForm optionItem;
     public abstract void setFormState(@Nullable BillingActionListener formState);
     public abstract void setBusy(boolean busy);
+
+  public boolean getBusy() {
+    return busy;
+  }
     public abstract void setOptionItem(@Nullable CardBillingForm optionItem);
 
     protected boolean busy;

@@ -83,17 +83,45 @@ public abstract class FragmentVideosBinding extends ViewDataBinding {
 
   public abstract void setTitle(@Nullable String title);
 
+  @Nullable public String getTitle() {
+    return title;
+  }
+
   public abstract void setSubtitle(@Nullable String subtitle);
+
+  @Nullable public String getSubtitle() {
+    return subtitle;
+  }
 
   public abstract void setCaption(@Nullable String caption);
 
+  @Nullable public String getCaption() {
+    return caption;
+  }
+
   public abstract void setLabel(@Nullable String label);
+
+  @Nullable public String getLabel() {
+    return label;
+  }
 
   public abstract void setCategory(@Nullable VideosFragmentCallbacks category);
 
   public abstract void setEnabled(boolean enabled);
 
+  public boolean isEnabled() {
+    return enabled;
+  }
+
   public abstract void setPosition(@Nullable Integer position);
 
+  @Nullable public Integer getPosition() {
+    return position;
+  }
+
   public abstract void setSelected(boolean selected);
+
+  public boolean isSelected() {
+    return selected;
+  }
 }

@@ -24,9 +24,21 @@ public abstract class ItemAccountActionBinding extends ViewDataBinding {
 
     public abstract void setCount(int count);
 
+  public int getCount() {
+    return count;
+  }
+
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
 
+  @Nullable public android.view.View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
     public abstract void setLabel(@Nullable String label);
+
+  @Nullable public String getLabel() {
+    return label;
+  }
 
     protected ItemAccountActionBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
             ) {

@@ -25,7 +25,19 @@ public abstract class ItemActivityInstructorBinding extends ViewDataBinding {
 
     public abstract void setFlag(Boolean flag);
 
+  public Boolean getFlag() {
+    return mFlag;
+  }
+
     public abstract void setFirstText(String firstText);
 
+  public String getFirstText() {
+    return mFirstText;
+  }
+
     public abstract void setSecondText(String secondText);
+
+  public String getSecondText() {
+    return mSecondText;
+  }
 }

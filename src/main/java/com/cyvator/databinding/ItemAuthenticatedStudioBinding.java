@@ -30,4 +30,8 @@ public abstract class ItemAuthenticatedStudioBinding extends ViewDataBinding {
     public abstract void setChecked(boolean Checked);
     public abstract void setEnabled(boolean Enabled);
     public abstract void setText(@Nullable String Text);
+
+  @Nullable public String getText() {
+    return mText;
+  }
 }

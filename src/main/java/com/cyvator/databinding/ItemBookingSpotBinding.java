@@ -37,4 +37,8 @@ public abstract class ItemBookingSpotBinding extends ViewDataBinding {
    * Takes a nullable message, so the subclass must handle null when it updates the views.
    */
   public abstract void setMessage(@Nullable String message);
+
+  @Nullable public String getMessage() {
+    return message;
+  }
 }

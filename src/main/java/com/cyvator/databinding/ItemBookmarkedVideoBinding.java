@@ -43,12 +43,32 @@ public abstract class ItemBookmarkedVideoBinding extends ViewDataBinding {
 
     public abstract void setTitle(String title);
 
+  public String getTitle() {
+    return mTitle;
+  }
+
     public abstract void setSubtitle(String subtitle);
+
+  public String getSubtitle() {
+    return mSubtitle;
+  }
 
     public abstract void setLabel(String label);
 
+  public String getLabel() {
+    return mLabel;
+  }
+
     public abstract void setImageUrl(String imageUrl);
 
+  public String getImageUrl() {
+    return mImageUrl;
+  }
+
     public abstract void setHighlighted(boolean highlighted);
+
+  public boolean getHighlighted() {
+    return mHighlighted;
+  }
 
 }

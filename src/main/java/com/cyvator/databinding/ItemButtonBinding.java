@@ -25,6 +25,14 @@ public abstract class ItemButtonBinding extends ViewDataBinding {
 
     public abstract void setClickListener(final View.OnClickListener clickListener);
 
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
     public abstract void setText(final String text);
+
+  public String getText() {
+    return text;
+  }
     //endregion
 }

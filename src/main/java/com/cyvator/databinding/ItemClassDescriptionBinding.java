@@ -51,9 +51,29 @@ public abstract class ItemClassDescriptionBinding extends ViewDataBinding {
         this.messageLabel = messageLabel;
     }
     public abstract void setTitle(@Nullable String Title);
+
+  @Nullable public String getTitle() {
+    return mTitle;
+  }
     public abstract void setClickListener(@Nullable View.OnClickListener ClickListener);
+
+  @Nullable public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
     public abstract void setButtonModel(@Nullable com.cyvator.core.FavoriteState ButtonModel);
     public abstract void setCancelable(boolean Cancelable);
+
+  public boolean getCancelable() {
+    return mCancelable;
+  }
     public abstract void setMessage(@Nullable String Message);
+
+  @Nullable public String getMessage() {
+    return mMessage;
+  }
     public abstract void setButtonText(@Nullable String ButtonText);
+
+  @Nullable public String getButtonText() {
+    return mButtonText;
+  }
 }

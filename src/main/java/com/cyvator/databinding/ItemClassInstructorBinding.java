@@ -43,13 +43,29 @@ public abstract class ItemClassInstructorBinding extends ViewDataBinding {
 
     public abstract void setContent(@Nullable com.cyvator.core.FavoriteState content);
 
+  @Nullable public com.cyvator.core.FavoriteState getContent() {
+    return content;
+  }
+
     public abstract void setHeading(@Nullable String heading);
+
+  @Nullable public String getHeading() {
+    return heading;
+  }
 
     public abstract void setCaption(@Nullable String caption);
 
     public abstract void setExpanded(boolean expanded);
 
+  public boolean getExpanded() {
+    return expanded;
+  }
+
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+
+  @Nullable public android.view.View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 
     /**
      * The guideline is kept as a field even though it only positions other views.

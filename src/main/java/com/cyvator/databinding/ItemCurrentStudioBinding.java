@@ -15,6 +15,10 @@ public abstract class ItemCurrentStudioBinding extends ViewDataBinding {
 
     public abstract void setText(String text);
 
+  public String getText() {
+    return text;
+  }
+
     protected ItemCurrentStudioBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }

@@ -32,5 +32,13 @@ public abstract class ItemEmptyListBinding extends ViewDataBinding {
      */
     public abstract void setSubtitle(@Nullable final String subtitle);
 
+  @Nullable public String getSubtitle() {
+    return subtitle;
+  }
+
     public abstract void setTitle(@Nullable final String title);
+
+  @Nullable public String getTitle() {
+    return title;
+  }
 }

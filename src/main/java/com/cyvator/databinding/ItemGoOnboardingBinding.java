@@ -49,4 +49,8 @@ public abstract class ItemGoOnboardingBinding extends ViewDataBinding {
     }
 
     public abstract void setPlan(DialogConfig plan);
+
+  public DialogConfig getPlan() {
+    return mPlan;
+  }
 }

@@ -12,6 +12,10 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
 
     public abstract void setText(String text);
 
+  public String getText() {
+    return text;
+  }
+
     protected ItemHeaderBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }

@@ -36,5 +36,13 @@ public abstract class ItemManageFavoriteBinding extends ViewDataBinding {
     }
 
     public abstract void setText(@Nullable String Text);
+
+  @Nullable public String getText() {
+    return mText;
+  }
     public abstract void setOnClick(@Nullable View.OnClickListener OnClick);
+
+  @Nullable public View.OnClickListener getOnClick() {
+    return mOnClick;
+  }
 }

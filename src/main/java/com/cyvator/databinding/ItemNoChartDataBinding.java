@@ -43,4 +43,8 @@ public abstract class ItemNoChartDataBinding extends ViewDataBinding {
     }
     public abstract void setActive(@Nullable Boolean active);
 
+  @Nullable public Boolean getActive() {
+    return mActive;
+  }
+
 }

@@ -37,7 +37,23 @@ public abstract class ItemPackageBinding extends ViewDataBinding {
      * the next binding pass.
      */
     public abstract void setTitle(String value);
+
+  public String getTitle() {
+    return title;
+  }
     public abstract void setLoading(boolean value);
+
+  public boolean isLoading() {
+    return loading;
+  }
     public abstract void setEnabled(boolean value);
+
+  public boolean isEnabled() {
+    return enabled;
+  }
     public abstract void setMessage(String value);
+
+  public String getMessage() {
+    return message;
+  }
 }

@@ -27,5 +27,13 @@ public abstract class ItemPackageSectionBinding extends ViewDataBinding {
 
     public abstract void setFirstValue(String firstValue);
 
+  public String getFirstValue() {
+    return firstValue;
+  }
+
     public abstract void setSecondValue(String secondValue);
+
+  public String getSecondValue() {
+    return secondValue;
+  }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import chart.ChartConfigurator;
+import app.viewmodel3.ChartConfigurator;
 
 /**
  * Data binding base for a list card with a single bound chart item.
@@ -49,4 +49,8 @@ public abstract class ItemPerformanceChartBinding extends ViewDataBinding {
   }
 
   public abstract void setDataItem(ChartConfigurator dataItem);
+
+  public ChartConfigurator getDataItem() {
+    return dataItem;
+  }
 }

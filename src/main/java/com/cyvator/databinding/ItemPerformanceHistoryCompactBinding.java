@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import history.HistoryCompactModel;
+import app.viewmodel3.HistoryCompactModel;
 
 /**
  * Binding base for a compact history row: image, title and subtitle from the model.

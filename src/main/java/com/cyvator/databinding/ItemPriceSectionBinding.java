@@ -22,5 +22,13 @@ public abstract class ItemPriceSectionBinding extends ViewDataBinding {
 
   public abstract void setFirstValue(@Nullable String firstValue);
 
+  @Nullable public String getFirstValue() {
+    return mFirstValue;
+  }
+
   public abstract void setSecondValue(@Nullable String secondValue);
+
+  @Nullable public String getSecondValue() {
+    return mSecondValue;
+  }
 }

@@ -49,9 +49,29 @@ public abstract class ItemPriceTotalBinding extends ViewDataBinding {
     }
 
     public abstract void setChecked(boolean checked);
+
+  public boolean isChecked() {
+    return checked;
+  }
     public abstract void setEnabled(boolean enabled);
+
+  public boolean isEnabled() {
+    return enabled;
+  }
     public abstract void setTitle(String title);
+
+  public String getTitle() {
+    return title;
+  }
     public abstract void setSummary(CharSequence summary);
+
+  public CharSequence getSummary() {
+    return summary;
+  }
     public abstract void setSubtitle(String subtitle);
+
+  public String getSubtitle() {
+    return subtitle;
+  }
 
 }

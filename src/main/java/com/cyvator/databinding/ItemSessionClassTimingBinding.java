@@ -25,4 +25,8 @@ public abstract class ItemSessionClassTimingBinding extends ViewDataBinding {
     }
 
     public abstract void setLabel(String label);
+
+  public String getLabel() {
+    return label;
+  }
 }

@@ -44,10 +44,30 @@ public abstract class ItemSessionStatsValueBinding extends ViewDataBinding {
         this.countView = countView;
     }
     public abstract void setCount(@Nullable Integer count);
+
+  @Nullable public Integer getCount() {
+    return mCount;
+  }
     public abstract void setHighlighted(boolean highlighted);
+
+  public boolean getHighlighted() {
+    return mHighlighted;
+  }
     public abstract void setDescription(@Nullable String description);
     public abstract void setSubtitle(@Nullable String subtitle);
+
+  @Nullable public String getSubtitle() {
+    return mSubtitle;
+  }
     public abstract void setLabel(@Nullable String label);
+
+  @Nullable public String getLabel() {
+    return mLabel;
+  }
     public abstract void setColor(int color);
+
+  public int getColor() {
+    return mColor;
+  }
 
 }

@@ -23,4 +23,8 @@ public abstract class ItemShowMoreBinding extends ViewDataBinding {
   }
 
   public abstract void setChecked(boolean checked);
+
+  public boolean getChecked() {
+    return checked;
+  }
 }

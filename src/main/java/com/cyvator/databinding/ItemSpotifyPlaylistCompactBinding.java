@@ -31,7 +31,15 @@ public abstract class ItemSpotifyPlaylistCompactBinding extends ViewDataBinding 
      */
     public abstract void setActionLabel(@Nullable String actionLabel);
 
+  @Nullable public String getActionLabel() {
+    return actionLabel;
+  }
+
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+
+  @Nullable public android.view.View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 
     /**
      * The container is typed as View, so only generic View methods are available on it.

@@ -47,13 +47,37 @@ public abstract class ItemVideoBinding extends ViewDataBinding {
      */
     public abstract void setBookmarkState(BookmarkState bookmarkState);
 
+  public BookmarkState getBookmarkState() {
+    return mBookmarkState;
+  }
+
     public abstract void setTitle(String title);
+
+  public String getTitle() {
+    return mTitle;
+  }
 
     public abstract void setSubtitle(String subtitle);
 
+  public String getSubtitle() {
+    return mSubtitle;
+  }
+
     public abstract void setFlagged(boolean flagged);
+
+  public boolean getFlagged() {
+    return mFlagged;
+  }
 
     public abstract void setDescription(String description);
 
+  public String getDescription() {
+    return mDescription;
+  }
+
     public abstract void setFooter(String footer);
+
+  public String getFooter() {
+    return mFooter;
+  }
 }

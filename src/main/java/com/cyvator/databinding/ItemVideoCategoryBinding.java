@@ -44,7 +44,15 @@ public abstract class ItemVideoCategoryBinding extends ViewDataBinding {
         this.textView = textView;
     }
     public abstract void setTitle(@Nullable String title);
+
+  @Nullable public String getTitle() {
+    return mTitle;
+  }
     public abstract void setText(@Nullable String text);
+
+  @Nullable public String getText() {
+    return mText;
+  }
     public abstract void setHint(@Nullable String hint);
 
 }

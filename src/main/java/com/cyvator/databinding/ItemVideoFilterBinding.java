@@ -26,5 +26,13 @@ public abstract class ItemVideoFilterBinding extends ViewDataBinding {
 
   public abstract void setLabel(String label);
 
+  public String getLabel() {
+    return label;
+  }
+
   public abstract void setChecked(boolean checked);
+
+  public boolean getChecked() {
+    return checked;
+  }
 }

@@ -23,7 +23,15 @@ public abstract class LayoutClassesTabsBinding extends ViewDataBinding {
 
     public abstract void setSelectedOption(ClassType classType);
 
+  public ClassType getSelectedOption() {
+    return selectedOption;
+  }
+
     public abstract void setSortOrder(SortOrder state);
+
+  public SortOrder getSortOrder() {
+    return sortOrder;
+  }
 
     protected LayoutClassesTabsBinding(Object bindingComponent, View root, int localFieldCount, RadioButton firstOption, RadioButton secondOption) {
         super(bindingComponent, root, localFieldCount);

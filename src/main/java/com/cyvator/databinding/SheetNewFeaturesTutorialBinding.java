@@ -44,7 +44,19 @@ public abstract class SheetNewFeaturesTutorialBinding extends ViewDataBinding {
      */
     public abstract void setClickListener(@Nullable final OnClickListener clickListener);
 
+  @Nullable public OnClickListener getClickListener() {
+    return clickListener;
+  }
+
     public abstract void setText(@Nullable final String text);
 
+  @Nullable public String getText() {
+    return text;
+  }
+
     public abstract void setTitle(@Nullable final String title);
+
+  @Nullable public String getTitle() {
+    return title;
+  }
 }

@@ -62,7 +62,7 @@ import homeitems.ChallengeItem
 import homeitems.GetStartedItem
 import homeitems.GoalsItem
 import app.home.items.GuestHeaderItem
-import homeitems.HeaderItem
+import app.list.HeaderItem
 import homeitems.HomePromoCardItem
 import homeitems.NoStudioItem
 import homeitems.PlaylistItem
@@ -71,7 +71,7 @@ import homeitems.ReferralOfferItem
 import app.home.items.SocialLinksItem
 import homeitems.StatsItem
 import homeitems.StudioDetailsItem
-import homeitems.StudioItem
+import app.performance.items.StudioItem
 import homeitems.StudioPromoItem
 import homeitems.UpcomingItem
 import homelist.HomeItemListener
@@ -87,7 +87,7 @@ import sessions.SessionAction
 import app.booking.model.SessionClassDto
 import share.createStatsShareUri
 import viewbinding.DataBindingDelegate
-import xpassintro.IntroType
+import app.model.IntroStep as IntroType
 
 class HomeFragment(
   viewModelFactory: ViewModelFactory<HomeContract.ViewModel>

@@ -17,10 +17,10 @@ import com.cyvator.core.purchase.MyPurchasesContract
 import com.cyvator.widget.ChromeCustomTab
 import databinding.FragmentMyPurchasesBinding
 import app.di.ViewModelFactory
-import extensions.lowerCase
+import ui.extensions.lowerCase
 import adapter.AdapterItem
 import adapter.DatePickerAdapter
-import membership.formatPurchasePrice
+import app.purchase2.formatPurchasePrice
 import app.image.ErrorMessage
 import app.purchase.items.CreditItem
 import app.purchase.items.PackageSectionItem

@@ -37,8 +37,8 @@ import app.purchase.items.CreditItem
 import app.purchase.items.PackageItem
 import app.purchase.items.PackageSectionItem
 import app.purchase.items.PurchaseItem
-import pricing.formatPriceWithExpiry
-import pricing.formatPurchasePrice
+import app.purchase2.formatPriceWithExpiry
+import app.purchase2.formatPurchasePrice
 import adapter.DatePickerAdapter
 import extensions.resolveColor
 import mapping.mapToClassDetail
@@ -63,7 +63,7 @@ class PackagesFragment(
     override val viewOrThrow: View
         get() = binding.contentView
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "PackagesFragment"
     }
 

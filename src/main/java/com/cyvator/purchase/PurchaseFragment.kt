@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import brand.isNotRegionalGroup
+import app.brand.isNotRegionalGroup
 import app.checkout.state.CheckoutAction
 import app.checkout.state.CheckoutViewState
 import com.myperformanceiq.yogasix.R
@@ -58,7 +58,7 @@ class PurchaseFragment(
 
     override fun getViewOrThrow(): View = binding.contentView
 
-    override fun getScreenName() = "PurchaseFragment"
+    override val screenName = "PurchaseFragment"
 
     override fun onNavigationAction2(action: NavigationAction) {
         if (action is NavigationAction.DisplayScreen) {

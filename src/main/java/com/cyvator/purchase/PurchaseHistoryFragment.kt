@@ -10,7 +10,7 @@ import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.purchase.PurchaseHistoryContract
 import databinding.FragmentPerformanceHistoryBinding
 import app.di.ViewModelFactory
-import extensions.addDecorationIfAbsent
+import app.ui.extensions.addDecorationIfAbsent
 import app.purchase.items.PurchaseHistoryItem
 import app.checkout.state.CheckoutEffect
 import app.checkout.state.PackageListState
@@ -23,7 +23,7 @@ internal class PurchaseHistoryFragment(
     override val binding: FragmentPerformanceHistoryBinding by FragmentViewBindingProperty(R.layout.fragment_performance_history)
     private val historyAdapter = DatePickerAdapter()
 
-    override fun getScreenName() = "PurchaseHistoryFragment"
+    override val screenName = "PurchaseHistoryFragment"
 
     /**
      * A data change closes this screen instead of refreshing it.

@@ -10,7 +10,7 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.referral.ReferFriendContract
 import databinding.FragmentReferFriendBinding
 import app.di.ViewModelFactory
-import extensions.loadImage
+import ui.extensions.loadImage
 import app.onboarding.ReferFriendFragmentArgs
 import app.refer.ReferState
 import app.refer.Singleton
@@ -38,7 +38,7 @@ class ReferFriendFragment(
 
     override fun getViewOrThrow(): View = binding.contentView
 
-    override fun getScreenName() = ReferFriendFragment::class.java.simpleName
+    override val screenName = ReferFriendFragment::class.java.simpleName
 
     override fun onNavigationAction(action: NavigationAction) {
         when (action) {

@@ -170,7 +170,7 @@ class YourDetailsFragment(
         }
     }
 
-    override fun getScreenName(): String = "YourDetailsFragment"
+    override val screenName: String = "YourDetailsFragment"
 
     override fun onSecondaryAction()
     {

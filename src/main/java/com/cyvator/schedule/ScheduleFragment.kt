@@ -27,7 +27,7 @@ import com.cyvator.core.schedule.ScheduleContract
 import app.viewmodel.ObservableFormState
 import app.ui.actions.TaskView
 import app.booking.events.BookActionType
-import kf.ScheduleAction
+import app.booking3.ScheduleAction
 import kf.ScheduleMonths
 import kf.ScheduleState
 import adapter.AdapterItem

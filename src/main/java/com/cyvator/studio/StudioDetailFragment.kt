@@ -27,7 +27,7 @@ import common.LoadingItem
 import app.weekpicker.DividerItemDecoration
 import app.di.ViewModelFactory
 import app.ui.extensions.FragmentUtils
-import extensions.addDecorationIfAbsent
+import app.ui.extensions.addDecorationIfAbsent
 import extensions.resolveColor
 import home.items.InstructorsCarouselItem
 import home.items.LafitnessStudioItem

@@ -30,7 +30,7 @@ import com.cyvator.core.LocationFragment
 import com.cyvator.core.PermissionManager
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.studios.MapStudioDto
-import app.studio2.StudioViewState
+import app.checkout.state.StudioViewState
 import com.cyvator.core.studios.StudiosContract
 import com.cyvator.core.studios.StudiosEvent
 import com.cyvator.databinding.FragmentStudiosBinding
@@ -39,8 +39,8 @@ import app.factory.main.ResultChannel
 import app.di.ViewModelFactory
 import app.ui.extensions.ColorResolver
 import app.ui.extensions.FragmentUtils
-import extensions.disableChangeAnimations
-import extensions.setScrollListener
+import app.ui.extensions.disableChangeAnimations
+import app.ui.extensions.setScrollListener
 import extensions.textChanges
 import geo.coreLatLng
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -53,7 +53,7 @@ import app.map.items.MapStudioItem
 import app.map.items.SearchResultItem
 import listitems.BookedEvent
 import logging.Logger
-import screens.ActionListener
+import app.navigation.args.ActionListener
 import app.studio.map.StudioClusterItem
 import app.studio.map.StudioClusterManager
 import app.studio.map.StudioClusterRenderer
@@ -92,7 +92,7 @@ class StudiosFragment(
   private var boundsPadding: Int = 0
   private var cameraInitialized = false
 
-  override fun getScreenName(): String = "StudiosFragment"
+  override val screenName: String = "StudiosFragment"
 
   override fun setupView() {
     binding.item = this
@@ -530,7 +530,7 @@ class StudiosFragment(
           postEvent(it)
         },
         {
-          Logger.errorWithCause(getScreenName(), it, "Error receiving marker update")
+          Logger.errorWithCause(screenName, it, "Error receiving marker update")
         }
       ).bindToLifecycle()
   }

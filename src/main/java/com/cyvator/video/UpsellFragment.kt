@@ -17,11 +17,11 @@ import app.ui.binding2.StatsBinding
 import app.binding.FragmentViewBindingProperty
 import app.di.ViewModelFactory
 import logging.errorWithCause
-import mapper.toPlanDto
+import app.mapper.toPlanDto
 import presentation.ErrorRetryState
 import presentation.UpsellEvent
-import spans.applySpansToSubstring
-import strings.lowerCase
+import app.ui.extensions.applySpansToSubstring
+import ui.extensions.lowerCase
 import app.factory.video.PlaylistCallbacks
 import app.factory.video.UpsellFragmentArgs
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.brand.Brand
-import brand.isEnabledAlways
+import app.brand.isEnabledAlways
 import com.myperformanceiq.yogasix.R
 import com.cyvator.api.entities.VodSubscriptionsPlan
 import com.cyvator.core.CyvatorApplication
@@ -19,7 +19,7 @@ import com.cyvator.core.purchase.entities.UpsellScreenParams
 import com.cyvator.core.video.VideoDetailsContract
 import com.cyvator.databinding.FragmentVideoDetailsBinding
 import com.cyvator.zypeapi.entities.ZypePlan
-import mapper.toPlanDto
+import app.mapper.toPlanDto
 import navigation.NavGraphDirections as VideoDetailsFragmentDirections
 import org.joda.time.Period
 import util.normalizeText

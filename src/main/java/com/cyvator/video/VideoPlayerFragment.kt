@@ -108,7 +108,7 @@ class VideoPlayerFragment(
         fragment.onAction()
     }
 
-    override fun getScreenName() = "VideoPlayerFragment"
+    override val screenName = "VideoPlayerFragment"
 
     override fun onViewReady() {
         super.onViewReady()
@@ -160,7 +160,7 @@ class VideoPlayerFragment(
                     // When playerError is null, nothing is logged or posted.
                     player.playerError
                         ?.let { error ->
-                            warn(getScreenName(), "onEvent(EVENT_PLAYER_ERROR(message=${error.message}))")
+                            warn(screenName, "onEvent(EVENT_PLAYER_ERROR(message=${error.message}))")
                             postEvent(PlayerEvent.PlaybackErrorEvent(error))
                         }
                 }
@@ -175,7 +175,7 @@ class VideoPlayerFragment(
                     postEvent(PlayerEvent.PlaybackStateEvent(isPlaying))
                 }
 
-                else -> warn(getScreenName(), "onEvent($event) - unhandled ExoPlayer event...")
+                else -> warn(screenName, "onEvent($event) - unhandled ExoPlayer event...")
             }
         }
     }

@@ -13,9 +13,9 @@ import com.cyvator.core.video.VideosFilterContract
 import com.cyvator.core.video.entities.VideoFilterValueDto
 import com.cyvator.databinding.FragmentVideosFilterBinding
 import app.di.ViewModelFactory
-import extensions.disableChangeAnimations
+import app.ui.extensions.disableChangeAnimations
 import app.factory.video.VideosFilterFragmentArgs
-import mapper.isInstructorFilter
+import app.mapper.isInstructorFilter
 import app.performance.items.ShowMoreItem
 import app.videolist.VideoFilterItem
 import app.videoplayer.state.VideoFilterEvent

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.brand.Brand
-import brands.isEnabledAlways
+import app.brand.isEnabledAlways
 import app.factory.video.VideosFragmentCallbacks
 import app.videoplayer.state.BrowseViewState
 import app.videoplayer.state.CatalogAction
@@ -27,13 +27,13 @@ import com.cyvator.databinding.FragmentVideosBinding
 import com.cyvator.widget.ChromeCustomTab
 import com.cyvator.zypeapi.entities.ZypePlan
 import app.di.ViewModelFactory
-import extensions.disableChangeAnimations
-import extensions.setTabSelectionListeners
+import app.ui.extensions.disableChangeAnimations
+import app.ui.extensions.setTabSelectionListeners
 import app.booking.items.ErrorRetryItem
 import javax.inject.Inject
 import logging.errorWithCause
 import app.mapper.PaginatedViewState
-import mapper.toPlanDto
+import app.mapper.toPlanDto
 import app.image.ErrorMessage
 import navigation.NavGraphDirections as AppDirections
 import app.list.EndlessScrollAdapter

@@ -37,7 +37,7 @@ class HealthCheckWaiverFragment(
 
     override fun getViewOrThrow(): View = binding.rootContainer
 
-    override fun getScreenName(): String = "HealthCheckWaiverFragment"
+    override val screenName: String = "HealthCheckWaiverFragment"
 
     private val waiverState = WaiverState()
 

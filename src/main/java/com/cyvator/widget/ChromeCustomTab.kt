@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.myperformanceiq.yogasix.R
-import extensions.getColorCompat
+import ui.extensions.getColorCompat
 import app.image.UrlUtils
 
 class ChromeCustomTab(private val isEnabled: Boolean = true): LifecycleObserver {

@@ -4,7 +4,7 @@ import io.reactivex.Single
 import api.model.ApiResponse
 import api.model.ZypePage
 import api.model.ZypePlaylist
-import model.ZypeVideo
+import api.model.ZypeVideo
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.QueryMap

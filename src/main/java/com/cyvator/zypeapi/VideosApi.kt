@@ -2,9 +2,9 @@ package com.cyvator.zypeapi
 
 import io.reactivex.Single
 import api.model.ApiResponse
-import model.ZypeLiveVideo
+import api.model.ZypeLiveStream as ZypeLiveVideo
 import api.model.ZypePage
-import model.ZypeVideo
+import api.model.ZypeVideo
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query

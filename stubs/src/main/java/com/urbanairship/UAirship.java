@@ -70,6 +70,12 @@ public class UAirship {
         }
     }
 
+    /** Tears the instance down so a later takeOff starts afresh (the SDK keeps this for tests). */
+    public static synchronized void land() {
+        sharedAirship = null;
+        application = null;
+    }
+
     public static boolean isFlying() {
         return sharedAirship != null;
     }

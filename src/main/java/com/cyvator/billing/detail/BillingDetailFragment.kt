@@ -9,7 +9,7 @@ import app.brand.isNotRegionalGroup
 import app.di.ViewModelFactory
 import app.services.ScheduleRepository
 import billing.state.BillingState
-import billing.state.BillingViewState
+import app.checkout.state.BillingViewState
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.CommonAlertDialog
 import com.cyvator.core.DataChangeListener

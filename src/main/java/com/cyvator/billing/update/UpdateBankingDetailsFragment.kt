@@ -40,7 +40,7 @@ class UpdateBankingDetailsFragment(viewModelFactory: ViewModelFactory<UpdateBank
     get() = binding.contentView
 
 
-  override fun getScreenName() = "UpdateBankingDetailsFragment"
+  override val screenName = "UpdateBankingDetailsFragment"
 
   override fun onValidationChanged() {
     view?.let {

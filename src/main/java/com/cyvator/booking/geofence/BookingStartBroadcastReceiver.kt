@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.logic.BusEvent
-import com.cyvator.logic.CommunicationBusProvider
+import bus.CommunicationBusProvider
 import javax.inject.Inject
 
 class BookingStartBroadcastReceiver : BroadcastReceiver() {

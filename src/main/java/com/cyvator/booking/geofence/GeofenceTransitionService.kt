@@ -10,8 +10,8 @@ import com.myperformanceiq.yogasix.R
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.core.booking.GeofenceTransition
 import com.cyvator.logic.BusEvent
-import com.cyvator.logic.CommunicationBusProvider
-import com.cyvator.logic.auth.AuthService
+import bus.CommunicationBusProvider
+import app.services.AuthService
 import timber.log.Timber
 import java.util.LinkedHashMap
 import javax.inject.Inject

@@ -4,9 +4,8 @@ import app.booking.model.SessionStatus
 import org.joda.time.DateTime
 
 /**
- * Cached reminder row of a booking (Room table userbooking), one row per booking and reminder
- * type; the key is (g, n). Columns: g = classTitle (the booking id), s = start, n =
- * notificationType, l = notified; the others, location's included, keep their property names.
+ * A booking cached for reminders (table userbooking): one row per booking and reminder type,
+ * with whether that reminder was already shown.
  */
 data class UserBooking(
     val classTitle: String,
@@ -17,11 +16,9 @@ data class UserBooking(
     val location: BookingLocation,
     val notificationType: Int,
     val status: SessionStatus,
-    val notified: Boolean = false
+    val notified: Boolean = false,
 ) {
-    /**
-     * One id per booking and reminder type, as the table's key.
-     */
+    /** Booking id and reminder type together, so each reminder of a booking has its own row. */
     val id: String
         get() = "${classTitle}_$notificationType"
 }

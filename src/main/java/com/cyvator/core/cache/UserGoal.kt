@@ -4,19 +4,16 @@ import app.cache.mapping.Frequency
 import org.joda.time.LocalDate
 
 /**
- * Cached goal (Room table user_goal), keyed by goalId.
+ * A goal of the user as cached in the local database (table user_goal).
  */
 data class UserGoal(
     val goalId: String,
     val target: Int,
     val progress: Int,
-    val unit: String,
+    val unit: String?,
     val period: Frequency,
     val userConfigurable: Boolean,
     val targetMin: Int?,
     val targetMax: Int?,
-    val startDate: LocalDate?
-) {
-    val isCompleted: Boolean
-        get() = progress >= target
-}
+    val startDate: LocalDate?,
+)

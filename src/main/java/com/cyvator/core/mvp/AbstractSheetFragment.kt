@@ -14,7 +14,7 @@ import com.cyvator.core.ActionCallback
 import com.cyvator.core.LifecycleCompositeDisposable
 import io.reactivex.disposables.Disposable
 import app.ui.extensions.FragmentUtils
-import extensions.getColorCompat
+import ui.extensions.getColorCompat
 import io.reactivex.functions.Consumer
 import logging.Logger
 import app.image.ErrorMessage

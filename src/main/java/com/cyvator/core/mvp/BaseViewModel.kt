@@ -12,10 +12,11 @@ import io.reactivex.disposables.Disposable
 import app.util2.SchedulerProvider
 import logging.errorWithCause
 
-abstract class BaseViewModel<VS, VE>(initialState: VS, private val schedulersProvider: SchedulerProvider) :
+abstract class BaseViewModel<VS, VE>(initialState: VS, @get:JvmName("schedulers") protected val schedulersProvider: SchedulerProvider) :
     ViewModel(), LifecycleObserver {
 
-  private var state: VS
+  @get:JvmName("currentStateValue") @set:JvmName("assignState")
+  protected var state: VS
   /**
    * Seeded with the initial state, so a new subscriber to getStates receives the current state
    * right away.

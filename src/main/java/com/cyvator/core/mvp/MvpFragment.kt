@@ -26,16 +26,16 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 
 abstract class MvpFragment<VS, VE> : Fragment(), ActionCallback {
-    protected abstract fun getBinding(): ViewDataBinding
+    protected abstract val binding: ViewDataBinding
     private var navigationSubscription: Disposable? = null
     private val lifecycleDisposables = LifecycleCompositeDisposable()
     private val eventSubject: UnicastSubject<VE> = UnicastSubject.create()
     private var autoNavigateBack = false
     private var lightStatusBar = false
 
-    protected abstract fun getViewModel(): BaseViewModel<VS, VE>
+    protected abstract val viewModel: BaseViewModel<VS, VE>
 
-    abstract fun getScreenName(): String
+    abstract val screenName: String
 
 
     /**
@@ -72,8 +72,8 @@ abstract class MvpFragment<VS, VE> : Fragment(), ActionCallback {
         viewLifecycleOwner.lifecycle.addObserver(lifecycleDisposables)
         // The view model must receive the event stream before it starts observing the lifecycle or
         // state, so events posted from the first callbacks are delivered.
-        getViewModel().setViewEvents(eventSubject)
-        lifecycle.addObserver(getViewModel())
+        viewModel.setViewEvents(eventSubject)
+        lifecycle.addObserver(viewModel)
         subscribeToViewState()
         // A light status bar is applied only when the screen is not a DarkStatusBarScreen and
         // isLightStatusBar() is false; otherwise all system UI flags are cleared to 0.
@@ -107,12 +107,12 @@ abstract class MvpFragment<VS, VE> : Fragment(), ActionCallback {
         // happens on ON_PAUSE through bindToLifecycle, so each resume re-attaches exactly once.
         if (navigationSubscription == null || navigationSubscription!!.isDisposed) {
             navigationSubscription =
-                getViewModel().getNavigationActions().observeOn(AndroidSchedulers.mainThread())
+                viewModel.getNavigationActions().observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ navigationAction ->
                         onNavigationAction(navigationAction)
                     }) { throwable: Throwable ->
                         errorWithCause(
-                            getScreenName(),
+                            screenName,
                             throwable,
                             "Error receiving navigation action updates"
                         )
@@ -127,10 +127,10 @@ abstract class MvpFragment<VS, VE> : Fragment(), ActionCallback {
     }
 
     private fun subscribeToViewState() {
-        getViewModel().getStates().observeOn(AndroidSchedulers.mainThread())
+        viewModel.getStates().observeOn(AndroidSchedulers.mainThread())
             .subscribe({ state -> onViewStateUpdate(state) }) { throwable: Throwable ->
                 errorWithCause(
-                    getScreenName(),
+                    screenName,
                     throwable,
                     "Error receiving view state update"
                 )
@@ -157,7 +157,7 @@ abstract class MvpFragment<VS, VE> : Fragment(), ActionCallback {
     ): View {
         // The binding's root becomes the fragment view; it gets the window color only when the
         // layout defines no background of its own.
-        return getBinding().also { binding ->
+        return binding.also { binding ->
             if (binding.root.background == null) {
                 binding.root.setBackgroundColor(
                     ColorResolver.getColor(

@@ -12,10 +12,10 @@ import analytics.event.RewardsTapEvent
 import analytics.event.ShareAppTap
 import analytics.event.StudioNameTap
 import app.brand.Brand
-import brand.isAlwaysEnabled
-import brand.isNotRumbleOrBft
-import brand.isRestrictedBrand
-import brand.isRowHouse
+import app.brand.isAlwaysEnabled
+import app.brand.isNotRumbleOrBft
+import app.brand.isRestrictedBrand
+import app.brand.isRowHouse
 import app.factory.main.ResultChannel
 import com.android.billingclient.api.Purchase.PurchaseState
 import com.cyvator.core.ErrorMessageProvider
@@ -28,10 +28,10 @@ import app.util3.Optional
 import errors.NoMatchingPurchaseException
 import io.reactivex.Completable
 import io.reactivex.Single
-import model.fromStudio
+import app.model2.fromStudio
 import app.preferences.PreferenceStore
 import app.profile.ui.ProfileEvent
-import purchases.hasPurchasesOrCredits
+import app.util.hasPurchasesOrCredits
 import rx.RxUtils
 import rx.applyCompletableSchedulers
 import rx.applyObservable2Schedulers

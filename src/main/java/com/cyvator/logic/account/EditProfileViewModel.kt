@@ -5,7 +5,7 @@ import analytics.event.LeaderboardUpdateEvent
 import analytics.event.ProfileUpdateFailureEvent
 import analytics.event.ProfileUpdateSubmitEvent
 import analytics.event.ProfileUpdateSuccessEvent
-import brand.isCycleBar
+import app.brand.isCycleBar
 import app.cache.mapping.UserProfileEntity
 import com.cyvator.core.ErrorMessageProvider
 import com.cyvator.core.account.EditProfileContract

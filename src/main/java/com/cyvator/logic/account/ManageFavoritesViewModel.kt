@@ -4,11 +4,11 @@ import com.cyvator.core.ErrorMessageProvider
 import com.cyvator.core.account.ManageFavoritesContract
 import com.cyvator.core.mvp.NavigationAction
 import app.account.actions.Favorite
-import favorites.toActionItem
+import app.account.actions.toActionItem
 import rx.KtSingle
 import rx.applyCompletable
 import rx.applySingle
-import screens.ManageFavoritesEvent
+import com.cyvator.core.account.ManageFavoritesContract.ManageFavoritesEvent
 import app.services.AuthService
 import app.services.UserRepository
 import app.util2.SchedulerProvider

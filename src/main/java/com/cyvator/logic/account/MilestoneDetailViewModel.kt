@@ -3,7 +3,7 @@ package com.cyvator.logic.account
 import com.cyvator.core.account.MilestoneDetailContract
 import com.cyvator.core.mvp.NavigationAction
 import org.joda.time.DateTime
-import screens.MilestoneDetailEvent
+import com.cyvator.core.account.MilestoneDetailContract.MilestoneDetailEvent
 import screens.MilestoneDetailState
 import app.services.AuthService
 import app.services.UserRepository

@@ -38,7 +38,7 @@ import stats.StatData
 import stats.buildCategoryFilters
 import app.model2.GoalParams
 import app.cache.mapping.UserProfileEntity
-import user.toUserGoal
+import app.cache.mapping.toUserGoal
 import logging.Logger
 import app.util2.SchedulerProvider
 

@@ -1,6 +1,6 @@
 package com.cyvator.logic.account
 
-import brand.isAktFlag
+import app.brand.isAktFlag
 import com.cyvator.core.ErrorMessageProvider
 import com.cyvator.core.account.PerformanceHistoryContract
 import app.dashboard.modules.PerformanceStatsRepository

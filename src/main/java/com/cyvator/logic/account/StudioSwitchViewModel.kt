@@ -9,8 +9,8 @@ import com.cyvator.core.mvp.NavigationAction
 import rx.bindToLifecycle
 import app.services.AuthService
 import app.services.StudioRepository
-import tracking.fromStudioDto
-import tracking.toPackageParams
+import app.model2.fromStudioDto
+import app.model2.toPackageParams
 import app.profile.ui.AccountViewState
 import app.profile.ui.StudioSwitchEvent
 import app.util2.SchedulerProvider

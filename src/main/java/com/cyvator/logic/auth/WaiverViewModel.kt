@@ -7,10 +7,10 @@ import analytics.event.SignWaiverFinishTapEvent
 import analytics.event.SignWaiverReferredFinishTapEvent
 import app.util3.Optional
 import app.mapper.SubscriptionState
-import model.fromStudioDto
+import app.model2.fromStudioDto
 import app.preferences.PreferenceStore
 import app.registration.RegistrationEffect
-import registration.toUserRegistration
+import app.registration.toUserRegistration
 import app.services.AuthService
 import app.services.ReferralRepository
 import app.services.StudioRepository

@@ -13,7 +13,7 @@ import events.BookingEvent
 import app.cache.mapping.UserProfileEntity
 import app.factory.main.ResultChannel
 import brand.getSlotCount
-import brand.isCycleBar
+import app.brand.isCycleBar
 import brand.isLeaderboardEnabled
 import brand.isMetricsEnabled
 import analytics.event.AnalyticsTracker
@@ -59,7 +59,7 @@ import com.cyvator.core.ErrorMessageProvider
 import com.cyvator.logic.ViewEvent
 import converters.toClassDetailDto
 import mapping.toDto
-import purchases.isExpired
+import app.booking.isExpired
 import rx.RxUtils
 import rx.applySchedulers
 import rx.applySchedulersCompletable

@@ -20,8 +20,8 @@ import com.cyvator.core.extensions.replace
 import com.cyvator.core.mvp.NavigationAction as ViewAction
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.logic.BusEvent
-import com.cyvator.logic.CommunicationBusProvider
-import com.cyvator.logic.services.AuthService
+import bus.CommunicationBusProvider
+import app.services.AuthService
 import com.cyvator.logic.services.BrandService
 import io.reactivex.Completable
 import io.reactivex.Single

@@ -44,8 +44,8 @@ import rx.applySchedulers
 import com.cyvator.core.util.filterNotNullValues
 import com.cyvator.core.util.isBetween
 import com.cyvator.logic.BusEvent
-import com.cyvator.logic.CommunicationBusProvider
-import com.cyvator.logic.services.AuthService
+import bus.CommunicationBusProvider
+import app.services.AuthService
 import com.cyvator.logic.services.BookingService
 import com.cyvator.logic.services.BrandService
 import com.cyvator.logic.services.StudioService

@@ -6,7 +6,7 @@ import analytics.event.BookingFailureEvent
 import analytics.event.BookingSuccessEvent
 import analytics.event.ConfirmBookingEvent
 import analytics.event.FavoriteSeatEvent
-import analytics.bookParamsFromClass
+import analytics.event.bookParamsFromClass
 import com.cyvator.api.entities.request.BookingRequest
 import com.cyvator.api.entities.response.Booking
 import com.cyvator.core.ErrorMessageProvider
@@ -15,15 +15,15 @@ import com.cyvator.core.booking.entities.SpotSelectionDto
 import com.cyvator.core.mvp.NavigationAction
 import io.reactivex.Single
 import mapping.toClassDetail
-import params.fromClassDetail
-import params.fromInstructorDto
-import params.fromStudioDto
+import app.model2.fromClassDetail
+import app.model2.fromInstructorDto
+import app.model2.fromStudioDto
 import rx.applySchedulers
 import app.booking.events.SeatSelectionEvent
 import app.services.AuthService
 import app.services.BookingRepository
 import app.services.StudioRepository
-import spots.spotNameOrDefault
+import app.booking.model.spotNameOrDefault
 import app.util2.SchedulerProvider
 import logging.errorWithCause
 

@@ -11,7 +11,7 @@ import com.cyvator.core.mvp.NavigationAction as ViewAction
 import com.cyvator.logic.ViewEvent
 import app.booking.events.StudioListEvent
 import app.booking.model.StudioFilterDto
-import model.toStudioFilter
+import app.booking.model.toStudioFilter
 import app.services.AuthService
 import app.services.StudioRepository
 import rx.ZipUtils

@@ -7,7 +7,7 @@ import challengecenter.ChallengeFilter
 import com.cyvator.core.ErrorMessageProvider
 import com.cyvator.core.challenge.ChallengeCenterContract
 import com.cyvator.core.mvp.NavigationAction as ViewAction
-import mappers.mapChallenge
+import app.challenge.mapChallenge
 import rx.RxUtils
 import app.services.StudioRepository
 import app.services.UserRepository

@@ -1,18 +1,18 @@
 package com.cyvator.logic.classes
 
 import android.annotation.SuppressLint
-import analytics.eventFromSlot
-import analytics.bookParamsFromEntry
+import analytics.event.eventFromSlot
+import analytics.event.bookParamsFromEntry
 import analytics.event.ViewInstructorEvent
 import analytics.event.FavoriteInstructorToggle
 import analytics.event.FavoriteStudioToggle
-import brand.isAllowedCount
+import app.brand.isAllowedCount
 import brand.showsDateAboveTime
 import app.classscreen.FooterState
 import app.classscreen.ScreenEffect
-import model.fromClassDetail
-import model.fromInstructorDto
-import model.fromStudioDto
+import app.model2.fromClassDetail
+import app.model2.fromInstructorDto
+import app.model2.fromStudioDto
 import app.preferences.PreferenceStore
 import app.services.AuthService
 import app.services.BookingRepository

@@ -24,11 +24,11 @@ import brands.isOffersEnabled
 import logging.Logger
 import app.util2.SchedulerProvider
 import app.checkout.state.PackageEvent
-import mappers.toPackageDto
+import app.account.actions.toPackageDto
 import app.factory.main.ResultChannel
 import app.preferences.PreferenceStore
 import app.purchases.OfferDto
-import purchasing.isActive
+import app.util.isActive
 import purchasing.toOfferDto
 import rx.RxSingles
 import rx.applySchedulers
@@ -36,9 +36,9 @@ import app.services.AuthService
 import app.services.BookingRepository
 import app.services.PackageRepository
 import app.services.ScheduleRepository
-import studios.toStudioDto
-import tracking.toOfferParams
-import tracking.toPackageParams
+import studio.toStudioDto
+import app.model2.toOfferParams
+import app.model2.toPackageParams
 import tracking.toStudioParams
 
 import io.reactivex.Single

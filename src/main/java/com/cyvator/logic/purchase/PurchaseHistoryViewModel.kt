@@ -1,7 +1,7 @@
 package com.cyvator.logic.purchase
 
 import analytics.event.AnalyticsTracker
-import booking.toBookingItem
+import app.booking.toBookingItem
 import com.cyvator.api.entities.BookingStatus
 import com.cyvator.core.ErrorHandler
 import com.cyvator.core.purchase.PurchaseHistoryContract

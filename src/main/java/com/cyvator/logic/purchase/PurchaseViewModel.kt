@@ -5,13 +5,13 @@ import com.cyvator.core.ErrorMessageProvider
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.purchase.PurchaseContract.ViewModel
 import com.cyvator.logic.ViewEvent
-import account.toPackageDto
+import app.account.actions.toPackageDto
 import analytics.*
-import brand.isNotRegionalTier
+import app.brand.isNotRegionalTier
 import app.checkout.state.CheckoutAction
 import app.factory.main.ResultChannel
-import tracking.fromStudio
-import tracking.toPackageParams
+import app.model2.fromStudio
+import app.model2.toPackageParams
 import app.services.AuthService
 import app.services.PackageRepository
 import app.services.ScheduleRepository

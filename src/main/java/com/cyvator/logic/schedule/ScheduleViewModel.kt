@@ -7,10 +7,10 @@ import analytics.event.CheckInSuccess
 import analytics.event.MyScheduleBookTapEvent
 import analytics.event.ViewClassTapEvent
 import analytics.event.ViewSessionTapEvent
-import analytics.bookParamsFromBooking
-import analytics.bookParamsFromClass
-import analytics.bookParamsFromEntry
-import analytics.bookParamsFromSchedule
+import analytics.event.bookParamsFromBooking
+import analytics.event.bookParamsFromClass
+import analytics.event.bookParamsFromEntry
+import analytics.event.bookParamsFromSchedule
 import analytics.viewParamsFromClass
 import app.booking.model.SessionClassDto
 import app.booking.model.SessionStatus

@@ -5,7 +5,7 @@ import com.cyvator.core.entities.LatLng
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.NavigationAction as ViewAction
 import com.cyvator.core.splash.VodSplashContract
-import com.cyvator.logic.services.AuthService
+import app.services.AuthService
 import com.cyvator.logic.services.StudioService
 
 import timber.log.Timber

@@ -17,9 +17,9 @@ import common.SearchTextUtils
 import common.SingleZip
 import common.schedule
 import io.reactivex.subjects.BehaviorSubject
-import mapping.fromLocationSource
-import search.filterByDistance
-import search.filterByKeyword
+import app.model2.fromLocationSource
+import app.common.filterByDistance
+import app.common.filterByKeyword
 import app.services.AuthService
 import app.services.GeocoderService
 import app.services.ScheduleRepository

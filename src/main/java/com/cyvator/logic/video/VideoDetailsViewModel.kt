@@ -13,7 +13,7 @@ import com.cyvator.core.video.entities.BookmarkState
 import com.cyvator.core.video.entities.VideoDto
 import com.cyvator.logic.ViewEvent
 import app.factory.main.ResultChannel
-import model.toVideoParams
+import app.model2.toVideoParams
 import rx.ObservableCombiner
 import rx.applyCompletableSchedulers
 import rx.applyObservableSchedulers

@@ -4,7 +4,7 @@ import analytics.event.AnalyticsTracker
 import analytics.event.VideoPlayCompleteEvent
 import analytics.event.VideoPlayEvent
 import app.cache.mapping.VideoStateEntity
-import model.toVideoParams
+import app.model2.toVideoParams
 import app.services.VideoRepository
 import app.util2.SchedulerProvider
 import logging.errorWithCause

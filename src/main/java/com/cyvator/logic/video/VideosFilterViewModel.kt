@@ -4,8 +4,8 @@ import analytics.event.AnalyticsTracker
 import analytics.event.VideoApplyFiltersEvent
 import app.factory.main.ResultChannel
 import app.brand.Brand
-import mapper.groupFiltersByName
-import mapper.toVideoFilterDto
+import app.mapper.groupFiltersByName
+import app.mapper.toVideoFilterDto
 import app.services.VideoRepository
 import app.util2.SchedulerProvider
 import logging.errorWithCause

@@ -26,7 +26,7 @@ import app.model.ResultStatus
 import phone.PhoneEventListener
 import phone.PhoneFragmentArgs
 import phone.PhoneViewModel2
-import result.PhoneResultModel
+import app.phoneresult.PhoneResultModel
 import screen.ScreenComponent
 
 /**

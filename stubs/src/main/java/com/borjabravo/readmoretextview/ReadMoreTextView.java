@@ -76,8 +76,10 @@ public class ReadMoreTextView extends AppCompatTextView {
         Layout layout = getLayout();
         if (lineEndIndex == -1 && layout != null && fullText != null) {
             lineEndIndex = layout.getLineCount() > trimLines ? layout.getLineEnd(trimLines - 1) : 0;
-            if (lineEndIndex > 0) {
+            if (lineEndIndex > 0 && isAttachedToWindow()) {
                 post(this::showText);
+            } else {
+                showText();
             }
         }
     }

@@ -10,8 +10,8 @@ import com.cyvator.core.billing.update.UpdateBankingDetailsContract
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.logic.ViewEvent
 import app.factory.main.ResultChannel
-import model.fromStudio
-import model.toPackageParams
+import app.model2.fromStudio
+import app.model2.toPackageParams
 import rx.applySchedulers
 import app.services.AuthService
 import app.util2.SchedulerProvider

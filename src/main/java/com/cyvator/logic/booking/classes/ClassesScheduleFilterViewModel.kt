@@ -7,9 +7,9 @@ import analytics.event.SaveFiltersEvent
 import app.booking.events.FilterEvent
 import app.booking.model.SearchCategory
 import app.factory.main.ResultChannel
-import model.fromClassDetail
-import model.fromInstructorDto
-import model.fromStudio
+import app.model2.fromClassDetail
+import app.model2.fromInstructorDto
+import app.model2.fromStudio
 import app.services.AuthService
 import app.services.ScheduleRepository
 import app.util2.SchedulerProvider

@@ -38,7 +38,7 @@ import com.cyvator.core.booking.entities.toSessionClassDto
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.logic.ResultEvent
 import app.factory.main.ResultChannel
-import extensions.SingleUtils
+import rx.SingleUtils
 import rx.applyCompletableSchedulers
 import rx.applyObservableSchedulers
 import rx.applySchedulers
@@ -50,7 +50,7 @@ import io.reactivex.Single
 import app.booking.model.SearchCategory
 import app.booking.model.SessionClassDto
 import app.booking.model.StudioFilterDto
-import model.toInstructorDto
+import app.booking.model.toInstructorDto
 import navigation.toAuthNavigationParams
 import org.joda.time.DateTime
 import org.joda.time.LocalDate

@@ -9,7 +9,7 @@ import com.cyvator.core.referral.phone.PhoneContract
 import app.common.PhoneNumberFormatter
 import login.state.LoginEvent
 import login.state.LoginStep
-import mappers.toReferralDtos
+import app.referral.toReferralDtos
 import app.preferences.PreferenceStore
 import app.phoneresult.PhoneResult
 import rx.applySchedulers

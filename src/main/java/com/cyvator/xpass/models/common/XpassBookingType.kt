@@ -1,6 +1,6 @@
 package com.cyvator.xpass.models.common
 
-import extensions.lowerCase
+import ui.extensions.lowerCase
 
 enum class XpassBookingType {
     SCHEDULE,

@@ -9,9 +9,9 @@ import java.util.Calendar
 import java.util.Date
 import org.json.JSONException
 import org.json.JSONObject
-import extensions.formatDate
-import extensions.lowerCase
-import extensions.parseDate
+import ui.extensions.formatDate
+import ui.extensions.lowerCase
+import ui.extensions.parseDate
 
 class XpassClassModel : Parcelable {
 

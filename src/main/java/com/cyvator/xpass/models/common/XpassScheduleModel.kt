@@ -5,11 +5,11 @@ import android.os.Parcelable
 import android.text.format.DateUtils
 import com.google.android.gms.maps.model.LatLng
 import app.attrs.AppConfig
-import extensions.formatDate
-import extensions.withHourOnly
-import extensions.withTime
-import model.AccountType
-import request.XpassClassRequestModel
+import ui.extensions.formatDate
+import ui.extensions.withHourOnly
+import ui.extensions.withTime
+import app.model.AccountType2 as AccountType
+import xpass.request.XpassSearchRequestModel as XpassClassRequestModel
 import java.util.Date
 
 /**
@@ -26,7 +26,7 @@ class XpassScheduleModel(
 ): Parcelable {
 
     var serviceType = XpassServiceTypeModel("Group", 0)
-    var date: Date = XpassClassRequestModel.startDay.time
+    var date: Date = XpassClassRequestModel.startCalendar.time
     var query: String = ""
     var allClasses: List<XpassClassModel> = ArrayList()
     var pendingClasses: List<XpassClassModel> = ArrayList()

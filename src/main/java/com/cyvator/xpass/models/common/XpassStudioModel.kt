@@ -6,8 +6,8 @@ import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.annotations.SerializedName
 import com.cyvator.api.entities.Studio
-import extensions.asJsonObjectIterator
-import extensions.metersToMiles
+import ui.extensions.asJsonObjectIterator
+import ui.extensions.metersToMiles
 import org.json.JSONArray
 import org.json.JSONObject
 import sync.LocationModel
@@ -324,6 +324,12 @@ class XpassStudioModel(
         get() = this.street +
                 (if (this.street2.isNotEmpty()) "\n${this.street2}" else "") +
                 "\n${this.city}, ${this.state} ${this.zip}"
+
+    /**
+     * The studio id under the name the booking and favorite calls use.
+     */
+    val studioId: String
+        get() = identifier
 
     fun toStudio() = Studio(
         aliases = identifier,

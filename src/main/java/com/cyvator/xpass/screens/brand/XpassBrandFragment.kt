@@ -19,7 +19,7 @@ import kotlinx.coroutines.MainScope
 import viewmodel.BrandViewModel
 import base.BaseFragment
 import base.ViewBindingDelegate
-import extensions.loadImage
+import ui.extensions.loadImage
 
 class XpassBrandFragment: BaseFragment(R.layout.xpass_fragment_brand) {
 

@@ -16,8 +16,8 @@ import com.cyvator.xpass.models.common.XpassClassModel
 import com.cyvator.xpass.models.common.XpassInstructorModel
 import com.cyvator.xpass.models.params.XpassBookingAlertParamsModel
 import app.di.ViewModelFactory
-import extensions.loadImage
-import extensions.upperCaseForBrand
+import ui.extensions.loadImage
+import ui.extensions.upperCaseForBrand
 import app.instructor.InstructorViewModel
 import kotlinx.coroutines.MainScope
 import app.location.AlertHelper

@@ -18,7 +18,7 @@ import com.cyvator.widget.ChromeCustomTab
 import app.location.AppLogger
 import app.location.AppNavigator
 import app.di.ViewModelFactory
-import extensions.highlightText
+import ui.extensions.highlightText
 import kotlinx.coroutines.MainScope
 import app.model.OnboardingPage
 import app.weekpicker.TabLayoutMediator

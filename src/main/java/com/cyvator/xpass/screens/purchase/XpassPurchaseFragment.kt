@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import common.clicked
-import extensions.applySpansToSubstring
+import app.ui.extensions.applySpansToSubstring
 import app.location.AlertHelper
 import app.location.AppLogger
 import app.location.AppNavigator

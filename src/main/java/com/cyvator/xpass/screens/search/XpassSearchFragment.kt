@@ -27,7 +27,7 @@ import app.location.AlertHelper
 import app.location.AppLogger
 import app.location.AppNavigator
 import app.xpass.models.BrandItem
-import extensions.setMargins
+import ui.extensions.setMargins
 import extensions.toPixelSize
 import maps.SearchMapHandler
 import search.XpassResultsAdapter

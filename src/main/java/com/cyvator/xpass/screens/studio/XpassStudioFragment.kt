@@ -21,7 +21,7 @@ import app.location.AppNavigator
 import databinding.XpassFragmentStudioBinding
 import app.di.ViewModelFactory
 import extensions.sendEmail
-import images.loadImage
+import ui.extensions.loadImage
 import app.instructor.InstructorAdapter
 import kotlinx.coroutines.MainScope
 import app.model.AccountType2

@@ -30,7 +30,7 @@ import app.location.AppLogger
 import app.location.AppNavigator
 import app.schedule.ScheduleAdapter
 import app.studio3.StudioAdapter
-import types.AccountType
+import app.model.AccountType2 as AccountType
 import viewmodels.XpassTestUtilityViewModel
 
 /**

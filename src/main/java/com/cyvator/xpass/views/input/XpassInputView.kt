@@ -19,7 +19,7 @@ import app.ui.binding2.InputFieldBinding
 import styling.applyTextAppearance
 import ui.extensions.DimenUtils
 import extensions.hideKeyboard
-import extensions.setMargins
+import ui.extensions.setMargins
 import inputtypes.InputTypeUtils
 import inputhandling.InputIdentifier
 import inputhandling.InputViewHandler

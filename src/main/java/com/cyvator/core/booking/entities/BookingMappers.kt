@@ -1,0 +1,95 @@
+package com.cyvator.core.booking.entities
+
+import app.booking.model.SessionStatus
+import com.cyvator.api.entities.BookingStatus
+import com.cyvator.api.entities.response.Booking
+import com.cyvator.api.entities.response.SessionBooking
+import org.joda.time.DateTime
+
+/**
+ * Turns a server booking status into the status a class card shows.
+ */
+object BookingStatusMapper {
+
+    /**
+     * isOpen: booking (or the waitlist) is still open for the class; isFull: no spots left.
+     * A class that has already started can no longer be booked.
+     */
+    fun toSessionStatus(
+        bookingStatus: BookingStatus,
+        isOpen: Boolean,
+        isFull: Boolean,
+        startsAt: DateTime,
+    ): SessionStatus = when (bookingStatus) {
+        BookingStatus.BOOKED -> SessionStatus.BOOKED
+        BookingStatus.WAITLISTED ->
+            if (isOpen && !isFull) SessionStatus.WAITLISTED_CAN_BOOK else SessionStatus.WAITLISTED
+        BookingStatus.COMPLETED,
+        BookingStatus.NOSHOW -> SessionStatus.COMPLETED
+        BookingStatus.CANCELLATION_REFUND,
+        BookingStatus.CANCELLATION_NO_REFUND -> SessionStatus.USER_CANCELLED
+        BookingStatus.CLUB_CANCELED -> SessionStatus.STUDIO_CANCELLED
+        BookingStatus.UNBOOKED -> when {
+            !startsAt.isAfterNow -> SessionStatus.UNAVAILABLE
+            isFull -> if (isOpen) SessionStatus.WAITLIST_AVAILABLE else SessionStatus.FULL
+            else -> SessionStatus.AVAILABLE
+        }
+    }
+}
+
+/**
+ * A class booking; a class booking has no id of its own, so the schedule entry id stands for it.
+ */
+fun Booking.toBookingDto(): BookingDto.GroupBooking = BookingDto.GroupBooking(
+    bookingId = scheduleEntry.id,
+    title = scheduleEntry.title,
+    status = BookingStatusMapper.toSessionStatus(
+        bookingStatus,
+        scheduleEntry.waitlistUntil?.isAfterNow ?: scheduleEntry.startsAt.isAfterNow,
+        scheduleEntry.isFull(),
+        scheduleEntry.startsAt
+    ),
+    startsAt = scheduleEntry.startsAt,
+    endsAt = scheduleEntry.endsAt,
+    location = scheduleEntry.location,
+    checkInFrom = scheduleEntry.checkInFrom,
+    checkInUntil = scheduleEntry.checkInUntil,
+    freeCancelUntil = scheduleEntry.freeCancelUntil,
+    instructor = scheduleEntry.instructor,
+    clubreadyId = scheduleEntry.clubreadyId,
+    scheduleId = scheduleEntry.id,
+    durationId = null,
+    classCategoryId = scheduleEntry.classCategory?.id,
+    classCategoryName = scheduleEntry.classCategory?.name,
+    scheduleEntry = scheduleEntry,
+    seatId = seatId,
+    classTypeId = scheduleEntry.classTypeId,
+    hasWaitlist = scheduleEntry.hasWaitlist,
+    isSpotType = room != null
+)
+
+/**
+ * A 1:1 service booking.
+ */
+fun SessionBooking.toSessionBookingDto(): BookingDto.PrivateBooking = BookingDto.PrivateBooking(
+    bookingId = id,
+    title = serviceName,
+    status = BookingStatusMapper.toSessionStatus(bookingStatus, startsAt.isAfterNow, false, startsAt),
+    startsAt = startsAt,
+    endsAt = endsAt,
+    location = location,
+    checkInFrom = checkInFrom,
+    checkInUntil = checkInUntil,
+    freeCancelUntil = freeCancelUntil,
+    instructor = instructor,
+    clubreadyId = clubreadyId,
+    scheduleId = scheduleEntry.id,
+    durationId = durationId,
+    classCategoryId = null,
+    classCategoryName = null,
+    scheduleEntry = scheduleEntry,
+    duration = durationMinutes,
+    serviceDuration = toServiceDuration()
+)
+
+fun SessionBooking.toBookingDto(): BookingDto = toSessionBookingDto()
