@@ -111,7 +111,7 @@ fun Context.color(@ColorRes colorRes: Int): Int = resolveColor(colorRes)
 fun Context.resolve(@DrawableRes drawableRes: Int): Drawable =
     requireNotNull(ContextCompat.getDrawable(this, drawableRes)) { "No drawable $drawableRes" }
 
-/** A size in pixels as the density-independent value [View.setMargins][ui.extensions.setMargins] takes. */
+/** A size in pixels as the dp value ui.extensions.setMargins takes. */
 fun toPixelSize(pixels: Float): Float = pixels / Resources.getSystem().displayMetrics.density
 
 /** Opens the mail app with a new message to [address]. */

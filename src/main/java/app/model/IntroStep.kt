@@ -17,4 +17,7 @@ enum class IntroStep {
             INTRO -> R.string.xpass_intro_primary_btn_intro
             WELCOME -> R.string.xpass_intro_primary_btn_welcome
         }
+
+    val buttonText: Int
+        get() = primaryButtonText
 }

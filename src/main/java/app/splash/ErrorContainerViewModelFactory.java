@@ -10,7 +10,7 @@ import app.services.AuthService;
 
 import app.util2.SchedulerProvider;
 
-import connectivity.ConnectivityProvider;
+import app.connectivity.ConnectivityProvider;
 
 /**
  * Each provider is resolved once per get(); construction only stores them.

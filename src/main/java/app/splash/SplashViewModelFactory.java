@@ -18,7 +18,7 @@ import app.text.StringSource;
 
 import app.util2.SchedulerProvider;
 
-import connectivity.ConnectivityProvider;
+import app.connectivity.ConnectivityProvider;
 
 /**
  * Seven providers are stored here and resolved on every get(), so nothing is fetched until a view

@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import connectivity.ConnectivityProvider;
+import app.connectivity.ConnectivityProvider;
 
 public final class MainViewModelFactory implements Factory<MainViewModel> {
 

@@ -15,7 +15,7 @@ import chart.TypeConverters
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
 import com.myperformanceiq.yogasix.R
-import com.cyvator.core.loadTypeface
+import ui.extensions.loadTypeface
 import com.cyvator.databinding.ItemChartBinding
 import com.cyvator.widget.chart.PerformanceBarChart
 import dates.toTimeSlot

@@ -2,7 +2,6 @@ package app.ui.extensions
 
 import androidx.fragment.app.Fragment
 import extensions.hideKeyboard
-import extensions.sendEmail
 import extensions.showKeyboard
 
 /**
@@ -23,5 +22,5 @@ object FragmentUtils {
     fun cleanUp(fragment: Fragment) = fragment.hideKeyboard()
 
     @JvmStatic
-    fun sendEmail(fragment: Fragment, address: String) = sendEmail(fragment, address)
+    fun sendEmail(fragment: Fragment, address: String) = extensions.sendEmail(fragment, address)
 }

@@ -43,7 +43,7 @@ import com.cyvator.core.home.HomeContract
 import com.cyvator.core.home.entities.Milestone
 import com.cyvator.core.home.entities.PerformanceStatsDto
 import com.cyvator.core.mvp.UiAction
-import com.cyvator.core.purchase.entities.OfferDto
+import app.purchases.OfferDto
 import com.cyvator.core.studio.StudioDto
 import com.cyvator.databinding.FragmentHomeBinding
 import com.cyvator.logic.waiver.HealthCheckWaiverScreenParams

@@ -6,7 +6,7 @@ import calendar.CalendarEventMapper
 import com.cyvator.core.MainContract
 import com.cyvator.core.ScreenEvent
 import com.cyvator.core.mvp.NavigationAction as ViewAction
-import connectivity.ConnectivityProvider
+import app.connectivity.ConnectivityProvider
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
 import app.factory.main.ResultChannel

@@ -7,7 +7,7 @@ import com.myperformanceiq.yogasix.R
 import com.cyvator.databinding.PurchaseTermsBinding
 import com.cyvator.delegates.BindingDelegate
 import com.cyvator.core.WebViewCallback
-import com.cyvator.core.viewmodel.ViewModelFactory
+import app.di.ViewModelFactory
 import com.cyvator.core.mvp.BaseMvpFragment
 import com.cyvator.core.mvp.BaseViewModel
 import com.cyvator.core.purchase.PurchaseTermsContract

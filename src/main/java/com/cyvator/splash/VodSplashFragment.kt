@@ -6,9 +6,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.myperformanceiq.yogasix.R
-import com.cyvator.core.BaseFragment
+import base.BaseFragment
 import com.cyvator.core.LocationUtils
-import com.cyvator.core.di.ViewModelFactory
+import app.di.ViewModelFactory
 import com.cyvator.core.entities.LatLng
 import com.cyvator.core.mvp.BaseViewModel
 import com.cyvator.core.mvp.NavigationAction as ViewAction

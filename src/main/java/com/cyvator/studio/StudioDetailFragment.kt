@@ -20,7 +20,7 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.purchase.entities.PackagesScreenParams
 import com.cyvator.core.studio.StudioDetailContract
 import com.cyvator.core.studio.StudioDto
-import com.cyvator.core.studio.StudioViewState
+import com.cyvator.core.studio.StudioDetailContract.ViewState as StudioViewState
 import com.cyvator.databinding.FragmentStudioDetailBinding
 import callbacks.ScreenCallbacks
 import common.LoadingItem

@@ -3,7 +3,7 @@ package com.cyvator.core.account
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 import com.cyvator.core.profile.entities.LogbookDeeplinkParams
-import com.cyvator.core.video.entities.SubscriptionState
+import app.mapper.SubscriptionState
 
 interface AccountDetailContract {
 

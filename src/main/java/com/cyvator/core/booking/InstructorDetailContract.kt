@@ -3,7 +3,7 @@ package com.cyvator.core.booking
 import com.cyvator.api.entities.Studio
 import com.cyvator.api.entities.instructor.Instructor
 import com.cyvator.core.FavoriteState
-import com.cyvator.core.booking.entities.Booking
+import com.cyvator.api.entities.response.Booking
 import com.cyvator.core.booking.entities.FilterDto
 import com.cyvator.core.booking.entities.InstructorDto
 import com.cyvator.core.booking.entities.ScheduleItem

@@ -1,7 +1,7 @@
 package com.cyvator.core.booking
 
 import com.cyvator.core.FavoriteState
-import com.cyvator.core.booking.entities.Studio
+import com.cyvator.api.entities.Studio
 import com.cyvator.core.entities.LatLng
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel

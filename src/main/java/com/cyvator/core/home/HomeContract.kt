@@ -1,12 +1,12 @@
 package com.cyvator.core.home
 
-import com.cyvator.api.brand.Brand
+import app.brand.Brand
 import com.cyvator.api.entities.ClassRecommendation
 import com.cyvator.api.entities.Studio
 import com.cyvator.api.entities.classes.ClassSession
 import com.cyvator.api.entities.Challenge
 import com.cyvator.core.account.wrappers.MilestoneUnlockedDto
-import com.cyvator.core.booking.entities.Booking
+import com.cyvator.api.entities.response.Booking
 import com.cyvator.core.booking.entities.InstructorDto
 import com.cyvator.core.booking.entities.ScheduleItem
 import app.booking.model.SessionClassDto
@@ -18,7 +18,7 @@ import com.cyvator.core.home.entities.Milestone
 import com.cyvator.core.home.entities.Performance
 import com.cyvator.core.mvp.BaseViewModel
 import com.cyvator.core.mvp.LoadState
-import com.cyvator.core.purchase.entities.Offer
+import com.cyvator.api.entities.Offer
 import com.cyvator.core.video.entities.PlanDto
 
 import org.joda.time.DateTime

@@ -4,7 +4,7 @@ import com.cyvator.api.entities.ClassRecommendation
 import com.cyvator.api.entities.Purchase
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
-import com.cyvator.core.purchase.entities.Offer
+import com.cyvator.api.entities.Offer
 import com.cyvator.core.studio.StudioDto
 
 interface PackagesContract {

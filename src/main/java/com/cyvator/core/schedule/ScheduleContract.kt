@@ -1,6 +1,6 @@
 package com.cyvator.core.schedule
 
-import com.cyvator.core.booking.entities.Booking
+import com.cyvator.api.entities.response.Booking
 import com.cyvator.core.booking.wrappers.ClassData
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel

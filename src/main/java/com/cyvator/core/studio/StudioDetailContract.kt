@@ -1,8 +1,8 @@
 package com.cyvator.core.studio
 
 import com.cyvator.api.entities.Studio
-import com.cyvator.api.entities.catalog.ClassCategory
-import com.cyvator.api.entities.catalog.Instructor
+import com.cyvator.api.entities.response.ClassCategorySummary as ClassCategory
+import com.cyvator.api.entities.response.InstructorsItem as Instructor
 import com.cyvator.core.FavoriteState
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel

@@ -1,9 +1,9 @@
 package com.cyvator.core.video
 
-import com.cyvator.api.brands.Brand
+import app.brand.Brand
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
-import com.cyvator.core.video.entities.SubscriptionState
+import app.mapper.SubscriptionState
 import com.cyvator.core.video.entities.VideoDto
 
 interface VideoDetailsContract {

@@ -1,12 +1,12 @@
 package com.cyvator.core.video
 
-import com.cyvator.api.brand.Brand
+import app.brand.Brand
 import com.cyvator.core.extensions.update
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 import com.cyvator.core.video.entities.ContentState
 import com.cyvator.core.video.entities.PageState
-import com.cyvator.core.video.entities.SubscriptionState
+import app.mapper.SubscriptionState
 import com.cyvator.core.video.entities.VideosPlaylistDto
 
 interface VideosContract {

@@ -1,6 +1,6 @@
 package com.cyvator.logic.booking
 
-import com.cyvator.core.booking.entities.Booking
+import com.cyvator.api.entities.response.Booking
 import io.reactivex.functions.Function
 
 object BookingsByKey : Function<List<Booking>, Map<String, Booking>> {

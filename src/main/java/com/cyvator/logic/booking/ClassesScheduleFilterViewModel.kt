@@ -14,8 +14,8 @@ import com.cyvator.core.booking.ClassesScheduleFilterContract.ViewState
 import com.cyvator.core.booking.entities.FilterCategory
 import com.cyvator.core.booking.entities.FilterDto
 import com.cyvator.core.booking.entities.FilterScreenInfo
-import com.cyvator.core.extensions.applyCompletableSchedulers
-import com.cyvator.core.extensions.applySchedulers
+import rx.applyCompletableSchedulers
+import rx.applySchedulers
 import com.cyvator.core.extensions.replace
 import com.cyvator.core.mvp.NavigationAction as ViewAction
 import app.util2.SchedulerProvider as SchedulersProvider

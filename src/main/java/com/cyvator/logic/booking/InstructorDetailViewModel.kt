@@ -25,7 +25,7 @@ import com.cyvator.core.booking.InstructorDetailContract
 import com.cyvator.core.booking.InstructorDetailContract.Event
 import com.cyvator.core.booking.InstructorDetailContract.ViewState
 import com.cyvator.core.booking.entities.BookingDto
-import com.cyvator.core.booking.entities.BookingStatus
+import com.cyvator.api.entities.BookingStatus
 import com.cyvator.core.booking.entities.Card
 import com.cyvator.core.booking.entities.FilterDto
 import com.cyvator.core.booking.entities.ScheduleItem
@@ -41,8 +41,8 @@ import com.cyvator.core.mvp.Command
 import app.util2.SchedulerProvider as SchedulersProvider
 import rx.KtSingle
 import rx.applySchedulers
-import com.cyvator.core.util.filterNotNullValues
-import com.cyvator.core.util.isBetween
+import extensions.filterNotNullValues
+import extensions.isBetween
 import com.cyvator.logic.BusEvent
 import bus.CommunicationBusProvider
 import app.services.AuthService

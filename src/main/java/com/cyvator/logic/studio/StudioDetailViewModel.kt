@@ -26,7 +26,7 @@ import com.cyvator.core.auth.NavigationParams
 import com.cyvator.core.booking.entities.StudioSwitchDto
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.studio.StudioDetailContract
-import com.cyvator.core.studio.StudioViewState
+import com.cyvator.core.studio.StudioDetailContract.ViewState as StudioViewState
 import com.cyvator.logic.ViewEvent
 import studio.StudioDestination
 import studio.toStudioDto

@@ -1,7 +1,11 @@
 package com.cyvator.xpass.models.common
 
 import app.xpass.models.PointsSummary
+import com.cyvator.api.entities.MemberType
+import com.cyvator.api.entities.Studio
+import com.cyvator.api.entities.UserSession
 import org.json.JSONObject
+import xpo.models.AccountInfo
 
 /**
  * The signed-in xpass user as cached by XpassCacheManager: the session token, the points wallet,
@@ -13,6 +17,10 @@ class CardSession(
     var lastName: String = "",
     var email: String? = "",
     var accessToken: String = "",
+    var accessTokenExpiresAt: Long = NO_EXPIRY,
+    var lat: Double = 0.0,
+    var lng: Double = 0.0,
+    var zip: String = "",
     var card: XpassCardModel? = null,
     var account: Account = Account(),
     var purchases: MutableList<XpassPurchaseModel> = mutableListOf(),
@@ -50,6 +58,22 @@ class CardSession(
         get() = XpassContentModel(title = getBanner().pointsLabel)
 
     fun email(): String = email ?: ""
+
+    fun latitude(): Double = lat
+
+    fun longitude(): Double = lng
+
+    fun zip(): String = zip
+
+    fun toAccountInfo(studio: Studio): AccountInfo = AccountInfo(id, name, email(), studio.id, studio.name)
+
+    /**
+     * The member session for the studio account the xpass user connected to.
+     */
+    fun toUserSession(studio: Studio): UserSession = UserSession(
+        email, accessToken, accessTokenExpiresAt, studio.brandId, 0, false, MemberType.MEMBER, listOf(studio),
+        firstName, lastName, emptyList(), emptyList(), null
+    )
 
     fun setCard(model: XpassCardModel) {
         card = model
@@ -96,13 +120,23 @@ class CardSession(
         if (json.has("last_name")) lastName = json.optString("last_name")
         if (json.has("email")) email = json.optString("email")
         if (json.optString("access_token").isNotEmpty()) accessToken = json.optString("access_token")
+        if (json.has("access_token_expires_at")) accessTokenExpiresAt = json.optLong("access_token_expires_at", NO_EXPIRY)
+        if (json.has("lat")) lat = json.optDouble("lat", 0.0)
+        if (json.has("lng")) lng = json.optDouble("lng", 0.0)
+        if (json.has("zip")) zip = json.optString("zip")
         json.optJSONObject("balances")?.let { readBalance(it) }
     }
 
     companion object {
         /**
-         * Keys of the xpass "user" object: id, first_name, last_name, email, access_token and an
-         * optional balances{xpass_credits, free_classes}.
+         * Expiry in epoch seconds used when the answer gives none: the token does not expire.
+         */
+        const val NO_EXPIRY = Long.MAX_VALUE / 1000
+
+        /**
+         * Keys of the xpass "user" object: id, first_name, last_name, email, access_token,
+         * access_token_expires_at, lat, lng, zip and an optional balances{xpass_credits,
+         * free_classes}.
          */
         fun fromJson(json: JSONObject): CardSession = CardSession().apply { readUser(json) }
     }

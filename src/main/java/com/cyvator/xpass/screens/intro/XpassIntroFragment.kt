@@ -18,7 +18,7 @@ import com.cyvator.core.ConfirmationDialogFragment
 import kotlinx.coroutines.MainScope
 import base.BaseFragment
 import base.ViewBindingDelegate
-import intro.IntroViewModel
+import com.cyvator.xpass.viewmodels.IntroViewModel
 
 /**
  * The view model comes from the injected factory, so this fragment needs that factory passed to

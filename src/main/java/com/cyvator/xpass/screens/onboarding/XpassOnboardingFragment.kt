@@ -23,7 +23,7 @@ import kotlinx.coroutines.MainScope
 import app.model.OnboardingPage
 import app.weekpicker.TabLayoutMediator
 import app.ui.CommonActionListener
-import viewmodel.XpassOnboardingViewModel
+import com.cyvator.xpass.viewmodels.XpassOnboardingViewModel
 
 /**
  * Onboarding carousel that routes taps through the view model and reacts to its events; the view

@@ -31,7 +31,7 @@ import app.location.AppNavigator
 import app.schedule.ScheduleAdapter
 import app.studio3.StudioAdapter
 import app.model.AccountType2 as AccountType
-import viewmodels.XpassTestUtilityViewModel
+import com.cyvator.xpass.viewmodels.XpassTestUtilityViewModel
 
 /**
  * Test utility screen with buttons that open the xpass screens.

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import bl.AccountInfo
+import xpo.models.AccountInfo
 import com.myperformanceiq.yogasix.R
 import com.cyvator.api.entities.Studio
 import com.cyvator.core.ConfirmationDialogFragment
@@ -22,7 +22,7 @@ import kotlinx.coroutines.MainScope
 import app.di.ViewModelFactory
 import base.BaseFragment
 import base.viewBinding
-import sk.WaiverViewModel2
+import com.cyvator.xpass.viewmodels.WaiverViewModel2
 import app.ui.CommonActionListener
 import app.ui.binding2.XpassFragmentWaiverBinding
 import app.location.AlertHelper
