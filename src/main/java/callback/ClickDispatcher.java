@@ -27,7 +27,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
 
     public ClickDispatcher(ClickListener listener, int sourceId) {
-        this(listener::onClick, sourceId);
+        this((ClickHandler) listener::onClick, sourceId);
     }
 
     @Override

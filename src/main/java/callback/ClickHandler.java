@@ -32,11 +32,11 @@ public final class ClickHandler implements View.OnClickListener {
     }
 
     public ClickHandler(Listener listener, int sourceId) {
-        this(listener::onClick, sourceId);
+        this((ClickListener) listener::onClick, sourceId);
     }
 
     public ClickHandler(OnClickListener listener, int sourceId) {
-        this(listener::onClick, sourceId);
+        this((ClickListener) listener::onClick, sourceId);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package analytics.event
 
-import analytics.util.filterNotNullValues
+import extensions.filterNotNullValues
 import app.model2.ClassParams
 import app.model2.InstructorParams
 import app.model2.LocationParams

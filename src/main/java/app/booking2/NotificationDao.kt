@@ -17,13 +17,13 @@ interface NotificationDao {
      * With REPLACE, a row with the same primary key is overwritten rather than failing the insert.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveReminder(reminder: BookmarkedVideo): Completable
+    fun saveNotification(reminder: BookmarkedVideo): Completable
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveReminders(reminders: List<BookmarkedVideo>): Completable
+    fun saveBookmarks(reminders: List<BookmarkedVideo>): Completable
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveNotification(video: VideoEntity): Completable
+    fun saveVideo(video: VideoEntity): Completable
 
 
     /**
@@ -31,28 +31,31 @@ interface NotificationDao {
      * first match is returned.
      */
     @Query("SELECT * FROM notification WHERE g is :id limit 1")
-    fun getNotification(id: String): Maybe<VideoEntity>
+    fun getVideo(id: String): Maybe<VideoEntity>
 
     @Query("SELECT * FROM metadata")
-    fun getAllNotificationSettings(): Maybe<BookmarksMetadata>
+    fun getBookmarksMetadata(): Maybe<BookmarksMetadata>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveSetting(metadata: BookmarksMetadata ): Completable
+    fun saveMetadata(metadata: BookmarksMetadata ): Completable
 
 
     /**
-     * Empties the whole notification table, not one user's rows.
+     * Empties the whole bookmark table, not one user's rows.
      */
-    @Query("DELETE FROM notification")
-    fun clearNotifications(): Completable
+    @Query("DELETE FROM bookmark")
+    fun clearBookmarks(): Completable
 
     /**
      * A reminder counts as pending while its l column is still NULL.
      */
     @Query("SELECT * FROM bookmark where l is null")
-    fun getPendingReminders(): Maybe<List<BookmarkedVideo>>
+    fun getBookmarkedVideos(): Maybe<List<BookmarkedVideo>>
 
-    @Query("DELETE FROM notification where g is :id")
+    /**
+     * Deletes the stored bookmark with this bookmark id.
+     */
+    @Query("DELETE FROM bookmark where id is :id")
     fun deleteNotification(id:String): Completable
 
 

@@ -38,9 +38,9 @@ public final class NotificationDaoImpl implements NotificationDao {
 
     private final EntityInsertionAdapter<BookmarksMetadata> insertMetadata;
 
-    private final SharedSQLiteStatement deleteAllVideos;
+    private final SharedSQLiteStatement deleteAllBookmarks;
 
-    private final SharedSQLiteStatement deleteVideo;
+    private final SharedSQLiteStatement deleteBookmark;
 
     public NotificationDaoImpl(final RoomDatabase database) {
         this.database = database;
@@ -67,7 +67,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         this.insertVideo = new EntityInsertionAdapter<VideoEntity>(database) {
             @Override
             public String createQuery() {
-                return "INSERT OR REPLACE INTO `notification` (`g`,`title`,`thumbnail`,`instructor`,`duration`,`description`,`date`,`intensity`,`focus`,`equipment`,`lastUpdated`,`isAudio`,`isLive`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `notification` (`g`,`title`,`thumbnail`,`instructor`,`duration`,`description`,`date`,`intensity`,`focus`,`equipment`,`cachedAt`,`isAudio`,`isLive`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
@@ -87,7 +87,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                 bindString(statement, 8, entity.getIntensity());
                 bindString(statement, 9, entity.getFocus());
                 bindString(statement, 10, entity.getEquipment());
-                statement.bindLong(11, entity.getLastUpdated());
+                statement.bindLong(11, entity.getCachedAt());
                 statement.bindLong(12, entity.isAudio() ? 1 : 0);
                 statement.bindLong(13, entity.isLive() ? 1 : 0);
             }
@@ -104,27 +104,27 @@ public final class NotificationDaoImpl implements NotificationDao {
                 statement.bindLong(2, entity.getLastUpdated());
             }
         };
-        this.deleteAllVideos = new SharedSQLiteStatement(database) {
+        this.deleteAllBookmarks = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                return "DELETE FROM notification";
+                return "DELETE FROM bookmark";
             }
         };
-        this.deleteVideo = new SharedSQLiteStatement(database) {
+        this.deleteBookmark = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                return "DELETE FROM notification where g is ?";
+                return "DELETE FROM bookmark where id is ?";
             }
         };
     }
 
     @Override
-    public Completable saveReminder(final BookmarkedVideo reminder) {
+    public Completable saveNotification(final BookmarkedVideo reminder) {
         return insert(insertBookmark, reminder);
     }
 
     @Override
-    public Completable saveReminders(final List<BookmarkedVideo> reminders) {
+    public Completable saveBookmarks(final List<BookmarkedVideo> reminders) {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -141,12 +141,12 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public Completable saveNotification(final VideoEntity video) {
+    public Completable saveVideo(final VideoEntity video) {
         return insert(insertVideo, video);
     }
 
     @Override
-    public Maybe<VideoEntity> getNotification(final String id) {
+    public Maybe<VideoEntity> getVideo(final String id) {
         final String _sql = "SELECT * FROM notification WHERE g is ? limit 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (id == null) {
@@ -176,7 +176,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                             _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "intensity")),
                             _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "focus")),
                             _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "equipment")),
-                            _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated")),
+                            _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt")),
                             _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "isAudio")) != 0,
                             _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "isLive")) != 0);
                 } finally {
@@ -192,7 +192,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public Maybe<BookmarksMetadata> getAllNotificationSettings() {
+    public Maybe<BookmarksMetadata> getBookmarksMetadata() {
         final String _sql = "SELECT * FROM metadata";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return Maybe.fromCallable(new Callable<BookmarksMetadata>() {
@@ -219,17 +219,17 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public Completable saveSetting(final BookmarksMetadata metadata) {
+    public Completable saveMetadata(final BookmarksMetadata metadata) {
         return insert(insertMetadata, metadata);
     }
 
     @Override
-    public Completable clearNotifications() {
-        return execute(deleteAllVideos, false, null);
+    public Completable clearBookmarks() {
+        return execute(deleteAllBookmarks, false, null);
     }
 
     @Override
-    public Maybe<List<BookmarkedVideo>> getPendingReminders() {
+    public Maybe<List<BookmarkedVideo>> getBookmarkedVideos() {
         final String _sql = "SELECT * FROM bookmark where l is null";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return Maybe.fromCallable(new Callable<List<BookmarkedVideo>>() {
@@ -258,7 +258,7 @@ public final class NotificationDaoImpl implements NotificationDao {
 
     @Override
     public Completable deleteNotification(final String id) {
-        return execute(deleteVideo, true, id);
+        return execute(deleteBookmark, true, id);
     }
 
     private <T> Completable insert(final EntityInsertionAdapter<T> adapter, final T entity) {

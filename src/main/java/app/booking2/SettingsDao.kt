@@ -20,8 +20,8 @@ interface SettingsDao {
     fun saveSettings(ids: StudioFilterEntity)
 
     /**
-     * Returns all stored studio filter rows. The list type is nullable.
+     * Returns all stored studio filter rows; an empty table gives an empty list.
      */
     @Query("SELECT * FROM studiofilter")
-    fun getAllSettings(): Single<List<StudioFilterEntity>?>
+    fun getAllSettings(): Single<List<StudioFilterEntity>>
 }

@@ -268,7 +268,7 @@ public final class UserBookingDaoImpl implements BookingsDao {
 
   /**
    * Uses the INSERT OR REPLACE adapter. A colliding row is overwritten, and this can reset
-   * isNotificationShown to whatever the incoming object holds. The whole list is written in one
+   * the notified flag (l) to whatever the incoming object holds. The whole list is written in one
    * transaction, so either every row is stored or none is.
    */
   @Override
@@ -301,7 +301,7 @@ public final class UserBookingDaoImpl implements BookingsDao {
   }
 
   /**
-   * Sets the shown flag on the rows that match both bookingId and notificationType. Rows for the
+   * Sets the shown flag (l) on the rows that match both booking id (g) and type (n). Rows for the
    * same booking with other types keep their flags. If nothing matches, the call changes nothing
    * and reports no error.
    */
@@ -314,7 +314,7 @@ public final class UserBookingDaoImpl implements BookingsDao {
     _tmp = showedNotification ? 1 : 0;
     _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
-    // A null id is bound as NULL. "bookingId = NULL" never matches, so the update then changes no
+    // A null id is bound as NULL. "g = NULL" never matches, so the update then changes no
     // rows.
     if (bookingId == null) {
       _stmt.bindNull(_argIndex);

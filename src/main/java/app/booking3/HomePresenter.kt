@@ -1,22 +1,32 @@
 package app.booking3
 
-import channels.ModuleChannel
+import channel.ModuleChannel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 abstract class HomePresenter {
     val disposables = CompositeDisposable()
-    protected var router: HomeView? = null
+    @JvmField protected var router: HomeView? = null
     abstract val moduleId: Int
-    protected var state: ModuleChannel<ScreenModule>? = null
+    @JvmField protected var state: ModuleChannel<ScreenModule>? = null
 
     /**
      * Extension inside the presenter, so any subscription can be added to this presenter's
      * disposables with one call.
      */
-    fun Disposable.addSubscription() {
-        disposables.add(this)
+    fun addSubscription(disposable: Disposable) {
+        disposables.add(disposable)
     }
+
+    fun setRouter(router: HomeView) {
+        this.router = router
+    }
+
+    fun setState(channel: ModuleChannel<ScreenModule>) {
+        state = channel
+    }
+
+    fun bindChannel(channel: ModuleChannel<ScreenModule>) = setState(channel)
 
     abstract fun attach(router: HomeView)
 

@@ -2,8 +2,8 @@ package app.challenge
 
 import com.cyvator.api.entities.Challenge
 import com.cyvator.api.entities.ChallengeMilestone
-import challenge.Challenge2
-import challenge.ChallengeMilestone2
+import challenge.Challenge as Challenge2
+import challenge.ChallengeMilestone as ChallengeMilestone2
 
 /**
  * Extension function to map a list of the ChallengeMilestone network model to
@@ -58,6 +58,6 @@ fun ChallengeMilestone.mapMilestone(): ChallengeMilestone2 =
         completedWithinDays = completedWithinDays ?: 0,
         prize = prize.orEmpty(),
         prizeImage = prizeImage,
-        unachievedMilestoneImage = unachievedMilestoneImage,
+        unAchievedMilestoneImage = unAchievedMilestoneImage,
         completedWithinMonths = completedWithinMonths ?: 1
     )

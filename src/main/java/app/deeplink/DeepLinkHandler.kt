@@ -22,7 +22,7 @@ class DeepLinkHandler(private val navController: NavController) {
     /**
      * Navigates to the destination mapped from the given path, falling back to home.
      */
-    private fun handlePath(path: String) {
+    fun handlePath(path: String) {
         // Unknown paths, including an empty one, fall back to home rather than being ignored, so
         // every call navigates somewhere.
         val navDirections = when(path) {

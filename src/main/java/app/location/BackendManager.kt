@@ -52,34 +52,11 @@ class BackendManager(
         cacheManager.setAccessToken(accessToken)
     }
 
-    suspend fun login(email: String, password: String): ApiResponse {
-        val response = call(ApiEndpoint.LOGIN, params = mapOf("email" to email, "password" to password))
-        if (response.isSuccessful) storeSession(response.body)
-        return response
-    }
-
-    suspend fun createUser(params: Map<String, Any?>): ApiResponse {
-        val response = call(ApiEndpoint.CREATE, params = params)
-        if (response.isSuccessful) storeSession(response.body)
-        return response
-    }
-
-    suspend fun resetPassword(email: String): ApiResponse =
-        call(ApiEndpoint.RESET, params = mapOf("email" to email))
-
     /**
      * Links a studio account to the xpass user; the answer is a session like sign-in's.
      */
     suspend fun connect(identifier: Int?, email: String, studioId: String): ApiResponse =
         call(ApiEndpoint.CONNECT, params = mapOf("identifier" to identifier, "email" to email, "location_id" to studioId))
-
-    private suspend fun storeSession(body: String) {
-        val user = XpassUserResponseModel.parse(body).orgUser
-        if (user.accessToken.isNotEmpty()) cacheManager.setAccessToken(user.accessToken)
-        cacheManager.setUser(user)
-        if (user.id.isNotEmpty()) analyticsManager.setUserId(user.id)
-        AppNavigator.publish(true)
-    }
 
     /**
      * Reloads the user; the stored token is kept when the answer carries none.
@@ -133,16 +110,6 @@ class BackendManager(
 
     suspend fun refreshPurchase(): ApiResponse = fetchProfile()
 
-    suspend fun fetchBalance(): ApiResponse {
-        val response = call(ApiEndpoint.BALANCE)
-        if (response.isSuccessful) {
-            cacheManager.getUser()?.let { user ->
-                JSONObject(response.body).optJSONObject("balances")?.let { user.readBalance(it) }
-                cacheManager.setUser(user)
-            }
-        }
-        return response
-    }
     //endregion
 
     //region email and accounts
@@ -189,8 +156,6 @@ class BackendManager(
 
     suspend fun getDiscover(): ApiResponse = call(ApiEndpoint.DISCOVER)
 
-    suspend fun fetchBrand(brandId: String): ApiResponse = call(ApiEndpoint.BRAND, ApiEndpoint.BRAND.getUrl() + "/" + brandId)
-
     suspend fun fetchServices(params: Map<String, Any?>): ApiResponse = call(ApiEndpoint.SERVICE_TYPES, params = params)
 
     suspend fun fetchServiceAvailability(studioId: String): ApiResponse =
@@ -212,7 +177,8 @@ class BackendManager(
 
     suspend fun bookService(params: Map<String, Any?>): ApiResponse = call(ApiEndpoint.SERVICE_BOOK, params = params)
 
-    suspend fun cancel(params: Map<String, Any?>): ApiResponse = call(ApiEndpoint.CANCEL, params = params)
+    suspend fun cancel(bookingId: String, params: Map<String, Any?>): ApiResponse =
+        call(ApiEndpoint.CANCEL, ApiEndpoint.CANCEL.getUrl() + "/" + bookingId, params)
 
     suspend fun fetchWaivers(): ApiResponse = call(ApiEndpoint.WAIVERS)
     //endregion
@@ -252,6 +218,5 @@ class BackendManager(
 
     suspend fun fetchCard(): ApiResponse = fetchCards()
 
-    suspend fun addCard(params: Map<String, Any?>): ApiResponse = call(ApiEndpoint.CARD, params = params)
     //endregion
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.home.entities.Milestone
-import app.drawables.ContextDrawables
+import resources.ContextDrawables
 
 /**
  * Throws if the drawable lookup returns null.

@@ -13,7 +13,7 @@ import app.booking.model.SessionClassDto
 import app.booking.model.SessionStatus
 import app.booking.model.toInstructorDto
 import app.booking3.BookingState
-import app.booking3.HomeNavigation.CheckInError
+import app.booking3.ActionResult.CheckInError
 import app.booking3.HomePresenter
 import app.booking3.HomeView
 import app.booking3.ScheduleAction
@@ -37,7 +37,7 @@ import com.cyvator.core.ErrorMessageProvider
 import com.cyvator.core.booking.entities.BookingDto
 import com.cyvator.core.booking.entities.ScheduleItem
 import com.cyvator.core.booking.entities.toBookingDto
-import com.cyvator.core.booking.entities.toClassData
+import datepicker.toClassData
 import com.cyvator.core.booking.entities.toScheduleItem
 import com.cyvator.core.booking.entities.toSessionClassDto
 import com.cyvator.core.mvp.LoadState
@@ -597,7 +597,7 @@ class BookingModulePresenter(
         currentState = bookingModule
         // currentState is set even when it is null. Only a non-null state reaches the view, so a
         // null copy, such as when there is no state yet, clears the field without rendering.
-        currentState?.let { state?.render(it) }
+        currentState?.let { state?.onNext(it) }
     }
 
     /**

@@ -9,7 +9,7 @@ import rx.applySingleSchedulers
 import app.booking3.ActionResult
 import app.booking3.HomePresenter
 import app.booking3.HomeView
-import home.ProviderEvent
+import app.booking3.ScheduleAction as ProviderEvent
 import app.booking3.ScreenModule
 import io.reactivex.subjects.Subject
 import app.cache.mapping.toUserGoal
@@ -37,7 +37,7 @@ class GoalModuleProvider(
      */
     private fun setState(state: ScreenModule.GoalModule?) {
         this.moduleState = state
-        state?.let { this.state?.render(it) }
+        state?.let { this.state?.onNext(it) }
     }
 
     override fun render(channel: Subject<ScreenModule>) {

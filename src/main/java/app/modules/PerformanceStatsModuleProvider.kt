@@ -33,7 +33,7 @@ class PerformanceStatsModuleProvider(
     var moduleState: ScreenModule.PerformanceStatsModule? = null
         set(value) {
             field = value
-            value?.let { state?.render(it) }
+            value?.let { state?.onNext(it) }
         }
 
     override val moduleId = 4

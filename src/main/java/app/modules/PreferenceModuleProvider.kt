@@ -23,7 +23,7 @@ class PreferenceModuleProvider(
      */
     private fun setState(state: ScreenModule.ReferFriendModule?) {
         this.moduleState = state
-        state?.let { this.state?.render(it) }
+        state?.let { this.state?.onNext(it) }
     }
 
     override fun render(channel: Subject<ScreenModule>) {

@@ -9,13 +9,13 @@ import com.cyvator.core.auth.RegistrationFormDto
  */
 fun RegistrationFormDto.toUserRegistration(locationId: String, locationName: String) = with(this) {
     UserRegistration(
-        firstName = firstName,
-        lastName = lastName,
-        email = email,
-        password = password,
+        firstName = firstName.orEmpty(),
+        lastName = lastName.orEmpty(),
+        email = email.orEmpty(),
+        password = password.orEmpty(),
         locationId = locationId,
         phone = PhoneNumberUtils.normalizeNumber(phone),
-        referralMethod = referralMethod,
+        mobileOfferFlow = mobileOfferFlow,
         locationName = locationName
     )
 }

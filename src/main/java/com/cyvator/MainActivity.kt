@@ -189,13 +189,13 @@ class MainActivity : MvpActivity<ViewState, ScreenEvent, MainContract.ViewModel>
             // The dialog shows only on the first denial or when the request counter stands at
             // exactly 5, so it is not repeated on every launch.
             if (preferenceStore.isFirstRun || preferenceStore.displayedDeniedNotification == 5) {
-                CommonAlertDialog.show(
+                CommonAlertDialog.newInstance(
                     getString(R.string.notification_permission_denied_text),
                     getString(R.string.notification_permission_enable),
                     false,
                     supportFragmentManager,
                     getString(R.string.notification_permission_cancel),
-                ).setOnPositiveClick(::openNotificationSettings)
+                ).setOnConfirmListener(::openNotificationSettings)
             }
             // Cleared after any notification denial, so a later denial shows the dialog again only
             // when the counter equals 5.
@@ -257,7 +257,7 @@ class MainActivity : MvpActivity<ViewState, ScreenEvent, MainContract.ViewModel>
         navController = Navigation.findNavController(this, R.id.main_container)
         // This replaces the injected handler with one bound to this activity's nav controller.
         deeplinkHandler = DeepLinkHandler(navController)
-        ActivityInitializer.initialize(this)
+        CustomFormatAdHolder.initialize(this)
 
         (supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).childFragmentManager.apply {
             // The false argument limits the callbacks to the nav host's direct child fragments,
@@ -272,7 +272,7 @@ class MainActivity : MvpActivity<ViewState, ScreenEvent, MainContract.ViewModel>
                     fm: FragmentManager,
                     f: Fragment
                 ) {
-                    (f as? MvpFragment<*, *, *>)?.let {
+                    (f as? MvpFragment<*, *>)?.let {
                         info(TAG, "onFragmentResumed(fragment=" + it.screenName + ")")
                     }
 
@@ -316,7 +316,7 @@ class MainActivity : MvpActivity<ViewState, ScreenEvent, MainContract.ViewModel>
                     f: Fragment
                 ) {
                     super.onFragmentDestroyed(fm, f)
-                    (f as? MvpFragment<*, *, *>)?.run {
+                    (f as? MvpFragment<*, *>)?.run {
                         info(
                             TAG,
                             "onFragmentDestroyed(fragment=${this.screenName})"
@@ -398,7 +398,7 @@ class MainActivity : MvpActivity<ViewState, ScreenEvent, MainContract.ViewModel>
             addDisposable(
                 RxPermissionManager(this).requestEach(WRITE_CALENDAR)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ if (it) CalendarEvents.deleteMatchingEvents(contentResolver, classDetail) }) { error ->
+                    .subscribe({ if (it.granted) CalendarEvents.deleteMatchingEvents(contentResolver, classDetail) }) { error ->
                         errorWithCause(TAG, error, "Error requesting calendar permission")
                     }
             )
@@ -426,7 +426,7 @@ class MainActivity : MvpActivity<ViewState, ScreenEvent, MainContract.ViewModel>
         navController.addOnDestinationChangedListener { _, destination, _ ->
             if (destination !is NavGraph) {
                 setNavVisible(FragmentIdRegistry.isFragmentEnabled(destination.id, resources))
-                window.setSoftInputMode(FragmentIdRegistry.getSoftInputMode(destination.id))
+                window.setSoftInputMode(FragmentIdRegistry.getPrimaryFlags(destination.id))
                 requestedOrientation = FragmentIdRegistry.getSecondaryFlags(destination.id)
             }
         }

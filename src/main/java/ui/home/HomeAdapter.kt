@@ -6,11 +6,11 @@ import app.home2.PointsBalanceModel
 import app.location.AppLogger
 import app.ui.ScopedRecyclerAdapter
 import app.ui.ScopedViewHolder
-import app.xpass.models.XpassStudioModel
+import app.xpass.models.StudioSectionModel as XpassStudioModel
 import com.myperformanceiq.yogasix.R
 import kotlinx.coroutines.CoroutineScope
 import ui.holder.ItemWidthViewHolder
-import xpass.home.HomeViewModel2
+import xpass.home.XpassHomeViewModel as HomeViewModel2
 import xpass.studios.StudioSectionHolder
 
 /**

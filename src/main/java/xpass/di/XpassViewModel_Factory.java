@@ -1,6 +1,6 @@
 package xpass.di;
 
-import app.location.XpassAnalyticsTracker;
+import app.location.AnalyticsTracker;
 import app.location.BackendManager;
 import app.location.XpassCacheManager;
 import app.location.XpassLocationManager;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * parameters when rewiring.
  */
 public final class XpassViewModel_Factory implements Factory<XpassViewModel> {
-  private final Provider<XpassAnalyticsTracker> configProvider;
+  private final Provider<AnalyticsTracker> configProvider;
 
   private final Provider<BackendManager> sessionProvider;
 
@@ -22,7 +22,7 @@ public final class XpassViewModel_Factory implements Factory<XpassViewModel> {
 
   private final Provider<XpassLocationManager> storeProvider;
 
-  public XpassViewModel_Factory(Provider<XpassAnalyticsTracker> configProvider,
+  public XpassViewModel_Factory(Provider<AnalyticsTracker> configProvider,
       Provider<BackendManager> sessionProvider, Provider<XpassCacheManager> userProvider,
       Provider<XpassLocationManager> storeProvider) {
     this.configProvider = configProvider;
@@ -31,7 +31,7 @@ public final class XpassViewModel_Factory implements Factory<XpassViewModel> {
     this.storeProvider = storeProvider;
   }
 
-  public static XpassViewModel_Factory create(Provider<XpassAnalyticsTracker> configProvider,
+  public static XpassViewModel_Factory create(Provider<AnalyticsTracker> configProvider,
       Provider<BackendManager> sessionProvider, Provider<XpassCacheManager> userProvider,
       Provider<XpassLocationManager> storeProvider) {
     return new XpassViewModel_Factory(configProvider, sessionProvider, userProvider, storeProvider);
@@ -41,7 +41,7 @@ public final class XpassViewModel_Factory implements Factory<XpassViewModel> {
    * Argument order must match the XpassViewModel constructor: analytics tracker, backend, cache,
    * location.
    */
-  public static XpassViewModel newInstance(XpassAnalyticsTracker config, BackendManager session,
+  public static XpassViewModel newInstance(AnalyticsTracker config, BackendManager session,
       XpassCacheManager user, XpassLocationManager store) {
     return new XpassViewModel(config, session, user, store);
   }

@@ -25,6 +25,7 @@ import rx.applySchedulers
 import app.search.ItemSelectListener
 import app.services.ServiceTapListener
 import app.studio3.StudioClickListener
+import com.cyvator.xpass.views.calendar.XpassCalendarView
 import app.ui.LiveEvent
 import app.util2.SchedulerProvider
 import app.xpass.models.BrandItem
@@ -53,7 +54,7 @@ class XpassSearchViewModel(
     private val cacheManager: XpassCacheManager,
     private val locationManager: XpassLocationManager
 ) : BaseViewModel2(), StudioClickListener, ClassListener,
-    ServiceTapListener, MapRegionListener, ItemSelectListener, SearchActions {
+    ServiceTapListener, MapRegionListener, ItemSelectListener, SearchActions, XpassCalendarView.TapListener {
 
     private var mapReady = false
     private var studioLoadPending = false

@@ -34,7 +34,7 @@ class XpoBackendManager(private val api: XpassBaseApi, private val cacheManager:
 
             // The log line always starts with "?&" once params exist, because each param adds a
             // leading "&". For example, without auth, {id=5} logs as "path?&id=5".
-            if (params.keys.isNotEmpty() || endpoint.requiresAuth) {
+            if (params.keys.isNotEmpty() || endpoint.requiresAuth()) {
                 path2 += "?"
             }
 

@@ -12,7 +12,7 @@ import studio.toStudioDto
 fun InstructorDetail.toInstructorDto(studio: Studio): InstructorDto {
     return InstructorDto(
         id = this.id,
-        clubreadyInstructorId = this.clubreadyId,
+        clubreadyId = this.clubreadyId,
         name = this.name,
         description = this.bio,
         heroUrl = this.heroUrl,
@@ -28,7 +28,7 @@ fun InstructorDetail.toInstructorDto(studio: Studio): InstructorDto {
 fun InstructorsItem.toInstructorDto(studio: Studio): InstructorDto {
     return InstructorDto(
         id = this.id,
-        clubreadyInstructorId = this.clubreadyId,
+        clubreadyId = this.clubreadyId,
         name = this.name,
         description = this.description,
         heroUrl = this.heroUrl,

@@ -3,7 +3,7 @@ package app.cache.mapping
 import org.joda.time.DateTime
 
 /**
- * Cached video metadata. lastUpdated is stamped at construction unless a value is passed.
+ * Cached video metadata. cachedAt is stamped at construction unless a value is passed.
  */
 data class VideoEntity(
     val id: String,
@@ -16,7 +16,7 @@ data class VideoEntity(
     val intensity: String,
     val focus: String,
     val equipment: String,
-    val lastUpdated: Long = System.currentTimeMillis(),
+    val cachedAt: Long = System.currentTimeMillis(),
     val isAudio: Boolean = false,
     val isLive: Boolean = false
 )

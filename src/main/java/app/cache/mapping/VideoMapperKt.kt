@@ -3,7 +3,7 @@ package app.cache.mapping
 import com.cyvator.core.video.entities.VideoDto
 
 /**
- * Fields are positional up to equipment, so their order must match VideoEntity. lastUpdated takes
+ * Fields are positional up to equipment, so their order must match VideoEntity. cachedAt takes
  * its default.
  */
 fun VideoDto.toVideoEntity() =

@@ -13,7 +13,7 @@ import app.ui.extensions.ColorResolver
 import app.ui.extensions.ProgressSliderBinder
 import app.util2.DefaultTimeZones
 import logging.warn
-import challenge.Challenge2
+import challenge.Challenge as Challenge2
 import com.myperformanceiq.yogasix.R
 import java.time.LocalDate
 import java.util.Date

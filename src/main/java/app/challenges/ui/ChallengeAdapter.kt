@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import logging.warn
-import challenge.Challenge2
+import challenge.Challenge as Challenge2
 import com.myperformanceiq.yogasix.R
 
 class ChallengeAdapter(
@@ -31,10 +31,10 @@ class ChallengeAdapter(
 
             is UserChallengeViewHolder -> {
                 holder.bind(
-                    challenge = challenge,
-                    onJoinClick = { onJoinClick(it, position) },
-                    onLinkClick = onLinkClick,
-                    highlightCompleted = highlightCompleted
+                    item = challenge,
+                    onJoinClicked = { onJoinClick(it, position) },
+                    onTermsClicked = onLinkClick,
+                    isOpen = highlightCompleted
                 )
             }
 

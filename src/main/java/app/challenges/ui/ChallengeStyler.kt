@@ -1,7 +1,7 @@
 package app.challenges.ui
 
 import android.content.Context
-import challenge.Challenge2
+import challenge.Challenge as Challenge2
 
 /**
  * Styling hooks that bindState calls; each holder decides which views change.

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import challenge.Challenge2
+import challenge.Challenge as Challenge2
 import com.myperformanceiq.yogasix.R
 import kotlin.math.min
 
@@ -32,12 +32,12 @@ abstract class ChallengeViewHolder(view: View) : RecyclerView.ViewHolder(view), 
         when {
             highlightCompleted -> {
                 showProgress(context, challenge)
-                if (challenge.isAchieved) applyCompletedStyle(context) else applyLockedStyle(context)
+                if (challenge.achieved) applyCompletedStyle(context) else applyLockedStyle(context)
             }
 
             else -> {
-                if (challenge.isOptedIn) showProgress(context, challenge) else showJoinButton(context, challenge)
-                if (challenge.isAchieved) applyCompletedStyle(context) else applyOpenStyle(context)
+                if (challenge.optedIn) showProgress(context, challenge) else showJoinButton(context, challenge)
+                if (challenge.achieved) applyCompletedStyle(context) else applyOpenStyle(context)
             }
         }
         // Set on every bind so a recycled view never keeps the previous challenge's visibility.

@@ -10,7 +10,7 @@ import milestones.MilestoneLoader
 import app.ui.binding2.ChallengeCardBinding
 import app.ui.extensions.ProgressSliderBinder
 import app.ui.extensions.tintSubstring
-import challenge.Challenge2
+import challenge.Challenge as Challenge2
 import com.myperformanceiq.yogasix.R
 import kotlin.math.max
 import kotlin.math.min
@@ -38,7 +38,7 @@ class HomeChallengeCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             binding.flagImage.loadImage(challenge.flagImage ?: "")
 
         // Opted-in cards show progress; others show the join button.
-        when (challenge.isOptedIn) {
+        when (challenge.optedIn) {
             true -> bindCompleted(context, challenge)
             false -> bindOpenState(context, challenge, onJoinClick)
         }

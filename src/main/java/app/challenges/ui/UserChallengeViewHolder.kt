@@ -12,7 +12,7 @@ import app.ui.extensions.bindProgress
 import app.util2.DefaultTimeZones
 import logging.warn
 import com.myperformanceiq.yogasix.R
-import challenge.Challenge2
+import challenge.Challenge as Challenge2
 import formatting.toDisplayString
 import milestones.bindMilestones
 import ui.extensions.formatDate
@@ -80,10 +80,10 @@ class UserChallengeViewHolder(view: View) : ChallengeViewHolder(view) {
         // Runs after the texts are set because the state handling may replace the title and
         // description with milestone values.
         bindState(
-            isOpen = isOpen,
+            highlightCompleted = isOpen,
             context = context,
-            item = item,
-            button = binding.challengeEndDate,
+            challenge = item,
+            challengeEndDate = binding.challengeEndDate,
         )
     }
 

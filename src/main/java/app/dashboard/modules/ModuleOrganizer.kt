@@ -8,7 +8,7 @@ internal class ModuleOrganizer {
      * Modules sort by ascending moduleId.
      */
     private object ModuleOrderComparator: Comparator<ScreenModule> {
-        override fun compare(left: ScreenModule, right: ScreenModule): Int = compareValues(left.moduleId, right.moduleId)
+        override fun compare(left: ScreenModule, right: ScreenModule): Int = compareValues(left.id, right.id)
     }
 
     fun filterNonEmpty(modules: Map<Int, ScreenModule>): List<ScreenModule> {

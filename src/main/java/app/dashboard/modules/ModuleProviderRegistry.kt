@@ -21,9 +21,9 @@ internal class ModuleProviderRegistry(
             authService.hasStoredStudio()
                 .let { hasStudio ->
                     if (hasStudio) {
-                        BrandGroups.pilatesIds
+                        BrandGroups.getPilatesIds()
                     } else {
-                        BrandGroups.defaultIds
+                        BrandGroups.getDefaultIds()
                     }
                 }
         } else {

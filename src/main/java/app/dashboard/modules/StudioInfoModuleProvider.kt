@@ -7,7 +7,7 @@ import app.booking3.ScreenModule.StudioInfoModule
 import app.brand.Brand
 import app.brand.isClubPilatesOrStretchLab
 import app.brand.resolveFlagForBrand
-import app.dashboard.core.ModuleChannel
+import channel.ModuleChannel
 import app.services.AuthService
 import app.services.StudioRepository
 import rx.applySchedulers
@@ -82,7 +82,7 @@ internal class StudioInfoModuleProvider(
     private fun updateState(module: StudioInfoModule?) {
         lastState = module
         lastState?.let {
-            state?.e(it)
+            state?.onNext(it)
         }
     }
 }

@@ -25,8 +25,8 @@ import com.cyvator.core.booking.BookActionType
 import com.cyvator.core.booking.entities.ScheduleItem
 import app.booking.model.SessionClassDto
 import app.booking.model.SessionStatus
-import com.cyvator.core.booking.wrappers.ClassAdapterItemWrapper
-import com.cyvator.core.booking.wrappers.toClassData
+import datepicker.ClassAdapterItemWrapper
+import datepicker.toClassData
 import com.cyvator.core.mvp.LoadState
 import home.view.HomeScreenView
 

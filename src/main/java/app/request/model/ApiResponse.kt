@@ -27,6 +27,8 @@ class ApiResponse(val code: Int, val body: String, val errorMessage: String) {
 
     fun code(): Int = code
 
+    fun statusCode(): Int = code
+
     fun body(): String = body
 
     fun data(): String = body

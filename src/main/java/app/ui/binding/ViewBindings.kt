@@ -17,7 +17,7 @@ import app.ui.extensions.applyButtonStyle
 import app.ui.extensions.applyCardStyle
 import app.ui.extensions.applyThemedButtonStyle
 import app.ui.extensions.applyWindowInsets
-import app.ui.extensions.resolveColor
+import extensions.resolveColor
 import app.weekpicker.ThemedButton
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout

@@ -112,7 +112,7 @@ public class ActionPanelBinding extends DialogInfoLogoBinding implements ClickDi
     }
 
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         com.cyvator.core.InfoDialogListener item = this.item;
         // item != null
         boolean itemJavaLangObjectNull = false;

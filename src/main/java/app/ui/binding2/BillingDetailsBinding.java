@@ -79,8 +79,8 @@ public class BillingDetailsBinding extends FragmentUpdateBillingDetailsBinding i
    * id, then schedules a rebind; this bit is 0x1000.
    */
   @Override
-  public void setFormState(BillingActionListener formState) {
-    this.formState = formState;
+  public void setState(BillingActionListener state) {
+    this.state = state;
     synchronized(this) {
       dirtyFlags |= 0x1000L;
     }
@@ -99,9 +99,9 @@ public class BillingDetailsBinding extends FragmentUpdateBillingDetailsBinding i
   }
 
   @Override
-  public void setOptionItem(CardBillingForm details) {
-    updateRegistration(0, details);
-    this.details = details;
+  public void setBinding(CardBillingForm binding) {
+    updateRegistration(0, binding);
+    this.binding = binding;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -280,13 +280,13 @@ public class BillingDetailsBinding extends FragmentUpdateBillingDetailsBinding i
     );
     // executeBindings calls the component's b(), so a component of this type has to be present.
     this.ensureBindingComponentIsNotNull(ViewBindings.class);
-    this.setContainedBinding(ccvInput);
-    this.setContainedBinding(expiryInput);
-    this.setContainedBinding(cardNumberInput);
+    this.setContainedBinding(cardCcv);
+    this.setContainedBinding(cardExpiry);
+    this.setContainedBinding(cardNumber);
     // Clearing each tag lets the binding framework recognise these views as already bound.
     this.defaultCardCheckBox.setTag(null);
-    this.coordinator.setTag(null);
-    this.countryInput.setTag(null);
+    this.contentView.setTag(null);
+    this.countryEditText.setTag(null);
     this.rootFrame = (FrameLayout) bindings[0];
     this.rootFrame.setTag(null);
     this.appBarPart = (CollapsingTitleBinding) bindings[7];
@@ -296,7 +296,7 @@ public class BillingDetailsBinding extends FragmentUpdateBillingDetailsBinding i
     this.progressBar = (ProgressBar) bindings[6];
     this.progressBar.setTag(null);
     this.saveButton.setTag(null);
-    this.setContainedBinding(zipInput);
+    this.setContainedBinding(zipCode);
     this.setRootTag(root);
     // listeners
     secondClickListener = new ClickDispatcher(this, 2);
@@ -313,10 +313,10 @@ public class BillingDetailsBinding extends FragmentUpdateBillingDetailsBinding i
         dirtyFlags = 0x80000L;
     }
     appBarPart.invalidateAll();
-    cardNumberInput.invalidateAll();
-    expiryInput.invalidateAll();
-    ccvInput.invalidateAll();
-    zipInput.invalidateAll();
+    cardNumber.invalidateAll();
+    cardExpiry.invalidateAll();
+    cardCcv.invalidateAll();
+    zipCode.invalidateAll();
     requestRebind();
   }
 
@@ -331,16 +331,16 @@ public class BillingDetailsBinding extends FragmentUpdateBillingDetailsBinding i
     if (appBarPart.hasPendingBindings()) {
       return true;
     }
-    if (cardNumberInput.hasPendingBindings()) {
+    if (cardNumber.hasPendingBindings()) {
       return true;
     }
-    if (expiryInput.hasPendingBindings()) {
+    if (cardExpiry.hasPendingBindings()) {
       return true;
     }
-    if (ccvInput.hasPendingBindings()) {
+    if (cardCcv.hasPendingBindings()) {
       return true;
     }
-    if (zipInput.hasPendingBindings()) {
+    if (zipCode.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -355,7 +355,7 @@ public class BillingDetailsBinding extends FragmentUpdateBillingDetailsBinding i
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    CardBillingForm details = this.details;
+    CardBillingForm binding = this.binding;
     boolean newCard = this.newCard;
     boolean busy = this.busy;
     boolean detailsValid = false;
@@ -374,8 +374,8 @@ public class BillingDetailsBinding extends FragmentUpdateBillingDetailsBinding i
     // default to null or false.
     if ((dirtyFlags & 0xfc11bL) != 0) {
       if ((dirtyFlags & 0x80003L) != 0) {
-        if (details != null) {
-          detailsNumberField = details.getCardNumberField();
+        if (binding != null) {
+          detailsNumberField = binding.getCardNumberField();
         } else {
           detailsNumberField = null;
         }
@@ -385,11 +385,11 @@ public class BillingDetailsBinding extends FragmentUpdateBillingDetailsBinding i
       } else {
         detailsNumberField = null;
       }
-      detailsDefaultCard = (dirtyFlags & 0xa0001L) != 0 && details != null ? details.isDefaultCard() : false;
-      detailsCountryName = (dirtyFlags & 0x90001L) != 0 && details != null ? details.countryName() : null;
+      detailsDefaultCard = (dirtyFlags & 0xa0001L) != 0 && binding != null ? binding.isDefaultCard() : false;
+      detailsCountryName = (dirtyFlags & 0x90001L) != 0 && binding != null ? binding.countryName() : null;
       if ((dirtyFlags & 0x80009L) != 0) {
-        if (details != null) {
-          detailsCcvField = details.getCcvField();
+        if (binding != null) {
+          detailsCcvField = binding.getCcvField();
         } else {
           detailsCcvField = null;
         }
@@ -398,8 +398,8 @@ public class BillingDetailsBinding extends FragmentUpdateBillingDetailsBinding i
         detailsCcvField = null;
       }
       if ((dirtyFlags & 0x80011L) != 0) {
-        if (details != null) {
-          detailsZipField = details.getZipField();
+        if (binding != null) {
+          detailsZipField = binding.getZipField();
         } else {
           detailsZipField = null;
         }
@@ -412,8 +412,8 @@ public class BillingDetailsBinding extends FragmentUpdateBillingDetailsBinding i
       // rebound.
       long cardNameFlags = dirtyFlags & 0x88001L;
       if (cardNameFlags != 0) {
-        if (details != null) {
-          detailsCardName = details.getCardName();
+        if (binding != null) {
+          detailsCardName = binding.getCardName();
         } else {
           detailsCardName = null;
         }
@@ -428,8 +428,8 @@ public class BillingDetailsBinding extends FragmentUpdateBillingDetailsBinding i
       }
       long addressLineFlags = dirtyFlags & 0x84001L;
       if (addressLineFlags != 0) {
-        if (details != null) {
-          detailsAddressLine = details.getAddressLine();
+        if (binding != null) {
+          detailsAddressLine = binding.getAddressLine();
         } else {
           detailsAddressLine = null;
         }
@@ -441,12 +441,12 @@ public class BillingDetailsBinding extends FragmentUpdateBillingDetailsBinding i
         hasAddressLine = false;
         detailsAddressLine = null;
       }
-      if ((dirtyFlags & 0xc0001L) != 0 && details != null) {
-        detailsValid = details.isFormValid();
+      if ((dirtyFlags & 0xc0001L) != 0 && binding != null) {
+        detailsValid = binding.isFormValid();
       }
       if ((dirtyFlags & 0x80101L) != 0) {
-        if (details != null) {
-          detailsExpiryField = details.getExpiryField();
+        if (binding != null) {
+          detailsExpiryField = binding.getExpiryField();
         } else {
           detailsExpiryField = null;
         }
@@ -502,19 +502,19 @@ public class BillingDetailsBinding extends FragmentUpdateBillingDetailsBinding i
       }
     }
     if ((dirtyFlags & 0x80009L) != 0) {
-      this.ccvInput.setField(detailsCcvField);
+      this.cardCcv.setViewModel(detailsCcvField);
     }
     if ((dirtyFlags & 0x80101L) != 0) {
-      this.expiryInput.setField(detailsExpiryField);
+      this.cardExpiry.setViewModel(detailsExpiryField);
     }
     if ((dirtyFlags & 0x80003L) != 0) {
-      this.cardNumberInput.setField(detailsNumberField);
+      this.cardNumber.setViewModel(detailsNumberField);
     }
     if ((dirtyFlags & 0xa0001L) != 0) {
       CompoundButtonBindingAdapter.setChecked(this.defaultCardCheckBox, detailsDefaultCard);
     }
     if ((dirtyFlags & 0x90001L) != 0) {
-      TextViewBindingAdapter.setText(this.countryInput, detailsCountryName);
+      TextViewBindingAdapter.setText(this.countryEditText, detailsCountryName);
     }
     // Click listeners are only set on a full invalidate, because the dispatchers never change.
     if ((dirtyFlags & 0x80000L) != 0) {
@@ -540,31 +540,31 @@ public class BillingDetailsBinding extends FragmentUpdateBillingDetailsBinding i
       TextViewBindingAdapter.setText(this.saveButton, buttonText);
     }
     if ((dirtyFlags & 0x80011L) != 0) {
-      this.zipInput.setField(detailsZipField);
+      this.zipCode.setViewModel(detailsZipField);
     }
     // Included bindings are executed last, after their fields have been set in this pass.
     executeBindingsOn(appBarPart);
-    executeBindingsOn(cardNumberInput);
-    executeBindingsOn(expiryInput);
-    executeBindingsOn(ccvInput);
-    executeBindingsOn(zipInput);
+    executeBindingsOn(cardNumber);
+    executeBindingsOn(cardExpiry);
+    executeBindingsOn(cardCcv);
+    executeBindingsOn(zipCode);
   }
 
   // source 1 is the app bar navigation, source 2 the save button
   @Override
-  public final void handleClick(int sourceId, View view) {
+  public final void onClick(int sourceId, View view) {
     switch(sourceId) {
       case 2: {
-        BillingActionListener formState = this.formState;
-        if (formState != null) {
-          formState.onContinue();
+        BillingActionListener state = this.state;
+        if (state != null) {
+          state.onContinue();
         }
         break;
       }
       case 1: {
         // The navigation click reaches the same formState as an ActionCallback and calls onAction;
         // a null listener makes both clicks do nothing.
-        ActionCallback callback = this.formState;
+        ActionCallback callback = this.state;
         if (callback != null) {
           callback.onAction();
         }

@@ -130,7 +130,7 @@ public class CardItemBinding extends ProfileHeaderBinding implements ClickDispat
 
     // source 1: check icon, source 2: menu icon
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Read once into a local so a concurrent setDataItem can't change the target between the
         // null test and the call. A null item makes both clicks do nothing.
         home.view.HomeScreenView dataItem = this.dataItem;

@@ -83,7 +83,7 @@ public class ChallengeFilterBinding extends RadioGroupBinding implements ClickDi
 
     // Source 1 is the first button, source 2 the second one.
     @Override
-    public final void onOptionClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 2: {
                 ChoiceModel choice = this.choice;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callbacks.ActionCallback;
+import com.cyvator.core.ActionCallback;
 import com.myperformanceiq.yogasix.R;
 
 /**
@@ -82,7 +82,7 @@ public class ContentBinding2 extends FragmentReferralSplashBinding implements Cl
      * the secondary button, 2 the primary button and 3 the title.
      */
     @Override
-    public final void onClickInternal(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 // The model is read into a local once, so a concurrent setModel cannot null it

@@ -17,7 +17,7 @@ import org.joda.time.LocalDate;
 
 import adapters.BackgroundAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import compat.ContextDrawables;
+import resources.ContextDrawables;
 import datepicker.DatePickerCell;
 
 /**

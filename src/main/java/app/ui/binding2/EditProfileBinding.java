@@ -46,7 +46,7 @@ public class EditProfileBinding
     @Override
     public void onChange()
     {
-      String text = TextViewBindingAdapter.getTextString(firstNameInput);
+      String text = TextViewBindingAdapter.getTextString(firstNameEditText);
       FormState localFormState = mFormState;
       if (localFormState != null) {
         localFormState.setFirstName(text);
@@ -58,7 +58,7 @@ public class EditProfileBinding
     @Override
     public void onChange()
     {
-      String text = TextViewBindingAdapter.getTextString(genderInput);
+      String text = TextViewBindingAdapter.getTextString(genderEditText);
       FormState localFormState = mFormState;
       if (localFormState != null) {
         localFormState.setGender(text);
@@ -70,7 +70,7 @@ public class EditProfileBinding
     @Override
     public void onChange()
     {
-      String text = TextViewBindingAdapter.getTextString(shoeSizeInput);
+      String text = TextViewBindingAdapter.getTextString(shoeSizeEditText);
       FormState localFormState = mFormState;
       if (localFormState != null) {
         localFormState.setShoeSize(text);
@@ -175,12 +175,12 @@ public class EditProfileBinding
   {
     // Passes the view slots, cast by index, to the superclass fields. The 1 is the number of
     // observable fields registered, and only field 0, the form, uses it.
-    super(paramDataBindingComponent, paramView, 1, (CoordinatorLayout)bindings[1], (EditText)bindings[10], (XpoInputLayout)bindings[27], (EditText)bindings[8], (XpoInputLayout)bindings[25], (TextView)bindings[29], (EditText)bindings[16], (XpoInputLayout)bindings[30], (EditText)bindings[9], (XpoInputLayout)bindings[26], (TextView)bindings[4], (TextView)bindings[3], (Switch)bindings[5], (Button)bindings[18], (TextView)bindings[24], (EditText)bindings[7], (XpoInputLayout)bindings[6], (EditText)bindings[15], (XpoInputLayout)bindings[14], (EditText)bindings[13], (XpoInputLayout)bindings[12], (EditText)bindings[11], (XpoInputLayout)bindings[28]);
+    super(paramDataBindingComponent, paramView, 1, (CoordinatorLayout)bindings[1], (EditText)bindings[10], (XpoInputLayout)bindings[27], (EditText)bindings[8], (XpoInputLayout)bindings[25], (TextView)bindings[29], (EditText)bindings[16], (XpoInputLayout)bindings[30], (EditText)bindings[9], (XpoInputLayout)bindings[26], (TextView)bindings[4], (TextView)bindings[3], (Switch)bindings[5], (Button)bindings[18], (TextView)bindings[24], (EditText)bindings[7], (XpoInputLayout)bindings[6], (EditText)bindings[15], (XpoInputLayout)bindings[14], (EditText)bindings[13], (XpoInputLayout)bindings[12], (Button)bindings[11], (XpoInputLayout)bindings[28]);
     ensureBindingComponentIsNotNull(ViewBindings.class);
-    coordinatorLayout.setTag(null);
+    contentView.setTag(null);
     saveButton.setTag(null);
-    firstNameInput.setTag(null);
-    errorInput.setTag(null);
+    firstNameEditText.setTag(null);
+    lastNameEditText.setTag(null);
     dobInput.setTag(null);
     switchTitleText.setTag(null);
     switchSubtitleText.setTag(null);
@@ -204,9 +204,9 @@ public class EditProfileBinding
     submitButton.setTag(null);
     zipInput.setTag(null);
     zipLayout.setTag(null);
-    genderInput.setTag(null);
+    genderEditText.setTag(null);
     shoeSizeLayout.setTag(null);
-    shoeSizeInput.setTag(null);
+    shoeSizeEditText.setTag(null);
     weightLayout.setTag(null);
     weightInput.setTag(null);
     // The click handlers are created after the views are tagged. Each id (1 nav, 2 save, 3 submit,
@@ -642,7 +642,7 @@ public class EditProfileBinding
     if ((flags & 0x1000000) != 0L)
     {
       saveButton.setOnClickListener(onSaveClick);
-      TextViewBindingAdapter.setTextWatcher(firstNameInput, null, null, null, firstNameCallback);
+      TextViewBindingAdapter.setTextWatcher(firstNameEditText, null, null, null, firstNameCallback);
       TextViewBindingAdapter.setTextWatcher(dobInput, null, null, null, dobCallback);
       CompoundButtonBindingAdapter.setListeners(toggleSwitch, null, switchCallback);
       greetingAppbar.setNavClickListener(onNavClick);
@@ -652,9 +652,9 @@ public class EditProfileBinding
       errorLayout.setClickListener(onRetryClick);
       submitButton.setOnClickListener(onSubmitClick);
       TextViewBindingAdapter.setTextWatcher(zipInput, null, null, null, zipCallback);
-      TextViewBindingAdapter.setTextWatcher(genderInput, null, null, null, genderCallback);
+      TextViewBindingAdapter.setTextWatcher(genderEditText, null, null, null, genderCallback);
       shoeSizeLayout.setVisibility(VisibilityUtils.toVisibility(shoeSizeLayout.getResources().getBoolean(R.bool.show_shoe_sizes)));
-      TextViewBindingAdapter.setTextWatcher(shoeSizeInput, null, null, null, shoeSizeCallback);
+      TextViewBindingAdapter.setTextWatcher(shoeSizeEditText, null, null, null, shoeSizeCallback);
       weightLayout.setVisibility(VisibilityUtils.toVisibility(weightLayout.getResources().getBoolean(R.bool.show_weight_field)));
       TextViewBindingAdapter.setTextWatcher(weightInput, null, null, null, weightCallback);
     }
@@ -665,26 +665,26 @@ public class EditProfileBinding
       saveButton.setEnabled(saveEnabled);
     }
     if ((flags & 0x1000101) != 0L) {
-      TextViewBindingAdapter.setText(firstNameInput, firstName);
+      TextViewBindingAdapter.setText(firstNameEditText, firstName);
     }
     if ((flags & 0x1000201) != 0L)
     {
-      firstNameInput.setEnabled(editable);
+      firstNameEditText.setEnabled(editable);
       dobInput.setEnabled(editable);
     }
     if ((flags & 0x1020001) != 0L) {
-      TextViewBindingAdapter.setText(errorInput, errorText);
+      TextViewBindingAdapter.setText(lastNameEditText, errorText);
     }
     // While loading, the text inputs are disabled and the submit button is hidden with
     // setInvisible, with the spinner shown in its place.
     if ((flags & 0x1000081) != 0L)
     {
-      errorInput.setEnabled(notLoading);
+      lastNameEditText.setEnabled(notLoading);
       loadingSpinner.setVisibility(VisibilityUtils.toVisibility(loading));
       mBindingComponent.getAppBindingAdapters().setInvisible(submitButton, loading);
       zipInput.setEnabled(notLoading);
-      genderInput.setEnabled(notLoading);
-      shoeSizeInput.setEnabled(notLoading);
+      genderEditText.setEnabled(notLoading);
+      shoeSizeEditText.setEnabled(notLoading);
       weightInput.setEnabled(notLoading);
     }
     if ((flags & 0x1000401) != 0L) {
@@ -723,10 +723,10 @@ public class EditProfileBinding
       TextViewBindingAdapter.setText(zipInput, zip);
     }
     if ((0x1010001 & flags) != 0L) {
-      TextViewBindingAdapter.setText(genderInput, gender);
+      TextViewBindingAdapter.setText(genderEditText, gender);
     }
     if ((flags & 0x1008001) != 0L) {
-      TextViewBindingAdapter.setText(shoeSizeInput, shoeSize);
+      TextViewBindingAdapter.setText(shoeSizeEditText, shoeSize);
     }
     if ((0x1004001 & flags) != 0L) {
       weightLayout.setSideButtonText(weightHint);

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.StudioInfo;
-import drawables.ContextDrawables;
+import resources.ContextDrawables;
 import app.ui.binding.VisibilityUtil;
 
 /**

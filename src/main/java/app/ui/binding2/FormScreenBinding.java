@@ -21,55 +21,55 @@ import com.cyvator.widget.XpoInputLayout;
 public abstract class FormScreenBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final CoordinatorLayout coordinatorLayout;
+    public final CoordinatorLayout contentView;
     /**
-     * Each editText field is paired with the inputLayout field of the same suffix, e.g. editText3
-     * with inputLayout3.
+     * Each EditText field is paired with the XpoInputLayout field that holds it, e.g.
+     * lastNameEditText with lastNameInput.
      */
     @NonNull
-    public final EditText editText;
+    public final EditText dobInput;
     @NonNull
-    public final XpoInputLayout inputLayout;
+    public final XpoInputLayout dobInputLayout;
     @NonNull
-    public final EditText editText1;
+    public final EditText firstNameEditText;
     @NonNull
-    public final XpoInputLayout inputLayout1;
+    public final XpoInputLayout firstNameInput;
     @NonNull
-    public final TextView textView;
+    public final TextView fitnessTextView;
     @NonNull
-    public final EditText editText2;
+    public final EditText genderEditText;
     @NonNull
-    public final XpoInputLayout inputLayout2;
+    public final XpoInputLayout genderInputLayout;
     @NonNull
-    public final EditText editText3;
+    public final EditText lastNameEditText;
     @NonNull
-    public final XpoInputLayout inputLayout3;
+    public final XpoInputLayout lastNameInput;
     @NonNull
-    public final TextView textView1;
+    public final TextView switchTitleText;
     @NonNull
-    public final TextView textView2;
+    public final TextView switchSubtitleText;
     @NonNull
-    public final Switch switchControl;
+    public final Switch toggleSwitch;
     @NonNull
-    public final Button button;
+    public final Button submitButton;
     @NonNull
-    public final TextView textView3;
+    public final TextView personalTextView;
     @NonNull
-    public final EditText editText4;
+    public final EditText zipInput;
     @NonNull
-    public final XpoInputLayout inputLayout4;
+    public final XpoInputLayout zipLayout;
     @NonNull
-    public final EditText editText5;
+    public final EditText weightInput;
     @NonNull
-    public final XpoInputLayout inputLayout5;
+    public final XpoInputLayout weightLayout;
     @NonNull
-    public final EditText editText6;
+    public final EditText shoeSizeEditText;
     @NonNull
-    public final XpoInputLayout inputLayout6;
+    public final XpoInputLayout shoeSizeLayout;
     @NonNull
-    public final EditText editText7;
+    public final Button saveButton;
     @NonNull
-    public final XpoInputLayout inputLayout7;
+    public final XpoInputLayout zipInputLayout;
     // variables
     @Nullable
     protected FormState mFormState;
@@ -81,54 +81,54 @@ public abstract class FormScreenBinding extends ViewDataBinding {
      * same-typed views would compile but bind the wrong view.
      */
     protected FormScreenBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
-        , @NonNull CoordinatorLayout coordinatorLayout
-        , @NonNull EditText editText
-        , @NonNull XpoInputLayout inputLayout
-        , @NonNull EditText editText1
-        , @NonNull XpoInputLayout inputLayout1
-        , @NonNull TextView textView
-        , @NonNull EditText editText2
-        , @NonNull XpoInputLayout inputLayout2
-        , @NonNull EditText editText3
-        , @NonNull XpoInputLayout inputLayout3
-        , @NonNull TextView textView1
-        , @NonNull TextView textView2
-        , @NonNull Switch switchControl
-        , @NonNull Button button
-        , @NonNull TextView textView3
-        , @NonNull EditText editText4
-        , @NonNull XpoInputLayout inputLayout4
-        , @NonNull EditText editText5
-        , @NonNull XpoInputLayout inputLayout5
-        , @NonNull EditText editText6
-        , @NonNull XpoInputLayout inputLayout6
-        , @NonNull EditText editText7
-        , @NonNull XpoInputLayout inputLayout7
+        , @NonNull CoordinatorLayout contentView
+        , @NonNull EditText dobInput
+        , @NonNull XpoInputLayout dobInputLayout
+        , @NonNull EditText firstNameEditText
+        , @NonNull XpoInputLayout firstNameInput
+        , @NonNull TextView fitnessTextView
+        , @NonNull EditText genderEditText
+        , @NonNull XpoInputLayout genderInputLayout
+        , @NonNull EditText lastNameEditText
+        , @NonNull XpoInputLayout lastNameInput
+        , @NonNull TextView switchTitleText
+        , @NonNull TextView switchSubtitleText
+        , @NonNull Switch toggleSwitch
+        , @NonNull Button submitButton
+        , @NonNull TextView personalTextView
+        , @NonNull EditText zipInput
+        , @NonNull XpoInputLayout zipLayout
+        , @NonNull EditText weightInput
+        , @NonNull XpoInputLayout weightLayout
+        , @NonNull EditText shoeSizeEditText
+        , @NonNull XpoInputLayout shoeSizeLayout
+        , @NonNull Button saveButton
+        , @NonNull XpoInputLayout zipInputLayout
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.coordinatorLayout = coordinatorLayout;
-        this.editText = editText;
-        this.inputLayout = inputLayout;
-        this.editText1 = editText1;
-        this.inputLayout1 = inputLayout1;
-        this.textView = textView;
-        this.editText2 = editText2;
-        this.inputLayout2 = inputLayout2;
-        this.editText3 = editText3;
-        this.inputLayout3 = inputLayout3;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.switchControl = switchControl;
-        this.button = button;
-        this.textView3 = textView3;
-        this.editText4 = editText4;
-        this.inputLayout4 = inputLayout4;
-        this.editText5 = editText5;
-        this.inputLayout5 = inputLayout5;
-        this.editText6 = editText6;
-        this.inputLayout6 = inputLayout6;
-        this.editText7 = editText7;
-        this.inputLayout7 = inputLayout7;
+        this.contentView = contentView;
+        this.dobInput = dobInput;
+        this.dobInputLayout = dobInputLayout;
+        this.firstNameEditText = firstNameEditText;
+        this.firstNameInput = firstNameInput;
+        this.fitnessTextView = fitnessTextView;
+        this.genderEditText = genderEditText;
+        this.genderInputLayout = genderInputLayout;
+        this.lastNameEditText = lastNameEditText;
+        this.lastNameInput = lastNameInput;
+        this.switchTitleText = switchTitleText;
+        this.switchSubtitleText = switchSubtitleText;
+        this.toggleSwitch = toggleSwitch;
+        this.submitButton = submitButton;
+        this.personalTextView = personalTextView;
+        this.zipInput = zipInput;
+        this.zipLayout = zipLayout;
+        this.weightInput = weightInput;
+        this.weightLayout = weightLayout;
+        this.shoeSizeEditText = shoeSizeEditText;
+        this.shoeSizeLayout = shoeSizeLayout;
+        this.saveButton = saveButton;
+        this.zipInputLayout = zipInputLayout;
     }
 
     /**

@@ -28,7 +28,7 @@ import app.ui.binding.ViewBindings;
 import app.ui.binding.VisibilityUtils;
 import app.viewmodel2.GoalsViewModel;
 import callback.ClickDispatcher;
-import compat.ContextDrawables;
+import resources.ContextDrawables;
 import home.view.HomeMilestoneView;
 
 /**

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.ClickDispatcher;
 import com.myperformanceiq.yogasix.R;
-import app.model.ItemState;
+import com.cyvator.core.ItemState;
 
 /**
  * Concrete binding with no observable fields (count 0): all changes come through the setters and

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.model.ItemState;
+import com.cyvator.core.ItemState;
 
 public abstract class ImageItemBinding extends ViewDataBinding {
   public final ImageView imageView;

@@ -20,7 +20,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.ImageLoader;
 import app.ui.binding.VisibilityUtils;
-import compat.ContextDrawables;
+import resources.ContextDrawables;
 
 /**
  * Binds the instructor row: a favourite toggle on the left, an image loaded from heading on the

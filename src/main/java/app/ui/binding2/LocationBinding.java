@@ -100,7 +100,7 @@ public class LocationBinding extends ItemBinding2 implements ClickDispatcher.Cli
     }
 
     @Override
-    public final void handleClick(int i, View callbackArg_0) {
+    public final void onClick(int i, View callbackArg_0) {
         switch(i) {
             case 1: {
                 ActionListener item = this.item;

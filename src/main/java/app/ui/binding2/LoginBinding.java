@@ -133,7 +133,7 @@ public class LoginBinding extends FragmentLoginBinding implements ClickHandler.C
 
     // Dispatches a click to the view model according to the listener's id.
     @Override
-    public final void handleClick(int i, View view) {
+    public final void onClick(int i, View view) {
         boolean nonNull;
         switch (i) {
             case 1: {

@@ -128,7 +128,7 @@ public class PopupActionBinding extends DialogPostBookingBinding implements Clic
     }
 
     @Override
-    public final void handleClick(int index, android.view.View sourceView) {
+    public final void onClick(int index, android.view.View sourceView) {
 
         // A null plan makes either click a no-op rather than a crash.
         switch (index) {

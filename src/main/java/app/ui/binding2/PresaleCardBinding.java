@@ -110,7 +110,7 @@ public class PresaleCardBinding extends ItemHomeOpeningSoonBinding implements Cl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // There is a single click source, so sourceId is not checked; nothing happens while no
         // checkout is set.
         HomeScreenView checkout = mHolderState;

@@ -178,7 +178,7 @@ public class PurchaseBinding extends FragmentPurchaseBinding implements ClickHan
 
     // Dispatches a click to the content model according to the listener's id.
     @Override
-    public final void handleClick(int i, View view) {
+    public final void onClick(int i, View view) {
         boolean nonNull;
         switch (i) {
             case 1: {

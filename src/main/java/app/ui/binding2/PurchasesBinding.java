@@ -186,7 +186,7 @@ public class PurchasesBinding extends FragmentMyPurchasesBinding implements Clic
      * nothing.
      */
     @Override
-    public final void onActionClicked(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // screenState != null
         boolean ScreenStateJavaLangObjectNull = false;
         // screenState

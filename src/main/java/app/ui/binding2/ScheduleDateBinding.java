@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.ViewBindings;
 import com.myperformanceiq.yogasix.R;
-import compat.ContextDrawables;
+import resources.ContextDrawables;
 
 /**
  * Binds a title and a subtitle to two text views. Each setter stores into the other's field, and

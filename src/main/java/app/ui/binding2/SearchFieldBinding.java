@@ -46,7 +46,7 @@ public class SearchFieldBinding extends ViewModelBinding {
     // One local field is observed, the view model. Slot 3 is the edit text, slot 2 the input
     // layout, slot 0 the container and slot 1 the count label.
     super(bindingComponent, root, 1, (TextInputEditText) bindings[3], (TextInputLayout) bindings[2]);
-    this.inputText.setTag(null);
+    this.editText.setTag(null);
     this.container = (LinearLayout) bindings[0];
     this.container.setTag(null);
     this.countLabel = (TextView) bindings[1];
@@ -201,9 +201,9 @@ public class SearchFieldBinding extends ViewModelBinding {
         }
         // A disabled field uses dark_grey_three text on a transparent tint; an enabled one uses
         // black text on white.
-        textColor = getColorFromResource(this.inputText,
+        textColor = getColorFromResource(this.editText,
             viewModelEnabled ? R.color.black : R.color.dark_grey_three);
-        backgroundTint = getColorFromResource(this.inputText,
+        backgroundTint = getColorFromResource(this.editText,
             viewModelEnabled ? R.color.white : R.color.transparent);
       } else {
         textColor = 0;
@@ -232,31 +232,31 @@ public class SearchFieldBinding extends ViewModelBinding {
       // setBackgroundTintList is called only on API 21 and later; on older builds only the other
       // enabled-state calls run.
       if (getBuildSdkInt() >= 21) {
-        this.inputText.setBackgroundTintList(Converters.convertColorToColorStateList(backgroundTint));
+        this.editText.setBackgroundTintList(Converters.convertColorToColorStateList(backgroundTint));
       }
-      this.inputText.setEnabled(viewModelEnabled);
+      this.editText.setEnabled(viewModelEnabled);
       // Focusability follows enabled, so a disabled field cannot take focus either.
-      this.inputText.setFocusable(viewModelEnabled);
-      this.inputText.setTextColor(textColor);
+      this.editText.setFocusable(viewModelEnabled);
+      this.editText.setTextColor(textColor);
     }
     if ((dirtyFlags & 0x121L) != 0) {
-      this.inputText.setHint(viewModelHint);
+      this.editText.setHint(viewModelHint);
     }
     if ((dirtyFlags & 0x109L) != 0) {
       if (getBuildSdkInt() >= 3) {
-        this.inputText.setInputType(viewModelInputType);
+        this.editText.setInputType(viewModelInputType);
       }
       this.inputLayout.setPasswordVisibilityToggleEnabled(passwordToggleEnabled);
     }
     if ((dirtyFlags & 0x141L) != 0) {
-      TextViewBindingAdapter.setMaxLength(this.inputText, viewModelMaxLength);
+      TextViewBindingAdapter.setMaxLength(this.editText, viewModelMaxLength);
     }
     if ((dirtyFlags & 0x181L) != 0) {
-      TextViewBindingAdapter.setText(this.inputText, inputTextValue);
+      TextViewBindingAdapter.setText(this.editText, inputTextValue);
     }
     // The watcher is attached only on a full rebind, so model changes do not add listeners again.
     if ((dirtyFlags & 0x100L) != 0) {
-      TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, inputTextListener);
+      TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, inputTextListener);
     }
     if ((dirtyFlags & 0x103L) != 0) {
       this.countLabel.setText(viewModelMinLength);
@@ -270,7 +270,7 @@ public class SearchFieldBinding extends ViewModelBinding {
   private InverseBindingListener inputTextListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String viewModelText = TextViewBindingAdapter.getTextString(inputText);
+      String viewModelText = TextViewBindingAdapter.getTextString(editText);
       ValidatedTextField viewModel = SearchFieldBinding.this.viewModel;
       if (viewModel != null) {
         viewModel.setText(viewModelText);

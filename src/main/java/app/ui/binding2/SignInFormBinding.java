@@ -263,7 +263,7 @@ public class SignInFormBinding extends FragmentEmailCheckBinding implements Clic
      * callback is set do nothing.
      */
     @Override
-    public final void onActionClicked(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // searchFilter != null

@@ -67,7 +67,7 @@ public class SpotListItemBinding extends ItemClassScheduleBinding  {
         // unbound placeholders.
         button.setTag(null);
         noticeText.setTag(null);
-        details.setTag(null);
+        container.setTag(null);
         visibilityButton.setTag(null);
         subtitleText.setTag(null);
         titleText.setTag(null);

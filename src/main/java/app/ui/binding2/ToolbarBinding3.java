@@ -64,7 +64,7 @@ public class ToolbarBinding3 extends ToolbarBinding2 implements ClickHandler.Cli
     }
     
     @Override
-    public final void onClickInternal(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // The presenter is read at click time, so setPresenter needs no listener rebind; the 0x1
         // bit is not used by executeBindings.
         BillingListener presenter = this.presenter;

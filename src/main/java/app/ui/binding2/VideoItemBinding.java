@@ -336,7 +336,7 @@ public class VideoItemBinding extends FragmentVideoDetailsBinding implements Cli
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // Every case reads mClassState at click time and does nothing while it is null, so clicks
         // before setPlayerCallbacks are dropped.
         switch (sourceId) {

@@ -190,7 +190,7 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding implements ClickHand
      * playbackState is read once into a local; when it is null the retry click does nothing.
      */
     @Override
-    public final void handleClick(final int callbackId, final View sourceView) {
+    public final void onClick(final int callbackId, final View sourceView) {
         // localize variables for thread safety
         final BillingPresenter playbackState = this.playbackState;
         final boolean playbackStateJavaLangObjectNull = playbackState != null;

@@ -14,7 +14,7 @@ import com.cyvator.core.ValidatedTextField;
  */
 public abstract class ViewModelBinding extends ViewDataBinding {
     // views
-    public final TextInputEditText inputText;
+    public final TextInputEditText editText;
     public final TextInputLayout inputLayout;
     // properties
     protected ValidatedTextField viewModel;
@@ -24,9 +24,9 @@ public abstract class ViewModelBinding extends ViewDataBinding {
      * set on the layout.
      */
     protected ViewModelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        TextInputEditText inputText, TextInputLayout inputLayout) {
+        TextInputEditText editText, TextInputLayout inputLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.inputText = inputText;
+        this.editText = editText;
         this.inputLayout = inputLayout;
     }
 

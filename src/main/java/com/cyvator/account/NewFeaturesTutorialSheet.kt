@@ -14,7 +14,7 @@ import com.cyvator.core.mvp.AbstractSheetFragment
 import com.cyvator.databinding.SheetNewFeaturesTutorialBinding
 import app.di.ViewModelFactory
 import com.cyvator.core.account.NewFeaturesTutorialSheetContract.NewFeaturesTutorialEvent
-import app.shapeable.NewFeaturesTutorialViewState
+import com.cyvator.core.account.NewFeaturesTutorialSheetContract.NewFeaturesTutorialState as NewFeaturesTutorialViewState
 import app.binding.FragmentViewBindingProperty
 
 /**
@@ -27,7 +27,7 @@ class NewFeaturesTutorialSheet(
 
     override val viewModel by viewModels<NewFeaturesTutorialSheetContract.ViewModel> { viewModelFactory }
 
-    override val binding by FragmentViewBindingProperty<SheetNewFeaturesTutorialBinding>(R.layout.sheet_new_features_tutorial)
+    override val binding by FragmentViewBindingProperty<NewFeaturesTutorialSheet, SheetNewFeaturesTutorialBinding>(R.layout.sheet_new_features_tutorial)
 
     private val args by navArgs<NewFeaturesTutorialSheetArgs>()
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.account.NotificationSettingContract
 import com.cyvator.core.mvp.MvpFragment
-import com.cyvator.core.notifications.NotificationType
+import app.notifications.core.ReminderType as NotificationType
 import com.cyvator.databinding.FragmentNotificationSettingBinding
 import app.di.ViewModelFactory
 import app.ui.extensions.addDecorationIfAbsent

@@ -38,8 +38,8 @@ import com.myperformanceiq.yogasix.R
 import com.cyvator.core.NumberPickerDialog
 import com.cyvator.core.account.PerformanceActivityContract
 import com.cyvator.core.home.entities.Milestone
-import com.cyvator.core.home.entities.PerformanceStatsDto
-import com.cyvator.core.home.entities.StatCategory
+import stats.HistoryData as PerformanceStatsDto
+import stats.StatCategory
 import com.cyvator.core.mvp.LoadState
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.myperformanceiq.yogasix.R
-import com.cyvator.core.ConfirmationDialog
+import com.cyvator.core.ConfirmationDialogFragment as ConfirmationDialog
 import com.cyvator.core.DataChangeListener
 import com.cyvator.core.account.StudioSwitchContract
 import com.cyvator.core.mvp.AbstractSheetFragment

@@ -81,8 +81,8 @@ class EmailCheckFragment(
         }
     }
 
-    override fun setupView() {
-        super.setupView()
+    override fun onViewReady() {
+        super.onViewReady()
         with(binding) {
             val brand = BrandUtils.currentBrand()
             search = formViewModel
@@ -112,7 +112,7 @@ class EmailCheckFragment(
             // The custom tab is bound to the context and registered as an observer so its
             // lifecycle follows this fragment's.
             chromeTab.bind(requireContext())
-            registerObserver(chromeTab)
+            chromeTab.registerObserver()
         }
     }
 
@@ -128,7 +128,7 @@ class EmailCheckFragment(
         postEvent(AuthNavigationEvent.Ignored)
     }
 
-    override fun onNextClick() {
+    override fun onCancel() {
         FragmentUtils.hideKeyboard(this)
         // The location permission result is published on the bus before the email check is posted,
         // so listeners see the permission state first.
@@ -161,7 +161,7 @@ class EmailCheckFragment(
     }
 
     private fun navigateToLogin(studio: Studio) {
-        val action = AuthScreens.factory.displayLogin(
+        val action = AuthScreens.Factory.displayLogin(
             binding.inputText.text.toString(),
             StudioMapper.toStudioDto(studio),
             navParams.navParams
@@ -171,7 +171,7 @@ class EmailCheckFragment(
 
     private fun navigateToRegister(email: String) {
         NavHostFragment.findNavController(this).navigate(
-            AuthScreens.factory.registerScreen(
+            AuthScreens.Factory.registerScreen(
                 email,
                 navParams.navParams?.studio,
                 navParams = navParams.navParams
@@ -185,7 +185,7 @@ class EmailCheckFragment(
      */
     private fun navigateToStudioSelection(email: String?) {
         NavHostFragment.findNavController(this).navigate(
-            AuthScreens.factory.displayStudioSelection(
+            AuthScreens.Factory.displayStudioSelection(
                 navParams.navParams,
                 null,
                 email = email,
@@ -196,7 +196,7 @@ class EmailCheckFragment(
 
     private fun navigateToXpassWelnoRio(email: String) {
         NavHostFragment.findNavController(this).navigate(
-            AuthScreens.factory.displayXpassWelnoRio(email)
+            AuthScreens.Factory.displayXpassWelnoRio(email)
         )
     }
 

@@ -50,8 +50,8 @@ class LoginFragment(viewModelFactory: ViewModelFactory<LoginContract.ViewModel>)
     private val bindingDelegate = FragmentViewBindingProperty<LoginFragment, FragmentLoginBinding>(R.layout.fragment_login)
 
     override val binding: FragmentLoginBinding by bindingDelegate
-    override val viewOrThrow: View
-        get() = binding.contentView
+    override fun getViewOrThrow(): View
+        = binding.contentView
 
     override val screenName: String
         get() = "LoginFragment"
@@ -65,7 +65,7 @@ class LoginFragment(viewModelFactory: ViewModelFactory<LoginContract.ViewModel>)
     private val passwordText: String
         get() = binding.passwordEditText.text.toString()
 
-    override fun setupView() {
+    override fun onViewReady() {
         binding.apply {
             presenter = this@LoginFragment
 
@@ -81,18 +81,18 @@ class LoginFragment(viewModelFactory: ViewModelFactory<LoginContract.ViewModel>)
         }
 
         binding.passwordEditText.let {
-            addDisposable(it.textChanges().subscribe { value ->
-                val loading = passwordValidator.rule()(value)
+            it.textChanges().subscribe { value ->
+                val loading = passwordValidator.isValid(value)
                 binding.loading = loading
-            })
+            }.bindToLifecycle()
         }
     }
 
-    override fun render(state: StudioSelectionState) {
+    override fun onViewStateUpdate(state: StudioSelectionState) {
         binding.passwordVisible = state.isLoading
         // The progress state is on only while the current password passes the validator's rule and
         // no request is running.
-        binding.loading = passwordValidator.rule()(passwordText) && !state.isLoading
+        binding.loading = passwordValidator.isValid(passwordText) && !state.isLoading
         state.selectedStudio?.name?.let {
             binding.password = it
         }
@@ -172,9 +172,9 @@ class LoginFragment(viewModelFactory: ViewModelFactory<LoginContract.ViewModel>)
                         val actionText = this@LoginFragment.getString(R.string.login_reset_password_prompt_clickable_text)
                         // The clickable phrase is underlined and bolded inside the full prompt
                         // text, which is expected to contain it.
-                        val styledMessage = applySpansToSubstring(SpannableStringBuilder(getString(R.string.login_reset_password_prompt)),
+                        val styledMessage = SpannableStringBuilder(getString(R.string.login_reset_password_prompt)).applySpansToSubstring(
                             actionText, UnderlineSpan(), StyleSpan(Typeface.BOLD))
-                        val style = ErrorMessage.StyledMessage(styledMessage)
+                        val style = ErrorMessage.Styled(styledMessage)
 
                         viewOrThrow.run {
                             val errorBackgroundColor = ColorResolver.resolveColor(context, R.color.colorError)

@@ -42,22 +42,20 @@ class PasswordResetFragment(viewModelFactory: ViewModelFactory<PasswordResetCont
         postEvent(passwordResetEvent)
     }
 
-    override val binding by FragmentViewBindingProperty<FragmentPasswordResetBinding>(R.layout.fragment_password_reset)
+    override val binding by FragmentViewBindingProperty<PasswordResetFragment, FragmentPasswordResetBinding>(R.layout.fragment_password_reset)
 
-    private val viewModel by viewModels<PasswordResetContract.ViewModel> { viewModelFactory }
+    override val viewModel by viewModels<PasswordResetContract.ViewModel> { viewModelFactory }
 
     /**
      * Render the view state when the view model notifies the interface
      */
-    override fun render(state: ErrorState) {
-        super.render(state)
+    override fun onViewStateUpdate(state: ErrorState) {
+        super.onViewStateUpdate(state)
         binding.also {
             it.actionEnabled = state.isLoading
             it.text = state.errorMessage
         }
     }
-
-    override fun getViewModel() = viewModel
 
     /**
      * Without a message the action is run, otherwise the reset request is sent again

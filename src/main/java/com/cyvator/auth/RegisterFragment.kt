@@ -102,14 +102,14 @@ class RegisterFragment(
 
     // Initialize view model
     bindingModel = RegistrationViewModel(
-      email = viewModel.formState.registrationForm?.email
+      userEmail = viewModel.getState().formData?.email
         ?: navArgs.userEmail,
-      userPhone = viewModel.formState.registrationForm?.phone
+      userPhone = viewModel.getState().formData?.phone
         ?: navArgs.userPhone,
-      referralStudios = ReferralMapper.toStudioNames(navArgs.mobileReferrals),
-      firstNameVal = viewModel.formState.registrationForm?.firstName
+      mobileReferrals = ReferralMapper.toStudioNames(navArgs.mobileReferrals),
+      firstName = viewModel.getState().formData?.firstName
         ?: navArgs.firstName,
-      lastNameVal = viewModel.formState.registrationForm?.lastName
+      lastName = viewModel.getState().formData?.lastName
         ?: navArgs.secondName,
       resources = resources
     ).also { vm ->
@@ -126,7 +126,7 @@ class RegisterFragment(
 
       postEvent(
         RegistrationEvent.LoadStudio(
-          registrationForm = registrationFormDto,
+          formData = registrationFormDto,
           studioDto = navArgs.studio ?: navArgs.mobileReferrals?.firstOrNull()?.location
         )
       )
@@ -136,7 +136,7 @@ class RegisterFragment(
 
       postEvent(
         RegistrationEvent.LoadStudio(
-          registrationForm = registrationFormDto,
+          formData = registrationFormDto,
           studioDto = navArgs.studio
         )
       )
@@ -163,9 +163,9 @@ class RegisterFragment(
     val studio = model.studio!!
     postEvent(
       RegistrationEvent.RegisterClick(
-        studioDto = studio,
-        email = model.userEmail,
-        type = if (navArgs.referralModeEnabled) ReferralType.REFERRAL else ReferralType.REGULAR,
+        studio = studio,
+        email = model.getUserEmail().orEmpty(),
+        mode = if (navArgs.referralModeEnabled) ReferralType.REFERRAL else ReferralType.REGULAR,
       )
     )
   }
@@ -179,10 +179,10 @@ class RegisterFragment(
         if (formField != null) {
           // On blur, an error is shown only for non-empty invalid input. An empty or valid field
           // clears any earlier error.
-          val errorMessage = if (formField.isValid.not()
+          val errorMessage = if (formField.isValid().not()
             && formField.text.isNotEmpty()
           ) {
-            formField.validationError.message.resolveToString(resources)
+            formField.validationRule.errorMessage.resolveToString(resources)
           } else null
           formField.errorMessage = errorMessage
         }
@@ -318,8 +318,8 @@ class RegisterFragment(
     // is not applied.
     binding.phoneNumber.editText.addTextChangedListener(
       PhoneNumberFormattingTextWatcher(
-        viewModel.formState
-          .countryCode
+        viewModel.getState()
+          .regionCode
       )
     )
   }
@@ -332,11 +332,11 @@ class RegisterFragment(
   }
 
   private fun bindFormDto(formDto: RegistrationFormDto) {
-    bindingModel.emailField.setText(formDto.email)
-    bindingModel.firstNameField.setText(formDto.firstName)
-    bindingModel.lastNameField.setText(formDto.lastName)
-    bindingModel.phoneField.setText(formDto.phone)
-    bindingModel.passwordField.setText(formDto.password)
+    bindingModel.emailField.text = formDto.email.orEmpty()
+    bindingModel.firstNameField.text = formDto.firstName.orEmpty()
+    bindingModel.lastNameField.text = formDto.lastName.orEmpty()
+    bindingModel.phoneField.text = formDto.phone.orEmpty()
+    bindingModel.passwordField.text = formDto.password.orEmpty()
     bindingModel.studio = formDto.studio
     bindingModel.mobileOfferFlow = formDto.mobileOfferFlow
   }

@@ -38,7 +38,7 @@ import studio.toStudioDto
 class StudioSelectionFragment(viewModelFactory: ViewModelFactory<StudioSelectionContract.ViewModel>) :
   LocationFragment<StudiosViewState, StudiosEvent>(), AuthView {
   override val viewModel: StudioSelectionContract.ViewModel by viewModels { viewModelFactory }
-  private val binding by FragmentViewBindingProperty<FragmentStudioSelectionBinding>(R.layout.fragment_studio_selection)
+  override val binding by FragmentViewBindingProperty<StudioSelectionFragment, FragmentStudioSelectionBinding>(R.layout.fragment_studio_selection)
   override val screenName = "StudioSelectionFragment"
   private val adapter = DatePickerAdapter()
   private val args: StudioSelectionFragmentArgs by navArgs()
@@ -50,7 +50,7 @@ class StudioSelectionFragment(viewModelFactory: ViewModelFactory<StudioSelection
       // also requires the state to allow it.
       flagTwo = !state.isLoading && state.errorMessage == null
       flagSix =
-          state.isDisplaySearchBar && !state.isLoading && state.errorMessage == null
+          state.displaySearchBar && !state.isLoading && state.errorMessage == null
       flagThree = state.errorMessage != null
 
       renderStudioList(state)
@@ -78,7 +78,7 @@ class StudioSelectionFragment(viewModelFactory: ViewModelFactory<StudioSelection
             val navData = action.data as StudioNavData
             findNavController().navigate(
                 StudioSelectionFragmentDirections.toRegister(
-                    email = args.userEmail,
+                    userEmail = args.userEmail,
                     studio = navData.studio.toStudioDto(),
                     userPhone = args.userPhone,
                     isFormEnabled = args.registrationForm?.isFormEnabled ?: false,
@@ -121,7 +121,7 @@ class StudioSelectionFragment(viewModelFactory: ViewModelFactory<StudioSelection
         val navResult = studio.toStudioDto()
 
         // Check if user is already registered
-        val userStudios = (viewModel.currentState as StudiosViewState).userStudios
+        val userStudios = viewModel.getState().userStudios
         // The registered flag is derived from the current user studios by id, so it stays
         // consistent with the "Your studios" section rendered from the same state.
         val isAlreadyRegistered = userStudios.any { it.id == navResult.id }
@@ -147,10 +147,10 @@ class StudioSelectionFragment(viewModelFactory: ViewModelFactory<StudioSelection
 
     val studioSelectedClickListener: (Studio, Boolean) -> Unit = ::onStudioItemClick
 
-    val items = mutableListOf<AdapterItem>()
+    val items = mutableListOf<AdapterItem<*>>()
 
     // Section "Your studios"
-    if (state.userStudios.isNotEmpty() && state.isReferralModeEnabled.not()) {
+    if (state.userStudios.isNotEmpty() && state.referralModeEnabled.not()) {
       val formattedValue = getString(R.string.studio_selection_your_studios)
       items.add(HeaderItem(formattedValue))
       state.userStudios.forEach {
@@ -169,7 +169,7 @@ class StudioSelectionFragment(viewModelFactory: ViewModelFactory<StudioSelection
     if (state.otherStudios.isNotEmpty()) {
       // Without own studios listed above, an "Other studios" header would stand alone over the
       // only section, so it is skipped.
-      if (!state.isGuestMode && !state.isReferralModeEnabled && state.userStudios.isNotEmpty()) {
+      if (!state.isGuestMode && !state.referralModeEnabled && state.userStudios.isNotEmpty()) {
         // Display header only outside guest and referral modes when the user has own studios
         val formattedValue = getString(R.string.studio_selection_other_studios)
         items.add(HeaderItem(formattedValue))
@@ -197,11 +197,11 @@ class StudioSelectionFragment(viewModelFactory: ViewModelFactory<StudioSelection
   }
 
   private fun onContinueClick(studio: Studio, isActiveMode: Boolean) {
-    postEvent(StudiosEvent.AuthNavigation(studio = studio, isActiveMode = isActiveMode))
+    postEvent(StudiosEvent.AuthNavigation(studio = studio, isRegistered = isActiveMode))
   }
 
   private fun onStudioItemClick(studio: Studio, isActiveMode: Boolean) {
-    postEvent(StudiosEvent.StudioItemClick(studio = studio, isActiveMode = isActiveMode))
+    postEvent(StudiosEvent.StudioItemClick(studio = studio, isRegistered = isActiveMode))
   }
 
   override fun binding(): FragmentStudioSelectionBinding = binding
@@ -223,7 +223,7 @@ class StudioSelectionFragment(viewModelFactory: ViewModelFactory<StudioSelection
             // The clear control is tied to whether the query is non-empty.
             flagOne = it.isNotEmpty()
           }
-          .apply(::addDisposable)
+          .bindToLifecycle()
       presenter = this@StudioSelectionFragment
 
       flagFour = args.guestMode
@@ -265,11 +265,11 @@ class StudioSelectionFragment(viewModelFactory: ViewModelFactory<StudioSelection
     }?.toCollection(ArrayList())
     postEvent(
         StudiosEvent.LoadStudios(
-            email = args.userEmail,
+            userEmail = args.userEmail,
             location = LastKnownLocation.get(),
-            referralStudios = mobileReferrals,
+            studios = mobileReferrals,
             referralModeEnabled = args.referralModeEnabled,
-            isActiveMode = args.guestMode
+            guestMode = args.guestMode
         )
     )
   }
@@ -282,11 +282,11 @@ class StudioSelectionFragment(viewModelFactory: ViewModelFactory<StudioSelection
     }?.toCollection(ArrayList())
     postEvent(
         StudiosEvent.LoadStudios(
-            email = args.userEmail,
+            userEmail = args.userEmail,
             location = LatLng(location.latitude, location.longitude),
-            referralStudios = mobileReferrals,
+            studios = mobileReferrals,
             referralModeEnabled = args.referralModeEnabled,
-            isActiveMode = args.guestMode
+            guestMode = args.guestMode
         )
     )
   }

@@ -16,18 +16,18 @@ import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.video.entities.PlanDto
 
-import app.registration.WaiverEvent
-import app.healthcheck.waiver.WaiverState
+import app.registration.RegistrationEffect as WaiverEvent
+import com.cyvator.core.auth.WaiverContract.ViewState as WaiverState
 
-import app.onboarding2.WaiverArgs
-import app.onboarding2.WaiverListener
-import app.onboarding2.WaiverUiModel
+import app.onboarding2.WaiverFragmentArgs as WaiverArgs
+import app.onboarding2.AuthNavigationView as WaiverListener
+import app.onboarding2.TextInputViewModel as WaiverUiModel
 
 import app.di.ViewModelFactory
 
 import app.ui.binding2.FragmentWaiverBinding
 
-import app.binding.FragmentBindingDelegate
+import app.binding.FragmentViewBindingProperty
 
 class WaiverFragment(viewModelFactory: ViewModelFactory<WaiverContract.ViewModel>) :
     MvpFragment<WaiverState, WaiverEvent>(), WaiverListener {
@@ -40,13 +40,13 @@ class WaiverFragment(viewModelFactory: ViewModelFactory<WaiverContract.ViewModel
     private val args get() = argsDelegate.value
 
     override fun onDataChanged() {
-        sendEvent(WaiverEvent.Refresh)
+        postEvent(WaiverEvent.Dismiss)
     }
 
     override fun onNavigationAction(action: NavigationAction) {
         when (action) {
-            is NavigationAction.Route -> {
-                when (action.destination) {
+            is NavigationAction.DisplayScreen -> {
+                when (action.screenName) {
                     "home" -> {
                         // The dialog is created on parentFragmentManager, so it is not owned by
                         // this fragment as it navigates home right after.
@@ -56,7 +56,7 @@ class WaiverFragment(viewModelFactory: ViewModelFactory<WaiverContract.ViewModel
                             getString(R.string.registration_confirmation_button),
                             parentFragmentManager,
                         )
-                        findNavController().navigate(DisplayScreens.actionToHome())
+                        findNavController().navigate(DisplayScreens.displayHome())
                     }
                     "previous" -> {
                         // Navigation to studio switch waits for the dialog's confirm callback;
@@ -67,15 +67,15 @@ class WaiverFragment(viewModelFactory: ViewModelFactory<WaiverContract.ViewModel
                             getString(R.string.registration_confirmation_button),
                             parentFragmentManager,
                         ).onConfirm {
-                            findNavController().navigate(AuthDirections.actionToStudioSwitch())
+                            findNavController().navigate(AuthDirections.toExitAuthFlow())
                         }
 
                     }
 
-                    "account_detail" -> findNavController().navigate(DisplayScreens.actionToAccountDetail())
+                    "account_detail" -> findNavController().navigate(DisplayScreens.displayAccountDetails())
                     "vod_subscription" -> findNavController().navigate(
-                        DisplayScreens.actionToVodSubscription(
-                            action.payload as PlanDto
+                        DisplayScreens.displayVodPurchase(
+                            action.data as PlanDto
                         )
                     )
                 }
@@ -90,9 +90,9 @@ class WaiverFragment(viewModelFactory: ViewModelFactory<WaiverContract.ViewModel
      * view is destroyed.
      */
     override fun onViewReady() {
-        binding.setListener(this)
-        binding.setViewState(waiverTextBinder)
-        sendEvent(WaiverEvent.Load(args.studio))
+        binding.setDetail(this)
+        binding.setItem(waiverTextBinder)
+        postEvent(WaiverEvent.LoadWaiver(args.studio))
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
@@ -100,7 +100,7 @@ class WaiverFragment(viewModelFactory: ViewModelFactory<WaiverContract.ViewModel
                     // While auto-navigate-back is set (during loading, or after a waiver is
                     // accepted), back presses are swallowed instead of popping the screen.
                     if (!isAutoNavigateBack()) {
-                        navigateBack()
+                        findNavController().popBackStack()
                     }
                 }
             },
@@ -110,25 +110,25 @@ class WaiverFragment(viewModelFactory: ViewModelFactory<WaiverContract.ViewModel
 
     override val viewModel by viewModels<WaiverContract.ViewModel> { viewModelFactory }
 
-    override val binding: FragmentWaiverBinding by FragmentBindingDelegate(R.layout.fragment_waiver)
+    override val binding: FragmentWaiverBinding by FragmentViewBindingProperty(R.layout.fragment_waiver)
 
     private val argsDelegate = navArgs<WaiverArgs>()
 
     private val waiverTextBinder = WaiverUiModel()
 
     @Suppress("JoinDeclarationAndAssignment")
-    override val viewOrThrow: View
-        get() {
+    override fun getViewOrThrow(): View
+        {
             return binding.rootContainer
         }
 
-    override fun renderState(state: WaiverState) {
-        waiverTextBinder.setHasError(state.error != null)
+    override fun onViewStateUpdate(state: WaiverState) {
+        waiverTextBinder.visible = state.errorMessage != null
         waiverTextBinder.setLoading(state.isLoading)
-        waiverTextBinder.setSigned(state.isSigned)
+        waiverTextBinder.checked = state.isRegistering
         // Every state is re-parsed from HTML, even when only the loading or signed flag changed.
         val annotatedString: Spanned = HtmlCompat.fromHtml(state.waiverText, HtmlCompat.FROM_HTML_MODE_COMPACT)
-        waiverTextBinder.setWaiverText(annotatedString)
+        waiverTextBinder.text = annotatedString
         // Back handling follows the loading flag, so a back press cannot leave the screen while a
         // request is in flight.
         setAutoNavigateBack(state.isLoading)
@@ -138,10 +138,10 @@ class WaiverFragment(viewModelFactory: ViewModelFactory<WaiverContract.ViewModel
         // Set before sending the accept event so a back press between acceptance and the resulting
         // state cannot navigate away.
         setAutoNavigateBack(true)
-        if (args.existingMember) {
-            sendEvent(WaiverEvent.AcceptExisting(args.member, args.source))
+        if (args.hasReferral) {
+            postEvent(WaiverEvent.RegisterProspect(args.registrationForm, args.navParams))
         } else {
-            sendEvent(WaiverEvent.AcceptNew(args.member, args.source))
+            postEvent(WaiverEvent.Register(args.registrationForm, args.navParams))
         }
     }
 }

@@ -11,7 +11,7 @@ import com.cyvator.core.FavoriteState
 import com.cyvator.core.RationaleCallback
 import com.cyvator.core.booking.BookingState
 import com.cyvator.core.booking.ClassesScheduleFilterContract
-import com.cyvator.core.booking.entities.FilterCategory
+import app.booking.model.SearchCategory as FilterCategory
 import com.cyvator.core.booking.entities.FilterDto
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction

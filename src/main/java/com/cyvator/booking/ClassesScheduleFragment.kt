@@ -42,7 +42,7 @@ import org.joda.time.format.DateTimeFormat
 import adapter.AdapterItem
 import adapter.DatePickerAdapter
 import routes.NavigationArgs
-import schedule.BookActionType
+import com.cyvator.core.booking.BookActionType
 import app.booking.events.BookingActionListener
 import app.booking.events.ClassType
 import app.booking.events.SortOrder

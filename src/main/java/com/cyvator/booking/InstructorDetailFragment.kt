@@ -12,7 +12,7 @@ import navigation.NavGraphDirections as MainDirections
 import app.currentBrand
 import app.binding.FragmentViewBindingProperty
 import app.brand.isBftFlag
-import classlist.BookActionType
+import com.cyvator.core.booking.BookActionType
 import app.booking.events.ClassListEvent
 import app.booking.events.ClassType
 import app.booking.events.SortOrder

@@ -15,9 +15,9 @@ import com.myperformanceiq.yogasix.R
 import com.cyvator.core.challenge.ChallengeCenterContract
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
-import oe.ChallengeCenterEvent
-import oe.ChallengeCenterState
-import oe.ChallengeFilter
+import com.cyvator.core.challenge.ChallengeCenterContract.ChallengeCenterEvent
+import com.cyvator.core.challenge.ChallengeCenterContract.ChallengeCenterState
+import challenge.ChallengeFilter
 import challenge.Challenge
 import logging.logError
 import app.weekpicker.BottomSpacingDecoration
@@ -35,7 +35,7 @@ class ChallengeCenterFragment(
     override val binding: FragmentChallengeCenterBinding by FragmentViewBindingProperty(R.layout.fragment_challenge_center)
     private val args by navArgs<ChallengeCenterArgs>()
     private val viewModelDelegate = viewModels<ChallengeCenterContract.ViewModel> { viewModelFactory }
-    override fun getViewModel() =  viewModelDelegate.value
+    override val viewModel get() = viewModelDelegate.value
     override val screenName = "ChallengeCenterFragment"
     // The adapter is created lazily because requireContext() throws before the fragment is
     // attached to a context.
@@ -114,17 +114,17 @@ class ChallengeCenterFragment(
 
     override fun onRetry() = postEvent(ChallengeCenterEvent.Retry)
 
-    override fun render(state: ChallengeCenterState) {
-        super.render(state)
+    override fun onViewStateUpdate(state: ChallengeCenterState) {
+        super.onViewStateUpdate(state)
         with(binding) {
-            errorContainer.root.isVisible = state.hasError
+            errorContainer.root.isVisible = state.isError
             loadingProgressGroup.isVisible = state.isLoading
             // The list stays visible while loading, so old rows remain under the progress
             // indicator.
-            challengesRecycler.isVisible = !state.hasError
+            challengesRecycler.isVisible = !state.isError
             // The empty-state group appears only when loading has finished without error and the
             // list is empty; otherwise it is hidden.
-            if (!state.isLoading && !state.hasError && state.challenges.isEmpty()){
+            if (!state.isLoading && !state.isError && state.items.isEmpty()){
                 contentGroup.isVisible = true
                 when(state.filter){
                     ChallengeFilter.ACTIVE_CHALLENGES -> {
@@ -153,7 +153,7 @@ class ChallengeCenterFragment(
             // container but leaves its content unchanged.
             state.errorMessage?.let {
                 errorContainer.apply {
-                    active = state.hasError
+                    active = state.isError
                     label = getString(R.string.error)
                     hint = state.errorMessage
                     isVisible = true
@@ -163,7 +163,7 @@ class ChallengeCenterFragment(
             }
             // The adapter is refreshed on every render, even on error; the flag tells it whether
             // it is showing completed challenges.
-            challengesAdapter.setChallenges(state.challenges,state.filter == ChallengeFilter.COMPLETED)
+            challengesAdapter.setChallenges(state.items,state.filter == ChallengeFilter.COMPLETED)
         }
     }
 }

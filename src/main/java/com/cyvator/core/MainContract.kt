@@ -20,5 +20,5 @@ interface MainContract {
      * The view model starts from the default ViewState, so schedule tabs are shown and guest mode
      * is off until an update says otherwise.
      */
-    abstract class ViewModel(schedulersProvider: SchedulersProvider) : BaseViewModel<MainContract.ViewState, MainContract.ViewAction>(ViewState(), schedulersProvider)
+    abstract class ViewModel(schedulersProvider: SchedulersProvider) : BaseViewModel<com.cyvator.core.ViewState, ScreenEvent>(com.cyvator.core.ViewState(), schedulersProvider)
 }

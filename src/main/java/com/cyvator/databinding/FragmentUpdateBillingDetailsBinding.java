@@ -20,72 +20,72 @@ public abstract class FragmentUpdateBillingDetailsBinding extends ViewDataBindin
      * The icon fields are child bindings of included layouts, not plain views.
      */
     @NonNull
-    public final ViewModelBinding leadingIcon;
+    public final ViewModelBinding cardCcv;
     @NonNull
-    public final ViewModelBinding trailingIcon;
+    public final ViewModelBinding cardExpiry;
     @NonNull
-    public final ViewModelBinding helperIcon;
+    public final ViewModelBinding cardNumber;
     @NonNull
-    public final android.widget.CheckBox termsCheckBox;
+    public final android.widget.CheckBox defaultCardCheckBox;
     @NonNull
-    public final androidx.coordinatorlayout.widget.CoordinatorLayout rootCoordinator;
+    public final androidx.coordinatorlayout.widget.CoordinatorLayout contentView;
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText emailInput;
+    public final com.google.android.material.textfield.TextInputEditText countryEditText;
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout emailLayout;
+    public final com.google.android.material.textfield.TextInputLayout countryInputLayout;
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView countryTitle;
     @NonNull
-    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView defaultPayment;
     @NonNull
-    public final android.widget.Button submitButton;
+    public final android.widget.Button saveButton;
     @NonNull
-    public final ViewModelBinding footerIcon;
+    public final ViewModelBinding zipCode;
 
     /**
      * The form state and option item are nullable, so the bound expressions must tolerate them
      * being absent.
      */
     @Nullable
-    protected BillingActionListener formState;
+    protected BillingActionListener state;
     @Nullable
-    protected CardBillingForm optionItem;
-    public abstract void setFormState(@Nullable BillingActionListener formState);
+    protected CardBillingForm binding;
+    public abstract void setState(@Nullable BillingActionListener state);
     public abstract void setBusy(boolean busy);
 
   public boolean getBusy() {
     return busy;
   }
-    public abstract void setOptionItem(@Nullable CardBillingForm optionItem);
+    public abstract void setBinding(@Nullable CardBillingForm binding);
 
     protected boolean busy;
     /**
      * This has no abstract setter here, so only a subclass or the layout sets it.
      */
-    protected boolean checked;
+    protected boolean newCard;
 
     /**
      * Every view argument is kept final and is expected to be non-null, as the annotations on the
      * fields state.
      */
     protected FragmentUpdateBillingDetailsBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
-            , ViewModelBinding leadingIcon, ViewModelBinding trailingIcon
-            , ViewModelBinding helperIcon, android.widget.CheckBox termsCheckBox
-            , androidx.coordinatorlayout.widget.CoordinatorLayout rootCoordinator, com.google.android.material.textfield.TextInputEditText emailInput
-            , com.google.android.material.textfield.TextInputLayout emailLayout, android.widget.TextView titleText, android.widget.TextView subtitleText
-            , android.widget.Button submitButton, ViewModelBinding footerIcon) {
+            , ViewModelBinding cardCcv, ViewModelBinding cardExpiry
+            , ViewModelBinding cardNumber, android.widget.CheckBox defaultCardCheckBox
+            , androidx.coordinatorlayout.widget.CoordinatorLayout contentView, com.google.android.material.textfield.TextInputEditText countryEditText
+            , com.google.android.material.textfield.TextInputLayout countryInputLayout, android.widget.TextView countryTitle, android.widget.TextView defaultPayment
+            , android.widget.Button saveButton, ViewModelBinding zipCode) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leadingIcon = leadingIcon;
-        this.trailingIcon = trailingIcon;
-        this.helperIcon = helperIcon;
-        this.termsCheckBox = termsCheckBox;
-        this.rootCoordinator = rootCoordinator;
-        this.emailInput = emailInput;
-        this.emailLayout = emailLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.submitButton = submitButton;
-        this.footerIcon = footerIcon;
+        this.cardCcv = cardCcv;
+        this.cardExpiry = cardExpiry;
+        this.cardNumber = cardNumber;
+        this.defaultCardCheckBox = defaultCardCheckBox;
+        this.contentView = contentView;
+        this.countryEditText = countryEditText;
+        this.countryInputLayout = countryInputLayout;
+        this.countryTitle = countryTitle;
+        this.defaultPayment = defaultPayment;
+        this.saveButton = saveButton;
+        this.zipCode = zipCode;
     }
 
 }

@@ -25,7 +25,7 @@ public abstract class ItemClassScheduleBinding extends ViewDataBinding {
 
     public final Barrier barrierStart;
 
-    public final Button actionButton;
+    public final Button button;
 
     public final TextView titleText;
 
@@ -33,11 +33,11 @@ public abstract class ItemClassScheduleBinding extends ViewDataBinding {
 
     public final ConstraintLayout container;
 
-    public final View divider;
+    public final View visibilityButton;
 
     public final TextView subtitleText;
 
-    public final TextView statusText;
+    public final TextView messageText;
 
     public final FrameLayout badgeFrame;
 
@@ -49,69 +49,69 @@ public abstract class ItemClassScheduleBinding extends ViewDataBinding {
 
     public final ImageView iconImage;
 
-    public final TextView labelText;
+    public final TextView infoText;
 
-    public final LinearLayout buttonRow;
+    public final LinearLayout footerLayout;
 
     public final ImageView leftIcon;
 
-    public final ImageView rightIcon;
+    public final ImageView actionIcon;
 
-    public final TextView valueText;
+    public final TextView spotsRemainingText;
 
-    public final TextView detailText;
+    public final TextView descriptionText;
 
-    public final TextView extraText;
+    public final TextView waitlistCountText;
 
-    public final TextView footerText;
+    public final TextView secondaryInfoText;
 
-    public final TextView noteText;
+    public final TextView noticeText;
 
     protected ItemClassScheduleBinding(Object _bindingComponent,
     View _root,
     int _localFieldCount,
     Barrier barrierEnd,
     Barrier barrierStart,
-    Button actionButton,
+    Button button,
     TextView titleText,
     ConstraintLayout container,
-    View divider,
+    View visibilityButton,
     TextView subtitleText,
-    TextView statusText,
+    TextView messageText,
     FrameLayout badgeFrame,
     View separator,
     ImageView iconImage,
-    TextView labelText,
-    LinearLayout buttonRow,
+    TextView infoText,
+    LinearLayout footerLayout,
     ImageView leftIcon,
-    ImageView rightIcon,
-    TextView valueText,
-    TextView detailText,
-    TextView extraText,
-    TextView footerText,
-    TextView noteText) {
+    ImageView actionIcon,
+    TextView spotsRemainingText,
+    TextView descriptionText,
+    TextView waitlistCountText,
+    TextView secondaryInfoText,
+    TextView noticeText) {
 
         super(_bindingComponent, _root, _localFieldCount);
         this.barrierEnd = barrierEnd;
         this.barrierStart = barrierStart;
-        this.actionButton = actionButton;
+        this.button = button;
         this.titleText = titleText;
         this.container = container;
-        this.divider = divider;
+        this.visibilityButton = visibilityButton;
         this.subtitleText = subtitleText;
-        this.statusText = statusText;
+        this.messageText = messageText;
         this.badgeFrame = badgeFrame;
         this.separator = separator;
         this.iconImage = iconImage;
-        this.labelText = labelText;
-        this.buttonRow = buttonRow;
+        this.infoText = infoText;
+        this.footerLayout = footerLayout;
         this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.valueText = valueText;
-        this.detailText = detailText;
-        this.extraText = extraText;
-        this.footerText = footerText;
-        this.noteText = noteText;
+        this.actionIcon = actionIcon;
+        this.spotsRemainingText = spotsRemainingText;
+        this.descriptionText = descriptionText;
+        this.waitlistCountText = waitlistCountText;
+        this.secondaryInfoText = secondaryInfoText;
+        this.noticeText = noticeText;
     }
 
     public abstract void setProfile(BookingButtonViewModel profile);

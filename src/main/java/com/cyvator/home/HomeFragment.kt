@@ -27,7 +27,7 @@ import com.cyvator.api.entities.PromoOffer
 import com.cyvator.api.entities.Studio
 import com.cyvator.booking.BookingEditOptionsBottomSheet
 import com.cyvator.core.AlertDialogFragment
-import com.cyvator.core.ConfirmationDialog
+import com.cyvator.core.ConfirmationDialogFragment as ConfirmationDialog
 import com.cyvator.core.ExternalLinkDialog
 import com.cyvator.core.GoalPickerDialog
 import com.cyvator.core.MviFragment
@@ -36,13 +36,13 @@ import com.cyvator.core.CyvatorApplication
 import com.cyvator.core.auth.NavigationParams
 import com.cyvator.core.booking.entities.InstructorDto
 import com.cyvator.core.booking.wrappers.BookingRequestParams
-import com.cyvator.core.booking.wrappers.ClassAdapterItemWrapper
+import datepicker.ClassAdapterItemWrapper
 import com.cyvator.core.cache.UserProfileDto
 import com.cyvator.core.classes.entities.ClassDetailDto
 import com.cyvator.core.home.HomeContract
 import com.cyvator.core.home.entities.Milestone
-import com.cyvator.core.home.entities.PerformanceStatsDto
-import com.cyvator.core.mvp.UiAction
+import stats.HistoryData as PerformanceStatsDto
+import com.cyvator.core.mvp.NavigationAction as UiAction
 import app.purchases.OfferDto
 import com.cyvator.core.studio.StudioDto
 import com.cyvator.databinding.FragmentHomeBinding
@@ -477,8 +477,8 @@ class HomeFragment(
 
   override fun handleAction(action: UiAction) {
     when (action) {
-      is UiAction.Navigate -> {
-        when (action.key) {
+      is UiAction.DisplayScreen -> {
+        when (action.screenName) {
           "close_app" -> {
             requireActivity().finishAffinity()
           }
@@ -608,8 +608,8 @@ class HomeFragment(
           else -> super.handleAction(action)
         }
       }
-      is UiAction.ShowMilestone -> {
-        navigate(HomeFragmentDirections.toMilestoneDetail(action.milestone, 0L, action.title, true))
+      is UiAction.DisplayMilestone -> {
+        navigate(HomeFragmentDirections.toMilestoneDetail(action.milestone, 0L, action.displayName, true))
       }
       else -> super.handleAction(action)
     }
@@ -644,7 +644,7 @@ class HomeFragment(
     if (preferenceStore.pendingBooking != null && viewModel.currentState.isGuest.not()) {
       val params = preferenceStore.pendingBooking!!
       preferenceStore.pendingBooking = null
-      handleAction(UiAction.Navigate("booking_confirmation", params))
+      handleAction(UiAction.DisplayScreen("booking_confirmation", params))
     }
   }
 

@@ -80,9 +80,9 @@ class MainViewModel(
     }
 
     override
-    fun onViewEvent(event: ScreenEvent) {
+    override fun onViewEvent(event: ScreenEvent) {
         when (event) {
-            is ScreenEvent.ScreenChange -> visibilitySubject.onNext(!event.notOverlayable)
+            is ScreenEvent.ScreenChange -> visibilitySubject.onNext(!event.isNotOverlayable)
             else -> {}
         }
     }

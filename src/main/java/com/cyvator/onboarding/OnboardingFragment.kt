@@ -7,7 +7,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.FragmentViewBindingProperty
 import app.di.ViewModelFactory
-import app.state.UiEvent
 import app.state.UiState
 import app.weekpicker.TabLayoutMediator
 import com.google.android.material.tabs.TabLayout
@@ -21,11 +20,11 @@ import ui.onboarding.OnboardingItem
 
 class OnboardingFragment(
     viewModelFactory: ViewModelFactory<OnboardingContract.ViewModel>
-) : MvpFragment<UiState, UiEvent>(), View.OnClickListener {
+) : MvpFragment<OnboardingContract.OnboardingViewState, OnboardingContract.ViewAction>(), View.OnClickListener {
 
-    override val binding by FragmentViewBindingProperty<FragmentOnboardingBinding>(R.layout.fragment_onboarding)
+    override val binding by FragmentViewBindingProperty<OnboardingFragment, FragmentOnboardingBinding>(R.layout.fragment_onboarding)
 
-    override val screenName: String?
+    override val screenName: String
         get() = "OnboardingFragment"
 
     private val adapter = DatePickerAdapter()
@@ -82,7 +81,7 @@ class OnboardingFragment(
      * view was clicked is not passed on.
      */
     override fun onClick(view: View?) {
-        onEvent(UiEvent.Empty)
+        postEvent(OnboardingContract.ViewAction.Finish)
     }
 
     private fun loadSlides() {

@@ -26,7 +26,7 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedule.ScheduleContract
 import app.viewmodel.ObservableFormState
 import app.ui.actions.TaskView
-import app.booking.events.BookActionType
+import com.cyvator.core.booking.BookActionType
 import app.booking3.ScheduleAction
 import kf.ScheduleMonths
 import kf.ScheduleState
@@ -49,7 +49,7 @@ import app.booking.items.ClassItem
 import app.booking.items.ClassScheduleFlags
 import app.booking.items.DayHeaderItem
 import app.booking.items.PlaceholderItem
-import app.ui.extensions.resolveColor
+import extensions.resolveColor
 import app.ui.extensions.today
 import java.time.DayOfWeek
 import java.time.LocalDate

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.binding.FragmentViewBindingProperty
 import app.di.ViewModelFactory
-import outcome.ErrorContainerBinding
 import app.outcome.Outcome
 import databinding.FragmentErrorContainerBinding
 import com.myperformanceiq.yogasix.R
@@ -15,7 +14,7 @@ import com.cyvator.core.splash.ErrorContainerContract
 
 internal class ErrorContainerFragment(
     viewModelFactory: ViewModelFactory<ErrorContainerContract.ViewModel>
-) : MvpFragment<ErrorContainerBinding, Outcome>(), AppMarker, View.OnClickListener {
+) : MvpFragment<ErrorContainerContract.ErrorContainerViewState, Outcome>(), AppMarker, View.OnClickListener {
 
     override val screenName: String
         get() = "ErrorContainerFragment"

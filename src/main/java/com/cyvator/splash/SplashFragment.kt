@@ -3,7 +3,6 @@ package com.cyvator.splash
 import androidx.fragment.app.viewModels
 import app.binding.FragmentViewBindingProperty
 import app.di.ViewModelFactory
-import outcome.HeaderView
 import app.ui.binding2.ContentBinding3
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.AppMarker
@@ -15,7 +14,7 @@ import screen.LaunchScreen
 
 class SplashFragment(
     viewModelFactory: ViewModelFactory<SplashContract.ViewModel>
-) : MvpFragment<HeaderView, Any>(), LaunchScreen, AppMarker {
+) : MvpFragment<SplashContract.SplashViewState, Any>(), LaunchScreen, AppMarker {
 
     override val screenName: String
         get() = "SplashFragment"

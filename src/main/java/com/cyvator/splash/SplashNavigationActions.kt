@@ -65,6 +65,9 @@ class SplashNavigationActions {
 
         fun displaySignUp(
         ): NavDirections = Factory.displaySignUp()
+
+        fun displayClasses(
+        ): NavDirections = app.attrs.NavDirections.displayClasses(null)
     }
 
     /**

@@ -15,8 +15,8 @@ import app.healthcheck.waiver.HealthCheckWaiverFragmentArgs
 import app.healthcheck.waiver.HealthCheckWaiverView
 import app.healthcheck.waiver.WaiverState
 import app.binding.FragmentViewBindingProperty
-import waiver.WaiverEvent
-import app.waiver.WaiverViewState
+import com.cyvator.core.waiver.HealthCheckWaiverContract.ViewEvent as WaiverEvent
+import com.cyvator.core.waiver.HealthCheckWaiverContract.ViewState as WaiverViewState
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
@@ -29,9 +29,9 @@ class HealthCheckWaiverFragment(
 ) : MvpFragment<WaiverViewState, WaiverEvent>(), HealthCheckWaiverView {
     override val viewModel: HealthCheckWaiverContract.ViewModel by viewModels { viewModelFactory }
 
-    override fun onDataChanged() = postEvent(WaiverEvent.DataChanged)
+    override fun onDataChanged() = postEvent(WaiverEvent.Dismiss)
 
-    override fun onRationaleShown() = postEvent(WaiverEvent.RationaleShown)
+    override fun onRationaleShown() = postEvent(WaiverEvent.Reset)
 
     override val binding: FragmentHealthCheckWaiverBinding by FragmentViewBindingProperty(R.layout.fragment_health_check_waiver)
 
@@ -50,8 +50,8 @@ class HealthCheckWaiverFragment(
         binding.appBarLayout.setExpanded(true)
 
         // Studio is posted before profile; both are sent each time the view becomes ready.
-        postEvent(WaiverEvent.SetStudio(args.studio))
-        postEvent(WaiverEvent.SetProfile(args.profile))
+        postEvent(WaiverEvent.LoadWaiver(args.studio))
+        postEvent(WaiverEvent.LoadProfile(args.profile))
 
         // Back presses are swallowed while this screen is shown:
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -68,7 +68,7 @@ class HealthCheckWaiverFragment(
      * Maps the view state onto the bound WaiverState; the waiver text is parsed as compact HTML
      * before display.
      */
-    override fun renderState(state: WaiverViewState) {
+    override fun onViewStateUpdate(state: WaiverViewState) {
         waiverState.enabled = state.errorMessage != null
         waiverState.visible = state.isLoading
         waiverState.locked = state.isProcessing
@@ -92,9 +92,9 @@ class HealthCheckWaiverFragment(
 
     private fun showSigningError() {
         CommonAlertDialog.newInstance(
-            message = getString(R.string.health_check_waiver_signing_error_text),
-            buttonTitle = getString(R.string.login_confirmation_button),
-            isCancelable = true,
+            title = getString(R.string.health_check_waiver_signing_error_text),
+            buttonText = getString(R.string.login_confirmation_button),
+            cancelable = true,
             fragmentManager = parentFragmentManager
         )
     }

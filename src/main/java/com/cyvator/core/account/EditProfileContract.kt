@@ -1,6 +1,6 @@
 package com.cyvator.core.account
 
-import com.cyvator.core.cache.UserDetails
+import app.cache.mapping.UserProfileEntity as UserDetails
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 

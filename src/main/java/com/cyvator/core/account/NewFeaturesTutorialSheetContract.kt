@@ -9,7 +9,7 @@ interface NewFeaturesTutorialSheetContract {
      */
     abstract class ViewModel(schedulersProvider: SchedulersProvider) :
         BaseViewModel<NewFeaturesTutorialState, NewFeaturesTutorialEvent>(
-            initialValue = NewFeaturesTutorialState(),
+            NewFeaturesTutorialState(),
             schedulersProvider
         ) {}
 

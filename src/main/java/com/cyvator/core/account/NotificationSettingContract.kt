@@ -1,9 +1,9 @@
 package com.cyvator.core.account
 
-import com.cyvator.core.cache.UserDetails
+import app.cache.mapping.UserProfileEntity as UserDetails
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
-import com.cyvator.core.notifications.NotificationType
+import app.notifications.core.ReminderType as NotificationType
 
 /**
  * Notifications are assumed enabled until the system setting says otherwise.

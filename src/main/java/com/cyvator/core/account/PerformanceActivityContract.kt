@@ -2,10 +2,10 @@ package com.cyvator.core.account
 
 import com.cyvator.core.cache.UserGoal
 import app.util2.SchedulerProvider as SchedulersProvider
-import com.cyvator.core.home.entities.Category
-import com.cyvator.core.home.entities.ChartInfo
+import stats.StatCategory as Category
+import stats.StatData as ChartInfo
 import com.cyvator.core.home.entities.Milestone
-import com.cyvator.core.home.entities.Performance
+import stats.HistoryData as Performance
 import com.cyvator.core.mvp.BaseViewModel
 
 interface PerformanceActivityContract {

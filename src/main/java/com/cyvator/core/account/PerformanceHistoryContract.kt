@@ -1,7 +1,7 @@
 package com.cyvator.core.account
 
 import app.util2.SchedulerProvider as SchedulersProvider
-import com.cyvator.core.home.entities.PerformanceHistory
+import stats.ModuleStats as PerformanceHistory
 import com.cyvator.core.mvp.BaseViewModel
 
 interface PerformanceHistoryContract {

@@ -2,6 +2,8 @@ package com.cyvator.core.auth
 
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
+import app.registration.AuthNavigationEvent
+import app.registration.LoadingState
 
 /**
  * The view model is seeded with a default ViewState, so it starts out not loading until an event
@@ -27,5 +29,5 @@ interface EmailCheckContract {
 
     abstract class ViewModel(
         schedulersProvider: SchedulersProvider
-    ): BaseViewModel<ViewState, Event>(ViewState(), schedulersProvider)
+    ): BaseViewModel<LoadingState, AuthNavigationEvent>(LoadingState(), schedulersProvider)
 }

@@ -2,6 +2,8 @@ package com.cyvator.core.auth
 
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
+import app.registration.LoginScreenEvent
+import app.registration.StudioSelectionState
 import com.cyvator.core.studio.StudioDto
 
 interface LoginContract {
@@ -31,6 +33,6 @@ interface LoginContract {
      */
     abstract class ViewModel(
         schedulersProvider: SchedulersProvider
-    ): BaseViewModel<ViewState, Event>(ViewState(), schedulersProvider)
+    ): BaseViewModel<StudioSelectionState, LoginScreenEvent>(StudioSelectionState(), schedulersProvider)
 
 }

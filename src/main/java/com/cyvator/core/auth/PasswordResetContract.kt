@@ -2,6 +2,8 @@ package com.cyvator.core.auth
 
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
+import app.registration.ErrorState
+import app.registration.PasswordResetAction
 import com.cyvator.core.studio.StudioDto
 
 interface PasswordResetContract {
@@ -23,5 +25,5 @@ interface PasswordResetContract {
 
     abstract class ViewModel(
         schedulersProvider: SchedulersProvider
-    ): BaseViewModel<ViewState, Event>(ViewState(), schedulersProvider)
+    ): BaseViewModel<ErrorState, PasswordResetAction>(ErrorState(), schedulersProvider)
 }

@@ -2,6 +2,8 @@ package com.cyvator.core.auth
 
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
+import app.registration.RegistrationEvent
+import app.registration.RegistrationViewState
 import com.cyvator.core.studio.StudioDto
 
 interface RegisterContract {
@@ -28,5 +30,5 @@ interface RegisterContract {
 
     abstract class ViewModel(
         schedulersProvider: SchedulersProvider
-    ): BaseViewModel<ViewState, Event>(ViewState(), schedulersProvider)
+    ): BaseViewModel<RegistrationViewState, RegistrationEvent>(RegistrationViewState(), schedulersProvider)
 }

@@ -4,6 +4,8 @@ import com.cyvator.api.entities.Studio
 import com.cyvator.core.entities.LatLng
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
+import app.registration.StudiosEvent
+import app.registration.StudiosViewState
 
 interface StudioSelectionContract {
     /**
@@ -47,5 +49,5 @@ interface StudioSelectionContract {
 
     abstract class ViewModel(
         schedulersProvider: SchedulersProvider
-    ): BaseViewModel<ViewState, Event>(ViewState(), schedulersProvider)
+    ): BaseViewModel<StudiosViewState, StudiosEvent>(StudiosViewState(), schedulersProvider)
 }

@@ -1,6 +1,7 @@
 package com.cyvator.core.auth
 
 import com.cyvator.core.mvp.BaseViewModel
+import app.registration.RegistrationEffect
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.studio.StudioDto
 
@@ -34,5 +35,5 @@ interface WaiverContract {
             val errorMessage: String? = null)
 
     abstract class ViewModel(schedulersProvider: SchedulersProvider) :
-            BaseViewModel<ViewState, ViewAction>(ViewState(), schedulersProvider)
+            BaseViewModel<ViewState, RegistrationEffect>(ViewState(), schedulersProvider)
 }

@@ -4,7 +4,7 @@ import com.cyvator.core.booking.entities.FilterDto
 import com.cyvator.core.booking.entities.InstructorDto
 import com.cyvator.core.booking.entities.ScheduleItem
 import app.booking.model.SessionClassDto
-import com.cyvator.core.booking.wrappers.ClassData
+import datepicker.ClassData
 import com.cyvator.core.entities.LatLng
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel

@@ -1,7 +1,7 @@
 package com.cyvator.core.booking
 
 import com.cyvator.core.FavoriteState
-import com.cyvator.core.booking.entities.FilterCategory
+import app.booking.model.SearchCategory as FilterCategory
 import com.cyvator.core.booking.entities.FilterDto
 import com.cyvator.core.booking.entities.FilterScreenInfo
 import app.util2.SchedulerProvider as SchedulersProvider

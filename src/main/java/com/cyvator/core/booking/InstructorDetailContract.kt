@@ -8,7 +8,7 @@ import com.cyvator.core.booking.entities.FilterDto
 import com.cyvator.core.booking.entities.InstructorDto
 import com.cyvator.core.booking.entities.ScheduleItem
 import app.booking.model.SessionClassDto
-import com.cyvator.core.booking.wrappers.ClassData
+import datepicker.ClassData
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 import org.joda.time.LocalDate

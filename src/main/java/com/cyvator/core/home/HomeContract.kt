@@ -1,7 +1,7 @@
 package com.cyvator.core.home
 
 import app.brand.Brand
-import com.cyvator.api.entities.ClassRecommendation
+import com.cyvator.api.entities.Package as ClassRecommendation
 import com.cyvator.api.entities.Studio
 import com.cyvator.api.entities.classes.ClassSession
 import com.cyvator.api.entities.Challenge
@@ -11,11 +11,11 @@ import com.cyvator.core.booking.entities.InstructorDto
 import com.cyvator.core.booking.entities.ScheduleItem
 import app.booking.model.SessionClassDto
 import com.cyvator.core.booking.ClassType
-import com.cyvator.core.booking.wrappers.ClassData
+import datepicker.ClassData
 import com.cyvator.core.cache.UserGoal
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.home.entities.Milestone
-import com.cyvator.core.home.entities.Performance
+import stats.HistoryData as Performance
 import com.cyvator.core.mvp.BaseViewModel
 import com.cyvator.core.mvp.LoadState
 import com.cyvator.api.entities.Offer

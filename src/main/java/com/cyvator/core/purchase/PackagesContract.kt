@@ -1,6 +1,6 @@
 package com.cyvator.core.purchase
 
-import com.cyvator.api.entities.ClassRecommendation
+import com.cyvator.api.entities.Package as ClassRecommendation
 import com.cyvator.api.entities.Purchase
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel

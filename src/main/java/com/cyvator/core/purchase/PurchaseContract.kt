@@ -1,6 +1,6 @@
 package com.cyvator.core.purchase
 
-import com.cyvator.api.entities.packages.PackageDetails
+import com.cyvator.api.entities.response.PackageDetailsResponse as PackageDetails
 import com.cyvator.core.billing.detail.entities.BillingDetails
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel

@@ -2,7 +2,7 @@ package com.cyvator.core.purchase
 
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
-import com.cyvator.core.purchase.entities.PurchaseRecord
+import app.purchases.PurchaseHistoryDto as PurchaseRecord
 
 interface PurchaseHistoryContract {
     abstract class ViewModel(schedulersProvider: SchedulersProvider) :

@@ -1,7 +1,7 @@
 package com.cyvator.core.schedule
 
 import com.cyvator.api.entities.response.Booking
-import com.cyvator.core.booking.wrappers.ClassData
+import datepicker.ClassData
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 import org.joda.time.LocalDate

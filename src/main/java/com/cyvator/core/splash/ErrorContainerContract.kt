@@ -2,12 +2,13 @@ package com.cyvator.core.splash
 
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
+import app.outcome.Outcome
 
 interface ErrorContainerContract {
 
     abstract class ViewModel(
         schedulersProvider: SchedulersProvider
-    ) : BaseViewModel<ErrorContainerViewState, ErrorContainerEvent>(
+    ) : BaseViewModel<ErrorContainerViewState, Outcome>(
         initialState = ErrorContainerViewState(),
         schedulersProvider = schedulersProvider
     )

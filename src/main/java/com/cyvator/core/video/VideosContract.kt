@@ -4,8 +4,8 @@ import app.brand.Brand
 import com.cyvator.core.extensions.update
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
-import com.cyvator.core.video.entities.ContentState
-import com.cyvator.core.video.entities.PageState
+import app.mapper.PaginatedViewState as ContentState
+import app.mapper.PageData as PageState
 import app.mapper.SubscriptionState
 import com.cyvator.core.video.entities.VideosPlaylistDto
 
@@ -73,8 +73,8 @@ interface VideosContract {
          */
         fun resetTabs() {
             for ((_, contentState) in tabs) {
-                contentState.items = null
-                contentState.pageState = PageState()
+                contentState.content = null
+                contentState.page = PageState()
             }
         }
     }

@@ -2,7 +2,7 @@ package com.cyvator.core.video
 
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
-import com.cyvator.core.video.entities.ContentState
+import app.mapper.PaginatedViewState as ContentState
 import com.cyvator.core.video.entities.VideosPlaylistDto
 
 interface VideosPlaylistContract {

@@ -1,6 +1,6 @@
 package com.cyvator.core.waiver
 
-import com.cyvator.core.cache.UserDetails
+import app.cache.mapping.UserProfileEntity as UserDetails
 import com.cyvator.core.cache.UserProfileDto
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
@@ -13,6 +13,7 @@ interface HealthCheckWaiverContract {
     data class LoadProfile(val profile: UserProfileDto): ViewEvent()
     object Dismiss: ViewEvent()
     object Reset: ViewEvent()
+    data class ShowError(val message: String?): ViewEvent()
   }
 
   /**

@@ -2,7 +2,7 @@ package com.cyvator.core.xpassdialog
 
 import com.cyvator.core.mvp.BaseViewModel
 import app.util2.SchedulerProvider
-import xpassstate.XpassDownloadState
+import app.home.ViewState as XpassDownloadState
 
 interface XpassDownloadContract {
 

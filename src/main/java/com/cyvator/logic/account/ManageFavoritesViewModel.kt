@@ -3,7 +3,7 @@ package com.cyvator.logic.account
 import com.cyvator.core.ErrorMessageProvider
 import com.cyvator.core.account.ManageFavoritesContract
 import com.cyvator.core.mvp.NavigationAction
-import app.account.actions.Favorite
+import com.cyvator.core.account.wrappers.FavoriteItem as Favorite
 import app.account.actions.toActionItem
 import rx.KtSingle
 import rx.applyCompletable

@@ -2,7 +2,7 @@ package com.cyvator.logic.account
 
 import com.cyvator.core.account.NewFeaturesTutorialSheetContract
 import com.cyvator.core.mvp.NavigationAction
-import screens.NewFeaturesTutorialSheetEvent
+import com.cyvator.core.account.NewFeaturesTutorialSheetContract.NewFeaturesTutorialEvent as NewFeaturesTutorialSheetEvent
 import app.util2.SchedulerProvider
 
 class NewFeaturesTutorialSheetViewModel(schedulersProvider: SchedulerProvider) : NewFeaturesTutorialSheetContract.ViewModel(schedulersProvider) {

@@ -28,7 +28,7 @@ class EmailCheckViewModel(
     private fun routeByEmail(email: String) {
         studiosService.getLocationsForEmail(email)
             .returnOnMainThread(schedulersProvider)
-            .doOnSubscribe { setState { copy(isLoading = true) } }
+            .doOnSubscribe { setState(state.copy(isLoading = true)) }
             .subscribe(
                 {
                     // Any non-empty location list counts as a known account; the list itself is
@@ -37,12 +37,12 @@ class EmailCheckViewModel(
                     val isNotEmpty = it.locations.isNotEmpty()
                     // Loading is cleared before navigating so the spinner is off whichever of the
                     // three destinations is chosen.
-                    setState { copy(isLoading = false) }
+                    setState(state.copy(isLoading = false))
                     // Order matters: known locations win over the brand check, so a supported
                     // brand only reaches registration when no location matched.
                     val (destinationId, params) =
                         if (isNotEmpty) "login" to it.locations.first()
-                        else if (brand.isSupported()) "register" to email
+                        else if (brand.isSupported) "register" to email
                         else "studio_selection" to email
                     navigate(NavigationAction.DisplayScreen(destinationId, params))
                 },
@@ -50,8 +50,8 @@ class EmailCheckViewModel(
                     // On failure the loading flag is cleared too, and the user sees the provider's
                     // message or its fallback instead of being routed anywhere.
                     errorWithCause(TAG, it, "Error obtaining user studios to login")
-                    setState { copy(isLoading = false) }
-                    navigate(NavigationAction.DisplayError(errorHandler.getErrorMessageOrFallback(it)))
+                    setState(state.copy(isLoading = false))
+                    navigate(NavigationAction.DisplayError(errorHandler.getErrorMessageOrFallback(it, false)))
                 }
             )
             .bindToLifecycle()

@@ -41,7 +41,7 @@ class LoginViewModel(
 
     private fun login2(event: LoginScreenEvent.LoginSubmitted) {
         val loginRequest = LoginRequest(
-            event.studio.companyIdString,
+            event.studio.id,
             event.studio.name,
             event.email,
             event.password
@@ -53,9 +53,9 @@ class LoginViewModel(
 
         // The profile fetch runs only after login succeeds; its value is dropped and replaced by
         // the session so the zip only waits for it to finish.
-        val sessionFlow = authService.login3(loginRequest)
+        val sessionFlow = authService.login(loginRequest)
             .flatMap { session ->
-                val userProfileSingle = userService.getUserProfile2(true)
+                val userProfileSingle = userService.getUserProfile(true)
                     .firstOrError()
                     .ignoreElement()
                     .toSingleDefault(session)
@@ -75,25 +75,25 @@ class LoginViewModel(
             .returnOnMainThread(schedulersProvider)
             .subscribe(
                 {
-                    eventTracker.track(AuthenticationSuccessEvent(event.studio.fromStudioDto(), event.email, true))
+                    eventTracker.track(AuthenticationSuccessEvent(fromStudioDto(event.studio), event.email, true))
                     navigate(it)
                 },
                 {
-                    eventTracker.track(AuthenticationFailure(event.studio.fromStudioDto(), event.email, true))
-                    errorWithCause(TAG, it, "Error logging in to studio ${event.studio.companyIdString}")
+                    eventTracker.track(AuthenticationFailure(fromStudioDto(event.studio), event.email, true))
+                    errorWithCause(TAG, it, "Error logging in to studio ${event.studio.id}")
                     // A 403 on a studio whose type is Row or Barre is shown as a password-reset
                     // prompt; every other failure shows the parsed altMessage.
                     val errorData = errorHandler.parseErrorResponse(it, ErrorResponse::class.java)
 
                     navigate(
                         NavigationAction.DisplayError(
-                            if (errorData.statusCode == 403 && brandService.getStudioType().isRowOrBarre()) {
+                            if (errorData.statusCode == 403 && brandService.getStudioType().isRowOrBarre) {
                                 "incorrect_password_reset_prompt"
                             } else errorData.altMessage
                         )
                     )
                     // Loading is cleared after the error navigation has been issued.
-                    setState<StudioSelectionState> { copy(isLoading = false) }
+                    setState(state.copy(isLoading = false))
                 }
             )
             .bindToLifecycle()
@@ -106,12 +106,12 @@ class LoginViewModel(
             }
 
             is LoginScreenEvent.LoginSubmitted -> {
-                eventTracker.track(LoginNextTapEvent(event.studio.fromStudioDto(), event.email))
+                eventTracker.track(LoginNextTapEvent(fromStudioDto(event.studio), event.email))
                 login2(event)
             }
 
             is LoginScreenEvent.ForgotPasswordEvent -> {
-                eventTracker.track(SubmitForgotPasswordEvent(event.studio.fromStudioDto()))
+                eventTracker.track(SubmitForgotPasswordEvent(fromStudioDto(event.studio)))
                 navigate(NavigationAction.DisplayScreen("reset_password"))
             }
         }
@@ -127,7 +127,7 @@ class LoginViewModel(
         if(navParams?.destination == AuthFlowDestination.VOD_SUBSCRIPTION) {
             // Only a NeedSubscription state yields a plan; any other state gives an empty Optional
             // and so ends on the "previous" destination.
-            zypeService.subscriptionStatus.map {
+            zypeService.getSubscriptionStatus().map {
                 Optional((it as? SubscriptionState.NeedSubscription)?.plan)
             }.onErrorReturnItem(Optional()) //In case of error fetching plan, fallback to standard navigation.
         } else Single.just(Optional())

@@ -24,22 +24,22 @@ class PasswordResetViewModel(
     private fun resetPassword(event: PasswordResetAction.PasswordResetEvent) {
         // The reset is keyed by email plus the studio's companyIdString, so the same email at a
         // different studio is a separate request.
-        authService.resetPassword(PasswordResetRequest(event.email, event.location.companyIdString))
-            .doOnSubscribe { setState<ErrorState> { copy(isLoading = true, errorMessage = null) } }
+        authService.resetPassword(PasswordResetRequest(event.email, event.location.id))
+            .doOnSubscribe { setState(state.copy(isLoading = true, errorMessage = null)) }
             .returnOnMainThread(schedulersProvider)
             .subscribe(
                 {
-                    eventTracker.track(PasswordResetSuccessEvent(event.location.fromStudioDto()))
+                    eventTracker.track(PasswordResetSuccessEvent(fromStudioDto(event.location)))
                     // Success only clears loading; errorMessage was already reset on subscribe, so
                     // it stays null.
                     setState(state.copy(isLoading = false))
                 },
                 {
-                    eventTracker.track(PasswordResetFailureEvent(event.location.fromStudioDto()))
+                    eventTracker.track(PasswordResetFailureEvent(fromStudioDto(event.location)))
                     errorWithCause(TAG, it, "Error resetting password")
                     // Failure keeps the user on this screen and stores the provider's message, or
                     // its fallback, in state instead of navigating.
-                    setState<ErrorState> { copy(isLoading = false, errorMessage = errorHandler.getErrorMessageOrFallback(it)) }
+                    setState(state.copy(isLoading = false, errorMessage = errorHandler.getErrorMessageOrFallback(it, false)))
                 }
             )
             .bindToLifecycle()

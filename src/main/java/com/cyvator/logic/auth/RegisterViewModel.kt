@@ -27,7 +27,7 @@ class RegisterViewModel(
     init {
         setState(
             state.copy(
-                regionCode = getCountryCode(brandService.studioType),
+                regionCode = getCountryCode(brandService.getStudioType()),
             )
         )
     }
@@ -37,7 +37,7 @@ class RegisterViewModel(
             is RegistrationEvent.StudioSelected -> {
                 // When no form data exists yet, formData stays null, so the selected studio is
                 // dropped.
-                val formData = state.formData?.copy(studioDto = event.studio)
+                val formData = state.formData?.copy(studio = event.studio)
                 setState(state.copy(formData = formData))
             }
             is RegistrationEvent.SaveRegistrationFormData -> {
@@ -51,8 +51,8 @@ class RegisterViewModel(
                 } else {
                     eventTracker.track(
                         RegisterNextTapEvent(
-                            fromStudioDto(event.email),
-                            event.studio
+                            fromStudioDto(event.studio),
+                            event.email
                         )
                     )
                 }
@@ -70,8 +70,8 @@ class RegisterViewModel(
                     // id; the id goes through toInt, so a non-integral value is cut to its whole
                     // part, e.g. 12.0 becomes "12".
                     it.referralId?.let { referralId ->
-                        preferenceStore.setReferralId(referralId.toInt().toString())
-                        preferenceStore.setLocationId(it.id)
+                        preferenceStore.referralId = referralId.toInt().toString()
+                        preferenceStore.locationId = it.id
                     }
                 }
             }

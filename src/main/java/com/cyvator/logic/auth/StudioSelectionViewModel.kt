@@ -115,7 +115,7 @@ class StudioSelectionViewModel(
     }
 
     private fun filterStudios(studios: List<Studio>, keyword: String): List<Studio> {
-        val postalCodePattern = getPostalCodePattern(brandService.studioType)
+        val postalCodePattern = getPostalCodePattern(brandService.getStudioType())
 
         val filteredStudios = studios.filterByKeyword(keyword, true)
 
@@ -165,9 +165,9 @@ class StudioSelectionViewModel(
                     state.copy(
                         isLoading = event.studios.isNullOrEmpty(),
                         otherStudios = event.studios ?: emptyList(),
-                        isGuestMode = event.isGuestMode,
+                        isGuestMode = event.guestMode,
                         displaySearchBar = event.studios.isNullOrEmpty(),
-                        referralModeEnabled = event.isReferralModeEnabled
+                        referralModeEnabled = event.referralModeEnabled
                     )
                 )
                 // Studios passed in by the caller are shown directly; a fetch happens only when
@@ -187,7 +187,7 @@ class StudioSelectionViewModel(
                     // then brand support for registration.
                     isCurrentStudio(event) -> NavigationAction.DisplayScreen("home")
                     event.isRegistered -> NavigationAction.CloseScreenWithResults(1, event.studio)
-                    isSupported(brandService.studioType) -> {
+                    brandService.getStudioType().isSupported -> {
                         NavigationAction.DisplayScreen(
                             "register",
                             StudioNavData(event.studio, false)
@@ -198,7 +198,7 @@ class StudioSelectionViewModel(
                         StudioNavData(event.studio, event.isRegistered)
                     )
                 }
-                eventTracker.track(StudioSelectedEvent(event.studio.fromStudio(), event.isRegistered))
+                eventTracker.track(StudioSelectedEvent(fromStudio(event.studio), event.isRegistered))
                 navigate(navigation)
             }
 

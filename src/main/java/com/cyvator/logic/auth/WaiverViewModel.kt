@@ -57,26 +57,26 @@ class WaiverViewModel @Inject constructor(
             firstName = event.registrationFormDto.firstName,
             lastName = event.registrationFormDto.lastName,
             referralId = preferenceStore.referralId!!,
-            otp = preferenceStore.otpCode!!,
-            email = event.registrationFormDto.email,
-            phone = event.registrationFormDto.phone,
-            emailSubscribed = true
+            otpCode = preferenceStore.otpCode!!,
+            email = event.registrationFormDto.email.orEmpty(),
+            password = event.registrationFormDto.password.orEmpty(),
+            setClaimed = true
         )
         val updateObs = referralService
-            .updateReferral(referralUpdate, event.registrationFormDto.password)
+            .updateUser(referralUpdate, location)
             .doOnSubscribe {
                 // The loading and registering flags stay set on success, because navigation leaves
                 // the screen. Only the error path clears them.
                 setState(
                     state.copy(
-                        loading = true,
-                        registering = true
+                        isLoading = true,
+                        isRegistering = true
                     )
                 )
             }
             .applySchedulers(schedulersProvider)
             .subscribe({ response ->
-                if (response.success) {
+                if (response.userSession != null) {
                     // Refresh the user profile in the background; the result is not awaited
                     RxUtils.zip(
                         userService.getUserProfile(true).ignoreElements().onErrorComplete().toSingleDefault(response.userSession),
@@ -93,11 +93,11 @@ class WaiverViewModel @Inject constructor(
                 errorWithCause("WaiverViewModel", e, "Error updating user (aka registering prospect)")
                 // The raw error is logged first; the user sees the provider's message, or its
                 // fallback.
-                val errorMsg = errorHandler.getErrorMessageOrFallback(e)
+                val errorMsg = errorHandler.getErrorMessageOrFallback(e, false)
                 setState(
                     state.copy(
-                        loading = false,
-                        registering = false
+                        isLoading = false,
+                        isRegistering = false
                     )
                 )
                 navigate(NavigationAction.DisplayError(errorMsg))
@@ -147,16 +147,16 @@ class WaiverViewModel @Inject constructor(
                 { c ->
                     setState(
                         state.copy(
-                            loading = false,
-                            waiverText = c.contract.text
+                            isLoading = false,
+                            waiverText = c.contract.body
                         )
                     )
                 }, { e ->
                     errorWithCause("WaiverViewModel", e, "Error loading waiver for studio ${location.id}")
                     setState(
                         state.copy(
-                            loading = false,
-                            errorMessage = errorHandler.getErrorMessageOrFallback(e)
+                            isLoading = false,
+                            errorMessage = errorHandler.getErrorMessageOrFallback(e, false)
                         )
                     )
                 }
@@ -171,7 +171,7 @@ class WaiverViewModel @Inject constructor(
         // Registration, the profile refresh and the plan lookup form one chain, so a failure in
         // any of them goes to the error branch. Navigation waits for the plan, unlike the prospect
         // flow.
-        val registerObs = authService.register2(user)
+        val registerObs = authService.register(user)
             .flatMap { session ->
                 RxUtils.zip(
                     userService.getUserProfile(true).ignoreElements().onErrorComplete().toSingleDefault(session),
@@ -180,7 +180,7 @@ class WaiverViewModel @Inject constructor(
                 ).map { it.second }
             }
             .map { vodPlan -> buildNavigation(vodPlan.value, event.navigationParams) }
-            .doOnSubscribe { setState(state.copy(loading = true, registering = true)) }
+            .doOnSubscribe { setState(state.copy(isLoading = true, isRegistering = true)) }
             .applySchedulers(schedulersProvider)
             .subscribe(
                 {
@@ -192,11 +192,11 @@ class WaiverViewModel @Inject constructor(
                     // Failure analytics are tracked before the log and state reset. The same email
                     // and studio are used as in the success event.
                     errorWithCause("WaiverViewModel", e, "Error registering user in studio ${location.id}")
-                    val errorMsg = errorHandler.getErrorMessageOrFallback(e)
+                    val errorMsg = errorHandler.getErrorMessageOrFallback(e, false)
                     setState(
                         state.copy(
-                            loading = false,
-                            registering = false
+                            isLoading = false,
+                            isRegistering = false
                         )
                     )
                     navigate(NavigationAction.DisplayError(errorMsg))
@@ -205,7 +205,7 @@ class WaiverViewModel @Inject constructor(
         addDisposable(registerObs)
     }
 
-    override fun onEvent(event: RegistrationEffect) {
+    override fun onViewEvent(event: RegistrationEffect) {
         when (event) {
             is RegistrationEffect.LoadWaiver -> {
                 // Only the first LoadWaiver sets the studio and fetches its waiver; later
@@ -218,7 +218,7 @@ class WaiverViewModel @Inject constructor(
             is RegistrationEffect.Dismiss -> {
                 setState(
                     state.copy(
-                        loading = true,
+                        isLoading = true,
                         errorMessage = null
                     )
                 )
@@ -233,7 +233,7 @@ class WaiverViewModel @Inject constructor(
                 eventTracker.track(
                     SignWaiverFinishTapEvent(
                         fromStudioDto(location),
-                        event.registrationFormDto.firstName
+                        event.registrationFormDto.email.orEmpty()
                     )
                 )
                 registerUser(event)
@@ -242,7 +242,7 @@ class WaiverViewModel @Inject constructor(
                 eventTracker.track(
                     SignWaiverReferredFinishTapEvent(
                         fromStudioDto(location),
-                        event.registrationFormDto.referralSource
+                        event.registrationFormDto.phone.orEmpty()
                     )
                 )
                 updateUser(event)

@@ -2,7 +2,7 @@ package com.cyvator.logic.booking
 
 import com.cyvator.core.ErrorHandler
 import com.cyvator.core.FavoriteState
-import com.cyvator.core.analytics.EventTracker
+import analytics.event.AnalyticsTracker as EventTracker
 import com.cyvator.core.analytics.FavoriteEvent
 import com.cyvator.core.analytics.FilterEvent
 import com.cyvator.core.analytics.mappers.toAnalyticsClass
@@ -11,12 +11,12 @@ import com.cyvator.core.analytics.mappers.toAnalyticsUser
 import com.cyvator.core.booking.ClassesScheduleFilterContract
 import com.cyvator.core.booking.ClassesScheduleFilterContract.Event
 import com.cyvator.core.booking.ClassesScheduleFilterContract.ViewState
-import com.cyvator.core.booking.entities.FilterCategory
+import app.booking.model.SearchCategory as FilterCategory
 import com.cyvator.core.booking.entities.FilterDto
 import com.cyvator.core.booking.entities.FilterScreenInfo
 import rx.applyCompletableSchedulers
 import rx.applySchedulers
-import com.cyvator.core.extensions.replace
+import extensions.replaceWhere as replace
 import com.cyvator.core.mvp.NavigationAction as ViewAction
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.logic.BusEvent

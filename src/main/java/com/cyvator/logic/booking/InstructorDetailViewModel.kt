@@ -9,7 +9,7 @@ import com.cyvator.api.entities.schedule.ServiceSchedule
 import com.cyvator.core.ErrorHandler
 import com.cyvator.core.FavoriteState
 import com.cyvator.core.analytics.BookingEventInfo
-import com.cyvator.core.analytics.EventTracker
+import analytics.event.AnalyticsTracker as EventTracker
 import com.cyvator.core.analytics.events.CheckInClicked
 import com.cyvator.core.analytics.events.CheckInFailed
 import com.cyvator.core.analytics.events.CheckInSucceeded
@@ -35,7 +35,7 @@ import com.cyvator.core.booking.entities.toCard
 import com.cyvator.core.booking.entities.toInstructorDto
 import com.cyvator.core.booking.entities.toScheduleItem
 import com.cyvator.core.booking.entities.toServiceTypeDto
-import com.cyvator.core.booking.wrappers.ClassAdapterItemWrapper
+import datepicker.ClassAdapterItemWrapper
 import com.cyvator.core.booking.wrappers.toBookingConfirmationParams
 import com.cyvator.core.mvp.Command
 import app.util2.SchedulerProvider as SchedulersProvider

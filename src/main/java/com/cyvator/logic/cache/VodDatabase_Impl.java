@@ -30,7 +30,7 @@ public final class VodDatabase_Impl extends VodDatabase {
      * written by the DAO, so every stored bookmark is pending (l is null).
      */
     static final String[] CREATE_QUERIES = {
-            "CREATE TABLE IF NOT EXISTS `notification` (`g` TEXT NOT NULL, `title` TEXT NOT NULL, `thumbnail` TEXT, `instructor` TEXT NOT NULL, `duration` INTEGER NOT NULL, `description` TEXT, `date` INTEGER, `intensity` TEXT NOT NULL, `focus` TEXT NOT NULL, `equipment` TEXT NOT NULL, `lastUpdated` INTEGER NOT NULL, `isAudio` INTEGER NOT NULL, `isLive` INTEGER NOT NULL, PRIMARY KEY(`g`))",
+            "CREATE TABLE IF NOT EXISTS `notification` (`g` TEXT NOT NULL, `title` TEXT NOT NULL, `thumbnail` TEXT, `instructor` TEXT NOT NULL, `duration` INTEGER NOT NULL, `description` TEXT, `date` INTEGER, `intensity` TEXT NOT NULL, `focus` TEXT NOT NULL, `equipment` TEXT NOT NULL, `cachedAt` INTEGER NOT NULL, `isAudio` INTEGER NOT NULL, `isLive` INTEGER NOT NULL, PRIMARY KEY(`g`))",
             "CREATE TABLE IF NOT EXISTS `metadata` (`id` TEXT NOT NULL, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `bookmark` (`id` TEXT NOT NULL, `videoId` TEXT NOT NULL, `l` TEXT, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `videostate` (`g` TEXT NOT NULL, `playbackPosition` INTEGER NOT NULL, PRIMARY KEY(`g`))"

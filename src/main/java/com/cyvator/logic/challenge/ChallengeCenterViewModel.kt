@@ -1,9 +1,9 @@
 package com.cyvator.logic.challenge
 
 import analytics.event.AnalyticsTracker
-import challenge.Challenge2
-import challengecenter.ChallengeCenterEvent
-import challengecenter.ChallengeFilter
+import challenge.Challenge as Challenge2
+import com.cyvator.core.challenge.ChallengeCenterContract.ChallengeCenterEvent
+import challenge.ChallengeFilter
 import com.cyvator.core.ErrorMessageProvider
 import com.cyvator.core.challenge.ChallengeCenterContract
 import com.cyvator.core.mvp.NavigationAction as ViewAction
@@ -31,19 +31,19 @@ class ChallengeCenterViewModel(
     override fun onEvent(event: ChallengeCenterEvent) {
 
         when (event) {
-            is ChallengeCenterEvent.Search -> fetchChallenges(
+            is ChallengeCenterEvent.Load -> fetchChallenges(
                 state.filter,
-                event.query
+                event.id
             )
-            is ChallengeCenterEvent.Close -> fetchChallenges(
-                event.filter,
+            is ChallengeCenterEvent.TabSelected -> fetchChallenges(
+                event.tab,
                 state.query
             )
-            is ChallengeCenterEvent.Init -> fetchChallenges(
+            is ChallengeCenterEvent.Retry -> fetchChallenges(
                 state.filter,
                 state.query
             )
-            is ChallengeCenterEvent.Action -> joinChallenge(event.challenge, event.position)
+            is ChallengeCenterEvent.JoinChallenge -> joinChallenge(event.challenge, event.position)
         }
     }
 
@@ -85,7 +85,7 @@ class ChallengeCenterViewModel(
                     // Challenges whose type is "user" are dropped before mapping; a null list from
                     // the response yields an empty screen instead of an error.
                     val uiModels =
-                        networkChallenges.map(::mapChallenge)
+                        networkChallenges.map { it.mapChallenge() }
                     updateState(
                         state.copy(
                             isLoading = false,
@@ -145,7 +145,7 @@ class ChallengeCenterViewModel(
                     // The challenge object is changed in place after the state update, and items
                     // is not rebuilt, so the list reflects it only if that object is shared with
                     // the shown item.
-                    challenge.setOptedIn(true)
+                    challenge.optedIn = true
                     // The position lets the view refresh just the tapped row.
                     sendEffect(ViewAction.DisplayScreen("join-challenge-success", position))
 

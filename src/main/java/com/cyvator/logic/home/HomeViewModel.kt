@@ -153,10 +153,10 @@ class HomeViewModel constructor(
      * The subscriber always rebuilds from the whole map, not just the batch.
      */
     private fun subscribeToUpdates() = addDisposable(
-        channel.debounce(400, TimeUnit.MILLISECONDS, schedulersProvider.computation2)
+        channel.buffer(400, TimeUnit.MILLISECONDS, schedulersProvider.computation2)
             .map {
                 it.forEach { item ->
-                    itemsById[item.moduleId] = item
+                    itemsById[item.id] = item
                 }
                 it
             }
@@ -399,7 +399,7 @@ class HomeViewModel constructor(
             is HomeEvent.ReloadIfLoaded -> {
                 // The provider is reattached only if its module is currently on screen. Otherwise
                 // the event is ignored.
-                if (state.modules.any { it.moduleId == event.moduleId }) {
+                if (state.modules.any { it.id == event.moduleId }) {
                     moduleProviders.firstOrNull { it.moduleId == event.moduleId }
                         ?.attach(this)
                 }

@@ -17,13 +17,13 @@ class OnboardingViewModel(
      * The event is ignored; the route depends only on session and referral settings. An active
      * session wins over the referral flag, and "auth" is the fallback.
      */
-    override fun onEvent(event: UiState) {
+    override fun onViewEvent(event: OnboardingContract.ViewAction) {
 
         val next = when {
             authService.isSessionActive() -> "home"
-            preferenceStore.isMobileReferralEnabled() -> "refer"
+            preferenceStore.isMobileReferralEnabled -> "refer"
             else -> "auth"
         }
-        sendEffect(ViewAction.DisplayScreen(next))
+        navigate(ViewAction.DisplayScreen(next))
     }
 }

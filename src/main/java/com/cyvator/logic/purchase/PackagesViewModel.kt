@@ -11,7 +11,7 @@ import com.cyvator.core.ErrorMessageProvider
 import com.cyvator.core.auth.AuthFlowDestination
 import com.cyvator.core.auth.NavigationParams
 import com.cyvator.core.booking.entities.StudioSwitchDto
-import com.cyvator.core.mvp.NavigationCommand
+import com.cyvator.core.mvp.NavigationAction as NavigationCommand
 import com.cyvator.core.purchase.PackagesContract
 import com.cyvator.core.studio.StudioDto
 import com.cyvator.logic.AppEvent

@@ -23,13 +23,13 @@ class ErrorContainerViewModel(
         } else {
             "auth"
         }
-        post(NavigationAction.DisplayScreen(destination))
+        navigate(NavigationAction.DisplayScreen(destination))
     }
 
     /**
      * Only Outcome.Empty triggers routing; every other outcome is ignored.
      */
-    override fun onEvent(event: Outcome) {
+    override fun onViewEvent(event: Outcome) {
         when (event) {
             is Outcome.Empty -> {
                 // Get the next screen, depending on network connectivity and authentication status.

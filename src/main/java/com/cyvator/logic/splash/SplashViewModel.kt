@@ -5,6 +5,7 @@ import app.preferences.PreferenceStore
 import app.services.AuthService
 import app.services.UserRepository
 import app.text.StringSource
+import com.myperformanceiq.yogasix.R
 import app.util2.SchedulerProvider
 import logging.errorWithCause
 import com.cyvator.api.entities.response.MobileOffersResponse
@@ -38,7 +39,7 @@ class SplashViewModel(
 
     private fun getMilestoneData(): Single<Optional<MilestoneUnlockedDto>> {
         val mapper: (List<Milestone>) -> Optional<MilestoneUnlockedDto> = { milestones ->
-            val currentProgress = userService.getPreferenceInt()
+            val currentProgress = userService.currentMilestoneProgress
             val string = stringProvider.getString(R.string.milestone_congratulations_title)
 
             val dto = if (currentProgress != -1) {
@@ -52,7 +53,7 @@ class SplashViewModel(
                     if (currentProgress < lastMilestoneUnlocked.threshold) {
                         MilestoneUnlockedDto(lastMilestoneUnlocked, string)
                     } else {
-                        userService.setPreferenceInt(lastMilestoneUnlocked.progress)
+                        userService.setCurrentMilestoneProgress(lastMilestoneUnlocked.progress)
                         null
                     }
                 } else {
@@ -61,7 +62,7 @@ class SplashViewModel(
             } else {
                 // A stored value of -1 means no progress was recorded yet: the first milestone's
                 // progress is saved as a baseline and nothing is shown.
-                milestones.firstOrNull()?.let { userService.setPreferenceInt(it.progress) }
+                milestones.firstOrNull()?.let { userService.setCurrentMilestoneProgress(it.progress) }
                 null
             }
             Optional(dto)
@@ -91,7 +92,7 @@ class SplashViewModel(
         val timer = Completable.timer(
             SPLASH_DELAY,
             TimeUnit.SECONDS,
-            schedulers().computation()
+            schedulersProvider.computation()
         ).toSingleDefault(0)
 
         val combine = RxUtils.applySchedulers(
@@ -99,15 +100,15 @@ class SplashViewModel(
                 sessionAndMilestones,
                 timer,
                 userService.getMobileOffers(),
-                schedulers().io()
+                schedulersProvider.io()
             ),
-            schedulers()
+            schedulersProvider
         )
 
         val handler: (Triple<Optional<MilestoneUnlockedDto>, Int, MobileOffersResponse>) -> Unit = { data ->
             if (data.third.offerEnabled == true) {
-                preferenceStore.setMobileReferralEnabled(data.third.offerEnabled == true)
-                preferenceStore.setReferAFriend(data.third.offer)
+                preferenceStore.isMobileReferralEnabled = data.third.offerEnabled == true
+                preferenceStore.referAFriend = data.third.offer
             }
 
             val destination = when {
@@ -115,8 +116,8 @@ class SplashViewModel(
                 !connectivityChangesProvider.isConnected() -> "error"
 
                 // Priority 2: Handle first-time users.
-                !userService.isPreferenceTwo() -> {
-                    userService.setPreferenceFlagTwo(true)
+                !userService.hasSeenOnboarding -> {
+                    userService.setHasSeenOnboarding(true)
                     "onboarding"
                 }
 
@@ -125,7 +126,7 @@ class SplashViewModel(
                     // The session check repeats the branch condition, so in this branch it is
                     // always true.
                     if (!authService.isSessionActive() && data.third.offerEnabled == true) {
-                        preferenceStore.setMobileReferralEnabled(true)
+                        preferenceStore.isMobileReferralEnabled = true
                         "refer"
                     } else {
                         "auth"
@@ -136,7 +137,7 @@ class SplashViewModel(
                 else -> "home"
             }
 
-            post(NavigationAction.DisplayScreen(destination, data.first.value))
+            navigate(NavigationAction.DisplayScreen(destination, data.first.value))
         }
 
         // If the combined stream errors, the error is only logged and no navigation is posted.
@@ -149,13 +150,13 @@ class SplashViewModel(
     private fun updateUserSession(): Completable {
         return if (authService.isSessionActive()) {
             Completable.mergeArray(
-                authService.updateUserSession().ignoreElement().subscribeOn(schedulers().io()),
+                authService.updateUserSession().ignoreElement().subscribeOn(schedulersProvider.io()),
 
                 userService
                     .getUserProfile(true)
                     .ignoreElements()
                     .onErrorComplete()
-                    .subscribeOn(schedulers().io())
+                    .subscribeOn(schedulersProvider.io())
             ).onErrorResumeNext { throwable ->
                 errorWithCause("SplashViewModel", throwable, "Error updating user session or getting user profile")
                 // On a 403, log out; otherwise complete normally.

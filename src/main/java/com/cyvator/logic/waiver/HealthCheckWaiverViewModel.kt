@@ -2,7 +2,7 @@ package com.cyvator.logic.waiver
 
 import app.services.UserRepository
 import app.util2.SchedulerProvider
-import waiver.WaiverEvent
+import com.cyvator.core.waiver.HealthCheckWaiverContract.ViewEvent as WaiverEvent
 import com.cyvator.core.cache.UserProfileDto
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.studio.StudioDto
@@ -30,26 +30,26 @@ class HealthCheckWaiverViewModel(
 
 
     // core MVP base
-    override fun onEvent(event: WaiverEvent) {
+    override fun onViewEvent(event: WaiverEvent) {
         // Profile and studio events are taken only on their first arrival; later ones are ignored,
         // so the first values stay.
         when (event) {
-            is WaiverEvent.ProfileLoaded -> {
+            is WaiverEvent.LoadProfile -> {
                 // do this only once
                 if (!::profile.isInitialized) onProfileLoaded(event.profile)
             }
-            is WaiverEvent.StudioLoaded -> {
+            is WaiverEvent.LoadWaiver -> {
                 // do this only once
-                if (!::location.isInitialized) onStudioLoaded(event.studio)
+                if (!::location.isInitialized) onStudioLoaded(event.location)
             }
-            is WaiverEvent.Refresh -> {
+            is WaiverEvent.Reset -> {
                 // Refresh shows loading, then reloads from the stored studio; it throws if no
                 // StudioLoaded event came first.
-                setState(getState().copy(loading = true, errorMessage = null))
+                setState(getState().copy(isLoading = true, errorMessage = null))
                 onStudioLoaded(location)
             }
-            is WaiverEvent.Accept -> acceptHealthCheckWaiver()
-            is WaiverEvent.ShowError -> setState(getState().copy(loading = false, errorMessage = event.message))
+            is WaiverEvent.Dismiss -> acceptHealthCheckWaiver()
+            is WaiverEvent.ShowError -> setState(getState().copy(isLoading = false, errorMessage = event.message))
         }
     }
 
@@ -62,24 +62,24 @@ class HealthCheckWaiverViewModel(
     private fun onStudioLoaded(studio: StudioDto) {
         location = studio
         // A missing waiver text becomes an empty string, so the state never holds null text.
-        setState(getState().copy(loading = false, waiverText = studio.healthCheckWaiver ?: ""))
+        setState(getState().copy(isLoading = false, waiverText = studio.healthCheckWaiver ?: ""))
     }
 
     // core business logic
 
     private fun acceptHealthCheckWaiver() {
-        userService.acceptHealthWaiver()
+        addDisposable(userService.acceptHealthWaiver()
                 .applySchedulers(schedulersProvider)
                 .subscribe({
                     // If the returned user still needs the waiver, the error screen is shown
                     // instead of closing; a null flag counts as not required.
-                    if (it.user.healthCheckWaiverRequired == true) navigate(NavigationAction.DisplayScreen("health_check_waiver_error"))
+                    if (it.userProfile.healthCheckWaiverError == true) navigate(NavigationAction.DisplayScreen("health_check_waiver_error"))
                     else navigate(NavigationAction.CloseScreen())
                 }, {
                     // Common errors are not mapped here, so the raw error message for this call is
                     // shown.
-                    navigate(NavigationAction.DisplayError(errorHandler.getErrorMessage(it, autoMapCommonErrors = false)))
-                }).bindToLifecycle()
+                    navigate(NavigationAction.DisplayError(errorHandler.getErrorMessage(it)))
+                }))
     }
 
     companion object

@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.binding.FragmentViewBindingProperty
-import callbacks.ActionCallback
+import com.cyvator.core.ActionCallback
 import app.di.ViewModelFactory
 import app.onboarding2.EmailCheckFragmentArgs
 import databinding.FragmentReferralSplashBinding

@@ -1,9 +1,12 @@
 package com.cyvator.core.booking.entities
 
 import app.booking.model.SessionStatus
+import app.cache.mapping.dtoToUserBooking
+import app.notifications.core.ReminderType
 import com.cyvator.api.entities.BookingStatus
 import com.cyvator.api.entities.response.Booking
 import com.cyvator.api.entities.response.SessionBooking
+import com.cyvator.core.cache.UserBooking
 import org.joda.time.DateTime
 
 /**
@@ -93,3 +96,13 @@ fun SessionBooking.toSessionBookingDto(): BookingDto.PrivateBooking = BookingDto
 )
 
 fun SessionBooking.toBookingDto(): BookingDto = toSessionBookingDto()
+
+fun Booking.bookingToDto(): BookingDto = toBookingDto()
+
+fun SessionBooking.sessionBookingToDto(): BookingDto = toSessionBookingDto()
+
+/**
+ * The cached reminder row of a service booking for one reminder type.
+ */
+fun SessionBooking.toUserBooking(notificationType: ReminderType): UserBooking =
+    toSessionBookingDto().dtoToUserBooking(notificationType)

@@ -12,7 +12,8 @@ import org.joda.time.Duration
 
 /**
  * A scheduled class as the class screens show it: what, when, where, who, and how full.
- * id is the schedule entry id, classId the class the entry belongs to.
+ * classId is the schedule entry id; id and name are the class category's, which filters and
+ * favourites go by.
  */
 data class ClassDetailDto(
     val id: String?,
@@ -46,6 +47,12 @@ data class ClassDetailDto(
 
     val classType: ClassType
         get() = ClassType(categoryId, categoryName)
+
+    val startTime: DateTime
+        get() = timeSlot.start
+
+    val endTime: DateTime
+        get() = timeSlot.end
 
     /** Whole minutes between start and end. */
     val durationMinutes: Int

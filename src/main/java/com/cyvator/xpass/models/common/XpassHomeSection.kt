@@ -2,7 +2,7 @@ package com.cyvator.xpass.models.common
 
 import app.home2.PointsBalanceModel
 import app.xpass.models.PointsSummary
-import xpassitems.XpassHeaderModel
+import app.xpass.models.StudioSectionModel as XpassHeaderModel
 import com.myperformanceiq.yogasix.R
 
 class XpassHomeSection(

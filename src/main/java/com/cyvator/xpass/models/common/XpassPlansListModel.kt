@@ -32,6 +32,11 @@ class XpassPlansListModel(
 
     fun getPlanId(): String = id
 
+    /**
+     * A purchase of this plan still counts as active while the plan can renew.
+     */
+    fun isEligible(): Boolean = can_renew
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

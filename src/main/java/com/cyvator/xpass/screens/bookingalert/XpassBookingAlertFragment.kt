@@ -26,7 +26,7 @@ import app.model.ResultStatus
 import base.BaseFragment
 import base.ViewBindingDelegate
 import app.ui.CommonActionListener
-import viewmodels.BookingAlertViewModel
+import app.xpass.bookingalert.XpassBookingAlertViewModel as BookingAlertViewModel
 
 /**
  * Booking alert screen that forwards taps to BookingAlertViewModel and turns each of its events

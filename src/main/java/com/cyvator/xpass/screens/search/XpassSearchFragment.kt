@@ -30,7 +30,7 @@ import app.xpass.models.BrandItem
 import ui.extensions.setMargins
 import extensions.toPixelSize
 import maps.SearchMapHandler
-import search.XpassResultsAdapter
+import xpass.search.XpassResultsAdapter
 import xpass.search.XpassSearchViewModel
 import base.BaseFragment
 import base.viewBinding

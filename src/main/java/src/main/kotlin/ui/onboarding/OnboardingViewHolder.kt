@@ -10,6 +10,6 @@ import adapter.BaseViewHolder
  */
 class OnboardingViewHolder(view: View) : BaseViewHolder(view) {
 
-    val itemBinding by ViewHolderViewBindingProperty<ItemOnboardingBinding>(view)
+    val itemBinding by ViewHolderViewBindingProperty<OnboardingViewHolder, ItemOnboardingBinding>(view)
 
 }

@@ -1,0 +1,8 @@
+package ae
+
+/**
+ * Retry action of an error panel.
+ */
+interface ErrorRetryListener {
+    fun onRetry()
+}

@@ -1,0 +1,13 @@
+package com.cyvator.core
+
+import android.content.ContentResolver
+import com.cyvator.core.classes.entities.ClassDetailDto
+
+/**
+ * The device-calendar helpers of CalendarEvents.kt, for callers that name them through
+ * CalendarEvents.
+ */
+object CalendarEvents {
+    fun deleteMatchingEvents(contentResolver: ContentResolver, data: ClassDetailDto) =
+        com.cyvator.core.deleteMatchingEvents(contentResolver, data)
+}

@@ -1,0 +1,19 @@
+package com.cyvator.core.auth
+
+/**
+ * An xpass sign-in link: the access token it carries, and an optional message to show. The
+ * studio chooser is opened with the token, which screens pass on as params, studio or payload.
+ */
+data class XpassDeepLinkParams(
+    val accessToken: String = "",
+    val link: String? = null
+) {
+    val params: String
+        get() = accessToken
+
+    val studio: String
+        get() = accessToken
+
+    val payload: String
+        get() = accessToken
+}
