@@ -63,7 +63,7 @@ public abstract class FragmentInstructorDetailBinding extends ViewDataBinding {
     public final ShimmerFrameLayout shimmerLayout;
 
     @NonNull
-    public final View divider;
+    public final View snackContainer;
 
     // variables
     protected String mTitle;
@@ -85,7 +85,7 @@ public abstract class FragmentInstructorDetailBinding extends ViewDataBinding {
                                  FloatingActionButton fab, ImageView imageView, TextView titleView,
                                  TextView subtitleView, RecyclerView recyclerView,
                                  CoordinatorLayout coordinator, ShimmerFrameLayout shimmerLayout,
-                                 View divider) {
+                                 View snackContainer) {
         super(component, root, localFieldCount);
         this.appBar = appBar;
         this.errorRetryView = errorRetryView;
@@ -99,7 +99,7 @@ public abstract class FragmentInstructorDetailBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.coordinator = coordinator;
         this.shimmerLayout = shimmerLayout;
-        this.divider = divider;
+        this.snackContainer = snackContainer;
     }
 
     public abstract void setViewModel(@Nullable ScheduleActionListener viewModel);

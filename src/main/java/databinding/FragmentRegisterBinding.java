@@ -22,25 +22,25 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class FragmentRegisterBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final ViewModelBinding include1;
+    public final ViewModelBinding email;
     @NonNull
-    public final ViewModelBinding include2;
+    public final ViewModelBinding firstName;
     @NonNull
-    public final TextView textView;
+    public final TextView studioTitleView;
     @NonNull
-    public final ViewModelBinding include3;
+    public final ViewModelBinding lastName;
     @NonNull
-    public final Button button;
+    public final Button submitButton;
     @NonNull
-    public final ViewModelBinding include4;
+    public final ViewModelBinding password;
     @NonNull
-    public final ViewModelBinding include5;
+    public final ViewModelBinding phoneNumber;
     @NonNull
-    public final Button button2;
+    public final Button studioButton;
     @NonNull
-    public final TextInputEditText inputText;
+    public final TextInputEditText studioNameInput;
     @NonNull
-    public final TextInputLayout inputLayout;
+    public final TextInputLayout studioInputLayout;
     @NonNull
     public final RelativeLayout relativeLayout;
     @NonNull
@@ -56,30 +56,30 @@ public abstract class FragmentRegisterBinding extends ViewDataBinding {
      * interchangeable to the compiler, so order matters.
      */
     protected FragmentRegisterBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
-        , @NonNull ViewModelBinding include1
-        , @NonNull ViewModelBinding include2
-        , @NonNull TextView textView
-        , @NonNull ViewModelBinding include3
-        , @NonNull Button button
-        , @NonNull ViewModelBinding include4
-        , @NonNull ViewModelBinding include5
-        , @NonNull Button button2
-        , @NonNull TextInputEditText inputText
-        , @NonNull TextInputLayout inputLayout
+        , @NonNull ViewModelBinding email
+        , @NonNull ViewModelBinding firstName
+        , @NonNull TextView studioTitleView
+        , @NonNull ViewModelBinding lastName
+        , @NonNull Button submitButton
+        , @NonNull ViewModelBinding password
+        , @NonNull ViewModelBinding phoneNumber
+        , @NonNull Button studioButton
+        , @NonNull TextInputEditText studioNameInput
+        , @NonNull TextInputLayout studioInputLayout
         , @NonNull RelativeLayout relativeLayout
         , @NonNull TextView textView1
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.include1 = include1;
-        this.include2 = include2;
-        this.textView = textView;
-        this.include3 = include3;
-        this.button = button;
-        this.include4 = include4;
-        this.include5 = include5;
-        this.button2 = button2;
-        this.inputText = inputText;
-        this.inputLayout = inputLayout;
+        this.email = email;
+        this.firstName = firstName;
+        this.studioTitleView = studioTitleView;
+        this.lastName = lastName;
+        this.submitButton = submitButton;
+        this.password = password;
+        this.phoneNumber = phoneNumber;
+        this.studioButton = studioButton;
+        this.studioNameInput = studioNameInput;
+        this.studioInputLayout = studioInputLayout;
         this.relativeLayout = relativeLayout;
         this.textView1 = textView1;
     }
@@ -87,6 +87,16 @@ public abstract class FragmentRegisterBinding extends ViewDataBinding {
     /**
      * setCard and setPayment are expected to fill mCardState and mPaymentState.
      */
-    public abstract void setCard(@Nullable RegistrationViewModel Card);
-    public abstract void setPayment(@Nullable EmailCheckView Payment);
+    public abstract void setPayment(@Nullable RegistrationViewModel payment);
+    public abstract void setRv(@Nullable EmailCheckView rv);
+
+    @Nullable
+    public RegistrationViewModel getPayment() {
+        return mCardState;
+    }
+
+    @Nullable
+    public EmailCheckView getRv() {
+        return mPaymentState;
+    }
 }

@@ -3,4 +3,4 @@ package analytics.event
 /**
  * Parameterless event sent when the buy membership action is tapped.
  */
-object AccountBuyMembershipEvent : AnalyticsEvent(name = "account_tap buy membership")
+object AccountBuyMembershipEvent : AnalyticsEvent(eventName = "account_tap buy membership")

@@ -3,4 +3,4 @@ package analytics.event
 /**
  * Parameterless event sent when the account connect action is tapped.
  */
-object AccountConnectEvent : AnalyticsEvent(name = "account_tap connect")
+object AccountConnectEvent : AnalyticsEvent(eventName = "account_tap connect")

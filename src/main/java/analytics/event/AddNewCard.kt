@@ -9,7 +9,7 @@ import app.model2.PackageParams
 data class AddNewCard(
     val location: LocationParams,
     val packageDetails: PackageParams,
-) : AnalyticsEvent(name = "purchase_add new credit card") {
+) : AnalyticsEvent(eventName = "purchase_add new credit card") {
     override val properties: Map<String, Any>?
         get() = mapOf("Location" to location, "Package" to packageDetails)
 }

@@ -2,25 +2,23 @@ package analytics.event
 
 import app.model2.LocationParams
 import app.model2.PackageParams
-import util.AnalyticsMaps
+import analytics.util.toAnalyticsProperty
 
 /**
- * packageDetails may be null; the map passes through AnalyticsMaps.normalize before sending.
+ * packageDetails may be null; the map passes through toAnalyticsProperty before sending.
  */
 data class AddNewCardFailure(
     val location: LocationParams,
     val packageDetails: PackageParams?,
     val referringScreen: String,
-) : AnalyticsEvent(name = "add new credit card_failure") {
+) : AnalyticsEvent(eventName = "add new credit card_failure") {
     /**
      * Unlike AddNewCard, this event also reports referring screen, and Package may be null.
      */
     override val properties: Map<String, Any?>
-        get() = AnalyticsMaps.normalize(
-            mapOf(
+        get() = mapOf(
                 "Location" to location,
                 "Package" to packageDetails,
                 "referring screen" to referringScreen,
-            ),
-        )
+            ).toAnalyticsProperty()
 }

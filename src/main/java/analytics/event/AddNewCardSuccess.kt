@@ -16,7 +16,7 @@ data class AddNewCardSuccess(
   /**
    * Maps are passed through toAnalyticsProperty so nested params become analytics properties.
    */
-  override fun getProperties(): Map<String, Any?> {
+  override val properties: Map<String, Any?> get() {
     return mapOf(
       "Location" to location,
       "Package" to packageDetails,

@@ -8,7 +8,7 @@ import app.model2.PackageParams
 data class AddPromoCode(private val packageDetails: PackageParams) :
   AnalyticsEvent(eventName = "purchase_add promo code") {
 
-  override fun getProperties(): Map<String, PackageParams> {
+  override val properties: Map<String, PackageParams> get() {
     return mapOf("Package" to packageDetails)
   }
 }

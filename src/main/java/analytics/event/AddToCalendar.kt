@@ -4,7 +4,7 @@ data class AddToCalendar(private val optIn: Boolean): AnalyticsEvent(eventName =
   /**
    * The flag is sent as the string "true" or "false", not as a boolean.
    */
-  override fun getProperties(): Map<String, String> {
+  override val properties: Map<String, String> get() {
     return mapOf("opt-in" to "$optIn")
   }
 }

@@ -6,7 +6,7 @@ package analytics.event
 abstract class AnalyticsEvent(val eventName: String) {
 
     // Extra properties sent along with the event; null when there are none.
-    open fun getProperties(): Any? = null
+    open val properties: Map<String, Any?>? get() = null
 
 
 }

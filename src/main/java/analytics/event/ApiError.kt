@@ -10,7 +10,7 @@ data class ApiError(
     /**
      * The screen name and numeric error code are the only properties.
      */
-    override fun getProperties() = mapOf(
+    override val properties get() = mapOf(
             "referring screen" to referringScreen,
             "error code" to errorCode)
 }

@@ -14,7 +14,7 @@ data class AuthenticationFailure(
     /**
      * CTA is "sign in" or "register" depending on isSignIn.
      */
-    override fun getProperties() = mapOf(
+    override val properties get() = mapOf(
             "Location" to location,
             "email" to email,
             "CTA" to if(isSignIn) "sign in" else "register",

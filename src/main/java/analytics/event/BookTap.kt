@@ -6,7 +6,7 @@ package analytics.event
 data class BookTap(private val bookParams: BookParams) :
   AnalyticsEvent(eventName = "booking_tap book") {
 
-  override fun getProperties(): Map<String, Any?> {
+  override val properties: Map<String, Any?> get() {
     return bookParams.toParams()
   }
 }

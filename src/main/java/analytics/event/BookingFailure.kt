@@ -6,7 +6,7 @@ package analytics.event
 data class BookingFailure(private val bookParams: BookParams) :
   AnalyticsEvent(eventName = "booking_failure") {
 
-  override fun getProperties(): Map<String, Any?> {
+  override val properties: Map<String, Any?> get() {
     return bookParams.toParams()
   }
 

@@ -7,7 +7,7 @@ import app.model2.VideoParams
  */
 data class BookmarkVideoTap(
     val video: VideoParams,
-) : AnalyticsEvent(name = "video_tap to save video") {
+) : AnalyticsEvent(eventName = "video_tap to save video") {
     override val properties: Map<String, VideoParams>
         get() = mapOf("Video" to video)
 }

@@ -9,6 +9,6 @@ data class BuyPackage(
     /**
      * Credits are sent as a raw Int under "creditsAvailable".
      */
-    override fun getProperties() =  mapOf(
+    override val properties get() =  mapOf(
             "creditsAvailable" to creditsAvailable)
 }

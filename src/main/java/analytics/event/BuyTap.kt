@@ -16,7 +16,7 @@ data class BuyTap(
   /**
    * Keys here must match the names the other package events use.
    */
-  override fun getProperties(): Map<String, Any?> {
+  override val properties: Map<String, Any?> get() {
     return mapOf(
       "Location" to location,
       "Package" to packageDetails,

@@ -9,5 +9,5 @@ data class CancelTap(
     /**
      * Properties come entirely from the booking's own parameter mapping.
      */
-    override fun getProperties() = bookParams.toParams()
+    override val properties get() = bookParams.toParams()
 }

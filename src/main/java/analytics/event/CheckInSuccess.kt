@@ -9,5 +9,5 @@ data class CheckInSuccess(
     /**
      * Uses the same booking properties as the other booking events.
      */
-    override fun getProperties() = bookParams.toParams()
+    override val properties get() = bookParams.toParams()
 }

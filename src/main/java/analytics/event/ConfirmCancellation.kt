@@ -6,5 +6,5 @@ data class ConfirmCancellation(val bookParams: BookParams)
     /**
      * Properties are taken whole from the booking parameters, with no keys added here.
      */
-    override val properties: Map<String, Any> get() = bookParams.toParams()
+    override val properties: Map<String, Any?> get() = bookParams.toParams()
 }

@@ -11,7 +11,7 @@ data class ConfirmPurchaseTap(
   private val location: LocationParams,
   private val packageDetails: PackageParams
 ) : AnalyticsEvent(eventName = "purchase_tap purchase") {
-  override fun getProperties(): Map<String, Any?> {
+  override val properties: Map<String, Any?> get() {
     return mapOf(
       "Location" to location,
       "Package" to packageDetails

@@ -6,5 +6,5 @@ data class ConfirmRemoveWailist(val bookParams: BookParams)
     /**
      * Reuses the booking parameters' own map, so both share the same keys.
      */
-    override val properties: Map<String, Any> get() = bookParams.toParams()
+    override val properties: Map<String, Any?> get() = bookParams.toParams()
 }

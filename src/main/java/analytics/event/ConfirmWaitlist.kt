@@ -6,5 +6,5 @@ data class ConfirmWaitlist(val bookParams: BookParams)
     /**
      * The event name marks a waitlist confirmation, while the data is the booking's parameter map.
      */
-    override val properties: Map<String, Any> get() = bookParams.toParams()
+    override val properties: Map<String, Any?> get() = bookParams.toParams()
 }

@@ -5,7 +5,7 @@ package analytics.event
  */
 data class EnableNotification(
     val notificationType: String,
-) : AnalyticsEvent(name = "account_enable notification") {
+) : AnalyticsEvent(eventName = "account_enable notification") {
     override val properties: Map<String, String>
         get() = mapOf("notification type" to notificationType)
 }

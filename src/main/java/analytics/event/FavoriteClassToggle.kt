@@ -16,7 +16,7 @@ data class FavoriteClassToggle(
     /**
      * The whole ClassParams object is passed as the "Class" value.
      */
-    override fun getProperties() = mapOf(
+    override val properties get() = mapOf(
             "referring screen" to referringScreen,
             "element favorited" to "class",
             "Class" to classDetails)

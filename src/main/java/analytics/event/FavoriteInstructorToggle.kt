@@ -16,7 +16,7 @@ data class FavoriteInstructorToggle(
     /**
      * The whole InstructorParams object is passed as the "Instructor" value.
      */
-    override fun getProperties() = mapOf(
+    override val properties get() = mapOf(
             "referring screen" to referringScreen,
             "element favorited" to "instructor",
             "Instructor" to instructor)

@@ -16,7 +16,7 @@ data class FavoriteStudioToggle(
     /**
      * The studio is sent under "Location", not under a "Studio" key.
      */
-    override fun getProperties() = mapOf(
+    override val properties get() = mapOf(
             "referring screen" to referringScreen,
             "element favorited" to "studio",
             "Location" to location)

@@ -11,6 +11,6 @@ data class GoalSet(
     /**
      * Sends the whole goal under "Goal".
      */
-    override fun getProperties() =  mapOf(
+    override val properties get() =  mapOf(
             "Goal" to goal)
 }

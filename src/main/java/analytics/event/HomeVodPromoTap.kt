@@ -7,7 +7,7 @@ import app.model2.LocationParams
  */
 data class HomeVodPromoTap(
     val location: LocationParams,
-) : AnalyticsEvent(name = "home_tap video on demand") {
+) : AnalyticsEvent(eventName = "home_tap video on demand") {
     override val properties: Map<String, LocationParams>
         get() = mapOf("Location" to location)
 }

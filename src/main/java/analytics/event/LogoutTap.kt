@@ -7,7 +7,7 @@ import app.model2.LocationParams
  */
 data class LogoutTap(
     val location: LocationParams,
-) : AnalyticsEvent(name = "account_tap logout") {
+) : AnalyticsEvent(eventName = "account_tap logout") {
     override val properties: Map<String, LocationParams>
         get() = mapOf("Location" to location)
 }

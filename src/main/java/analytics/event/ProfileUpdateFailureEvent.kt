@@ -3,4 +3,4 @@ package analytics.event
 /**
  * Parameterless event sent when a profile update fails.
  */
-object ProfileUpdateFailureEvent : AnalyticsEvent(name = "profile update_failure")
+object ProfileUpdateFailureEvent : AnalyticsEvent(eventName = "profile update_failure")

@@ -3,4 +3,4 @@ package analytics.event
 /**
  * Parameterless submit event; pairs with the success and failure profile update events.
  */
-object ProfileUpdateSubmitEvent : AnalyticsEvent(name = "profile update_submit")
+object ProfileUpdateSubmitEvent : AnalyticsEvent(eventName = "profile update_submit")

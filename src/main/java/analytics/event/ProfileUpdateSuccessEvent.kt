@@ -3,4 +3,4 @@ package analytics.event
 /**
  * Parameterless event sent when a profile update succeeds.
  */
-object ProfileUpdateSuccessEvent : AnalyticsEvent(name = "profile update_success")
+object ProfileUpdateSuccessEvent : AnalyticsEvent(eventName = "profile update_success")

@@ -7,7 +7,7 @@ import app.model2.PackageParams
  */
 data class PromoAddSuccess(private val packageDetails: PackageParams) :
   AnalyticsEvent(eventName = "promo code_success") {
-  override fun getProperties(): Map<String, PackageParams> {
+  override val properties: Map<String, PackageParams> get() {
     return mapOf("Package" to packageDetails)
   }
 }

@@ -1,6 +1,6 @@
 package analytics.event
 
-import analytics.toAmplitudeEstimator
+import analytics.util.toAnalyticsProperty
 import app.model2.LocationParams
 import app.model2.PackageParams
 
@@ -15,7 +15,7 @@ data class PurchaseFailure(
      * The map goes through toAmplitudeEstimator before it is returned, so its result type decides
      * the properties.
      */
-    override fun getProperties() = mapOf(
+    override val properties get() = mapOf(
             "Location" to location,
-            "Package" to packageDetails).toAmplitudeEstimator()
+            "Package" to packageDetails).toAnalyticsProperty()
 }

@@ -1,12 +1,20 @@
 package analytics.event
 
+import analytics.util.toAnalyticsProperty
+import app.model2.LocationParams
+import app.model2.PackageParams
+
+/**
+ * Reports a completed purchase together with the location and package involved.
+ */
 data class PurchaseSuccess(
-    val price: String,
-    val brand: String,
-) : AnalyticsEvent(name = "video_purchase success") {
+    private val location: LocationParams,
+    private val packageDetails: PackageParams
+) : AnalyticsEvent("purchase_success") {
     /**
-     * For brand "X", nameOfPlan becomes "X - VOD"; price is sent unchanged as text.
+     * The map goes through toAmplitudeEstimator before it is returned, as in PurchaseFailure.
      */
-    override val properties: Map<String, String>
-        get() = mapOf("price" to price, "nameOfPlan" to "$brand - VOD")
+    override val properties get() =  mapOf(
+            "Location" to location,
+            "Package" to packageDetails).toAnalyticsProperty()
 }

@@ -8,7 +8,7 @@ import app.model2.LocationParams
 data class SaveFilters(
     val location: LocationParams,
     val filters: List<String>,
-) : AnalyticsEvent(name = "filter_tap save") {
+) : AnalyticsEvent(eventName = "filter_tap save") {
     override val properties: Map<String, Any?>?
         get() = mapOf(
             "Location" to location,

@@ -11,6 +11,6 @@ data class StudioNameTap(
     /**
      * A single "Location" entry holding the whole location.
      */
-    override fun getProperties() =  mapOf(
+    override val properties get() =  mapOf(
             "Location" to location)
 }

@@ -8,7 +8,7 @@ import app.model2.LocationParams
 data class StudioSelected(
     val location: LocationParams,
     val isSignIn: Boolean,
-) : AnalyticsEvent(name = "select studio_tap studio") {
+) : AnalyticsEvent(eventName = "select studio_tap studio") {
     override val properties: Map<String, Any>?
         get() = mapOf(
             "Location" to location,

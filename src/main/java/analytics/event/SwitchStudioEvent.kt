@@ -1,6 +1,6 @@
 package analytics.event
 
-import analytics.util.toAnalyticsMap
+import extensions.filterNotNullValues
 import app.model2.LocationParams
 import app.model2.PackageParams
 
@@ -20,7 +20,7 @@ class SwitchStudioEvent(
         get() = mapOf(
             "Location" to location,
             "Package" to packageParams,
-        ).toAnalyticsMap()
+        ).filterNotNullValues()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -8,35 +8,35 @@ import org.joda.time.LocalDate
  * needs a new subtype here.
  */
 sealed class UserProperty(val label: String) {
-    data class UserClubreadyId(val clubreadyId: String) : UserProperty("ClubReady ID")
+    data class ClubReadyIdProperty(val clubreadyId: String) : UserProperty("ClubReady ID")
 
-    data class AppBrand(val brand: String) : UserProperty("brand")
+    data class AppBrandProperty(val brand: String) : UserProperty("brand")
 
-    data class UserDob(val dob: LocalDate) : UserProperty("DOB")
+    data class DobProperty(val dob: LocalDate) : UserProperty("DOB")
 
-    data class UserEmail(val email: String) : UserProperty("email")
+    data class EmailProperty(val email: String) : UserProperty("email")
 
-    data class AppInstallDate(val installDate: LocalDate) : UserProperty("app install date")
+    data class AppInstallDateProperty(val installDate: LocalDate) : UserProperty("app install date")
 
     /**
      * A null gender is allowed here. toLabel maps null to "not specified".
      */
-    data class UserGender(val gender: Gender?) : UserProperty("gender")
+    data class GenderProperty(val gender: Gender?) : UserProperty("gender")
 
-    data class UserHasActivePurchases(val hasActivePurchases: Boolean) : UserProperty("has active package")
+    data class HasActivePurchasesProperty(val hasActivePurchases: Boolean) : UserProperty("has active package")
 
     /**
      * The label "location" holds a studio id, not a place.
      */
-    data class UserHomeStudio(val studioId: String) : UserProperty("location")
+    data class HomeStudioProperty(val studioId: String) : UserProperty("location")
 
-    data class DateLastUsedApp(val lastUsed: LocalDate) : UserProperty("date last used app")
+    data class DateLastUsedAppProperty(val lastUsed: LocalDate) : UserProperty("date last used app")
 
-    data class UserLeaderboardOptIn(val showInLeaderboard: Boolean) : UserProperty("leaderboard opt-in")
+    data class LeaderboardOptInProperty(val showInLeaderboard: Boolean) : UserProperty("leaderboard opt-in")
 
-    data class UserZipCode(val zipCode: String) : UserProperty("zipcode")
+    data class ZipCodeProperty(val zipCode: String) : UserProperty("zipcode")
 
-    data class PushNotificationsState(val enabled: Boolean) : UserProperty("push notifications enabled")
+    data class PushNotificationsStateProperty(val enabled: Boolean) : UserProperty("push notifications enabled")
 
-    data class LocationPermissionState(val enabled: Boolean) : UserProperty("location permissions enabled")
+    data class LocationPermissionStateProperty(val enabled: Boolean) : UserProperty("location permissions enabled")
 }

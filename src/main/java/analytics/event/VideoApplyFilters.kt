@@ -5,7 +5,7 @@ package analytics.event
  */
 data class VideoApplyFilters(private val filters: Map<String, List<String>>):
   AnalyticsEvent(eventName = "video_apply filter") {
-  override fun getProperties(): Map<String, Map<String, List<String>>> {
+  override val properties: Map<String, Map<String, List<String>>> get() {
     return mapOf("filters" to filters)
   }
 }

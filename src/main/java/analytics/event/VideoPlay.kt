@@ -6,7 +6,7 @@ import app.model2.VideoParams
  * Event for starting a video; the payload is the video params alone.
  */
 data class VideoPlay(private val video: VideoParams): AnalyticsEvent(eventName = "video_play") {
-  override fun getProperties(): Map<String, VideoParams> {
+  override val properties: Map<String, VideoParams> get() {
     return mapOf("Video" to video)
   }
 }

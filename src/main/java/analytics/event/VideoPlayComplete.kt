@@ -6,7 +6,7 @@ import app.model2.VideoParams
  * Event for finishing a video class; the payload is the same as for play.
  */
 data class VideoPlayComplete(private val video: VideoParams): AnalyticsEvent(eventName = "video_complete class") {
-  override fun getProperties(): Map<String, VideoParams> {
+  override val properties: Map<String, VideoParams> get() {
     return mapOf("Video" to video)
   }
 

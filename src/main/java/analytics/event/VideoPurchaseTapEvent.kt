@@ -3,4 +3,4 @@ package analytics.event
 /**
  * Parameterless event sent when the video purchase action is tapped.
  */
-object VideoPurchaseTapEvent : AnalyticsEvent(name = "video_tap to purchase")
+object VideoPurchaseTapEvent : AnalyticsEvent(eventName = "video_tap to purchase")

@@ -17,7 +17,7 @@ data class ViewClassDetails(
    * Instructor may be null; the key is still present and is handed to toAnalyticsProperty like the
    * others.
    */
-  override fun getProperties(): Map<String, Any?> {
+  override val properties: Map<String, Any?> get() {
     return mapOf(
       "Location" to location,
       "Class" to classDetails,

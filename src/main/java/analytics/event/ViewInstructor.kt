@@ -11,7 +11,7 @@ data class ViewInstructor(
     val location: LocationParams,
     val classDetails: ClassParams,
     val instructor: InstructorParams,
-) : AnalyticsEvent(name = "class detail_tap instructor") {
+) : AnalyticsEvent(eventName = "class detail_tap instructor") {
     /**
      * The declared type allows null values, but the constructor never supplies them.
      */

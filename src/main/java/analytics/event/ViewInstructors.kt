@@ -7,7 +7,7 @@ import app.model2.LocationParams
  */
 data class ViewInstructors(private val location: LocationParams)
   : AnalyticsEvent(eventName = "class schedule_tap instructor tab") {
-  override fun getProperties(): Map<String, LocationParams> {
+  override val properties: Map<String, LocationParams> get() {
     return mapOf("Location" to location)
   }
 }

@@ -13,7 +13,7 @@ data class ViewMembership(
     /**
      * Unlike the purchase events, this map is returned without conversion.
      */
-    override fun getProperties() =  mapOf(
+    override val properties get() =  mapOf(
             "Location" to location,
             "Package" to packageDetails)
 }

@@ -16,7 +16,7 @@ data class ViewSessionDetails(
   /**
    * Uses the same keys as ViewClassDetails so the two events line up.
    */
-  override fun getProperties(): Map<String, Any?> {
+  override val properties: Map<String, Any?> get() {
     return mapOf(
       "Location" to location,
       "Class" to classDetails,

@@ -5,7 +5,7 @@ package analytics.event
  */
 data class ViewSessionTap(
     val bookParams: BookParams,
-) : AnalyticsEvent(name = "my schedule_tap view service") {
-    override val properties: Map<String, Any>?
+) : AnalyticsEvent(eventName = "my schedule_tap view service") {
+    override val properties: Map<String, Any?>?
         get() = bookParams.toParams()
 }

@@ -5,7 +5,7 @@ package analytics.event
  */
 data class WaitlistSuccess(
     val bookParams: BookParams,
-) : AnalyticsEvent(name = "waitlist_success") {
+) : AnalyticsEvent(eventName = "waitlist_success") {
     override val properties: Map<String, Any>?
         get() = bookParams.toParams()
 }

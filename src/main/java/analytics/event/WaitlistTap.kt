@@ -5,7 +5,7 @@ package analytics.event
  */
 data class WaitlistTap(
     val bookParams: BookParams,
-) : AnalyticsEvent(name = "waitlist_add to waitlist") {
+) : AnalyticsEvent(eventName = "waitlist_add to waitlist") {
     override val properties: Map<String, Any>?
         get() = bookParams.toParams()
 }

@@ -5,7 +5,7 @@ package analytics.event
  */
 data class WelcomeNextTapEvent(
     val email: String,
-) : AnalyticsEvent(name = "welcome_tap next") {
+) : AnalyticsEvent(eventName = "welcome_tap next") {
     override val properties: Map<String, String>
         get() = mapOf("email" to email)
 }

@@ -3,4 +3,4 @@ package analytics.event
 /**
  * Parameterless event sent when the welcome screen's xpass login is chosen.
  */
-object WelcomeXpassLoginEvent : AnalyticsEvent(name = "welcome_xpass login")
+object WelcomeXpassLoginEvent : AnalyticsEvent(eventName = "welcome_xpass login")

@@ -3,4 +3,4 @@ package analytics.event
 /**
  * Parameterless event; its name uses underscores throughout, unlike most events here.
  */
-object XpassWelnoRioEvent : AnalyticsEvent(name = "xpass_choose_studio")
+object XpassWelnoRioEvent : AnalyticsEvent(eventName = "xpass_choose_studio")

@@ -65,4 +65,8 @@ sealed class HomeEvent {
     object ViewAll : HomeEvent()
     object ProfileClick : HomeEvent()
     object ScheduleClick : HomeEvent()
+    object Tap : HomeEvent()
+    object Scroll : HomeEvent()
+    object Select : HomeEvent()
+    object Submit : HomeEvent()
 }

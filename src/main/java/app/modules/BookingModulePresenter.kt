@@ -223,7 +223,7 @@ class BookingModulePresenter(
 
     private fun subscribeToGeofenceExit() {
         val stream = RxUtils.applyObservableSchedulers(
-            communicationBusProvider.getResults()
+            communicationBusProvider.results
                 .filter(DataEventFilter)
                 .map(DataEventMapper),
             schedulersProvider
@@ -253,7 +253,7 @@ class BookingModulePresenter(
             bookingService.checkInToClass2(scheduleItem.studio.id, scheduleItem.classDetails.id),
             schedulersProvider
         )
-            .doOnSubscribe { setBookingState(currentState?.copy(checkinInProgress = true)) }
+            .doOnSubscribe { setBookingState(currentState?.copy(isCheckinInProgress = true)) }
             .subscribe(
                 { booking ->
                     eventTracker.track(CheckInSuccess(bookParamsFromClassDetails(scheduleItem.classDetails)))
@@ -275,7 +275,7 @@ class BookingModulePresenter(
                         currentState?.copy(
                             mode = BookingState.CHECKED_IN,
                             upcomingBookings = items.orEmpty(),
-                            checkinInProgress = false
+                            isCheckinInProgress = false
                         )
                     )
                 },
@@ -286,7 +286,7 @@ class BookingModulePresenter(
                             bookParamsFromClassDetails(scheduleItem.classDetails)
                         )
                     )
-                    setBookingState(currentState?.copy(checkinInProgress = false))
+                    setBookingState(currentState?.copy(isCheckinInProgress = false))
 
                     // The failure is tracked and logged before the error screen opens. router is
                     // nullable, so with no router attached no navigation happens.
@@ -307,7 +307,7 @@ class BookingModulePresenter(
                 ),
             schedulersProvider
         )
-            .doOnSubscribe { setBookingState(currentState?.copy(checkinInProgress = true)) }
+            .doOnSubscribe { setBookingState(currentState?.copy(isCheckinInProgress = true)) }
             .subscribe(
                 {
                     eventTracker.track(CheckInSuccess(bookParamsFromSessionClass(sessionClassDto)))
@@ -331,14 +331,14 @@ class BookingModulePresenter(
                         currentState?.copy(
                             mode = BookingState.CHECKED_IN,
                             upcomingBookings = updatedList.orEmpty(),
-                            checkinInProgress = false
+                            isCheckinInProgress = false
                         )
                     )
                 },
                 { e ->
                     eventTracker.track(CheckInFailure(bookParamsFromSessionClass(sessionClassDto)))
                     errorWithCause(TAG, e, "Error on checkIn user")
-                    setBookingState(currentState?.copy(checkinInProgress = false))
+                    setBookingState(currentState?.copy(isCheckinInProgress = false))
                     router?.navigateTo(CheckInError(errorHandler.getLogMessage(e)))
                 }
             )
@@ -388,7 +388,7 @@ class BookingModulePresenter(
 
     private fun getCommunicationStream(): Observable<GeofencesTriggered> =
         communicationBusProvider
-            .getResults()
+            .results
             .filter(CommunicationEventFilter)
             .map(CommunicationEventMapper)
             .startWith(GeofencesTriggered(mapOf()))
@@ -406,8 +406,8 @@ class BookingModulePresenter(
             }
 
     private fun getUpcomingSessions(): Single<List<SessionClassDto>> =
-        if (brandService.getBrand().isStretchLabOnly()) {
-            brandService.getServiceSchedules(authService.getStudioId(), LocalDate())
+        if (brandService.getStudioType().isStretchLabOnly) {
+            brandService.getServiceSchedule(authService.getStudioId(), LocalDate())
                 .map {
                     // Instructors without a clubreadyId are skipped. getValue throws
                     // NoSuchElementException for an entry whose instructorId is missing from this
@@ -607,7 +607,7 @@ class BookingModulePresenter(
     @SuppressLint("CheckResult")
     private fun subscribeToBookingUpdates() {
         val disposable = RxUtils.applyObservableSchedulers(
-            communicationBusProvider.getResults()
+            communicationBusProvider.results
                 .filter(CommunicationEventPredicate)
                 .filter { currentState?.state == LoadState.DATA }
                 .map { event ->

@@ -72,18 +72,18 @@ class GoalModuleProvider(
     private fun updateGoal(id: String, goal: Int) {
         val subscription = userService.updateGoal(id, goal)
             .applySingleSchedulers(schedulersProvider)
-            .doOnSubscribe { setState(moduleState?.copy(updateInProgress = true)) }
+            .doOnSubscribe { setState(moduleState?.copy(isUpdateInProgress = true)) }
             .subscribe({
                 // The goal list is replaced by the single returned goal, so any other goals in the
                 // list are dropped.
-                setState(moduleState?.copy(goals = listOf(it.toUserGoal()), updateInProgress = false))
+                setState(moduleState?.copy(goals = listOf(it.toUserGoal()), isUpdateInProgress = false))
                 router?.navigateTo(ActionResult.UpdateGoalStatus(isSuccess = true))
             }, {
                 errorWithCause("GoalModuleProvider", it, "Error updating goal with id $id")
                 // On failure the goals are left as they were and only the in-progress flag is
                 // cleared before the error result is routed.
-                setState(moduleState?.copy(updateInProgress = false))
-                router?.navigateTo(ActionResult.UpdateGoalStatus(isSuccess = false, errorMessage = errorHandler.getErrorMessageOrFallback(it)))
+                setState(moduleState?.copy(isUpdateInProgress = false))
+                router?.navigateTo(ActionResult.UpdateGoalStatus(isSuccess = false, errorMessage = errorHandler.getErrorMessageOrFallback(it, false)))
             })
         addSubscription(subscription)
     }

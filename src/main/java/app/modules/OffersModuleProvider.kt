@@ -41,7 +41,7 @@ class OffersModuleProvider(
         val currentUserPackageIds: Map<String, Package> = offers.first.purchases.map { it.purchasedPackage }.filter { it.isMembership }.associateBy { it.id }
 
         return offers.second.map {
-            it.first.toOfferItem(needsPurchase = !currentUserPackageIds.containsKey(it.first.packageId), `package` = it.second)
+            it.first.toOfferItem(canBuy = !currentUserPackageIds.containsKey(it.first.packageId), packageInfo = it.second)
         }
     }
 
@@ -68,9 +68,9 @@ class OffersModuleProvider(
             if(authService.hasStoredStudio()) {
                 // With a stored studio no purchases are fetched: an empty response with zero
                 // credits stands in, so every offer needs purchase.
-                Single.just(PurchasesResponse(listOf(), credits = 0))
+                Single.just(PurchasesResponse(listOf(), totalCredits = 0))
             } else {
-                packagesService.purchases2
+                packagesService.getPurchases()
             }
 
     /**

@@ -49,7 +49,7 @@ class PackagesModuleProvider(
             Brand.ROW_HOUSE -> {
                 // For this studio type the header stat is total rowing distance, falling back to 0
                 // when there are no summary stats.
-                userService.getRowingStats2(true).map { it.summaryStats?.distance ?: 0 }
+                userService.getRowingStats(true).map { it.summaryStats?.distance ?: 0 }
             }
             else ->  Single.just(authService.requireSession().attendanceCount)
         }
@@ -57,7 +57,7 @@ class PackagesModuleProvider(
 
     private fun loadDataForHome() {
         addSubscription(
-                ZipHelper.zip(packagesService.purchases2, loadAttendanceCount(), schedulersProvider.io2())
+                ZipHelper.zip(packagesService.getPurchases(), loadAttendanceCount(), schedulersProvider.io2())
                         .applySchedulersSingle(schedulersProvider)
                         .doOnSubscribe {
                             updateState(ScreenModule.HeaderModule(
@@ -74,10 +74,10 @@ class PackagesModuleProvider(
                                     val hasMembership = it.first.hasActivePurchases()
                                     val primaryStats = it.second
                                     val credits = it.first.totalCredits
-                                    val homeStudio = authService.currentStudio
+                                    val homeStudio = authService.getCurrentStudio()
                                     // Credits are shown only to users without an active
                                     // subscription whose studio is not coming soon.
-                                    val showCredits = !it.first.hasActiveSubscription() && !authService.requireStudio().isComingSoon
+                                    val showCredits = !it.first.hasActiveSubscription() && !authService.requireStudio().comingSoon
 
                                     updateState(
                                         currentState.copy(
@@ -114,7 +114,7 @@ class PackagesModuleProvider(
         // state is shown straight away.
         if (authService.hasStoredStudio()) {
             updateState(ScreenModule.HeaderModule(
-                homeStudio = authService.currentStudio,
+                homeStudio = authService.getCurrentStudio(),
                 showNoDataState = true,
                 state = LoadState.DATA
             ))

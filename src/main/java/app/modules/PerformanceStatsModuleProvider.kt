@@ -46,7 +46,7 @@ class PerformanceStatsModuleProvider(
     override fun attach(view: HomeView) {
         router = view
         view.bindDisposable(disposables)
-        val statsStream = brandStatsProvider.statsSummary
+        val statsStream = brandStatsProvider.getStatsSummary()
         // Only the first emitted profile is taken, so the zip completes once; later profile
         // changes arrive through observeProfileUpdates instead.
         val profileStream = userService.getUserProfile(false).firstOrError()
@@ -65,8 +65,8 @@ class PerformanceStatsModuleProvider(
                 moduleState =
                     ScreenModule.PerformanceStatsModule(
                         state = loadState,
-                        stats = metrics.copy(
-                            showStats = !profile.isHideMetrics && !brandService.isRowHouse()
+                        data = metrics.copy(
+                            showStats = !profile.hideMetrics && !brandService.isRowHouse
                         )
                     )
             }, {
@@ -93,8 +93,8 @@ class PerformanceStatsModuleProvider(
                         // states are left unchanged, and an update arriving before any state
                         // exists is ignored.
                         existingState.copy(
-                            stats = existingState.stats?.copy(
-                                showStats = !event.profile.isHideMetrics && !brandService.isRowHouse()
+                            data = existingState.data?.copy(
+                                showStats = !event.profile.hideMetrics && !brandService.isRowHouse
                             )
                         )
                     } else {

@@ -36,7 +36,7 @@ class PreferenceModuleProvider(
         // No loading phase: the offer is read synchronously from the store and shown as DATA
         // straight away.
         setState(
-            ScreenModule.ReferFriendModule(state = LoadState.DATA, offer = preferenceStore.getReferAFriend())
+            ScreenModule.ReferFriendModule(state = LoadState.DATA, offer = preferenceStore.referAFriend)
         )
     }
 }

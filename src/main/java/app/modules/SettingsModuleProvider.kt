@@ -27,7 +27,7 @@ class SettingsModuleProvider(
         // straight to DATA with no loading step.
         updateState(
                 ScreenModule.HomePromoCardModule(
-                        promos = preferenceStore.getHomePromoCards(),
+                        promos = preferenceStore.homePromoCards,
                         state = LoadState.DATA
                 )
         )

@@ -39,9 +39,9 @@ class VodModuleProvider(
 
         // The status request is skipped for brands where isNotRumbleOrBft is false, so those
         // brands only ever get the EMPTY module from close events.
-        if(brand.isNotRumbleOrBft()) {
+        if(brand.isNotRumbleOrBft) {
             addSubscription(
-                    zypeService.subscriptionStatus
+                    zypeService.getSubscriptionStatus()
                             .applySchedulersSingle(schedulersProvider)
                             .subscribe(
                                     {
@@ -71,7 +71,7 @@ class VodModuleProvider(
      */
     private fun subscribeToStatusUpdates() {
         addSubscription(
-                communicationBusProvider.getResults()
+                communicationBusProvider.results
                         .applySchedulersObservable(schedulersProvider)
                         .filter { it is ViewEvent.Close }
                         .map { it as ViewEvent.Close }

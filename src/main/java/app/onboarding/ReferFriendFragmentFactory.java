@@ -1,7 +1,7 @@
 package app.onboarding;
 
 import app.di.ViewModelFactory;
-import com.cyvator.core.referral.ReferFriendContract$ViewModel;
+import com.cyvator.core.referral.ReferFriendContract;
 import com.cyvator.referral.ReferFriendFragment;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * injection.
  */
 public final class ReferFriendFragmentFactory implements Factory<ReferFriendFragment> {
-  private final Provider<ViewModelFactory<ReferFriendContract$ViewModel>> cacheProvider;
+  private final Provider<ViewModelFactory<ReferFriendContract.ViewModel>> cacheProvider;
 
   public ReferFriendFragmentFactory(
-      Provider<ViewModelFactory<ReferFriendContract$ViewModel>> cacheProvider) {
+      Provider<ViewModelFactory<ReferFriendContract.ViewModel>> cacheProvider) {
     this.cacheProvider = cacheProvider;
   }
 
   public static ReferFriendFragmentFactory create(
-      Provider<ViewModelFactory<ReferFriendContract$ViewModel>> cacheProvider) {
+      Provider<ViewModelFactory<ReferFriendContract.ViewModel>> cacheProvider) {
     return new ReferFriendFragmentFactory(cacheProvider);
   }
 
@@ -28,7 +28,7 @@ public final class ReferFriendFragmentFactory implements Factory<ReferFriendFrag
    * by the fragment.
    */
   public static ReferFriendFragment newInstance(
-      ViewModelFactory<ReferFriendContract$ViewModel> viewModelFactory) {
+      ViewModelFactory<ReferFriendContract.ViewModel> viewModelFactory) {
     return new ReferFriendFragment(viewModelFactory);
   }
 

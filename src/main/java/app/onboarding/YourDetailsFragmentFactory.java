@@ -1,7 +1,7 @@
 package app.onboarding;
 
 import app.di.ViewModelFactory;
-import com.cyvator.core.auth.RegisterContract$ViewModel;
+import com.cyvator.core.auth.RegisterContract;
 import com.cyvator.referral.YourDetailsFragment;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -10,15 +10,15 @@ import javax.inject.Provider;
  * Creates YourDetailsFragment. It uses the register view model type, not a referral-specific one.
  */
 public final class YourDetailsFragmentFactory implements Factory<YourDetailsFragment> {
-  private final Provider<ViewModelFactory<RegisterContract$ViewModel>> cacheProvider;
+  private final Provider<ViewModelFactory<RegisterContract.ViewModel>> cacheProvider;
 
   public YourDetailsFragmentFactory(
-      Provider<ViewModelFactory<RegisterContract$ViewModel>> cacheProvider) {
+      Provider<ViewModelFactory<RegisterContract.ViewModel>> cacheProvider) {
     this.cacheProvider = cacheProvider;
   }
 
   public static YourDetailsFragmentFactory create(
-      Provider<ViewModelFactory<RegisterContract$ViewModel>> cacheProvider) {
+      Provider<ViewModelFactory<RegisterContract.ViewModel>> cacheProvider) {
     return new YourDetailsFragmentFactory(cacheProvider);
   }
 
@@ -26,7 +26,7 @@ public final class YourDetailsFragmentFactory implements Factory<YourDetailsFrag
    * Only the ViewModelFactory is passed in; the fragment obtains its view model itself.
    */
   public static YourDetailsFragment newInstance(
-      ViewModelFactory<RegisterContract$ViewModel> viewModelFactory) {
+      ViewModelFactory<RegisterContract.ViewModel> viewModelFactory) {
     return new YourDetailsFragment(viewModelFactory);
   }
 

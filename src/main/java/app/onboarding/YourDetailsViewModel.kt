@@ -119,16 +119,16 @@ class YourDetailsViewModel(userPhone: String, studio: StudioDto?) : BaseObservab
      */
     private fun validateInputs() {
         formValid =
-            firstNameState.isValid &&
-                    lastNameState.isValid &&
-                    emailState.isValid &&
-                    phoneState.isValid &&
-                    passwordState.isValid &&
+            firstNameState.isValid() &&
+                    lastNameState.isValid() &&
+                    emailState.isValid() &&
+                    phoneState.isValid() &&
+                    passwordState.isValid() &&
                     studio != null
 
         // True while the password is empty or valid, so an untouched password field shows no
         // error.
-        passwordOptional = password.isEmpty() || passwordState.isValid
+        passwordOptional = password.isEmpty() || passwordState.isValid()
     }
 
     fun toRegistrationForm(): RegistrationFormDto {

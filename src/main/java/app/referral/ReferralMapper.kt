@@ -6,13 +6,13 @@ import studio.toStudioDto
 
 fun toReferralDto(response: MobileReferralResponse): MobileReferralDTO {
     return MobileReferralDTO(
-        referral_id = response.referralId,
-        first_name = response.firstName,
-        last_name = response.lastName,
+        referralId = response.referralId,
+        firstName = response.firstName,
+        lastName = response.lastName,
         location = response.location?.toStudioDto()?.apply {
             // The studio DTO's studioId is overwritten with the referral's id, not kept from the
             // location.
-            studioId = response.referralId
+            referralId = response.referralId
         }
     )
 }

@@ -57,7 +57,7 @@ class ScheduleRepository(
 
     fun isFavorite(id: String): Single<Boolean> {
         // Any stored entity means true. An empty lookup falls back to false.
-        return favoritesDao.getFavourite(id)
+        return favoritesDao.findItem(id)
             .map { item: FavoriteEntity? -> true }
             .toSingle(false)
     }

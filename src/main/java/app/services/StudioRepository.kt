@@ -35,7 +35,7 @@ class StudioRepository constructor(
      * The brand id from the build scopes the lookup, so each brand sees only its own studios.
      */
     fun getLocationsForEmail(userEmail: String): Single<LocationsResponse> {
-        return studiosApi.getUserStudiosDefaults(buildInfo.brand.id, userEmail)
+        return studiosApi.getUserStudios(buildInfo.brand.id, userEmail)
     }
 
     fun getStudioWaiver(locationId: String): Single<ContractResponse> {
@@ -70,13 +70,13 @@ class StudioRepository constructor(
 
     fun markFavoriteSeat(studioId: String, roomId: String, seatId: String) =
         studiosApi.favoriteSeat(
-            studioId = studioId,
+            locationId = studioId,
             roomId = roomId,
             body = FavoriteSeatRequest(seatId = seatId)
         )
 
     fun getStudiosNear(location: LatLng): Single<LocationsResponse> {
-        return studiosApi.getAllStudiosDefaults(
+        return studiosApi.getAllStudios(
             buildInfo.brand.id,
             location.latitude,
             location.longitude
@@ -126,7 +126,7 @@ class StudioRepository constructor(
     }
 
     fun saveStudio(studio: Studio) {
-        store.setGuestStudio(studio)
+        store.guestStudio = studio
     }
 
     fun isFavoriteStudio(locationId: String): Single<Boolean> =

@@ -63,7 +63,7 @@ class UserRepository(
      * Loaded once at construction; later changes go through setNotificationSetting, which keeps
      * this map and the store in step.
      */
-    private var notificationSettings = preferenceStore.getNotificationSettings()
+    private var notificationSettings = preferenceStore.notificationSettings
 
     /**
      * Load the goal with the given [id] and store it locally
@@ -128,7 +128,7 @@ class UserRepository(
         userProfileResponse: UserProfileResponse,
         emailAddress: String
     ): Single<Pair<UserProfileEntity, List<NotificationSettingEntity>?>> {
-        val profileEntity = userProfileResponse.profile.toUserProfileEntity(emailAddress, isSupportedCountry())
+        val profileEntity = userProfileResponse.userProfile.toUserProfileEntity(emailAddress, isSupportedCountry())
 
         val settingsEntity = userProfileResponse.notificationSettings?.toEntities()
 
@@ -153,9 +153,9 @@ class UserRepository(
     private fun trackUserProfile(profileEntity: UserProfileEntity) {
         // The leaderboard opt-in property is only sent for the CycleBar brand; elsewhere it is
         // null and dropped by listOfNotNull.
-        val leaderboardOptInProperty = if (isCycleBar(buildInfo.brand))
+        val leaderboardOptInProperty = if (buildInfo.brand.isCycleBar)
             // Opt-in is the inverse of hiding metrics.
-            UserProperty.LeaderboardOptInProperty(profileEntity.isHideMetrics.not())
+            UserProperty.LeaderboardOptInProperty(profileEntity.hideMetrics.not())
         else null
 
         eventTracker.setProperties(
@@ -185,7 +185,7 @@ class UserRepository(
         // Forcing a load starts from an empty result, so the cache filter has nothing to pass and
         // the network request always runs.
         val userProfileRequest = if (forceLoad) Maybe.empty()
-        else userDao.findProgress(emailValue)
+        else (userDao.findProgress(emailValue) ?: Maybe.empty()).filter { it != null }.map { it!! }
 
         val building = userApi.getUserProfile()
             .flatMap {
@@ -203,7 +203,7 @@ class UserRepository(
             }
 
         return userProfileRequest
-            .filter { (System.currentTimeMillis() - CacheExpiry.instance.expiryMillis) < it.lastUpdate }
+            .filter { (System.currentTimeMillis() - CacheExpiry.EXPIRY_TIME) < it.lastUpdate }
             .concatWith(building.toMaybe())
             .doOnNext { trackUserProfile(it) }
     }
@@ -220,7 +220,7 @@ class UserRepository(
         val emailAddress = authService.requireSession().email!!
         return userApi.updateUserProfile(
             UpdateProfileRequest(
-                toUserProfile(updatedProfile, isSupportedCountry())
+                updatedProfile.toUserProfile(isSupportedCountry())
             )
         ).flatMap {
             saveUserProfile(it, emailAddress)
@@ -274,7 +274,7 @@ class UserRepository(
         // The in-memory map is updated first, then persisted, then announced, so listeners reading
         // settings see the new value.
         notificationSettings[type] = isEnabled
-        preferenceStore.setNotificationSettings(notificationSettings)
+        preferenceStore.notificationSettings = notificationSettings
         communicationBus.publish(ViewEvent.NotificationSettingChange(type to isEnabled))
     }
 
@@ -286,54 +286,54 @@ class UserRepository(
     fun getRowingStats(forceLoad: Boolean = true): Single<RowingPerformanceStatsResponse> = rowingStatsCache.load(forceLoad)
     fun getHeartRateStats(forceLoad: Boolean): Single<HeartRateStatsResponse> = heartRateStatsCache.load(forceLoad)
 
-    val hasSeenLocationPermissionPrompt get() = preferenceStore.hasSeenLocationPermissionPrompt()
+    val hasSeenLocationPermissionPrompt get() = preferenceStore.hasSeenLocationPermissionPrompt
 
-    val hasSeenOnboarding get() = preferenceStore.hasSeenOnboarding()
+    val hasSeenOnboarding get() = preferenceStore.hasSeenOnboarding
 
-    val hasSeenRefreshHintClassSchedule get() = preferenceStore.hasSeenRefreshHintClassSchedule()
+    val hasSeenRefreshHintClassSchedule get() = preferenceStore.hasSeenRefreshHintClassSchedule
 
-    val hasSeenRefreshHintMySchedule get() = preferenceStore.hasSeenRefreshHintMySchedule()
+    val hasSeenRefreshHintMySchedule get() = preferenceStore.hasSeenRefreshHintMySchedule
 
     fun setCurrentMilestoneProgress(value: Int) {
-        preferenceStore.setCurrentMilestoneProgress(value)
+        preferenceStore.currentMilestoneProgress = value
     }
 
     fun setHasSeenLocationPermissionPrompt(value: Boolean) {
-        preferenceStore.setHasSeenLocationPermissionPrompt(value)
+        preferenceStore.hasSeenLocationPermissionPrompt = value
     }
 
     fun setHasSeenOnboarding(value: Boolean) {
-        preferenceStore.setHasSeenOnboarding(value)
+        preferenceStore.hasSeenOnboarding = value
     }
 
     fun setHasSeenRefreshHintClassSchedule(value: Boolean) {
-        preferenceStore.setHasSeenRefreshHintClassSchedule(value)
+        preferenceStore.hasSeenRefreshHintClassSchedule = value
     }
 
     fun setHasSeenRefreshHintMySchedule(value: Boolean) {
-        preferenceStore.setHasSeenRefreshHintMySchedule(value)
+        preferenceStore.hasSeenRefreshHintMySchedule = value
     }
 
     fun setShowFilterTutorial(value: Boolean) {
         // The stored flag is "has seen", so showing the tutorial means storing the negated value.
-        preferenceStore.setHasSeenFilterTutorial(!value)
+        preferenceStore.hasSeenFilterTutorial = !value
     }
 
     fun setShowActivityFeatures(value: Boolean) {
         // Same inversion as the filter tutorial: showing the features stores "not seen".
-        preferenceStore.setHasSeenActivityFeatures(!value)
+        preferenceStore.hasSeenActivityFeatures = !value
     }
 
-    val currentMilestoneProgress: Int get() = preferenceStore.getCurrentMilestoneProgress()
+    val currentMilestoneProgress: Int get() = preferenceStore.currentMilestoneProgress
 
     /**
      * Shown only while the filter tutorial is unseen and the brand supports the feature.
      */
     val canShowBrandFeature: Boolean
-        get() = !preferenceStore.hasSeenFilterTutorial && brandService.brand.isBrandFeatureSupported()
+        get() = !preferenceStore.hasSeenFilterTutorial && brandService.getStudioType().isBrandFeatureSupported()
 
     val canShowStudioFeature: Boolean
-        get() = !preferenceStore.hasSeenActivityFeatures && brandService.brand.isRowHouseAlt()
+        get() = !preferenceStore.hasSeenActivityFeatures && brandService.getStudioType().isRowHouseAlt
 
     /**
      * Query the platform to accept health waiver

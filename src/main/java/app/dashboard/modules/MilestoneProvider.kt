@@ -39,16 +39,16 @@ class MilestoneProvider(
         return when (brandService.getStudioType()) {
             // Row House milestones track total rowing distance from performance stats instead of
             // attendance.
-            Brand.ROW_HOUSE -> userService.getRowingPerformanceStats().map { response ->
-                val value = response.getSummaryStats()?.getDistance() ?: -1
+            Brand.ROW_HOUSE -> userService.getRowingStats().map { response ->
+                val value = response.summaryStats?.distance ?: -1
                 thresholdsForBrand().mapIndexed { index, threshold ->
-                    Milestone(index, value = value, threshold)
+                    Milestone(index, value, threshold)
                 }
             }
             else -> {
                 // Every other brand measures progress by the session's attendance count, with no
                 // network call.
-                val progress = session.getAttendanceCount()
+                val progress = session.attendanceCount
                 Single.just(
                     thresholdsForBrand().mapIndexed { index, threshold -> Milestone(index, progress, threshold) }
                 )

@@ -3,7 +3,7 @@ package app.dashboard.modules
 import app.booking3.ScreenModule
 import com.cyvator.core.mvp.LoadState
 
-internal class ModuleOrganizer {
+class ModuleOrganizer {
     /**
      * Modules sort by ascending moduleId.
      */

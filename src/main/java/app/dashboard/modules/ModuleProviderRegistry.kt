@@ -5,7 +5,7 @@ import app.booking3.HomePresenter
 import app.services.AuthService
 import app.services.ScheduleRepository
 
-internal class ModuleProviderRegistry(
+class ModuleProviderRegistry(
     private val authService: AuthService,
     private val brandService: ScheduleRepository,
     private val providers: Set<HomePresenter>
@@ -17,7 +17,7 @@ internal class ModuleProviderRegistry(
     fun getAvailableProviders(): List<HomePresenter> {
         // Coming-soon studios use fixed brand-independent groups; other studios use groups chosen
         // by studio type.
-        val ids = if (authService.getCurrentStudio()?.isComingSoon == true) {
+        val ids = if (authService.getCurrentStudio()?.comingSoon == true) {
             authService.hasStoredStudio()
                 .let { hasStudio ->
                     if (hasStudio) {

@@ -22,7 +22,7 @@ import com.cyvator.api.entities.RowingPerformanceStatsResponse
 import com.cyvator.core.booking.entities.BookingDto
 import io.reactivex.Single
 
-internal class PerformanceStatsRepository(
+class PerformanceStatsRepository(
     private val brandService: ScheduleRepository,
     private val userService: UserRepository,
     private val authService: AuthService,

@@ -49,8 +49,8 @@ internal class StudioInfoModuleProvider(
                             StudioInfoModule(
                                     state = LoadState.DATA,
                                     studio = studio,
-                                    showProfile = brand.isClubPilatesOrStretchLab,
-                                    hideBookNow = brand.resolveFlagForBrand(studio.isInGrandOpening)
+                                    showSocialPagesLinks = brand.isClubPilatesOrStretchLab,
+                                    isCtaShown = brand.resolveFlagForBrand(studio.inGrandOpening)
                             )
                     )
                 }
@@ -62,7 +62,7 @@ internal class StudioInfoModuleProvider(
      * studio with no network call.
      */
     private fun loadStudio(): Single<Studio> = if (brand.isClubPilatesOrStretchLab) {
-        studiosService.getStudioDetails(authService.studioId)
+        studiosService.getStudioDetails(authService.requireStudio().id)
                 .onErrorReturn { fallbackStudio(it) }
     } else {
         Single.just(authService.requireStudio())

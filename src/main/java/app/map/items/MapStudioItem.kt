@@ -24,19 +24,19 @@ class MapStudioItem(
     override fun bind(viewHolder: MapStudioViewHolder) {
         viewHolder.itemBinding.apply {
             // Set binding
-            price = studio.name
+            setPrice(studio.name)
             // Fills the placeholder with address line, city and state, in that order.
-            detail = viewHolder.itemBinding.root.context.getString(R.string.studio_address_placeholder, studio.addressLine, studio.city, studio.state)
-            headline = studio.headline
-            selected = studio.status
+            setDetail(viewHolder.itemBinding.root.context.getString(R.string.studio_address_placeholder, studio.addressLine, studio.city, studio.state))
+            setSelected(studio.status)
 
-            active = isHighlighted
+            setEnabled(isHighlighted)
 
-            name = studio.label
+            setName(studio.label)
             // A null favorite flag shows as not favorite.
-            visible = studio.isFavorite ?: false
+            setVisible(studio.isFavorite)
+            setStudio(studio.favoriteState)
             // Only the exact "signature_training" studio type sets this flag.
-            highlighted = studio.studioType == "signature_training"
+            setHighlighted(studio.studioType == "signature_training")
 
             // Set click listeners
             iconOne.setOnClickListener(this@MapStudioItem::onFavoriteToggleClick)

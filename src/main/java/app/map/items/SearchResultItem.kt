@@ -25,10 +25,10 @@ class SearchResultItem(
 
     override fun bind(viewHolder: SearchResultViewHolder) {
         viewHolder.itemBinding.apply {
-            secondaryText = studio.name
-            primaryText = studio.address
+            setSecondaryText(studio.name)
+            setPrimaryText(studio.address)
             // A null favorite flag shows as not favorite.
-            isPlus = studio.isFavorite ?: false
+            setSelected(studio.isFavorite)
             // The whole row selects the studio; the right icon has its own info action.
             root.setOnClickListener(this@SearchResultItem::onStudioSelect)
             rightIcon.setOnClickListener(this@SearchResultItem::onInfoLogoClick)

@@ -1,6 +1,6 @@
 package app.splash.di;
 
-import com.cyvator.core.splash.ErrorContainerContract$ViewModel;
+import com.cyvator.core.splash.ErrorContainerContract;
 import com.cyvator.splash.ErrorContainerFragment;
 
 import app.di.ViewModelFactory;
@@ -17,15 +17,15 @@ public final class ErrorContainerFragmentFactory implements Factory<ErrorContain
    * A provider is held instead of the factory itself, so each get() fetches the view-model factory
    * anew.
    */
-  private final Provider<ViewModelFactory<ErrorContainerContract$ViewModel>> viewModelProvider;
+  private final Provider<ViewModelFactory<ErrorContainerContract.ViewModel>> viewModelProvider;
 
   public ErrorContainerFragmentFactory(
-      Provider<ViewModelFactory<ErrorContainerContract$ViewModel>> viewModelProvider) {
+      Provider<ViewModelFactory<ErrorContainerContract.ViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
   public static ErrorContainerFragmentFactory create(
-      Provider<ViewModelFactory<ErrorContainerContract$ViewModel>> viewModelProvider) {
+      Provider<ViewModelFactory<ErrorContainerContract.ViewModel>> viewModelProvider) {
     return new ErrorContainerFragmentFactory(viewModelProvider);
   }
 
@@ -33,7 +33,7 @@ public final class ErrorContainerFragmentFactory implements Factory<ErrorContain
    * Builds the fragment directly from an already resolved factory, without going through the
    * provider.
    */
-  public static ErrorContainerFragment newInstance(ViewModelFactory<ErrorContainerContract$ViewModel> viewModelProvider) {
+  public static ErrorContainerFragment newInstance(ViewModelFactory<ErrorContainerContract.ViewModel> viewModelProvider) {
     return new ErrorContainerFragment(viewModelProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.splash.di;
 
-import com.cyvator.core.splash.SplashContract$ViewModel;
+import com.cyvator.core.splash.SplashContract;
 import com.cyvator.splash.SplashFragment;
 
 import app.di.ViewModelFactory;
@@ -14,21 +14,21 @@ import javax.inject.Provider;
  * provider only then.
  */
 public final class SplashFragmentFactory implements Factory<SplashFragment> {
-  private final Provider<ViewModelFactory<SplashContract$ViewModel>> viewModelProvider;
+  private final Provider<ViewModelFactory<SplashContract.ViewModel>> viewModelProvider;
 
-  public SplashFragmentFactory(Provider<ViewModelFactory<SplashContract$ViewModel>> viewModelProvider) {
+  public SplashFragmentFactory(Provider<ViewModelFactory<SplashContract.ViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
   public static SplashFragmentFactory create(
-      Provider<ViewModelFactory<SplashContract$ViewModel>> viewModelProvider) {
+      Provider<ViewModelFactory<SplashContract.ViewModel>> viewModelProvider) {
     return new SplashFragmentFactory(viewModelProvider);
   }
 
   /**
    * Usable without a provider when the factory is already at hand.
    */
-  public static SplashFragment newInstance(ViewModelFactory<SplashContract$ViewModel> viewModelProvider) {
+  public static SplashFragment newInstance(ViewModelFactory<SplashContract.ViewModel> viewModelProvider) {
     return new SplashFragment(viewModelProvider);
   }
 

@@ -64,7 +64,7 @@ class StudioClusterRenderer(
      * A cluster is drawn as one marker only when the base class allows it and the current zoom
      * prefers clustering; otherwise its items show separately.
      */
-    override fun shouldRenderAsCluster(cluster: Cluster<StudioClusterItem>?): Boolean {
+    override fun shouldRenderAsCluster(cluster: Cluster<StudioClusterItem>): Boolean {
         val shouldRenderAsCluster = super.shouldRenderAsCluster(cluster)
 
         return if (shouldRenderAsCluster) {
@@ -78,8 +78,8 @@ class StudioClusterRenderer(
         super.onBeforeClusterItemRendered(item, markerOptions)
         // Order matters: favorite and selected must be checked before either alone.
         when {
-            item.studio.favoriteStatus.isFavorite && item.isSelected -> markerOptions.icon(favoriteSelectedPinIcon)
-            item.studio.favoriteStatus.isFavorite -> markerOptions.icon(favoritePinIcon)
+            item.studio.favoriteState.isFavorite && item.isSelected -> markerOptions.icon(favoriteSelectedPinIcon)
+            item.studio.favoriteState.isFavorite -> markerOptions.icon(favoritePinIcon)
             item.isSelected -> markerOptions.icon(selectedPinIcon)
             else -> markerOptions.icon(pinIcon)
         }

@@ -57,8 +57,8 @@ public class ChartsBinding extends ItemPerformanceChartBinding  {
             );
         // Clearing the tags drops the data-binding markers now that the views are resolved.
         this.container.setTag(null);
-        this.nextButton.setTag(null);
-        this.previousButton.setTag(null);
+        this.rightIcon.setTag(null);
+        this.leftIcon.setTag(null);
         this.header.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -200,15 +200,15 @@ public class ChartsBinding extends ItemPerformanceChartBinding  {
         if ((dirtyFlags & 0x19L) != 0) {
             // View.setAlpha needs API 11; on older builds only clickability is updated.
             if (getBuildSdkInt() >= 11) {
-                this.nextButton.setAlpha(nextAlpha);
+                this.rightIcon.setAlpha(nextAlpha);
             }
-            this.nextButton.setClickable(nextClickable);
+            this.rightIcon.setClickable(nextClickable);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             if (getBuildSdkInt() >= 11) {
-                this.previousButton.setAlpha(previousAlpha);
+                this.leftIcon.setAlpha(previousAlpha);
             }
-            this.previousButton.setClickable(previousClickable);
+            this.leftIcon.setClickable(previousClickable);
         }
         if ((dirtyFlags & 0x13L) != 0) {
             TextViewBindingAdapter.setText(this.header, dataItemHeader);

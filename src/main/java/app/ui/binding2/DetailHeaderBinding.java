@@ -107,9 +107,9 @@ public class DetailHeaderBinding extends FragmentInstructorDetailBinding impleme
         // Fails early if the binding component lacks ViewBindings, because executeBindings calls
         // a() and b() on it.
         this.ensureBindingComponentIsNotNull(ViewBindings.class);
-        setContainedBinding(this.appbarCollapsingToolbar);
-        this.collapsingToolbar.setTag(null);
         setContainedBinding(this.errorRetryView);
+        this.collapsingToolbar.setTag(null);
+        setContainedBinding(this.appBarLayout);
         this.fab.setTag(null);
         this.imageView.setTag(null);
         this.titleView.setTag(null);
@@ -141,8 +141,8 @@ public class DetailHeaderBinding extends FragmentInstructorDetailBinding impleme
         }
         // Included bindings keep their own dirty state and must be invalidated as well, or their
         // views stay stale.
-        appbarCollapsingToolbar.invalidateAll();
         errorRetryView.invalidateAll();
+        appBarLayout.invalidateAll();
         requestRebind();
     }
     @Override
@@ -154,10 +154,10 @@ public class DetailHeaderBinding extends FragmentInstructorDetailBinding impleme
                 return true;
             }
         }
-        if (appbarCollapsingToolbar.hasPendingBindings()) {
+        if (errorRetryView.hasPendingBindings()) {
             return true;
         }
-        if (errorRetryView.hasPendingBindings()) {
+        if (appBarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -418,7 +418,7 @@ public class DetailHeaderBinding extends FragmentInstructorDetailBinding impleme
         }
         // batch finished
         if ((dirtyFlags & 0xc00L) != 0) {
-            this.errorRetryView.setLoading(loading);
+            this.appBarLayout.setActive(!loading);
         }
         if ((dirtyFlags & 0x820L) != 0) {
             this.fab.setEnabled(fabEnabled);
@@ -462,8 +462,8 @@ public class DetailHeaderBinding extends FragmentInstructorDetailBinding impleme
         }
         // Includes are executed after this layout's views so their own pending changes are applied
         // in the same pass.
-        executeBindingsOn(this.appbarCollapsingToolbar);
         executeBindingsOn(this.errorRetryView);
+        executeBindingsOn(this.appBarLayout);
     }
 
     @Override

@@ -175,12 +175,12 @@ public class EditProfileBinding
   {
     // Passes the view slots, cast by index, to the superclass fields. The 1 is the number of
     // observable fields registered, and only field 0, the form, uses it.
-    super(paramDataBindingComponent, paramView, 1, (CoordinatorLayout)bindings[1], (EditText)bindings[10], (XpoInputLayout)bindings[27], (EditText)bindings[8], (XpoInputLayout)bindings[25], (TextView)bindings[29], (EditText)bindings[16], (XpoInputLayout)bindings[30], (EditText)bindings[9], (XpoInputLayout)bindings[26], (TextView)bindings[4], (TextView)bindings[3], (Switch)bindings[5], (Button)bindings[18], (TextView)bindings[24], (EditText)bindings[7], (XpoInputLayout)bindings[6], (EditText)bindings[15], (XpoInputLayout)bindings[14], (EditText)bindings[13], (XpoInputLayout)bindings[12], (Button)bindings[11], (XpoInputLayout)bindings[28]);
+    super(paramDataBindingComponent, paramView, 1, (CoordinatorLayout)bindings[1], (Button)bindings[10], (XpoInputLayout)bindings[27], (EditText)bindings[8], (XpoInputLayout)bindings[25], (TextView)bindings[29], (EditText)bindings[16], (XpoInputLayout)bindings[30], (EditText)bindings[9], (XpoInputLayout)bindings[26], (TextView)bindings[4], (TextView)bindings[3], (Switch)bindings[5], (Button)bindings[18], (TextView)bindings[24], (EditText)bindings[7], (XpoInputLayout)bindings[6], (EditText)bindings[15], (XpoInputLayout)bindings[14], (EditText)bindings[13], (XpoInputLayout)bindings[12], (EditText)bindings[11], (XpoInputLayout)bindings[28]);
     ensureBindingComponentIsNotNull(ViewBindings.class);
     contentView.setTag(null);
     saveButton.setTag(null);
     firstNameEditText.setTag(null);
-    lastNameEditText.setTag(null);
+    errorInput.setTag(null);
     dobInput.setTag(null);
     switchTitleText.setTag(null);
     switchSubtitleText.setTag(null);
@@ -673,13 +673,13 @@ public class EditProfileBinding
       dobInput.setEnabled(editable);
     }
     if ((flags & 0x1020001) != 0L) {
-      TextViewBindingAdapter.setText(lastNameEditText, errorText);
+      TextViewBindingAdapter.setText(errorInput, errorText);
     }
     // While loading, the text inputs are disabled and the submit button is hidden with
     // setInvisible, with the spinner shown in its place.
     if ((flags & 0x1000081) != 0L)
     {
-      lastNameEditText.setEnabled(notLoading);
+      errorInput.setEnabled(notLoading);
       loadingSpinner.setVisibility(VisibilityUtils.toVisibility(loading));
       mBindingComponent.getAppBindingAdapters().setInvisible(submitButton, loading);
       zipInput.setEnabled(notLoading);

@@ -24,10 +24,10 @@ public abstract class FormScreenBinding extends ViewDataBinding {
     public final CoordinatorLayout contentView;
     /**
      * Each EditText field is paired with the XpoInputLayout field that holds it, e.g.
-     * lastNameEditText with lastNameInput.
+     * firstNameEditText with firstNameInput.
      */
     @NonNull
-    public final EditText dobInput;
+    public final Button saveButton;
     @NonNull
     public final XpoInputLayout dobInputLayout;
     @NonNull
@@ -37,11 +37,11 @@ public abstract class FormScreenBinding extends ViewDataBinding {
     @NonNull
     public final TextView fitnessTextView;
     @NonNull
-    public final EditText genderEditText;
+    public final EditText errorInput;
     @NonNull
     public final XpoInputLayout genderInputLayout;
     @NonNull
-    public final EditText lastNameEditText;
+    public final EditText dobInput;
     @NonNull
     public final XpoInputLayout lastNameInput;
     @NonNull
@@ -59,15 +59,15 @@ public abstract class FormScreenBinding extends ViewDataBinding {
     @NonNull
     public final XpoInputLayout zipLayout;
     @NonNull
-    public final EditText weightInput;
-    @NonNull
-    public final XpoInputLayout weightLayout;
-    @NonNull
-    public final EditText shoeSizeEditText;
+    public final EditText genderEditText;
     @NonNull
     public final XpoInputLayout shoeSizeLayout;
     @NonNull
-    public final Button saveButton;
+    public final EditText shoeSizeEditText;
+    @NonNull
+    public final XpoInputLayout weightLayout;
+    @NonNull
+    public final EditText weightInput;
     @NonNull
     public final XpoInputLayout zipInputLayout;
     // variables
@@ -82,14 +82,14 @@ public abstract class FormScreenBinding extends ViewDataBinding {
      */
     protected FormScreenBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull CoordinatorLayout contentView
-        , @NonNull EditText dobInput
+        , @NonNull Button saveButton
         , @NonNull XpoInputLayout dobInputLayout
         , @NonNull EditText firstNameEditText
         , @NonNull XpoInputLayout firstNameInput
         , @NonNull TextView fitnessTextView
-        , @NonNull EditText genderEditText
+        , @NonNull EditText errorInput
         , @NonNull XpoInputLayout genderInputLayout
-        , @NonNull EditText lastNameEditText
+        , @NonNull EditText dobInput
         , @NonNull XpoInputLayout lastNameInput
         , @NonNull TextView switchTitleText
         , @NonNull TextView switchSubtitleText
@@ -98,23 +98,23 @@ public abstract class FormScreenBinding extends ViewDataBinding {
         , @NonNull TextView personalTextView
         , @NonNull EditText zipInput
         , @NonNull XpoInputLayout zipLayout
-        , @NonNull EditText weightInput
-        , @NonNull XpoInputLayout weightLayout
-        , @NonNull EditText shoeSizeEditText
+        , @NonNull EditText genderEditText
         , @NonNull XpoInputLayout shoeSizeLayout
-        , @NonNull Button saveButton
+        , @NonNull EditText shoeSizeEditText
+        , @NonNull XpoInputLayout weightLayout
+        , @NonNull EditText weightInput
         , @NonNull XpoInputLayout zipInputLayout
     ) {
         super(bindingComponent, root, localFieldCount);
         this.contentView = contentView;
-        this.dobInput = dobInput;
+        this.saveButton = saveButton;
         this.dobInputLayout = dobInputLayout;
         this.firstNameEditText = firstNameEditText;
         this.firstNameInput = firstNameInput;
         this.fitnessTextView = fitnessTextView;
-        this.genderEditText = genderEditText;
+        this.errorInput = errorInput;
         this.genderInputLayout = genderInputLayout;
-        this.lastNameEditText = lastNameEditText;
+        this.dobInput = dobInput;
         this.lastNameInput = lastNameInput;
         this.switchTitleText = switchTitleText;
         this.switchSubtitleText = switchSubtitleText;
@@ -123,11 +123,11 @@ public abstract class FormScreenBinding extends ViewDataBinding {
         this.personalTextView = personalTextView;
         this.zipInput = zipInput;
         this.zipLayout = zipLayout;
-        this.weightInput = weightInput;
-        this.weightLayout = weightLayout;
-        this.shoeSizeEditText = shoeSizeEditText;
+        this.genderEditText = genderEditText;
         this.shoeSizeLayout = shoeSizeLayout;
-        this.saveButton = saveButton;
+        this.shoeSizeEditText = shoeSizeEditText;
+        this.weightLayout = weightLayout;
+        this.weightInput = weightInput;
         this.zipInputLayout = zipInputLayout;
     }
 

@@ -85,7 +85,7 @@ public class GradientCardBinding extends ItemVideoCategoryBinding {
         // 0xc is full refresh plus the text bit. The text field is used as the image URL, and the
         // placeholder drawable covers the load.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.mBindingComponent.getImageBindingAdapters().loadUrl(imageView, text, null, 0, R.drawable.go_placeholder, null, 0.0F, 0.0F, false, true, false, null);
+            this.mBindingComponent.getImageBindingAdapters().loadUrl(heroImageView, text, null, 0, R.drawable.go_placeholder, null, 0.0F, 0.0F, false, true, false, null);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(titleView, title);
@@ -132,7 +132,7 @@ public class GradientCardBinding extends ItemVideoCategoryBinding {
         // loadUrl is reached through the binding component, so construction fails early if that
         // component has no ImageLoader.
         ensureBindingComponentIsNotNull(ImageLoader.class);
-        this.imageView.setTag(null);
+        this.heroImageView.setTag(null);
         this.cardView = (MaterialCardView) bindings[0];
         this.cardView.setTag(null);
         this.titleView.setTag(null);

@@ -63,7 +63,7 @@ public class HistoryButtonBinding extends ItemPurchasesActionsBinding {
         boolean primaryVisible = dirtyFlagSet != 0 ? safeUnbox(primary) : false;
 
         if ((dirtyFlagSet) != 0) {
-            button.setVisibility(VisibilityUtil.toVisibility(primaryVisible));
+            viewPlansButton.setVisibility(VisibilityUtil.toVisibility(primaryVisible));
         }
     }
 
@@ -100,7 +100,7 @@ public class HistoryButtonBinding extends ItemPurchasesActionsBinding {
                     (Button) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.button.setTag(null);
+        this.viewPlansButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -115,7 +115,7 @@ public class InputSectionBinding extends ItemGiftCardBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.progressBar.setTag(null);
-    this.validIcon.setTag(null);
+    this.logo.setTag(null);
     this.setRootTag(root);
     invalidateAll();
   }
@@ -172,7 +172,7 @@ public class InputSectionBinding extends ItemGiftCardBinding {
       this.progressBar.setVisibility(VisibilityUtils.toVisibility(enabled));
     }
     if (validFlags != 0) {
-      this.validIcon.setVisibility(VisibilityUtils.toVisibility(valid));
+      this.logo.setVisibility(VisibilityUtils.toVisibility(valid));
     }
   }
 

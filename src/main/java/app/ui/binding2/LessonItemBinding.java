@@ -28,7 +28,7 @@ public abstract class LessonItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView durationView;
     @NonNull
-    public final TextView completedView;
+    public final TextView statusView;
     // variables
     @Nullable
     protected String mTitle;
@@ -50,7 +50,7 @@ public abstract class LessonItemBinding extends ViewDataBinding {
      * An int index defaults to 0 until setIndex runs.
      */
     protected int mIndex;
-    protected LessonItemBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull CheckBox checkBox, @NonNull Button actionButton, @NonNull TextView indexView, @NonNull TextView durationView, @NonNull TextView completedView) {
+    protected LessonItemBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull CheckBox checkBox, @NonNull Button actionButton, @NonNull TextView indexView, @NonNull TextView durationView, @NonNull TextView statusView) {
         super(bindingComponent, root, localFieldCount);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
@@ -58,7 +58,7 @@ public abstract class LessonItemBinding extends ViewDataBinding {
         this.actionButton = actionButton;
         this.indexView = indexView;
         this.durationView = durationView;
-        this.completedView = completedView;
+        this.statusView = statusView;
     }
     public abstract void setChecked(boolean checked);
     public abstract void setTitle(@Nullable String title);

@@ -57,7 +57,7 @@ public class ProgressCardBinding extends ContainerBinding implements ClickListen
                 1,
                 (android.widget.LinearLayout) objects[2]
         );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.mboundView0 = (com.google.android.material.card.MaterialCardView) objects[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.FrameLayout) objects[1];
@@ -259,7 +259,7 @@ public class ProgressCardBinding extends ContainerBinding implements ClickListen
             }
         }
         if ((dirtyFlags & 517L) != 0) {
-            this.rootLayout.setVisibility(VisibilityUtil.toVisibility(viewModelData));
+            this.container.setVisibility(VisibilityUtil.toVisibility(viewModelData));
             this.mboundView8.setViewModel(viewModelLoadState);
             this.mboundView6.setVisibility(VisibilityUtil.toVisibility(viewModelLoading));
         }

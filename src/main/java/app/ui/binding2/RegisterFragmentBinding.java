@@ -100,12 +100,12 @@ public class RegisterFragmentBinding extends FragmentRegisterBinding implements 
         );
         // Each included binding is registered as contained, so the invalidate, pending-check and
         // execute calls below can reach it.
-        setContainedBinding(this.emailInput);
-        setContainedBinding(this.firstNameInput);
+        setContainedBinding(this.email);
+        setContainedBinding(this.firstName);
         // Clearing the tags marks these views as already mapped, so a later re-inflation does not
         // treat them as bindable again.
         this.studioTitleView.setTag(null);
-        setContainedBinding(this.lastNameInput);
+        setContainedBinding(this.lastName);
         this.mRootLayout = (FrameLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mCoordinatorLayout = (CoordinatorLayout) bindings[1];
@@ -115,8 +115,8 @@ public class RegisterFragmentBinding extends FragmentRegisterBinding implements 
         this.mContentLayout = (ConstraintLayout) bindings[2];
         this.mContentLayout.setTag(null);
         this.submitButton.setTag(null);
-        setContainedBinding(this.passwordInput);
-        setContainedBinding(this.phoneInput);
+        setContainedBinding(this.password);
+        setContainedBinding(this.phoneNumber);
         this.studioButton.setTag(null);
         this.studioNameInput.setTag(null);
         // The root tag is set before the listeners are created and before invalidateAll, so the
@@ -141,11 +141,11 @@ public class RegisterFragmentBinding extends FragmentRegisterBinding implements 
         }
         // Included bindings keep their own dirty state, so each one is invalidated on its own.
         appbarBinding.invalidateAll();
-        emailInput.invalidateAll();
-        firstNameInput.invalidateAll();
-        lastNameInput.invalidateAll();
-        phoneInput.invalidateAll();
-        passwordInput.invalidateAll();
+        email.invalidateAll();
+        firstName.invalidateAll();
+        lastName.invalidateAll();
+        phoneNumber.invalidateAll();
+        password.invalidateAll();
         requestRebind();
     }
 
@@ -161,26 +161,26 @@ public class RegisterFragmentBinding extends FragmentRegisterBinding implements 
         if (appbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (emailInput.hasPendingBindings()) {
+        if (email.hasPendingBindings()) {
             return true;
         }
-        if (firstNameInput.hasPendingBindings()) {
+        if (firstName.hasPendingBindings()) {
             return true;
         }
-        if (lastNameInput.hasPendingBindings()) {
+        if (lastName.hasPendingBindings()) {
             return true;
         }
-        if (phoneInput.hasPendingBindings()) {
+        if (phoneNumber.hasPendingBindings()) {
             return true;
         }
-        if (passwordInput.hasPendingBindings()) {
+        if (password.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void setCard(@androidx.annotation.Nullable EmailCheckView Card) {
+    public void setRv(@androidx.annotation.Nullable EmailCheckView Card) {
         // The EmailCheckView handles clicks only. Its flag 0x800 is in no mask in executeBindings,
         // so setting it refreshes no view.
         mPaymentState = Card;
@@ -476,16 +476,16 @@ public class RegisterFragmentBinding extends FragmentRegisterBinding implements 
             paymentStateUsStudioMode = null;
         }
         if ((dirtyFlags & 0x10003L) != 0) {
-            this.emailInput.setViewModel(paymentStateObservableField1);
+            this.email.setViewModel(paymentStateObservableField1);
         }
         if ((dirtyFlags & 0x10401L) != 0) {
-            this.firstNameInput.setViewModel(paymentStateObservableField1024);
+            this.firstName.setViewModel(paymentStateObservableField1024);
         }
         if ((dirtyFlags & 0x14001L) != 0) {
             this.studioTitleView.setVisibility(paymentStateUsStudioModeVisibility);
         }
         if ((dirtyFlags & 0x10011L) != 0) {
-            this.lastNameInput.setViewModel(paymentStateObservableField16);
+            this.lastName.setViewModel(paymentStateObservableField16);
         }
         // Static values are bound only on a full rebind: the click listeners and the app bar
         // strings. Note that setDate gets register_subtitle and setSubtitle gets register_title.
@@ -501,10 +501,10 @@ public class RegisterFragmentBinding extends FragmentRegisterBinding implements 
             this.submitButton.setEnabled(paymentStateBookAppointmentEnabled);
         }
         if ((dirtyFlags & 0x10081L) != 0) {
-            this.passwordInput.setViewModel(paymentStateObservableField128);
+            this.password.setViewModel(paymentStateObservableField128);
         }
         if ((dirtyFlags & 0x10005L) != 0) {
-            this.phoneInput.setViewModel(paymentStateObservableField4x);
+            this.phoneNumber.setViewModel(paymentStateObservableField4x);
         }
         if ((dirtyFlags & 0x12001L) != 0) {
             this.studioButton.setVisibility(paymentStateStudioButtonVisibility);
@@ -515,11 +515,11 @@ public class RegisterFragmentBinding extends FragmentRegisterBinding implements 
         // Included bindings are run last, so each one sees the view model it was just given in
         // this pass.
         executeBindingsOn(appbarBinding);
-        executeBindingsOn(emailInput);
-        executeBindingsOn(firstNameInput);
-        executeBindingsOn(lastNameInput);
-        executeBindingsOn(phoneInput);
-        executeBindingsOn(passwordInput);
+        executeBindingsOn(email);
+        executeBindingsOn(firstName);
+        executeBindingsOn(lastName);
+        executeBindingsOn(phoneNumber);
+        executeBindingsOn(password);
     }
 
     // source ids: 1 navigation, 2 studio name input, 3 studio button, 4 submit button

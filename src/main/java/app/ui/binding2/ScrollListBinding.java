@@ -22,7 +22,7 @@ public abstract class ScrollListBinding extends ViewDataBinding {
     
     // views
     @NonNull
-    public final ImageView imageView;
+    public final ImageView backImage;
     @NonNull
     public final Button actionButton;
     @NonNull
@@ -49,9 +49,9 @@ public abstract class ScrollListBinding extends ViewDataBinding {
     /**
      * Every view is non-null, so the layout must hold all eleven views in every configuration.
      */
-    protected ScrollListBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull ImageView imageView, @NonNull Button actionButton, @NonNull ImageView iconView, @NonNull RecyclerView recyclerView, @NonNull RecyclerView secondRecyclerView, @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull TextView descriptionView, @NonNull ConstraintLayout contentLayout, @NonNull NestedScrollView scrollView, @NonNull ConstraintLayout rootLayout) {
+    protected ScrollListBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull ImageView backImage, @NonNull Button actionButton, @NonNull ImageView iconView, @NonNull RecyclerView recyclerView, @NonNull RecyclerView secondRecyclerView, @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull TextView descriptionView, @NonNull ConstraintLayout contentLayout, @NonNull NestedScrollView scrollView, @NonNull ConstraintLayout rootLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.imageView = imageView;
+        this.backImage = backImage;
         this.actionButton = actionButton;
         this.iconView = iconView;
         this.recyclerView = recyclerView;

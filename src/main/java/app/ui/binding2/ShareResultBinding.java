@@ -59,9 +59,9 @@ public class ShareResultBinding
     // program.
     super(paramDataBindingComponent, paramView, 2, (ToolbarBinding2)bindings[6], (TextView)bindings[3], (ImageView)bindings[1], (TextView)bindings[2], (KonfettiView)bindings[7], (ConstraintLayout)bindings[0], (ProgressBar)bindings[5], (TextView)bindings[4], (TextView)bindings[8]);
     ensureBindingComponentIsNotNull(ViewBindings.class);
-    setContainedBinding(appBarBinding);
+    setContainedBinding(toolbarLayout);
     titleText.setTag(null);
-    iconView.setTag(null);
+    badgeItem.setTag(null);
     captionText.setTag(null);
     rootLayout.setTag(null);
     progressBar.setTag(null);
@@ -219,13 +219,13 @@ public class ShareResultBinding
       sharing = false;
     }
     if (presenterFlags != 0L) {
-      appBarBinding.setPresenter(localRationaleCallback);
+      toolbarLayout.setPresenter(localRationaleCallback);
     }
     if ((0xA2 & flags) != 0L) {
       TextViewBindingAdapter.setText(titleText, title);
     }
     if ((flags & 0x8A) != 0L) {
-      ImageViewBindingAdapter.setImageDrawable(iconView, icon);
+      ImageViewBindingAdapter.setImageDrawable(badgeItem, icon);
     }
     if ((flags & 0x92) != 0L) {
       TextViewBindingAdapter.setText(captionText, caption);
@@ -244,7 +244,7 @@ public class ShareResultBinding
       // The tinted share icon is set only on a full rebind, since its resources never change.
       viewBindings.setCompoundDrawablesTinted(view, AppCompatResources.getDrawable(view.getContext(), R.drawable.ic_share), null, null, null, R.color.colorSecondary);
     }
-    ViewDataBinding.executeBindingsOn(appBarBinding);
+    ViewDataBinding.executeBindingsOn(toolbarLayout);
   }
   
   @Override
@@ -256,7 +256,7 @@ public class ShareResultBinding
         return true;
       }
     }
-    if (appBarBinding.hasPendingBindings()) {
+    if (toolbarLayout.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -269,7 +269,7 @@ public class ShareResultBinding
     {
       dirtyFlags = 128L;
     }
-    appBarBinding.invalidateAll();
+    toolbarLayout.invalidateAll();
     requestRebind();
   }
 

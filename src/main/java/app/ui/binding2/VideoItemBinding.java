@@ -324,7 +324,7 @@ public class VideoItemBinding extends FragmentVideoDetailsBinding implements Cli
     }
 
     @Override
-    public void setClassState(@Nullable PlayerCallbacks callbacks) {
+    public void setHandler(@Nullable PlayerCallbacks callbacks) {
         // Callbacks are read at click time, so no view needs rebinding for them; bit 0x2 is not
         // tested in executeBindings.
         this.mClassState = callbacks;

@@ -12,12 +12,12 @@ import com.cyvator.core.account.StudioSwitchContract
 import com.cyvator.core.mvp.AbstractSheetFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.databinding.FragmentStudioSwitchBinding
-import confirmation.toBookingConfirmation
+import com.cyvator.core.booking.wrappers.toBookingConfirmation
 import app.binding.FragmentViewBindingProperty
 import app.di.ViewModelFactory
 import navigation.NavGraphDirections
 import app.account.factory.StudioSwitchFragmentArgs
-import params.toNavigationParams
+import app.booking.model.toNavigationParams
 import app.profile.ui.AccountViewState
 import app.profile.ui.StudioSwitchEvent
 
@@ -50,7 +50,7 @@ internal class StudioSwitchFragment(viewModelFactory: ViewModelFactory<StudioSwi
                 }
                 "previous" -> {
                     ConfirmationDialog.create(getString(R.string.studio_switch_dialog_title, args.studioArgs.targetStudio.name), getString(R.string.studio_switch_dialog_message), getString(R.string.registration_confirmation_button),
-                            manager = parentFragmentManager).apply {
+                            fragmentManager = parentFragmentManager).apply {
                         // The confirm action leads to booking confirmation only when the args
                         // require confirmation; otherwise confirming does nothing more.
                         if (args.studioArgs.isConfirmationRequired) setOnConfirmListener(::showBookingConfirmation)

@@ -188,8 +188,8 @@ class EmailCheckFragment(
             AuthScreens.Factory.displayStudioSelection(
                 navParams.navParams,
                 null,
-                email = email,
-                isXPassEnabled = email == null
+                userEmail = email,
+                guestMode = email == null
             )
         )
     }

@@ -176,7 +176,7 @@ class LoginFragment(viewModelFactory: ViewModelFactory<LoginContract.ViewModel>)
                             actionText, UnderlineSpan(), StyleSpan(Typeface.BOLD))
                         val style = ErrorMessage.Styled(styledMessage)
 
-                        viewOrThrow.run {
+                        getViewOrThrow().run {
                             val errorBackgroundColor = ColorResolver.resolveColor(context, R.color.colorError)
                             val textColor = ColorResolver.resolveColor(context, R.color.white)
                             val actionTextColor = ColorResolver.resolveColor(context, R.color.white)

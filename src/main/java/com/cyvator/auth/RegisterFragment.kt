@@ -24,7 +24,7 @@ import logging.Logger
 import app.onboarding2.EmailCheckView
 import app.onboarding2.RegisterFragmentArgs
 import app.onboarding2.RegistrationViewModel
-import app.referral.ReferralMapper
+import app.referral.toStudioNames
 import app.registration.RegistrationEvent
 import app.registration.RegistrationViewState
 import app.registration.ReferralType
@@ -106,7 +106,7 @@ class RegisterFragment(
         ?: navArgs.userEmail,
       userPhone = viewModel.getState().formData?.phone
         ?: navArgs.userPhone,
-      mobileReferrals = ReferralMapper.toStudioNames(navArgs.mobileReferrals),
+      mobileReferrals = navArgs.mobileReferrals.toStudioNames(),
       firstName = viewModel.getState().formData?.firstName
         ?: navArgs.firstName,
       lastName = viewModel.getState().formData?.lastName

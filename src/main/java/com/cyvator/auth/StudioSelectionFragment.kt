@@ -78,7 +78,7 @@ class StudioSelectionFragment(viewModelFactory: ViewModelFactory<StudioSelection
             val navData = action.data as StudioNavData
             findNavController().navigate(
                 StudioSelectionFragmentDirections.toRegister(
-                    userEmail = args.userEmail,
+                    email = args.userEmail,
                     studio = navData.studio.toStudioDto(),
                     userPhone = args.userPhone,
                     isFormEnabled = args.registrationForm?.isFormEnabled ?: false,

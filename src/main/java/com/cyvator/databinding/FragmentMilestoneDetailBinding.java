@@ -22,23 +22,23 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
 public abstract class FragmentMilestoneDetailBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final ToolbarBinding2 toolbarBinding;
+    public final ToolbarBinding2 toolbarLayout;
     @NonNull
-    public final TextView textView;
+    public final TextView titleText;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView badgeItem;
     @NonNull
-    public final TextView textView1;
+    public final TextView captionText;
     @NonNull
-    public final KonfettiView konfettiView;
+    public final KonfettiView confetti;
     @NonNull
-    public final ConstraintLayout constraintLayout;
+    public final ConstraintLayout rootLayout;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final TextView textView2;
+    public final TextView shareButton;
     @NonNull
-    public final TextView textView3;
+    public final TextView thresholdText;
     // variables
     @Nullable
     protected RationaleCallback mCelebration;
@@ -50,26 +50,26 @@ public abstract class FragmentMilestoneDetailBinding extends ViewDataBinding {
      * exactly.
      */
     protected FragmentMilestoneDetailBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
-        , @NonNull ToolbarBinding2 toolbarBinding
-        , @NonNull TextView textView
-        , @NonNull ImageView imageView
-        , @NonNull TextView textView1
-        , @NonNull KonfettiView konfettiView
-        , @NonNull ConstraintLayout constraintLayout
+        , @NonNull ToolbarBinding2 toolbarLayout
+        , @NonNull TextView titleText
+        , @NonNull ImageView badgeItem
+        , @NonNull TextView captionText
+        , @NonNull KonfettiView confetti
+        , @NonNull ConstraintLayout rootLayout
         , @NonNull ProgressBar progressBar
-        , @NonNull TextView textView2
-        , @NonNull TextView textView3
+        , @NonNull TextView shareButton
+        , @NonNull TextView thresholdText
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.toolbarBinding = toolbarBinding;
-        this.textView = textView;
-        this.imageView = imageView;
-        this.textView1 = textView1;
-        this.konfettiView = konfettiView;
-        this.constraintLayout = constraintLayout;
+        this.toolbarLayout = toolbarLayout;
+        this.titleText = titleText;
+        this.badgeItem = badgeItem;
+        this.captionText = captionText;
+        this.confetti = confetti;
+        this.rootLayout = rootLayout;
         this.progressBar = progressBar;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
+        this.shareButton = shareButton;
+        this.thresholdText = thresholdText;
     }
 
     /**

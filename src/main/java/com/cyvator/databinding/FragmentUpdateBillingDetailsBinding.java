@@ -51,12 +51,22 @@ public abstract class FragmentUpdateBillingDetailsBinding extends ViewDataBindin
     @Nullable
     protected CardBillingForm binding;
     public abstract void setState(@Nullable BillingActionListener state);
+
+    @Nullable
+    public BillingActionListener getState() {
+        return state;
+    }
     public abstract void setBusy(boolean busy);
 
   public boolean getBusy() {
     return busy;
   }
     public abstract void setBinding(@Nullable CardBillingForm binding);
+
+    @Nullable
+    public CardBillingForm getBinding() {
+        return binding;
+    }
 
     protected boolean busy;
     /**

@@ -19,31 +19,31 @@ import app.factory.video.VideoDetailsState;
 public abstract class FragmentVideoDetailsBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final CheckBox checkBox;
+    public final CheckBox bookmarkCheckBox;
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout lockedOverlay;
     @NonNull
-    public final TextView textView;
+    public final TextView descriptionView;
     @NonNull
-    public final TextView textView1;
+    public final TextView instructorView;
     @NonNull
-    public final TextView textView2;
+    public final TextView actionView;
     @NonNull
-    public final TextView textView3;
+    public final TextView titleView;
     @NonNull
-    public final TextView textView4;
+    public final TextView ratingView;
     @NonNull
     public final View view;
     @NonNull
-    public final TextView textView5;
+    public final TextView bannerTextView;
     @NonNull
-    public final TextView textView6;
+    public final TextView bannerMessageView;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView durationImage;
     @NonNull
     public final View view1;
     @NonNull
-    public final TextView textView7;
+    public final TextView videoTitleView;
     // variables
     @Nullable
     protected PlayerCallbacks mClassState;
@@ -55,34 +55,34 @@ public abstract class FragmentVideoDetailsBinding extends ViewDataBinding {
      * generated subclass.
      */
     protected FragmentVideoDetailsBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
-        , @NonNull CheckBox checkBox
-        , @NonNull LinearLayout linearLayout
-        , @NonNull TextView textView
-        , @NonNull TextView textView1
-        , @NonNull TextView textView2
-        , @NonNull TextView textView3
-        , @NonNull TextView textView4
+        , @NonNull CheckBox bookmarkCheckBox
+        , @NonNull LinearLayout lockedOverlay
+        , @NonNull TextView descriptionView
+        , @NonNull TextView instructorView
+        , @NonNull TextView actionView
+        , @NonNull TextView titleView
+        , @NonNull TextView ratingView
         , @NonNull View view
-        , @NonNull TextView textView5
-        , @NonNull TextView textView6
-        , @NonNull ImageView imageView
+        , @NonNull TextView bannerTextView
+        , @NonNull TextView bannerMessageView
+        , @NonNull ImageView durationImage
         , @NonNull View view1
-        , @NonNull TextView textView7
+        , @NonNull TextView videoTitleView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.checkBox = checkBox;
-        this.linearLayout = linearLayout;
-        this.textView = textView;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
+        this.bookmarkCheckBox = bookmarkCheckBox;
+        this.lockedOverlay = lockedOverlay;
+        this.descriptionView = descriptionView;
+        this.instructorView = instructorView;
+        this.actionView = actionView;
+        this.titleView = titleView;
+        this.ratingView = ratingView;
         this.view = view;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
-        this.imageView = imageView;
+        this.bannerTextView = bannerTextView;
+        this.bannerMessageView = bannerMessageView;
+        this.durationImage = durationImage;
         this.view1 = view1;
-        this.textView7 = textView7;
+        this.videoTitleView = videoTitleView;
     }
 
     /**
@@ -90,6 +90,11 @@ public abstract class FragmentVideoDetailsBinding extends ViewDataBinding {
      */
     @Nullable public VideoDetailsState getBooking() { return mBookingState; }
 
-    public abstract void setClassState(@Nullable PlayerCallbacks ClassState);
+    public abstract void setHandler(@Nullable PlayerCallbacks ClassState);
     public abstract void setBooking(@Nullable VideoDetailsState Booking);
+
+    @Nullable
+    public PlayerCallbacks getHandler() {
+        return mClassState;
+    }
 }

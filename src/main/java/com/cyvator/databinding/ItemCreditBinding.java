@@ -13,19 +13,19 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemCreditBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final TextView textView;
+    public final TextView countView;
     @NonNull
-    public final TextView textView1;
+    public final TextView titleTextView;
     // variables
     protected int mCount;
 
     protected ItemCreditBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
-        , @NonNull TextView textView
-        , @NonNull TextView textView1
+        , @NonNull TextView countView
+        , @NonNull TextView titleTextView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.textView = textView;
-        this.textView1 = textView1;
+        this.countView = countView;
+        this.titleTextView = titleTextView;
     }
 
     public abstract void setCount(int Count);

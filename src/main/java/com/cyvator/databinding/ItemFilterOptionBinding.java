@@ -19,7 +19,7 @@ public abstract class ItemFilterOptionBinding extends ViewDataBinding {
     @NonNull
     public final CheckBox checkBox;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView favoriteIcon;
     // variables
     @Nullable
     protected StudioInfo mSubscription;
@@ -30,10 +30,10 @@ public abstract class ItemFilterOptionBinding extends ViewDataBinding {
      */
     protected boolean mChecked;
     protected boolean mEnabled;
-    protected ItemFilterOptionBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull CheckBox checkBox, @NonNull ImageView iconView) {
+    protected ItemFilterOptionBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull CheckBox checkBox, @NonNull ImageView favoriteIcon) {
         super(bindingComponent, root, localFieldCount);
         this.checkBox = checkBox;
-        this.iconView = iconView;
+        this.favoriteIcon = favoriteIcon;
     }
     public abstract void setSubscription(@Nullable StudioInfo subscription);
     public abstract void setChecked(boolean checked);

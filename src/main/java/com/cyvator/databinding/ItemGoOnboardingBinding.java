@@ -15,37 +15,37 @@ import dialog.DialogConfig;
  */
 public abstract class ItemGoOnboardingBinding extends ViewDataBinding {
 
-    public final FrameLayout container;
+    public final FrameLayout buttonContainer;
 
     public final Button actionButton;
 
     public final TextView titleText;
 
-    public final TextView subtitleText;
+    public final TextView bodyText;
 
     protected DialogConfig mPlan;
 
-    public final TextView valueText;
+    public final TextView primaryAction;
 
-    public final TextView footerText;
+    public final TextView subscriptionAction;
 
     protected ItemGoOnboardingBinding(Object _bindingComponent,
     View _root,
     int _localFieldCount,
-    FrameLayout container,
+    FrameLayout buttonContainer,
     Button actionButton,
     TextView titleText,
-    TextView subtitleText,
-    TextView valueText,
-    TextView footerText) {
+    TextView bodyText,
+    TextView primaryAction,
+    TextView subscriptionAction) {
 
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.buttonContainer = buttonContainer;
         this.actionButton = actionButton;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.valueText = valueText;
-        this.footerText = footerText;
+        this.bodyText = bodyText;
+        this.primaryAction = primaryAction;
+        this.subscriptionAction = subscriptionAction;
     }
 
     public abstract void setPlan(DialogConfig plan);

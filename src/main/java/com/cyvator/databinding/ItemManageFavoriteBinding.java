@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemManageFavoriteBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final ImageView imageView;
+    public final ImageView iconView;
     @NonNull
-    public final TextView textView;
+    public final TextView labelView;
     // variables
     @Nullable
     protected String mText;
@@ -27,12 +27,12 @@ public abstract class ItemManageFavoriteBinding extends ViewDataBinding {
      * The image view is passed first and the text view second.
      */
     protected ItemManageFavoriteBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
-        , @NonNull ImageView imageView
-        , @NonNull TextView textView
+        , @NonNull ImageView iconView
+        , @NonNull TextView labelView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.imageView = imageView;
-        this.textView = textView;
+        this.iconView = iconView;
+        this.labelView = labelView;
     }
 
     public abstract void setText(@Nullable String Text);

@@ -27,11 +27,11 @@ public abstract class ItemNoChartDataBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView bodyText;
     // variables
     @Nullable
     protected Boolean mActive;
-    protected ItemNoChartDataBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull View indicator1, @NonNull View indicator2, @NonNull View indicator3, @NonNull View indicator4, @NonNull ImageView iconView, @NonNull TextView titleView, @NonNull TextView subtitleView) {
+    protected ItemNoChartDataBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull View indicator1, @NonNull View indicator2, @NonNull View indicator3, @NonNull View indicator4, @NonNull ImageView iconView, @NonNull TextView titleView, @NonNull TextView bodyText) {
         super(bindingComponent, root, localFieldCount);
         this.indicator1 = indicator1;
         this.indicator2 = indicator2;
@@ -39,7 +39,7 @@ public abstract class ItemNoChartDataBinding extends ViewDataBinding {
         this.indicator4 = indicator4;
         this.iconView = iconView;
         this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.bodyText = bodyText;
     }
     public abstract void setActive(@Nullable Boolean active);
 

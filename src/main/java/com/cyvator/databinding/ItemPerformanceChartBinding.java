@@ -24,28 +24,28 @@ public abstract class ItemPerformanceChartBinding extends ViewDataBinding {
 
   public final ImageView rightIcon;
 
-  public final TextView footerText;
+  public final TextView header;
 
-  public final TextView titleText;
+  public final TextView classType;
 
-  public final TextView subtitleText;
+  public final TextView classTypeSuffix;
 
   /**
    * The parameter order does not match the field order, so subclasses must pass the views in
    * exactly this sequence.
    */
   protected ItemPerformanceChartBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView list, TextView titleText, TextView subtitleText, ConstraintLayout container,
-      ImageView leftIcon, ImageView rightIcon, TextView footerText) {
+      RecyclerView list, TextView classType, TextView classTypeSuffix, ConstraintLayout container,
+      ImageView leftIcon, ImageView rightIcon, TextView header) {
     // Every view field is final and set once here.
     super(_bindingComponent, _root, _localFieldCount);
     this.list = list;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.classType = classType;
+    this.classTypeSuffix = classTypeSuffix;
     this.container = container;
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
-    this.footerText = footerText;
+    this.header = header;
   }
 
   public abstract void setDataItem(ChartConfigurator dataItem);

@@ -14,16 +14,16 @@ public abstract class ItemPurchasesActionsBinding extends ViewDataBinding {
     
     // views
     @NonNull
-    public final Button primaryButton;
+    public final Button historyButton;
     @NonNull
-    public final Button secondaryButton;
+    public final Button viewPlansButton;
     // variables
     @Nullable
     protected Boolean mPrimary;
-    protected ItemPurchasesActionsBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull Button primaryButton, @NonNull Button secondaryButton) {
+    protected ItemPurchasesActionsBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull Button historyButton, @NonNull Button viewPlansButton) {
         super(bindingComponent, root, localFieldCount);
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
+        this.historyButton = historyButton;
+        this.viewPlansButton = viewPlansButton;
     }
     /**
      * Null is a third state apart from true and false; the subclass maps it.

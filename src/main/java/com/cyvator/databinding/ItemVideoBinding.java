@@ -14,10 +14,10 @@ import com.cyvator.core.video.entities.BookmarkState;
  */
 public abstract class ItemVideoBinding extends ViewDataBinding {
 
-    public final ImageView iconView;
-    public final TextView titleView;
-    public final TextView dateView;
-    public final TextView valueView;
+    public final ImageView thumbnailImage;
+    public final TextView titleLabel;
+    public final TextView subtitleLabel;
+    public final TextView footerLabel;
     public final View divider;
 
     // variables
@@ -32,12 +32,12 @@ public abstract class ItemVideoBinding extends ViewDataBinding {
      * The views are passed in already resolved from the layout, so the subclass's mapping order
      * must match these parameters.
      */
-    protected ItemVideoBinding(Object component, View root, int localFieldCount, ImageView iconView, TextView titleView, TextView dateView, TextView valueView, View divider) {
+    protected ItemVideoBinding(Object component, View root, int localFieldCount, ImageView thumbnailImage, TextView titleLabel, TextView subtitleLabel, TextView footerLabel, View divider) {
         super(component, root, localFieldCount);
-        this.iconView = iconView;
-        this.titleView = titleView;
-        this.dateView = dateView;
-        this.valueView = valueView;
+        this.thumbnailImage = thumbnailImage;
+        this.titleLabel = titleLabel;
+        this.subtitleLabel = subtitleLabel;
+        this.footerLabel = footerLabel;
         this.divider = divider;
     }
 

@@ -16,16 +16,16 @@ public abstract class ItemVideoCategoryBinding extends ViewDataBinding {
     
     // views
     @NonNull
-    public final ImageView iconView;
+    public final ImageView heroImageView;
     @NonNull
-    public final View divider;
+    public final View gradientView;
     /**
      * Callers must null-check these two views before use.
      */
     @Nullable
     public final TextView titleView;
     @Nullable
-    public final TextView textView;
+    public final TextView subtitleView;
     // variables
     @Nullable
     protected String mTitle;
@@ -36,12 +36,12 @@ public abstract class ItemVideoCategoryBinding extends ViewDataBinding {
      */
     @Nullable
     protected String mHint;
-    protected ItemVideoCategoryBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull ImageView iconView, @NonNull View divider, @Nullable TextView titleView, @Nullable TextView textView) {
+    protected ItemVideoCategoryBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull ImageView heroImageView, @NonNull View gradientView, @Nullable TextView titleView, @Nullable TextView subtitleView) {
         super(bindingComponent, root, localFieldCount);
-        this.iconView = iconView;
-        this.divider = divider;
+        this.heroImageView = heroImageView;
+        this.gradientView = gradientView;
         this.titleView = titleView;
-        this.textView = textView;
+        this.subtitleView = subtitleView;
     }
     public abstract void setTitle(@Nullable String title);
 

@@ -23,7 +23,7 @@ class ReferFriendFragment(
 
     override val viewModel: ReferFriendContract.ViewModel by viewModels { viewModelFactory }
 
-    override val binding by FragmentViewBindingProperty<FragmentReferFriendBinding>(R.layout.fragment_refer_friend)
+    override val binding by FragmentViewBindingProperty<ReferFriendFragment, FragmentReferFriendBinding>(R.layout.fragment_refer_friend)
 
     val args by navArgs<ReferFriendFragmentArgs>()
 

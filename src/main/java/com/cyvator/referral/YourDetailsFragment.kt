@@ -17,7 +17,8 @@ import databinding.FragmentYourDetailsBinding
 import app.ui.extensions.FragmentUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.myperformanceiq.yogasix.R
-import com.cyvator.auth.TypeConverters
+import com.cyvator.auth.RegisterFragmentDirections
+import app.registration.ReferralType
 import com.cyvator.core.auth.RegisterContract
 import com.cyvator.core.auth.RegistrationFormDto
 import com.cyvator.core.mvp.MvpFragment
@@ -50,11 +51,11 @@ class YourDetailsFragment(
 
         findNavController()
             .navigate(
-                TypeConverters.Directions.actionToStudioSelection(
+                RegisterFragmentDirections.actionToStudioSelection(
                     args.navParams,
                     registrationForm = bindingModel.toRegistrationForm(),
-                    phoneNumberArg = numericPhoneNumber,
-                    studioDetailsArg = numericPhoneNumber == null
+                    userEmail = null, userPhone = numericPhoneNumber, mobileReferrals = null, referralModeEnabled = true,
+                    loginRequired = numericPhoneNumber == null
                 )
         )
     }
@@ -62,11 +63,11 @@ class YourDetailsFragment(
     private fun navigateToSignWaiver() {
 
         findNavController().navigate(
-            TypeConverters.Directions.actionToSignWaiver(
+            RegisterFragmentDirections.actionToSignWaiver(
                 args.studio!!,
-                registrationForm = bindingModel.toRegistrationForm(),
-                navigationParams = args.navParams,
-                registerParams = true
+                registrationFormDto = bindingModel.toRegistrationForm(),
+                navParams = args.navParams,
+                loginRequired = true
             )
         )
     }
@@ -79,10 +80,10 @@ class YourDetailsFragment(
                         // The error shows only when focus leaves the field. An empty field never
                         // shows an error, so leaving it blank is not flagged until the form is
                         // checked elsewhere.
-                        it.errorMessage = if (it.isValid || it.text.isEmpty()) {
+                        it.errorMessage = if (it.isValid() || it.text.isEmpty()) {
                             null
                         } else {
-                            it.validationRule.factory.resolveToString(resources)
+                            it.validationRule.errorMessage.resolveToString(resources)
                         }
                     }
                 }
@@ -162,21 +163,22 @@ class YourDetailsFragment(
         }
 
         with(model) {
-            firstNameState.q(registrationFormDto.firstName)
-            lastNameState.q(registrationFormDto.lastName)
-            phoneState.q(registrationFormDto.phone)
-            passwordState.q(registrationFormDto.password)
-            emailState.q(registrationFormDto.email)
+            firstNameState.text = registrationFormDto.firstName.orEmpty()
+            lastNameState.text = registrationFormDto.lastName.orEmpty()
+            phoneState.text = registrationFormDto.phone.orEmpty()
+            passwordState.text = registrationFormDto.password.orEmpty()
+            emailState.text = registrationFormDto.email.orEmpty()
         }
     }
 
     override val screenName: String = "YourDetailsFragment"
 
-    override fun onSecondaryAction()
+    override fun onRationaleShown()
     {
+        args.studio?.let { postEvent(RegistrationEvent.RegisterClick(it, bindingModel.email, ReferralType.REFERRAL)) }
     }
 
-    override fun onNavigationAction2(navigationAction: NavigationAction)
+    override fun onNavigationAction(navigationAction: NavigationAction)
     {
         when (navigationAction)
         {
@@ -187,10 +189,10 @@ class YourDetailsFragment(
                     SCREEN_STUDIO_SELECTION -> {
                         navigateToStudioSelection(args.userPhone)
                     }
-                    else -> super.onNavigationAction2(navigationAction)
+                    else -> super.onNavigationAction(navigationAction)
                 }
             }
-            else -> super.onNavigationAction2(navigationAction)
+            else -> super.onNavigationAction(navigationAction)
         }
     }
 
@@ -210,7 +212,7 @@ class YourDetailsFragment(
             // Formatting follows the view model's phone region, so digits are grouped for that
             // country.
             val phoneTextWatcher = PhoneNumberFormattingTextWatcher(
-                viewModel.phoneRegion().countryIso()
+                viewModel.getState().regionCode
             )
             phoneNumber.editText.addTextChangedListener(phoneTextWatcher)
         }
@@ -244,7 +246,7 @@ class YourDetailsFragment(
         // Hands the current form values to the view model so they can be restored later.
         postEvent(
             event = RegistrationEvent.SaveRegistrationFormData(
-                registrationForm = bindingModel.toRegistrationForm()
+                formData = bindingModel.toRegistrationForm()
             )
         )
     }
@@ -252,7 +254,7 @@ class YourDetailsFragment(
     override fun onViewStateUpdate(viewState: RegistrationViewState) {
         super.onViewStateUpdate(viewState)
 
-        viewState.registrationForm?.let {
+        viewState.formData?.let {
             bindForm(registrationFormDto = it)
         }
 
@@ -265,6 +267,6 @@ class YourDetailsFragment(
     {
         // Same value as SCREEN_STUDIO_SELECTION, so a refresh takes the studio-selection route
         // with the phone from the arguments.
-        onNavigationAction2(NavigationAction.DisplayScreen("studio_selection"))
+        onNavigationAction(NavigationAction.DisplayScreen("studio_selection"))
     }
 }

@@ -20,6 +20,8 @@ import com.cyvator.core.mvp.BaseViewModel
 import com.cyvator.core.mvp.LoadState
 import com.cyvator.api.entities.Offer
 import com.cyvator.core.video.entities.PlanDto
+import app.booking3.HomeEvent
+import app.booking3.HomeViewState
 
 import org.joda.time.DateTime
 
@@ -30,7 +32,7 @@ interface HomeContract {
 	 * loaded.
 	 */
 	abstract class ViewModel(schedulersProvider: SchedulersProvider)
-		: BaseViewModel<ViewState, Event>(ViewState(listOf()), schedulersProvider)
+		: BaseViewModel<HomeViewState, HomeEvent>(HomeViewState(listOf()), schedulersProvider)
 
 	data class ViewState(
 		val modules: List<ModuleState>,

@@ -109,6 +109,8 @@ abstract class BaseViewModel<VS, VE>(initialState: VS, @get:JvmName("schedulers"
     return c
   }
 
+  protected fun Disposable.bindToLifecycle(): Disposable = addDisposable(this)
+
   companion object {
     const val LOG_TAG = "BaseViewModel"
   }

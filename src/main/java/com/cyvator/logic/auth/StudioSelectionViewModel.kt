@@ -100,7 +100,7 @@ class StudioSelectionViewModel(
                 { error ->
                     errorWithCause(TAG, error, "Error loading studios")
                     // Clearing isLoading on failure too stops the spinner from staying up.
-                    val message = errorHandler.getErrorMessageOrFallback(error)
+                    val message = errorHandler.getErrorMessageOrFallback(error, false)
                     setState(state.copy(isLoading = false, errorMessage = message))
                 }
             )

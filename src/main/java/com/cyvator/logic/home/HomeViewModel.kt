@@ -8,12 +8,12 @@ import analytics.event.FindStudioTap
 import analytics.event.GoalSet
 import analytics.event.HomeInviteTap
 import analytics.event.HomeTapViewPerformanceEvent
-import analytics.event.HomeVodPromoTapEvent
-import analytics.event.ViewClassesEvent
+import analytics.event.HomeVodPromoTap as HomeVodPromoTapEvent
+import analytics.event.ViewClasses as ViewClassesEvent
 import analytics.event.bookParamsFromBooking
 import analytics.event.bookParamsFromClass
 import analytics.event.eventFromBooking
-import analytics.eventFromScheduleItem
+import analytics.event.eventFromEntry as eventFromScheduleItem
 import app.booking.events.BookingTab
 import app.brand.isAlwaysAvailable
 import app.brand.isPrimaryBrand
@@ -54,7 +54,7 @@ import app.services.ScheduleRepository
 import app.services.UserRepository
 import app.booking.model.SessionStatus
 import app.text.StringSource
-import studio.StudioMapper
+import studio.toStudioDto
 import app.model2.GoalParams
 import app.model2.fromStudio
 import app.util2.SchedulerProvider
@@ -101,13 +101,13 @@ class HomeViewModel constructor(
             userService.getMobileOffers()
                 .bindSingle(schedulersProvider)
                 .subscribe({ (mobileReferralEnabled, referAFriend) ->
-                    preferenceStore.setMobileReferralEnabled(mobileReferralEnabled == true)
-                    preferenceStore.setReferAFriend(referAFriend)
+                    preferenceStore.isMobileReferralEnabled = mobileReferralEnabled == true
+                    preferenceStore.referAFriend = referAFriend
                 }, {
                     // On failure the referral flag is turned off and the stored offer is cleared,
                     // so stale values from an earlier load are not reused.
-                    preferenceStore.setMobileReferralEnabled(false)
-                    preferenceStore.setReferAFriend(null)
+                    preferenceStore.isMobileReferralEnabled = false
+                    preferenceStore.referAFriend = null
                 })
         )
     }
@@ -132,7 +132,7 @@ class HomeViewModel constructor(
     }
 
     private fun subscribeToRefreshEvents() = addDisposable(
-        communicationBus.getResults()
+        communicationBus.results
             .bindObservable(schedulersProvider)
             .subscribe(
                 { event ->
@@ -188,20 +188,20 @@ class HomeViewModel constructor(
         // nothing.
         if (!state.isGuestMode) {
             addDisposable(
-                userService.getUserProfile2(true)
+                userService.getUserProfile(true)
                     .firstOrError()
                     .bindSingle(schedulersProvider)
                     .subscribe({ userProfileEntity ->
                         userProfile = userProfileEntity.toUserProfileDto()
                         val studio = authService.getCurrentStudio()
                         if (studio != null) {
-                            this.studio = StudioMapper.toStudioDto(studio)
+                            this.studio = studio.toStudioDto()
                             // The warning screen is requested whenever a current studio exists.
                             // The waiver alert follows only when the user has no accept date and
                             // the studio has the waiver enabled.
                             navigate(NavigationAction.DisplayScreen(SCREEN_GYM_PARTNER_WARNING, studio))
                             // Health Check Waiver
-                            if (userProfileEntity.healthCheckWaiverAcceptDate == null && studio.isCovidWaiverEnabled) {
+                            if (userProfileEntity.healthCheckWaiverAcceptDate == null && studio.enableHealthCheckWaiver) {
                                 navigate(NavigationAction.DisplayScreen(SCREEN_HEALTH_CHECK_WAIVER_ALERT, userProfile))
                             }
                         }
@@ -232,13 +232,13 @@ class HomeViewModel constructor(
                 state.modules,
                 authService.hasStoredStudio(),
                 preferenceStore.isMobileReferralEnabled,
-                authService.requireStudio().isActive,
-                authService.getSession()?.displayName,
+                authService.requireStudio().comingSoon,
+                authService.getSession()?.firstName,
                 state.isBitmapGenerationInProgress,
-                brandService.currentBrand.isAlwaysAvailable(),
-                brandService.currentBrand.isPrimaryBrand(),
-                brandService.currentBrand.isStandardBrand(),
-                brandService.currentBrand.isUnrestricted(),
+                brandService.getStudioType().isAlwaysAvailable,
+                brandService.getStudioType().isPrimaryBrand,
+                brandService.getStudioType().isStandardBrand(),
+                brandService.getStudioType().isUnrestricted,
                 authService.requireStudio()
             )
         )
@@ -258,8 +258,8 @@ class HomeViewModel constructor(
             userService.getHomePromoCards()
                 .bindSingle(schedulersProvider)
                 .subscribe({ response ->
-                    preferenceStore.setHomePromoCards(response.homePromoCards)
-                }, { preferenceStore.setHomePromoCards(null)
+                    preferenceStore.homePromoCards = response.homePromoCards
+                }, { preferenceStore.homePromoCards = null
                 })
         )
     }
@@ -329,9 +329,8 @@ class HomeViewModel constructor(
                     val targetScreen = if (!preferenceStore.isMobileReferralEnabled) SCREEN_AUTH
                     else SCREEN_REFERRAL_SPLASH_WITH_BACK
 
-                    preferenceStore.setPendingBookingConfirmation(
+                    preferenceStore.pendingBookingConfirmation =
                         BookingRequestMapper.toBookingRequest(classData)
-                    )
 
                     navigate(NavigationAction.DisplayScreen(targetScreen, params))
                 } else if (type == BookingTab.BOOK &&
@@ -428,7 +427,7 @@ class HomeViewModel constructor(
                 navigate(NavigationAction.DisplayScreen(SCREEN_STATS))
             }
             is HomeEvent.MilestoneView -> {
-                if (event.milestone.isUnlocked) {
+                if (event.milestone.isComplete) {
                     navigate(NavigationAction.DisplayScreen(SCREEN_MILESTONE_DETAIL, event.milestone))
                 }
             }

@@ -3,7 +3,7 @@ package com.cyvator.logic.studios
 import analytics.event.AnalyticsTracker
 import analytics.event.FavoriteStudioToggle
 import analytics.event.MapViewStudioDetailsEvent
-import brand.getPostalCodePattern
+import app.brand.getPostalCodePattern
 import app.factory.main.ResultChannel
 import com.cyvator.api.entities.Studio
 import com.cyvator.core.ErrorHandler
@@ -11,11 +11,12 @@ import com.cyvator.core.LocationDefaults
 import com.cyvator.core.entities.LatLng
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.studios.StudiosContract
+import com.cyvator.core.studios.StudiosEvent
 import com.cyvator.logic.ResultEvent.MapStudioSelected
 import com.cyvator.logic.ResultEvent.Refresh
 import common.SearchTextUtils
-import common.SingleZip
-import common.schedule
+import io.reactivex.Single
+import rx.applySchedulers as schedule
 import io.reactivex.subjects.BehaviorSubject
 import app.model2.fromLocationSource
 import app.common.filterByDistance
@@ -26,21 +27,20 @@ import app.services.ScheduleRepository
 import app.services.StudioRepository
 import app.services.UserRepository
 import app.studio2.LocationSource
-import com.cyvator.logic.ViewEvent
-import com.cyvator.logic.ViewEvent.CameraChanged
-import com.cyvator.logic.ViewEvent.FavoriteIdsUpdated
-import com.cyvator.logic.ViewEvent.LocationChanged
-import com.cyvator.logic.ViewEvent.LocationPermissionResult
-import com.cyvator.logic.ViewEvent.PermissionChecked
-import com.cyvator.logic.ViewEvent.PermissionPromptClicked
-import com.cyvator.logic.ViewEvent.RefreshStudios
-import com.cyvator.logic.ViewEvent.SearchQueryChanged
-import com.cyvator.logic.ViewEvent.StudioSelected
-import com.cyvator.logic.ViewEvent.StudioTapped
-import com.cyvator.logic.ViewEvent.ToggleFavorite
-import studio.toLocationSource
-import studio.toStudio
-import logging.LoggerKt
+import com.cyvator.core.studios.StudiosEvent.CameraMoved as CameraChanged
+import com.cyvator.core.studios.StudiosEvent.MarkersUpdated as FavoriteIdsUpdated
+import com.cyvator.core.studios.StudiosEvent.LocationReceived as LocationChanged
+import com.cyvator.core.studios.StudiosEvent.PermissionResult as LocationPermissionResult
+import com.cyvator.core.studios.StudiosEvent.LocationUnavailable as PermissionChecked
+import com.cyvator.core.studios.StudiosEvent.PermissionDenied as PermissionPromptClicked
+import com.cyvator.core.studios.StudiosEvent.Retry as RefreshStudios
+import com.cyvator.core.studios.StudiosEvent.SearchTextChanged as SearchQueryChanged
+import com.cyvator.core.studios.StudiosEvent.StudioSelected
+import com.cyvator.core.studios.StudiosEvent.StudioDetail as StudioTapped
+import com.cyvator.core.studios.StudiosEvent.FavoriteToggled as ToggleFavorite
+import app.studio2.toLocationSource
+import app.studio2.toStudio
+import logging.Logger as LoggerKt
 import app.util2.SchedulerProvider
 import java.util.concurrent.TimeUnit
 
@@ -64,7 +64,7 @@ class StudiosViewModel(
         // The permission prompt shows only until location permission has been requested once.
         setState(
             state.copy(
-                showLocationPermissionPrompt = !userService.isLocationPermissionRequested()
+                showLocationPermissionPrompt = !userService.hasSeenLocationPermissionPrompt
             )
         )
 
@@ -74,7 +74,7 @@ class StudiosViewModel(
     }
 
     /** Observes and reacts to events happening on views on the Studios screen */
-    override fun onViewEvent(event: ViewEvent) {
+    override fun onViewEvent(event: StudiosEvent) {
         when (event) {
             is LocationChanged -> {
                 setState(state.copy(userLocation = event.location))
@@ -82,13 +82,13 @@ class StudiosViewModel(
             }
             is CameraChanged -> {
                 setState(state.copy(
-                    lastCameraPositionOnMap = event.position,
+                    lastCameraPositionOnMap = event.center,
                     lastZoomLevel = event.zoom
                 ))
             }
             is FavoriteIdsUpdated -> {
-                favoriteStudioIds = event.ids
-                hasActiveFilter = event.isActive
+                favoriteStudioIds = event.visibleStudios
+                hasActiveFilter = event.clustersVisible
 
                 // This triggers the display of studios that contain the latest favorite IDs
                 publishStudios(state.nearbyStudios, state.nearestStudio)
@@ -96,7 +96,7 @@ class StudiosViewModel(
             is StudioSelected -> {
                 setState(state.copy(
                     isSearchResultVisible = false,
-                    selectedStudio = event.studio
+                    selectedStudio = event.studioId
                 ))
             }
             is ToggleFavorite -> {
@@ -110,16 +110,16 @@ class StudiosViewModel(
                 fetchStudios(requireNotNull(state.userLocation))
             }
             is SearchQueryChanged -> {
-                searchSubject.onNext(event.query)
+                searchSubject.onNext(event.searchText)
             }
             is StudioTapped -> {
                 // The studio is published on the bus before navigating so the schedule screen can
                 // read it when it opens.
-                if (event.shouldNavigate) {
+                if (event.scheduleResult) {
                     communicationBus.publish(MapStudioSelected(event.studio.toStudio()))
                     navigate(NavigationAction.DisplayScreen("CLASS_SCHEDULE"))
                 } else {
-                    eventTracker.track(MapViewStudioDetailsEvent(event.studio.fromLocationSource()))
+                    eventTracker.track(MapViewStudioDetailsEvent(event.studio.let(::fromLocationSource)))
                     navigate(NavigationAction.DisplayScreen(
                         "STUDIO_DETAIL",
                         event.studio.id)
@@ -129,7 +129,7 @@ class StudiosViewModel(
             is PermissionChecked -> {
                 // Once permission has been asked before, the default location is loaded at once so
                 // the screen has studios without waiting for a location fix.
-                if (userService.isLocationPermissionRequested()) {
+                if (userService.hasSeenLocationPermissionPrompt) {
                     onViewEvent(LocationChanged(LocationDefaults.getDefaultLocation()))
                 }
             }
@@ -139,12 +139,12 @@ class StudiosViewModel(
             is LocationPermissionResult -> {
                 // Recorded before the state update so the prompt is not shown again on the next
                 // start, whatever the result.
-                userService.setLocationPermissionRequested(true)
+                userService.setHasSeenLocationPermissionPrompt(true)
                 setState(state.copy(showLocationPermissionPrompt = false))
 
                 // When permission is granted, the location is expected to arrive through a
                 // LocationChanged event instead.
-                if (!event.granted) {
+                if (!event.isGranted) {
                     onViewEvent(LocationChanged(LocationDefaults.getDefaultLocation()))
                 }
             }
@@ -224,10 +224,10 @@ class StudiosViewModel(
     private fun fetchStudios(location: LatLng) {
         // Studios and favorite IDs are requested together on the io scheduler; if either fails,
         // the error branch runs and no studios are published.
-        SingleZip.zip(
-            studiosService.getStudiosNear(location),
-            studiosService.getFavoriteStudioIdSet(),
-            schedulersProvider.io()
+        Single.zip(
+            studiosService.getStudiosNear(location).subscribeOn(schedulersProvider.io()),
+            studiosService.getFavoriteStudioIdSet().subscribeOn(schedulersProvider.io()),
+            { studios, ids -> studios to ids }
         ).schedule(schedulersProvider).subscribe(
             {
                 val (studiosResponse, favoriteStudioIds) = it
@@ -286,7 +286,7 @@ class StudiosViewModel(
                 {
                     // handle analytics
                     eventTracker.track(FavoriteStudioToggle(
-                        studio.fromLocationSource(),
+                        studio.let(::fromLocationSource),
                         SCREEN_NAME, newFavoriteStatus
                     ))
 
@@ -331,7 +331,7 @@ class StudiosViewModel(
                 nearbyStudios = allStudios,
                 carouselItems = favoriteStudios,
                 nearestStudio = nearestStudio,
-                hasActiveFilter = hasActiveFilter,
+                visibleClusters = hasActiveFilter,
                 isLoggedIn = authService.isLoggedIn()
             )
         )

@@ -1,7 +1,8 @@
 package com.cyvator.referral.phone
 
-import alert.AlertBackAction
-import alert.ErrorRetryState
+import app.alert.AlertBackAction
+import com.cyvator.referral.splash.SplashDirections
+import com.cyvator.core.auth.NavigationParams
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -21,7 +22,7 @@ import logging.debug
 import logging.warn
 import login.state.LoginEvent
 import login.state.LoginStep
-import login.state.LoginViewState
+import login.state.ViewState as LoginViewState
 import app.model.ResultStatus
 import phone.PhoneEventListener
 import phone.PhoneFragmentArgs
@@ -90,13 +91,13 @@ class PhoneFragment(
     /**
      * Renders a new UI [state] on the view component of this screen.
      */
-    override fun render(state: LoginViewState) {
+    override fun onViewStateUpdate(state: LoginViewState) {
         binding.setLoading(state.isLoading)
         // A new item is created on every render from the current step, so the layout always
         // reflects the latest state.
         binding.primaryItem = PhoneViewModel2(
-            applicationContext = requireContext(),
-            verifyCode = state.step
+            context = requireContext(),
+            state = state.state
         )
     }
 
@@ -110,27 +111,27 @@ class PhoneFragment(
     ) {
         debug(screenName, "OTP code sent to user successfully")
         val alert = XpassAlertModel.create(
-            status = ResultStatus.SUCCESS,
-            title = R.string.xpass_alert_success_title_phone_sent,
+            state = ResultStatus.SUCCESS,
+            titleResId = R.string.xpass_alert_success_title_phone_sent,
             message = getString(R.string.xpass_alert_success_phone)
         ).apply {
-            setPrimaryButton(primaryDescription = 0)
-            setSecondaryAction(secondaryDescription = R.string.xpass_alert_primary_continue) {
+            setPrimaryButton(textResId = 0)
+            setSecondaryButton(textResId = R.string.xpass_alert_primary_continue) {
                 // The dismiss event is posted before the navigation to the verification step, so
                 // the view model sees the alert close before the screen changes.
                 postEvent(LoginEvent.Dismiss)
                 navigate(
-                    ErrorRetryState.toPhoneVerification(
+                    SplashDirections.phone(
                         model = PhoneParamsModel(
-                            step = LoginStep.VERIFY,
+                            state = LoginStep.VERIFY,
                             phone = result.phone
                         ),
-                        shouldInitReferralMode = this@PhoneFragment.navArgs.isReferralModeEnabled
+                        referralModeEnabled = this@PhoneFragment.navArgs.referralModeEnabled
                     )
                 )
             }
         }
-        navigate(PhoneNavigation.actions.displayAlert(alert))
+        navigate(PhoneNavigation.displayAlert(alert))
     }
 
     /**
@@ -143,12 +144,12 @@ class PhoneFragment(
         // Registration is opened as skipped and carries the number the user entered, so a send
         // failure does not stop the flow.
         navigate(
-            PhoneNavigation.actions.displayRegistration(
+            PhoneNavigation.displayRegistration(
                 null,
                 null,
-                phone = result.phone,
-                isSkipped = true,
-                shouldInitReferralMode = navArgs.isReferralModeEnabled
+                userPhone = result.phone,
+                navParams = NavigationParams(hasSkipped = true),
+                referralModeEnabled = navArgs.referralModeEnabled
             )
         )
     }
@@ -163,19 +164,19 @@ class PhoneFragment(
         debug(screenName, "handleErrorVerify() - user provided invalid OTP")
         // When the result carries no message, no alert is shown and the user stays on this screen.
         result.message?.let {
-            val alert = XpassAlertModel.fromMessage(it).apply {
-                setPrimaryAction(R.string.xpass_alert_primary_back) {
+            val alert = XpassAlertModel.createError(it).apply {
+                setPrimaryButton(R.string.xpass_alert_primary_back) {
                     findNavController().popBackStack()
                 }
-                setSecondaryAction(
-                    secondaryDescription = R.string.xpass_alert_secondary_report,
-                    onSecondaryClick = { AlertHelper.defaultInstance.dismiss() }
+                setSecondaryButton(
+                    textResId = R.string.xpass_alert_secondary_report,
+                    action = { AlertHelper.defaultInstance.dismiss() }
                 )
                 // The system back press runs the primary action, which pops the back stack the
                 // same way the back button does.
-                backAction = AlertBackAction.PRIMARY
+                updateAlertBackAction(AlertBackAction.PRIMARY)
             }
-            navigate(PhoneNavigation.actions.displayAlert(alert))
+            navigate(PhoneNavigation.displayAlert(alert))
         }
     }
 
@@ -190,10 +191,10 @@ class PhoneFragment(
         debug(screenName, "handleSuccessVerify() - user provided valid OTP")
         // The flag is read once while the alert is built, and the continue lambda uses that
         // captured value.
-        val shouldInitReferralMode = navArgs.isReferralModeEnabled
+        val shouldInitReferralMode = navArgs.referralModeEnabled
         val alert = XpassAlertModel.create(
-            status = ResultStatus.SUCCESS,
-            title = R.string.xpass_alert_success_title_phone_verified,
+            state = ResultStatus.SUCCESS,
+            titleResId = R.string.xpass_alert_success_title_phone_verified,
             message = getString(R.string.xpass_alert_success_message_verify_phone)
         ).apply {
             // Duplicates are removed before referrals without a studio are dropped, so all
@@ -201,23 +202,22 @@ class PhoneFragment(
             // single entry. The first referral seen for each studio is kept. For example, A(studio
             // 1), B(no studio), C(studio 1), D(studio 2) becomes A, D. The name fallback reads the
             // first referral of the unfiltered list, which may be one that was dropped here.
-            setPrimaryAction(
-                primaryDescription = R.string.xpass_alert_primary_continue,
-                onPrimaryClick = {
+            setPrimaryButton(
+                textResId = R.string.xpass_alert_primary_continue,
+                action = {
                     navigate(
-                        ErrorRetryState.toRegistration(
+                        PhoneNavigation.displayRegistration(
                             null,
                             null,
-                            phone = result.phone,
-                            disableEditPhoneNumber = false,
+                            userPhone = result.phone,
                             // one referral per studio, dropping referrals without a studio
                             mobileReferrals = result.mobileReferrals
                                 ?.distinctBy { it.location?.id }
                                 ?.filter { it.location != null }
                                 ?.toTypedArray(),
                             firstName = result.firstName ?: result.mobileReferrals?.firstOrNull()?.firstName,
-                            lastName = result.secondName ?: result.mobileReferrals?.firstOrNull()?.lastName,
-                            shouldInitReferralMode = shouldInitReferralMode
+                            secondName = result.secondName ?: result.mobileReferrals?.firstOrNull()?.lastName,
+                            referralModeEnabled = shouldInitReferralMode
                         )
                     )
                         }
@@ -225,9 +225,9 @@ class PhoneFragment(
             setSecondaryButton(0)
             // Here the system back press maps to the secondary button, not to continue, so
             // pressing back never opens registration.
-            backAction = AlertBackAction.SECONDARY
+            updateAlertBackAction(AlertBackAction.SECONDARY)
         }
-        navigate(PhoneNavigation.actions.displayAlert(alert))
+        navigate(PhoneNavigation.displayAlert(alert))
     }
 
     /**
@@ -236,14 +236,14 @@ class PhoneFragment(
     private fun showResendSuccess(result: PhoneResultModel) {
         debug(screenName, "OTP code re-sent to user successfully")
         val alert = XpassAlertModel.create(
-            status = ResultStatus.SUCCESS,
-            title = R.string.xpass_alert_success_title_phone_sent,
+            state = ResultStatus.SUCCESS,
+            titleResId = R.string.xpass_alert_success_title_phone_sent,
             message = getString(R.string.xpass_alert_success_phone)
         ).apply {
-            setPrimaryButton(primaryDescription = 0)
-            setSecondaryButton(secondaryDescription = R.string.xpass_alert_primary_continue)
+            setPrimaryButton(textResId = 0)
+            setSecondaryButton(textResId = R.string.xpass_alert_primary_continue)
         }
-        navigate(PhoneNavigation.actions.displayAlert(alert))
+        navigate(PhoneNavigation.displayAlert(alert))
     }
 
     /**
@@ -252,11 +252,11 @@ class PhoneFragment(
     private fun showExitConfirm() {
         debug(screenName, "handleTapConfirm() - presenting exit dialog")
         navigate(
-            PhoneNavigation.actions.displayAlert(
+            PhoneNavigation.displayAlert(
                 AlertHelper.defaultInstance.createProgressLostAlert(this) {
                     // Leaving the flow goes to the referral screen only after the user confirms in
                     // the progress-lost alert.
-                    navigate(PhoneNavigation.actions.displayReferral())
+                    navigate(PhoneNavigation.displayReferral())
                 }
             ),
         )
@@ -270,11 +270,11 @@ class PhoneFragment(
         // Registration opens with an empty first value and no phone number, because the user
         // skipped verification.
         navigate(
-            PhoneNavigation.actions.displayRegistration(
+            PhoneNavigation.displayRegistration(
                 "",
                 null,
                 null,
-                shouldInitReferralMode = navArgs.isReferralModeEnabled
+                referralModeEnabled = navArgs.referralModeEnabled
             )
         )
     }
@@ -319,16 +319,16 @@ class PhoneFragment(
 
         // The view model state is seeded from the navigation arguments before binding, so the
         // first render uses the step and phone passed in and not defaults.
-        viewModel.state.run {
-            updateStep(viewState = verifyPhone.step)
-            updatePhone(phoneNumber = verifyPhone.phone)
+        viewModel.getState().run {
+            state = verifyPhone.state
+            phone = verifyPhone.phone
         }
         binding.run {
             // This item is built directly here so the layout has content before the first render
             // arrives.
             primaryItem = PhoneViewModel2(
-                applicationContext = requireContext(),
-                verifyCode = verifyPhone.step
+                context = requireContext(),
+                state = verifyPhone.state
             )
             // The fragment is bound as the layout's event listener, and its taps call the
             // overrides above.

@@ -17,8 +17,8 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.referral.phone.PhoneParamsModel
 import com.cyvator.core.referral.splash.ReferralSplashContract
 import login.state.LoginStep
-import dialog.OptionDialogCallback
-import state.ViewAction
+import app.callbacks.DialogCallback as OptionDialogCallback
+import ui.state.ViewAction
 import ui.state.ViewState
 
 class ReferralSplashFragment(viewModelFactory: ViewModelFactory<ReferralSplashContract.ViewModel>) :
@@ -55,12 +55,12 @@ class ReferralSplashFragment(viewModelFactory: ViewModelFactory<ReferralSplashCo
                         navigateToRegistration(action.data as String?)
                     }
                     "login" -> {
-                        navigateTo(SplashDirections.emailCheck(NavigationParams(isLogin = true)))
+                        navigate(SplashDirections.emailCheck(NavigationParams(isLogin = true)))
                     }
                     "tryclass" -> {
                         // Starts the phone screen at the LOOKUP step with an empty value, and
                         // passes true as the second argument.
-                        navigateTo(SplashDirections.phone(PhoneParamsModel(LoginStep.LOOKUP,""),true))
+                        navigate(SplashDirections.phone(PhoneParamsModel(LoginStep.LOOKUP,""),true))
                     }
 
                     else -> {}
@@ -72,15 +72,15 @@ class ReferralSplashFragment(viewModelFactory: ViewModelFactory<ReferralSplashCo
     }
 
     override fun onStarted() {
-        sendEvent(ViewAction.Failed)
+        postEvent(ViewAction.Failed)
     }
 
     override fun onFinished() {
-        sendEvent(ViewAction.Refreshing)
+        postEvent(ViewAction.Refreshing)
     }
 
     override fun onFailed() {
-        sendEvent(ViewAction.Initial)
+        postEvent(ViewAction.Initial)
     }
 
     /**
@@ -104,7 +104,7 @@ class ReferralSplashFragment(viewModelFactory: ViewModelFactory<ReferralSplashCo
         findNavController().navigate(builder)
     }
 
-    override fun onStateChanged(state: ViewState) {
+    override fun onViewStateUpdate(state: ViewState) {
         applyState(state)
     }
 }

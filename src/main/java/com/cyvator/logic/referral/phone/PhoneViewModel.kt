@@ -11,7 +11,7 @@ import login.state.LoginEvent
 import login.state.LoginStep
 import app.referral.toReferralDtos
 import app.preferences.PreferenceStore
-import app.phoneresult.PhoneResult
+import app.phoneresult.PhoneResultModel as PhoneResult
 import rx.applySchedulers
 import app.util2.SchedulerProvider
 import app.services.ReferralRepository
@@ -29,11 +29,11 @@ class PhoneViewModel(
                 requestOtp(state.phone)
             }
             is LoginEvent.Retry -> navigate(NavigationAction.DisplayScreen("skip"))
-            is LoginEvent.Back -> when (state.step) {
+            is LoginEvent.Back -> when (state.state) {
                 LoginStep.LOOKUP -> navigate(NavigationAction.DisplayScreen("back"))
                 else -> navigate(NavigationAction.DisplayScreen("confirm"))
             }
-            is LoginEvent.TapEnter -> when (state.step) {
+            is LoginEvent.TapEnter -> when (state.state) {
                 LoginStep.VERIFY -> verifyPhone(event.value)
                 else -> requestOtp(event.value)
             }
@@ -54,7 +54,7 @@ class PhoneViewModel(
                 when {
                     // The first send from the lookup step and a later resend lead to different
                     // screens.
-                    response.isSuccess -> navigate(NavigationAction.DisplayScreen(when(state.step) {
+                    response.success -> navigate(NavigationAction.DisplayScreen(when(state.state) {
                         LoginStep.LOOKUP -> "success_send"
                         else -> "success_resend"
                     }, result))
@@ -75,13 +75,13 @@ class PhoneViewModel(
                 val result = PhoneResult(
                     state.phone,
                     response.error,
-                    response.mobileReferrals?.toReferralDtos(),
+                    response.mobileReferrals?.let { toReferralDtos(it) }?.toMutableList(),
                     response.firstName,
                     response.secondName)
                 // The stored code is overwritten on every response, failed ones included, so it
                 // may become null.
                 preferenceStore.otpCode = response.otpCode
-                if (response.isSuccess) {
+                if (response.success) {
                     navigate(NavigationAction.DisplayScreen("success_verify", result))
                 } else {
                    navigate(NavigationAction.DisplayScreen("error_verify", result))

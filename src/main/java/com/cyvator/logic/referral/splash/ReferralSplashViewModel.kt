@@ -7,7 +7,7 @@ import analytics.event.WelcomeContinueAsGuestEvent
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.referral.splash.ReferralSplashContract
 import app.util2.SchedulerProvider
-import app.shapeable.ViewAction
+import ui.state.ViewAction
 
 class ReferralSplashViewModel(
         schedulersProvider: SchedulerProvider,

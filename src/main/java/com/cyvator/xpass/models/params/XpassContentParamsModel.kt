@@ -12,4 +12,12 @@ class XpassContentParamsModel(
     var content: XpassContentModel = XpassContentModel(),
     var contentType: ActionStyle = ActionStyle.PLAIN,
     var classModel: XpassClassModel = XpassClassModel()
-)
+) {
+    companion object {
+        fun dummy(): XpassContentParamsModel = XpassContentParamsModel(
+            XpassContentModel(ActionStyle.BOOK, "Cancellation Policy", body = "Cancel up to 12 hours before class to get your points back."),
+            ActionStyle.BOOK,
+            XpassClassModel.createSample()
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package brand
+
+import app.brand.Brand
+
+/**
+ * Which main-screen tabs a brand shows.
+ */
+
+/** The GO onboarding tab: no brand offers it. */
+fun Brand.isGoOnboardingEnabled(): Boolean = false
+
+/** The on-demand video tab: every brand has it. */
+fun Brand.isVodEnabled(): Boolean = true
+
+/** Whether the brand gets the special main-screen treatment: none does. */
+fun Brand.isSpecialBrand(): Boolean = false
