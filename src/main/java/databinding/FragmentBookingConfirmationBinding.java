@@ -12,7 +12,7 @@ import app.navigation.args.ObservableSettingsState;
  * Base for a layout holding one Switch; subclasses store the item and view model and rebind.
  */
 public abstract class FragmentBookingConfirmationBinding extends ViewDataBinding {
-	protected ObservableSettingsState listener;
+	protected ObservableSettingsState mItem;
 	protected ActionListener viewModel;
 	public final Switch toggleSwitch;
 
@@ -32,4 +32,8 @@ public abstract class FragmentBookingConfirmationBinding extends ViewDataBinding
   }
 
 	public abstract void setItem(ObservableSettingsState item);
+
+	public ObservableSettingsState getItem() {
+		return mItem;
+	}
 }

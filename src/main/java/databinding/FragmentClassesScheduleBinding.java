@@ -47,13 +47,13 @@ public abstract class FragmentClassesScheduleBinding extends ViewDataBinding {
      * setScreenState), so match a setter to its field by type.
      */
     @Nullable
-    protected ClassType filter;
+    protected ClassType filterState;
     @Nullable
     protected BookingActionListener sortOrder;
     @Nullable
     protected StudioScreenListener viewModel;
     @Nullable
-    protected SortOrder stateHolder;
+    protected SortOrder screenState;
     protected boolean loading;
     protected boolean emptyVisible;
     protected boolean hasNext;

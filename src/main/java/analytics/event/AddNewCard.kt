@@ -6,7 +6,7 @@ import app.model2.PackageParams
 /**
  * Both values are required here, unlike the failure event where package is nullable.
  */
-data class AddNewCard(
+data class AddNewCardEvent(
     val location: LocationParams,
     val packageDetails: PackageParams,
 ) : AnalyticsEvent(eventName = "purchase_add new credit card") {

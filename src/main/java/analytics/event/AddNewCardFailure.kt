@@ -7,7 +7,7 @@ import analytics.util.toAnalyticsProperty
 /**
  * packageDetails may be null; the map passes through toAnalyticsProperty before sending.
  */
-data class AddNewCardFailure(
+data class AddNewCardFailureEvent(
     val location: LocationParams,
     val packageDetails: PackageParams?,
     val referringScreen: String,

@@ -8,7 +8,7 @@ import app.model2.PackageParams
  * Event sent once a new card is added; the package is nullable because a card can be added without
  * one.
  */
-data class AddNewCardSuccess(
+data class AddNewCardSuccessEvent(
   private val location: LocationParams,
   private val packageDetails: PackageParams?,
   private val referringScreen: String

@@ -1,6 +1,6 @@
 package analytics.event
 
-data class AddToCalendar(private val optIn: Boolean): AnalyticsEvent(eventName = "booking_tap add to calendar") {
+data class AddToCalendarEvent(private val optIn: Boolean): AnalyticsEvent(eventName = "booking_tap add to calendar") {
   /**
    * The flag is sent as the string "true" or "false", not as a boolean.
    */

@@ -26,7 +26,7 @@ fun ScheduleItem.eventFromEntry(bookParams: BookParams): AnalyticsEvent {
         SessionStatus.WAITLISTED -> RemoveWaitlistTapEvent(bookParams)
         // A booked session maps to cancel; keep this mapping identical across all three resolvers.
         SessionStatus.BOOKED -> CancelTap(bookParams)
-        else -> BookTapEvent(bookParams)
+        else -> BookTap(bookParams)
     }
 }
 
@@ -37,7 +37,7 @@ fun SessionClassDto.eventFromSchedule(bookParams: BookParams): AnalyticsEvent {
         SessionStatus.WAITLIST_AVAILABLE -> WaitlistTap(bookParams)
         SessionStatus.WAITLISTED -> RemoveWaitlistTapEvent(bookParams)
         SessionStatus.BOOKED -> CancelTap(bookParams)
-        else -> BookTapEvent(bookParams)
+        else -> BookTap(bookParams)
     }
 }
 
@@ -48,21 +48,21 @@ fun BookedClass.eventFromBooking(bookParams: BookParams): AnalyticsEvent {
         SessionStatus.WAITLIST_AVAILABLE -> WaitlistTap(bookParams)
         SessionStatus.WAITLISTED -> RemoveWaitlistTapEvent(bookParams)
         SessionStatus.BOOKED -> CancelTap(bookParams)
-        else -> BookTapEvent(bookParams)
+        else -> BookTap(bookParams)
     }
 }
 
 /** Resolves the booking-flow tap event from the slot's [FooterState]. */
-fun FooterState.eventFromSlot(bookParams: BookParams): AnalyticsEvent {
+fun eventFromSlot(footerState: FooterState, bookEvent: BookParams): AnalyticsEvent {
     // Maps footer states rather than SessionStatus; Loading is reported as a cancel tap.
-    return when (this) {
-        is FooterState.Waitlist -> WaitlistTap(bookParams)
+    return when (footerState) {
+        is FooterState.FooterDone -> WaitlistTap(bookEvent)
 
-        is FooterState.Leave -> RemoveWaitlistTapEvent(bookParams)
+        is FooterState.FooterIdle -> RemoveWaitlistTapEvent(bookEvent)
 
-        is FooterState.Loading -> CancelTap(bookParams)
+        is FooterState.FooterLoading -> CancelTap(bookEvent)
 
-        else -> BookTapEvent(bookParams)
+        else -> BookTap(bookEvent)
     }
 }
 
@@ -70,19 +70,19 @@ fun FooterState.eventFromSlot(bookParams: BookParams): AnalyticsEvent {
 
 fun ClassDetailDto.bookParamsFromClass(referringScreen: String? = null) = BookParams(
     referringScreen = referringScreen,
-    location = studio.fromStudioDto(),
-    classDetails = fromClassDetail(),
-    instructor = instructor?.fromInstructorDto(),
+    location = fromStudioDto(studio),
+    classDetails = fromClassDetail(this),
+    instructor = instructor?.let { fromInstructorDto(it) },
 )
 
 /**
- * referringScreen has no default here, unlike the other factories, so callers must pass it.
+ * source (the referring screen) has no default here, unlike the other factories, so callers must pass it.
  */
-fun ScheduleEntry.bookParamsFromEntry(referringScreen: String?) = BookParams(
-    referringScreen = referringScreen,
-    location = location.fromStudio(),
-    classDetails = fromScheduleEntry(),
-    instructor = instructor?.fromInstructorsItem(),
+fun bookParamsFromEntry(scheduleEntry: ScheduleEntry, source: String?) = BookParams(
+    referringScreen = source,
+    location = fromStudio(scheduleEntry.location),
+    classDetails = fromScheduleEntry(scheduleEntry),
+    instructor = scheduleEntry.instructor?.let { fromInstructorsItem(it) },
 )
 
 /**
@@ -90,9 +90,9 @@ fun ScheduleEntry.bookParamsFromEntry(referringScreen: String?) = BookParams(
  */
 fun SessionClassDto.bookParamsFromSchedule(referringScreen: String? = null) = BookParams(
     referringScreen = referringScreen,
-    location = studio.fromStudio(),
-    classDetails = fromSessionEntry(),
-    instructor = instructor.fromInstructorDto(),
+    location = fromStudio(studio),
+    classDetails = fromSessionEntry(this),
+    instructor = fromInstructorDto(instructor),
 )
 
 /**
@@ -100,8 +100,8 @@ fun SessionClassDto.bookParamsFromSchedule(referringScreen: String? = null) = Bo
  */
 fun BookedClass.bookParamsFromBooking(referringScreen: String? = null) = BookParams(
     referringScreen = referringScreen,
-    location = studio.fromStudioDto(),
-    classDetails = fromBookedClass(),
-    instructor = instructor?.fromInstructorDto(),
+    location = fromStudioDto(studio),
+    classDetails = fromBookedClass(this),
+    instructor = instructor?.let { fromInstructorDto(it) },
 )
 // endregion

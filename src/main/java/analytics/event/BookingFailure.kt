@@ -3,7 +3,7 @@ package analytics.event
 /**
  * Booking failure; it has the same properties as BookTap and BookingSuccess.
  */
-data class BookingFailure(private val bookParams: BookParams) :
+data class BookingFailureEvent(private val bookParams: BookParams) :
   AnalyticsEvent(eventName = "booking_failure") {
 
   override val properties: Map<String, Any?> get() {

@@ -5,7 +5,7 @@ import app.model2.VideoParams
 /**
  * Sends the saved video's parameters under the "Video" key.
  */
-data class BookmarkVideoTap(
+data class BookmarkVideoTapEvent(
     val video: VideoParams,
 ) : AnalyticsEvent(eventName = "video_tap to save video") {
     override val properties: Map<String, VideoParams>

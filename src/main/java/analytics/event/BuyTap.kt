@@ -8,7 +8,7 @@ import app.model2.PackageParams
 /**
  * Event for tapping buy on a package; the offer is nullable and optional.
  */
-data class BuyTap(
+data class BuyTapEvent(
   private val location: LocationParams,
   private val packageDetails: PackageParams,
   private val offer: OfferParams?

@@ -1,6 +1,6 @@
 package analytics.event
 
-data class ConfirmCancellation(val bookParams: BookParams)
+data class ConfirmCancellationEvent(val bookParams: BookParams)
     : AnalyticsEvent("book_confirm cancellation") {
 
     /**

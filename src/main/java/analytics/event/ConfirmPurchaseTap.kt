@@ -7,7 +7,7 @@ import app.model2.PackageParams
 /**
  * Event for confirming a package purchase; both location and package are required.
  */
-data class ConfirmPurchaseTap(
+data class ConfirmPurchaseTapEvent(
   private val location: LocationParams,
   private val packageDetails: PackageParams
 ) : AnalyticsEvent(eventName = "purchase_tap purchase") {

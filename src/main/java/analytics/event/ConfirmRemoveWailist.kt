@@ -1,6 +1,6 @@
 package analytics.event
 
-data class ConfirmRemoveWailist(val bookParams: BookParams)
+data class ConfirmRemoveWaitlistEvent(val bookParams: BookParams)
     : AnalyticsEvent("waitlist_confirm remove from waitlist") {
 
     /**

@@ -1,6 +1,6 @@
 package analytics.event
 
-data class ConfirmWaitlist(val bookParams: BookParams)
+data class ConfirmWaitlistEvent(val bookParams: BookParams)
     : AnalyticsEvent("waitlist_tap confirm") {
 
     /**

@@ -3,7 +3,7 @@ package analytics.event
 /**
  * notificationType is passed through unchanged as the "notification type" property.
  */
-data class EnableNotification(
+data class EnableNotificationEvent(
     val notificationType: String,
 ) : AnalyticsEvent(eventName = "account_enable notification") {
     override val properties: Map<String, String>

@@ -5,7 +5,7 @@ import app.model2.LocationParams
 /**
  * Sends the user's location when the logout action is tapped.
  */
-data class LogoutTap(
+data class LogoutTapEvent(
     val location: LocationParams,
 ) : AnalyticsEvent(eventName = "account_tap logout") {
     override val properties: Map<String, LocationParams>

@@ -5,7 +5,7 @@ import app.model2.PackageParams
 /**
  * Event for an accepted promo code, keyed by package.
  */
-data class PromoAddSuccess(private val packageDetails: PackageParams) :
+data class PromoAddSuccessEvent(private val packageDetails: PackageParams) :
   AnalyticsEvent(eventName = "promo code_success") {
   override val properties: Map<String, PackageParams> get() {
     return mapOf("Package" to packageDetails)

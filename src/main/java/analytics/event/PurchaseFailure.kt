@@ -12,7 +12,7 @@ data class PurchaseFailure(
     private val packageDetails: PackageParams
 ) : AnalyticsEvent("purchase_failure") {
     /**
-     * The map goes through toAmplitudeEstimator before it is returned, so its result type decides
+     * The map goes through toAnalyticsProperty before it is returned, so its result type decides
      * the properties.
      */
     override val properties get() = mapOf(

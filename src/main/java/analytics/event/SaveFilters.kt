@@ -5,7 +5,7 @@ import app.model2.LocationParams
 /**
  * filters is sent as a list; an empty list still produces the property.
  */
-data class SaveFilters(
+data class SaveFiltersEvent(
     val location: LocationParams,
     val filters: List<String>,
 ) : AnalyticsEvent(eventName = "filter_tap save") {

@@ -5,7 +5,7 @@ import app.model2.LocationParams
 /**
  * Records the chosen studio and which path led here, sign-in or registration.
  */
-data class StudioSelected(
+data class StudioSelectedEvent(
     val location: LocationParams,
     val isSignIn: Boolean,
 ) : AnalyticsEvent(eventName = "select studio_tap studio") {

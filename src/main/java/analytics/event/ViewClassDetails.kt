@@ -8,7 +8,7 @@ import app.model2.LocationParams
 /**
  * Event for opening a class detail from the schedule.
  */
-data class ViewClassDetails(
+data class ViewClassDetailsEvent(
   private val location: LocationParams,
   private val classDetails: ClassParams,
   private val instructor: InstructorParams?

@@ -3,7 +3,7 @@ package analytics.event
 /**
  * Carries the booking context; properties come entirely from bookParams.toParams().
  */
-data class WaitlistSuccess(
+data class WaitlistSuccessEvent(
     val bookParams: BookParams,
 ) : AnalyticsEvent(eventName = "waitlist_success") {
     override val properties: Map<String, Any>?

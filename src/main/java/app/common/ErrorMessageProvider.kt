@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import androidx.annotation.StringRes
 import app.text.StringSource
 import app.utils.hasValidatedInternet
-import app.videoplayer.state.PlayerException
+import com.google.android.exoplayer2.PlaybackException
 import com.cyvator.api.entities.BookingErrorResponse
 import com.cyvator.api.entities.CancellationErrorResponse
 import com.cyvator.api.entities.ErrorListResponse
@@ -13,6 +13,7 @@ import com.cyvator.api.entities.RoomCell
 import com.cyvator.core.ErrorData
 import com.cyvator.core.ErrorHandler
 import com.google.gson.Gson
+import com.myperformanceiq.yogasix.R
 import retrofit2.HttpException
 import com.google.gson.reflect.TypeToken
 import java.net.SocketTimeoutException
@@ -88,14 +89,14 @@ class ErrorMessageProvider(
   override fun parseBookingError(throwable: Throwable, selectedSeatId: String?) =
     parseErrorResponse(throwable, BookingErrorResponse::class.java).let { errorData ->
       errorData.copy(
-        message = when {
+        altMessage = when {
           // If the selected seat shows as reserved in the returned room layout, the seat was taken
           // meanwhile, which overrides the server text.
-          errorData.payload?.booking?.room?.cells?.flatten()?.filterIsInstance<RoomCell.Seat>()?.any { it.seatId == selectedSeatId && it.isReserved } == true -> {
+          errorData.payload?.booking?.room?.cells?.flatten()?.filterIsInstance<RoomCell.Seat>()?.any { it.seatId == selectedSeatId && it.reserved } == true -> {
             resString(R.string.ticket_no_longer_available)
           }
 
-          else -> errorData.payload?.message ?: errorData.message
+          else -> errorData.payload?.message ?: errorData.altMessage
         }
       )
     }
@@ -104,7 +105,7 @@ class ErrorMessageProvider(
     throwable: Throwable,
     isLateCancel: Boolean
   ) = parseErrorResponse(throwable, CancellationErrorResponse::class.java).copy(
-    message = if (isLateCancel) {
+    altMessage = if (isLateCancel) {
       resString(R.string.cannot_cancel_ticket)
     } else {
       resString(R.string.unable_to_cancel_ticket)
@@ -120,8 +121,8 @@ class ErrorMessageProvider(
         400, 405 -> parseHttpError(throwable, clazz)
         else -> ErrorData(
           payload = null,
-          httpCode = throwable.code(),
-          message = getErrorMessage(throwable)
+          statusCode = throwable.code(),
+          altMessage = getErrorMessage(throwable)
         )
       }
     }
@@ -130,7 +131,7 @@ class ErrorMessageProvider(
     is UnknownHostException -> {
       // Negative codes are local: -100 timeout with network, -101 no connection, -102 unknown or
       // empty body.
-      ErrorData(payload = null, httpCode = -101, message = resString(R.string.no_internet_connection))
+      ErrorData(payload = null, statusCode = -101, altMessage = resString(R.string.no_internet_connection))
     }
 
 
@@ -142,11 +143,11 @@ class ErrorMessageProvider(
       } else {
         -101 to resString(R.string.no_internet_connection)
       }.let { (httpCode, message) ->
-        ErrorData(payload = null, httpCode = httpCode, message = message)
+        ErrorData(payload = null, statusCode = httpCode, altMessage = message)
       }
     }
 
-    else -> ErrorData(payload = null, httpCode = -102, message = resString(R.string.generic_error))
+    else -> ErrorData(payload = null, statusCode = -102, altMessage = resString(R.string.generic_error))
   }
 
   override fun getRetryMessage(throwable: Throwable): String = when (throwable) {
@@ -162,12 +163,12 @@ class ErrorMessageProvider(
   override fun getDescription(throwable: Throwable): String = resString(R.string.abnormal_program_termination)
 
   override fun getErrorCode(throwable: Throwable) = when (throwable) {
-    is PlayerException -> stringProvider.getString(R.string.player_error_code)
+    is PlaybackException -> stringProvider.getString(R.string.player_error_code)
     else -> getErrorMessage(throwable)
   }
 
 
-  private fun isNetworkAvailable(): Boolean = connectivityManager.hasValidatedInternet
+  private fun isNetworkAvailable(): Boolean = connectivityManager.hasValidatedInternet()
 
   private fun resString(@StringRes resId: Int) = stringProvider.getString(resId)
 
@@ -180,12 +181,12 @@ class ErrorMessageProvider(
     e.response()?.errorBody()?.string()?.let {
       ErrorData(
         payload = gson.fromJson(it, clazz),
-        httpCode = e.code(),
-        message = getErrorMessage(e)
+        statusCode = e.code(),
+        altMessage = getErrorMessage(e)
       )
     } ?: ErrorData(
       payload = null,
-      httpCode = -102,
-      message = getErrorMessage(e)
+      statusCode = -102,
+      altMessage = getErrorMessage(e)
     )
 }

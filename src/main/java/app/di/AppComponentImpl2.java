@@ -16,7 +16,7 @@ import app.booking2.ReminderSettingsDao;
 import app.booking2.SettingsDao;
 import app.booking2.UserGoalDao;
 import app.brand.Brand;
-import app.build.BuildInfo;
+import app.config.BuildInfo;
 import app.connectivity.ConnectivityProvider;
 import app.crypto.RsaKeystoreCipher;
 import app.factory.main.FlagStore;

@@ -19,7 +19,7 @@ import app.text.StringSource
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.cyvator.core.AppInfoFactory
-import config.BuildInfo
+import app.config.BuildInfo
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton

@@ -5,7 +5,7 @@ import com.cyvator.core.PermissionManager
 import com.cyvator.core.mvp.MvpActivity
 import dagger.Module
 import dagger.Provides
-import navigation.Router
+import com.cyvator.core.PermissionManager as Router
 import io.reactivex.subjects.Subject
 import io.reactivex.subjects.UnicastSubject
 

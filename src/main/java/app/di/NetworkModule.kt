@@ -1,6 +1,6 @@
 package app.di
 
-import app.build.BuildInfo
+import app.config.BuildInfo
 import com.cyvator.api.AuthApi
 import com.cyvator.api.BookingApi
 import com.cyvator.api.BrandApi

@@ -5,7 +5,7 @@ import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 
 sealed class ErrorMessage {
-    data class Str(val text: String) : ErrorMessage()
+    data class TextMessage(val text: String) : ErrorMessage()
     data class Styled(val text: CharSequence) : ErrorMessage()
     data class Res(
             @StringRes val resId: Int,
@@ -28,7 +28,7 @@ sealed class ErrorMessage {
      */
     fun resolve(resources: Resources): CharSequence {
         return when (this) {
-            is Str -> text
+            is TextMessage -> text
             is Styled -> text
             is Res -> resources.getString(resId, *args.toTypedArray())
             is Plural -> resources.getQuantityString(resId, quantity, *args.toTypedArray())

@@ -71,6 +71,33 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
 
     ErrorContainerViewModelFactory errorContainerViewModel = ErrorContainerViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getConnectivityProvider, appComponent::getAuthService);
     register(ErrorContainerFragment.class, ErrorContainerFragmentFactory.create(() -> new ViewModelFactory<ErrorContainerContract.ViewModel>(errorContainerViewModel::get)));
+
+    initializeAuth();
+  }
+
+  /**
+   * The sign-in screens: their view models are built straight from the shared repositories.
+   */
+  private void initializeAuth() {
+    register(com.cyvator.onboarding.OnboardingFragment.class, () -> new com.cyvator.onboarding.OnboardingFragment(viewModel(() -> new com.cyvator.logic.onboarding.OnboardingViewModel(appComponent.getSchedulerProvider(), appComponent.getAuthService(), appComponent.getPreferences()))));
+    register(com.cyvator.auth.EmailCheckFragment.class, () -> new com.cyvator.auth.EmailCheckFragment(viewModel(() -> new com.cyvator.logic.auth.EmailCheckViewModel(appComponent.getSchedulerProvider(), appComponent.getEventTracker(), appComponent.getStudioRepository(), appComponent.getBrand(), appComponent.getErrorHandler())), new com.tbruyelle.rxpermissions2.RxPermissions(view), appComponent.getLocalization()));
+    register(com.cyvator.auth.LoginFragment.class, () -> new com.cyvator.auth.LoginFragment(viewModel(() -> new com.cyvator.logic.auth.LoginViewModel(appComponent.getSchedulerProvider(), appComponent.getAuthService(), appComponent.getUserRepository(), appComponent.getErrorHandler(), appComponent.getEventTracker(), appComponent.getScheduleRepository(), appComponent.getVideoRepository()))));
+    register(com.cyvator.auth.PasswordResetFragment.class, () -> new com.cyvator.auth.PasswordResetFragment(viewModel(() -> new com.cyvator.logic.auth.PasswordResetViewModel(appComponent.getSchedulerProvider(), appComponent.getAuthService(), appComponent.getErrorHandler(), appComponent.getEventTracker()))));
+    register(com.cyvator.auth.RegisterFragment.class, () -> new com.cyvator.auth.RegisterFragment(viewModel(this::registerViewModel)));
+    register(com.cyvator.referral.YourDetailsFragment.class, () -> new com.cyvator.referral.YourDetailsFragment(viewModel(this::registerViewModel)));
+    register(com.cyvator.auth.StudioSelectionFragment.class, () -> new com.cyvator.auth.StudioSelectionFragment(viewModel(() -> new com.cyvator.logic.auth.StudioSelectionViewModel(appComponent.getSchedulerProvider(), appComponent.getStudioRepository(), appComponent.getAuthService(), appComponent.getScheduleRepository(), (com.cyvator.core.ErrorHandler) appComponent.getErrorHandler(), appComponent.getEventTracker(), appComponent.getGeocoderService()))));
+    register(com.cyvator.auth.WaiverFragment.class, () -> new com.cyvator.auth.WaiverFragment(viewModel(() -> new com.cyvator.logic.auth.WaiverViewModel(appComponent.getSchedulerProvider(), appComponent.getPreferences(), appComponent.getStudioRepository(), appComponent.getAuthService(), appComponent.getReferralRepository(), appComponent.getUserRepository(), appComponent.getErrorHandler(), appComponent.getEventTracker(), appComponent.getVideoRepository()))));
+    register(com.cyvator.referral.splash.ReferralSplashFragment.class, () -> new com.cyvator.referral.splash.ReferralSplashFragment(viewModel(() -> new com.cyvator.logic.referral.splash.ReferralSplashViewModel(appComponent.getSchedulerProvider(), appComponent.getEventTracker()))));
+    register(com.cyvator.referral.phone.PhoneFragment.class, () -> new com.cyvator.referral.phone.PhoneFragment(viewModel(() -> new com.cyvator.logic.referral.phone.PhoneViewModel(appComponent.getSchedulerProvider(), appComponent.getPreferences(), appComponent.getReferralRepository(), appComponent.getEventTracker()))));
+    register(com.cyvator.referral.ReferFriendFragment.class, () -> new com.cyvator.referral.ReferFriendFragment(viewModel(() -> new com.cyvator.logic.referral.ReferFriendViewModel(appComponent.getSchedulerProvider(), appComponent.getEventTracker()))));
+  }
+
+  private com.cyvator.logic.auth.RegisterViewModel registerViewModel() {
+    return new com.cyvator.logic.auth.RegisterViewModel(appComponent.getSchedulerProvider(), appComponent.getEventTracker(), appComponent.getPreferences(), appComponent.getScheduleRepository());
+  }
+
+  private static <T> ViewModelFactory<T> viewModel(Provider<T> viewModelProvider) {
+    return new ViewModelFactory<>(viewModelProvider);
   }
 
   @SuppressWarnings("unchecked")

@@ -83,26 +83,50 @@ class StudioDetailState : BaseObservable() {
             notifyPropertyChanged(235)
         }
 
+    var isLoading = false
+        set(value) {
+            field = value
+            notifyChange()
+        }
+
+    var details: String? = null
+        set(value) {
+            field = value
+            notifyChange()
+        }
+
+    var areTabsShown = false
+        set(value) {
+            field = value
+            notifyChange()
+        }
+
+    var isBookingEnabled = false
+        set(value) {
+            field = value
+            notifyChange()
+        }
+
     /**
      * Managers come first, then logged-in or registered users, else everyone else; primarySubtitle
      * follows the same order.
      */
     val primaryAction: ErrorMessage
         get() = if (isManager) {
-            ErrorMessage.ResMessage(R.string.manage_studio)
+            ErrorMessage.Res(R.string.manage_studio)
         } else if (isLoggedIn || isRegistered) {
-            ErrorMessage.ResMessage(R.string.sign_in)
+            ErrorMessage.Res(R.string.sign_in)
         } else {
-            ErrorMessage.ResMessage(R.string.call_now)
+            ErrorMessage.Res(R.string.call_now)
         }
 
     val primarySubtitle: ErrorMessage
         get() = if (isManager) {
-            ErrorMessage.ResMessage(R.string.studio_member)
+            ErrorMessage.Res(R.string.studio_member)
         } else if (isLoggedIn || isRegistered) {
-            ErrorMessage.ResMessage(R.string.join_studio_prompt)
+            ErrorMessage.Res(R.string.join_studio_prompt)
         } else {
-            ErrorMessage.ResMessage(R.string.call_us_to_get_started)
+            ErrorMessage.Res(R.string.call_us_to_get_started)
         }
 
 

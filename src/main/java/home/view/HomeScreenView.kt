@@ -7,6 +7,7 @@ import com.cyvator.api.entities.HomePromoCard
 import com.cyvator.api.entities.PromoCard
 import com.cyvator.api.entities.PromoOffer
 import datepicker.ClassData
+import datepicker.ClassAdapterItemWrapper
 
 /**
  * Full home screen contract, combining milestone, refresh and retry callbacks with list, loading,
@@ -60,4 +61,10 @@ interface HomeScreenView : HomeMilestoneView, HomeRefreshView, HomeRetryView {
     fun hideRefreshing()
 
     fun showMessage(message: String)
+
+    fun onClassClicked(item: ClassAdapterItemWrapper)
+
+    fun onInfoLogoClicked(item: ClassAdapterItemWrapper)
+
+    fun onSessionClicked(item: SessionClassDto)
 }

@@ -21,7 +21,7 @@ import app.ui.extensions.listsEqual
 import logging.verbose
 import app.viewmodel2.BookingsViewModel
 import com.myperformanceiq.yogasix.R
-import com.cyvator.core.booking.BookActionType
+import app.booking.events.BookingTab as BookActionType
 import com.cyvator.core.booking.entities.ScheduleItem
 import app.booking.model.SessionClassDto
 import app.booking.model.SessionStatus
@@ -48,7 +48,7 @@ class HomeBookingItem(
         // any of the lists decides whether the row is rebound.
         return siblingsAreTheSame
                 && (newItem as HomeBookingItem).bookingData.state == bookingData.state
-                && newItem.bookingData.checkinInProgress == bookingData.checkinInProgress
+                && newItem.bookingData.isCheckinInProgress == bookingData.isCheckinInProgress
                 && newItem.bookingData.favouriteClasses.listsEqual(bookingData.favouriteClasses)
                 && newItem.bookingData.upcomingBookings.listsEqual(bookingData.upcomingBookings)
                 && newItem.bookingData.scheduledClasses.listsEqual(bookingData.scheduledClasses)
@@ -63,9 +63,9 @@ class HomeBookingItem(
 
     override fun bindViewHolder(viewHolder: ClassViewHolder) {
         viewHolder.itemBinding.run {
-            viewModel = state.also { it.setContext(root.context) }
+            viewModel = state.also { it.context = root.context }
             stateChannel = listener
-            state.setBookingsState(bookingData)
+            state.state = bookingData
             // Rows are built only once data is loaded; in other load states, rows added on an
             // earlier bind stay in the container.
             if (state.loadState == LoadState.DATA) {
@@ -119,10 +119,10 @@ class HomeBookingItem(
             // clicks.
             val isPendingCheckIn = item.status == SessionStatus.COMPLETED
             val flags = ClassScheduleFlags(
-                isLast = isLast,
-                isFavorite = isFavorite,
+                hideBorder = isLast,
+                isFavoriteClass = isFavorite,
                 showClassDate = true,
-                showActions = true,
+                disallowBooking = false,
                 ignoreButtonClick = isPendingCheckIn
             )
             ClassScheduleItem(item, ::onBookingItemClicked, listener::onClassClicked, listener::onInfoLogoClicked, flags).bind(scheduleViewHolder)
@@ -133,14 +133,14 @@ class HomeBookingItem(
         // Booking a session that is in check-in status also marks the state as selected before the
         // listener gets the action.
         if (action == BookActionType.BOOK && data.status == SessionStatus.CHECK_IN) {
-            state.setSelected(true)
+            state.isSelected = true
         }
         listener.showCategory(data, action)
     }
 
     private fun sessionBookClick(data: SessionClassDto, action: BookActionType) {
         if (action == BookActionType.BOOK && data.status == SessionStatus.CHECK_IN) {
-            state.setSelected(true)
+            state.isSelected = true
         }
         listener.showSection(data, action)
     }
@@ -197,10 +197,10 @@ class HomeBookingItem(
         }
         val isPendingCheckIn = item.status == SessionStatus.COMPLETED
         val flags = ClassScheduleFlags(
-            isLast = hideBorder,
-            isFavorite = isFavorite,
+            hideBorder = hideBorder,
+            isFavoriteClass = isFavorite,
             showClassDate = true,
-            showActions = true,
+            disallowBooking = false,
             ignoreButtonClick = isPendingCheckIn
         )
         ClassScheduleItem(item, ::onBookingItemClicked, listener::onClassClicked, listener::onInfoLogoClicked, flags).bind(scheduleViewHolder)

@@ -79,14 +79,14 @@ public class BankingFormBinding extends FragmentUpdateBankingDetailsBinding impl
         // the mask to the full-rebind bit.
         this.dirtyFlags = -1;
         ensureBindingComponentIsNotNull(ViewBindings.class);
-        setContainedBinding(this.firstNameView);
-        this.firstNameField.setTag(null);
+        setContainedBinding(this.firstName);
+        this.accountTypeEditText.setTag(null);
         this.acceptCheck.setTag(null);
-        setContainedBinding(this.lastNameView);
-        this.root.setTag(null);
-        this.lastNameField.setTag(null);
-        setContainedBinding(this.emailView);
-        setContainedBinding(this.phoneView);
+        setContainedBinding(this.lastName);
+        this.contentView.setTag(null);
+        this.countryEditText.setTag(null);
+        setContainedBinding(this.routingNumber);
+        setContainedBinding(this.accountNumber);
         this.rootFrame = (FrameLayout) objectArr[0];
         this.rootFrame.setTag(null);
         this.inputBinding = (CollapsingTitleBinding) objectArr[8];
@@ -96,7 +96,7 @@ public class BankingFormBinding extends FragmentUpdateBankingDetailsBinding impl
         this.progressBar = (ProgressBar) objectArr[7];
         this.progressBar.setTag(null);
         this.submitButton.setTag(null);
-        setContainedBinding(this.passwordView);
+        setContainedBinding(this.confirmAccountNumber);
         setRootTag(view);
         // The ids 1 and 2 are what onClick switches on. 1 is the app bar navigation listener and 2
         // is the submit button listener, as wired in executeBindings.
@@ -118,15 +118,15 @@ public class BankingFormBinding extends FragmentUpdateBankingDetailsBinding impl
         }
         if (this.inputBinding.hasPendingBindings()) {
             return true;
-        } else if (this.emailView.hasPendingBindings()) {
+        } else if (this.routingNumber.hasPendingBindings()) {
             return true;
-        } else if (this.phoneView.hasPendingBindings()) {
+        } else if (this.accountNumber.hasPendingBindings()) {
             return true;
-        } else if (this.passwordView.hasPendingBindings()) {
+        } else if (this.confirmAccountNumber.hasPendingBindings()) {
             return true;
-        } else if (this.firstNameView.hasPendingBindings()) {
+        } else if (this.firstName.hasPendingBindings()) {
             return true;
-        } else if (this.lastNameView.hasPendingBindings()) {
+        } else if (this.lastName.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -143,11 +143,11 @@ public class BankingFormBinding extends FragmentUpdateBankingDetailsBinding impl
             this.dirtyFlags = 2097152;
         }
         this.inputBinding.invalidateAll();
-        this.emailView.invalidateAll();
-        this.phoneView.invalidateAll();
-        this.passwordView.invalidateAll();
-        this.firstNameView.invalidateAll();
-        this.lastNameView.invalidateAll();
+        this.routingNumber.invalidateAll();
+        this.accountNumber.invalidateAll();
+        this.confirmAccountNumber.invalidateAll();
+        this.firstName.invalidateAll();
+        this.lastName.invalidateAll();
         requestRebind();
     }
 
@@ -554,10 +554,10 @@ public class BankingFormBinding extends FragmentUpdateBankingDetailsBinding impl
                 ? hasBankName ? bankName : getRoot().getResources().getString(R.string.banking_title)
                 : null;
         if ((flags & 2098177) != 0) {
-            this.firstNameView.setViewModel(firstNameModel);
+            this.firstName.setViewModel(firstNameModel);
         }
         if ((flags & 2228225) != 0) {
-            TextViewBindingAdapter.setText(this.firstNameField, accountTypeName);
+            TextViewBindingAdapter.setText(this.accountTypeEditText, accountTypeName);
         }
         if ((flags & 2621441) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.acceptCheck, termsAccepted);
@@ -565,16 +565,16 @@ public class BankingFormBinding extends FragmentUpdateBankingDetailsBinding impl
         // The confirm field model is shown in lastNameView, the last-name field model in phoneView
         // and the routing field model in passwordView. The slot names and the view names differ.
         if ((flags & 2097155) != 0) {
-            this.lastNameView.setViewModel(confirmModel);
+            this.lastName.setViewModel(confirmModel);
         }
         if ((flags & 2359297) != 0) {
-            TextViewBindingAdapter.setText(this.lastNameField, countryName);
+            TextViewBindingAdapter.setText(this.countryEditText, countryName);
         }
         if ((flags & 2097665) != 0) {
-            this.emailView.setViewModel(emailModel);
+            this.routingNumber.setViewModel(emailModel);
         }
         if ((flags & 2097161) != 0) {
-            this.phoneView.setViewModel(lastNameModel);
+            this.accountNumber.setViewModel(lastNameModel);
         }
         // The click listeners never change, so they are attached only on a full rebind.
         if ((flags & 2097152) != 0) {
@@ -596,16 +596,16 @@ public class BankingFormBinding extends FragmentUpdateBankingDetailsBinding impl
             this.submitButton.setEnabled(submittable);
         }
         if ((flags & 2097281) != 0) {
-            this.passwordView.setViewModel(routingModel);
+            this.confirmAccountNumber.setViewModel(routingModel);
         }
         // The children are flushed after their models are set, so each child renders the values
         // assigned above in the same pass.
         ViewDataBinding.executeBindingsOn(this.inputBinding);
-        ViewDataBinding.executeBindingsOn(this.emailView);
-        ViewDataBinding.executeBindingsOn(this.phoneView);
-        ViewDataBinding.executeBindingsOn(this.passwordView);
-        ViewDataBinding.executeBindingsOn(this.firstNameView);
-        ViewDataBinding.executeBindingsOn(this.lastNameView);
+        ViewDataBinding.executeBindingsOn(this.routingNumber);
+        ViewDataBinding.executeBindingsOn(this.accountNumber);
+        ViewDataBinding.executeBindingsOn(this.confirmAccountNumber);
+        ViewDataBinding.executeBindingsOn(this.firstName);
+        ViewDataBinding.executeBindingsOn(this.lastName);
     }
 
     @Override

@@ -80,6 +80,6 @@ public abstract class BrandItemBinding extends ViewDataBinding {
 	 */
 	@Deprecated
 	public static BrandItemBinding bind(View view_root, Object component) {
-		return ViewDataBinding.bind(component, view_root, R.layout.item_challenge_center_brand);
+		return (BrandItemBinding) ViewDataBinding.bind(component, view_root, R.layout.item_challenge_center_brand);
 	}
 }

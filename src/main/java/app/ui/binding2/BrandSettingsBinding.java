@@ -73,8 +73,8 @@ public class BrandSettingsBinding extends StatsBinding implements ClickListener.
     }
 
     @Override
-    public void setStats(PlaylistCallbacks viewModel) {
-        this.viewModel = viewModel;
+    public void setCallbacks(PlaylistCallbacks viewModel) {
+        this.mCallbacks = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -82,11 +82,11 @@ public class BrandSettingsBinding extends StatsBinding implements ClickListener.
         super.requestRebind();
     }
     /**
-     * The expanded value is stored in loading and marks bit 0x10.
+     * The expanded value is stored in mExpanded and marks bit 0x10.
      */
     @Override
     public void setExpanded(boolean loading) {
-        this.loading = loading;
+        this.mExpanded = loading;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -99,7 +99,7 @@ public class BrandSettingsBinding extends StatsBinding implements ClickListener.
         switch(sourceId) {
             case 3: {
                 // A click with no view model set is ignored rather than throwing.
-                PlaylistCallbacks viewModel = this.viewModel;
+                PlaylistCallbacks viewModel = this.mCallbacks;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -109,7 +109,7 @@ public class BrandSettingsBinding extends StatsBinding implements ClickListener.
                 break;
             }
             case 4: {
-                PlaylistCallbacks viewModel = this.viewModel;
+                PlaylistCallbacks viewModel = this.mCallbacks;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -119,7 +119,7 @@ public class BrandSettingsBinding extends StatsBinding implements ClickListener.
                 break;
             }
             case 1: {
-                PlaylistCallbacks viewModel = this.viewModel;
+                PlaylistCallbacks viewModel = this.mCallbacks;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -129,7 +129,7 @@ public class BrandSettingsBinding extends StatsBinding implements ClickListener.
                 break;
             }
             case 2: {
-                PlaylistCallbacks viewModel = this.viewModel;
+                PlaylistCallbacks viewModel = this.mCallbacks;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -139,7 +139,7 @@ public class BrandSettingsBinding extends StatsBinding implements ClickListener.
                 break;
             }
             case 5: {
-                PlaylistCallbacks viewModel = this.viewModel;
+                PlaylistCallbacks viewModel = this.mCallbacks;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -157,8 +157,8 @@ public class BrandSettingsBinding extends StatsBinding implements ClickListener.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // field loading
-        boolean f = loading;
+        // field mExpanded
+        boolean f = mExpanded;
 
         // 0x30 is the expanded bit 0x10 plus the full-bind bit 0x20, so these rows follow the flag
         // on any change and on first bind.

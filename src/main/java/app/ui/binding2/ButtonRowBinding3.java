@@ -90,7 +90,7 @@ public class ButtonRowBinding3 extends ItemInstructorListBinding {
 
     @Override
     public void setVisible(boolean favorite) {
-        this.favorite = favorite;
+        this.mVisible = favorite;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -145,7 +145,7 @@ public class ButtonRowBinding3 extends ItemInstructorListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean favorite = this.favorite;
+        boolean favorite = this.mVisible;
         String subtitle = this.mSubtitle;
         boolean selected = this.mSelected;
         View.OnClickListener clickListener = this.mClickListener;

@@ -21,9 +21,9 @@ public abstract class ContainerBinding extends ViewDataBinding {
     public final LinearLayout container;
     // variables
     @Nullable
-    protected BookingsViewModel first;
+    protected BookingsViewModel mViewModel;
     @Nullable
-    protected HomeScreenView second;
+    protected HomeScreenView mScreen;
     protected ContainerBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull LinearLayout container) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;

@@ -20,7 +20,7 @@ public abstract class ContentBinding extends ViewDataBinding {
 
     protected boolean mVisible;
 
-    protected boolean mActive;
+    protected boolean mIconHidden;
 
     protected ContentBinding(Object _bindingComponent,
     View _root,

@@ -17,7 +17,7 @@ public abstract class DialogHomeChallengeBinding extends ViewDataBinding {
 
 	protected String subtitle;
 
-	protected String description;
+	protected String footer;
 
 	/**
 	 * Subclasses set the matching field, mark it dirty and request a rebind. The base class only

@@ -17,7 +17,7 @@ public abstract class ErrorStateBinding extends ViewDataBinding {
     public final TextView headingView;
     public final TextView messageView;
     // properties
-    protected String heading;
+    protected String buttonLabel;
     protected String message;
     protected String actionLabel;
     /**

@@ -105,7 +105,7 @@ public class FavoriteItemBinding extends ItemClassDescriptionBinding {
     }
 
     @Override
-    public void setStudioInfo(@Nullable StudioInfo studioInfo) {
+    public void setFavoriteState(@Nullable com.cyvator.core.FavoriteState studioInfo) {
         this.mButtonModel = studioInfo;
         synchronized (this) {
             this.dirtyFlags |= 4;

@@ -79,7 +79,7 @@ public class FavoriteRowBinding extends ItemFilterOptionBinding {
 
     @Override
     public void setEnabled(boolean selected) {
-        this.selected = selected;
+        this.mEnabled = selected;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -104,7 +104,7 @@ public class FavoriteRowBinding extends ItemFilterOptionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean selected = this.selected;
+        boolean selected = this.mEnabled;
         boolean checked = this.mChecked;
         String label = this.mLabel;
         StudioInfo subscription = this.mSubscription;

@@ -190,10 +190,10 @@ public class FavoritesBinding extends FragmentManageFavoritesBinding implements 
             this.errorBinding.setClickListener(this.retryListener);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            this.appBarBinding.setTitle(t);
+            this.appBarBinding.setGreeting(t);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            this.errorBinding.setRetryText(actionLabel);
+            this.errorBinding.setHeading(actionLabel);
             this.errorBinding.setMessage(s);
             this.errorBinding.setActionLabel(textPlaceholder);
         }

@@ -43,11 +43,11 @@ public abstract class FragmentScheduleBinding extends ViewDataBinding {
     protected Boolean isTodayVisible;
     protected Boolean isRefreshing;
     protected Boolean isToday;
-    protected String headerTitle;
+    protected String message;
     protected String monthTitle;
     protected String subtitle;
 
-    public abstract void setDateText(String dateText);
+    public abstract void setWeekTitle(String dateText);
 
     public abstract void setEmptyText(String text);
 
@@ -55,7 +55,7 @@ public abstract class FragmentScheduleBinding extends ViewDataBinding {
     return emptyText;
   }
 
-    public abstract void setFilterVisible(boolean isFilterVisible);
+    public abstract void setFilterVisible(Boolean isFilterVisible);
 
     public abstract void setLoading(boolean loading);
 
@@ -73,7 +73,7 @@ public abstract class FragmentScheduleBinding extends ViewDataBinding {
     return subtitle;
   }
 
-    public abstract void setHeaderTitle(String state);
+    public abstract void setMessage(String state);
 
     public abstract void setMonthTitle(String state);
 
@@ -88,7 +88,7 @@ public abstract class FragmentScheduleBinding extends ViewDataBinding {
      */
     public abstract void setToday(Boolean selectionMode);
 
-    public abstract void setTodayVisible(Boolean flag);
+    public abstract void setTodayVisible(boolean flag);
 
     /**
      * The parameter order is not the field order; list is stored as sessionList, and the views are

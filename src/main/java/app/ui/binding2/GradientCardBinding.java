@@ -60,7 +60,7 @@ public class GradientCardBinding extends ItemVideoCategoryBinding {
 
     @Override
     public void setHint(@Nullable String subtitle) {
-        this.subtitle = subtitle;
+        this.mHint = subtitle;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -76,7 +76,7 @@ public class GradientCardBinding extends ItemVideoCategoryBinding {
             mDirtyFlags = 0;
         }
 
-        String subtitle = this.subtitle;
+        String subtitle = this.mHint;
         String title = this.mTitle;
         String text = this.mText;
         // 0xa is full refresh (8) plus the title bit (2). A null title hides the title view.

@@ -16,7 +16,7 @@ public abstract class ImageItemBinding extends ViewDataBinding {
 
   protected String titleText;
 
-  protected ItemState itemState;
+  protected ItemState mState;
 
   protected ImageItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView) {

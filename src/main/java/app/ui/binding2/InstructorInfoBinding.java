@@ -43,7 +43,7 @@ public class InstructorInfoBinding extends ItemActivityInstructorBinding  {
 
     @Override
     public void setFlag(java.lang.Boolean hasLocation) {
-        this.hasLocation = hasLocation;
+        this.mFlag = hasLocation;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -75,7 +75,7 @@ public class InstructorInfoBinding extends ItemActivityInstructorBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.Boolean f = hasLocation;
+        java.lang.Boolean f = this.mFlag;
         java.lang.String firstText = this.mFirstText;
         java.lang.String s = this.mSecondText;
         boolean f1;

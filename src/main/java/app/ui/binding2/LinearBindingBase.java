@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
  * Base holding a label and value over one LinearLayout; it declares no setters.
  */
 public abstract class LinearBindingBase extends ViewDataBinding {
-	protected String label;
-	protected String value;
+	protected String mFirstText;
+	protected String mSecondText;
 	public final LinearLayout container;
 
 	protected LinearBindingBase(Object object, View view, int field, LinearLayout linearLayout) {

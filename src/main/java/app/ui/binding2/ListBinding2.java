@@ -109,11 +109,11 @@ public class ListBinding2 extends FragmentPerformanceActivityBinding implements 
     }
 
     @Override
-    public void setPresenter(@Nullable HeaderItem viewModel) {
+    public void setItem(@Nullable HeaderItem viewModel) {
         // Registering in slot 1 makes changes on the presenter arrive at onHeaderFieldChanged,
         // which marks the same bit 0x2.
         updateRegistration(1, viewModel);
-        this.mPresenter = viewModel;
+        this.mItem = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -124,8 +124,8 @@ public class ListBinding2 extends FragmentPerformanceActivityBinding implements 
     }
 
     @Override
-    public void setState(@Nullable ActionHandler handler) {
-        this.mState = handler;
+    public void setPresenter(@Nullable ActionHandler handler) {
+        this.mPresenter = handler;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -135,7 +135,7 @@ public class ListBinding2 extends FragmentPerformanceActivityBinding implements 
 
     @Override
     public  final void onClick(int _id, android.view.View _view) {
-        final ActionHandler state = this.mState;
+        final ActionHandler state = this.mPresenter;
         if (state != null) {
             state.onAction();
         }
@@ -148,8 +148,8 @@ public class ListBinding2 extends FragmentPerformanceActivityBinding implements 
             _flags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        final app.account.factory.ActionHandler state = this.mState;
-        final app.header.HeaderItem presenter = this.mPresenter;
+        final app.account.factory.ActionHandler state = this.mPresenter;
+        final app.viewmodel3.HeaderItem presenter = this.mItem;
         // Bit 0x8 is set only by invalidateAll, so the root flags, retry click listener and retry
         // text are applied once per full invalidate.
         if ((_flags & 0x8) != 0) {

@@ -197,7 +197,7 @@ public class ListErrorBinding extends FragmentStudioFilterBinding implements Cli
         if ((dirtyFlags & 0x40L) != 0) {
 
             this.actionButton.setOnClickListener(primaryListener);
-            this.errorLayout.setRetryLabel(getRoot().getResources().getString(R.string.button_title_retry));
+            this.errorLayout.setHeading(getRoot().getResources().getString(R.string.button_title_retry));
             this.errorLayout.setMessage(getRoot().getResources().getString(R.string.error_generic_subtitle));
             this.errorLayout.setActionLabel(getRoot().getResources().getString(R.string.error_generic_title));
             this.errorLayout.setClickListener(errorListener);

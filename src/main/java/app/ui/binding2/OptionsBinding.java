@@ -26,7 +26,7 @@ public abstract class OptionsBinding extends ViewDataBinding {
      * Null until setOptionsModel is called.
      */
     @Nullable
-    protected app.account.factory.ActionHandler mOptionsModel;
+    protected app.account.factory.ActionHandler handler;
 
     protected OptionsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button confirmButton

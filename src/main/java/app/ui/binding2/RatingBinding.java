@@ -24,7 +24,7 @@ public abstract class RatingBinding extends ViewDataBinding {
      * With no review set, the views keep whatever the layout expressions give for null.
      */
     @Nullable
-    protected ReviewModel review;
+    protected ReviewModel model;
 
     public abstract void setReview(@Nullable ReviewModel review);
 

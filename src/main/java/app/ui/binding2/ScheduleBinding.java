@@ -303,7 +303,7 @@ public class ScheduleBinding extends FragmentScheduleBinding implements ClickHan
     }
 
     @Override
-    public final void handleClick(final int callbackId, final View sourceView) {
+    public final void onClick(final int callbackId, final View sourceView) {
         switch (callbackId) {
             case 1: {
                 // localize variables for thread safety

@@ -626,7 +626,7 @@ public class SpotSelectionBinding extends FragmentSpotSelectionBinding implement
 
       this.mCloseButton.setOnClickListener(mCloseClickListener);
       this.mErrorRetry.setSubtitle(getRoot().getResources().getString(R.string.retry));
-      this.mErrorRetry.setRetryClickListener(mRetryClickListener);
+      this.mErrorRetry.setOnClick(mRetryClickListener);
       this.mErrorRetry.setHint(getRoot().getResources().getString(R.string.error_generic_subtitle));
       this.mConfirmButton.setOnClickListener(mConfirmClickListener);
       this.mPayButton.setOnClickListener(mPayClickListener);

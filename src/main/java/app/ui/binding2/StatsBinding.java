@@ -26,7 +26,7 @@ public abstract class StatsBinding extends ViewDataBinding {
 
     public final TextView valueOneText;
 
-    protected PlaylistCallbacks mStats;
+    protected PlaylistCallbacks mCallbacks;
 
     public final TextView valueSevenText;
 
@@ -61,7 +61,11 @@ public abstract class StatsBinding extends ViewDataBinding {
         this.valueTwoText = valueTwoText;
     }
 
-    public abstract void setStats(PlaylistCallbacks stats);
+    public abstract void setCallbacks(PlaylistCallbacks callbacks);
+
+    public PlaylistCallbacks getCallbacks() {
+        return mCallbacks;
+    }
 
     public abstract void setExpanded(boolean expanded);
 

@@ -557,10 +557,10 @@ public class StudioDetailBinding extends FragmentStudioDetailBinding implements 
                     false, true, false, false, false);
             this.primaryButton.setOnClickListener(retryListener);
             this.secondaryButton.setOnClickListener(actionListener);
-            this.errorLayout.setButtonText(getRoot().getResources().getString(R.string.button_title_retry));
-            this.errorLayout.setSubtitle(getRoot().getResources().getString(R.string.error_generic_subtitle));
-            this.errorLayout.setTitle(getRoot().getResources().getString(R.string.error_generic_title));
-            this.errorLayout.setOnRetryClick(closeListener);
+            this.errorLayout.setHeading(getRoot().getResources().getString(R.string.button_title_retry));
+            this.errorLayout.setMessage(getRoot().getResources().getString(R.string.error_generic_subtitle));
+            this.errorLayout.setActionLabel(getRoot().getResources().getString(R.string.error_generic_title));
+            this.errorLayout.setClickListener(closeListener);
             this.favoriteButton.setOnClickListener(favoriteListener);
             this.subtitleText.setOnClickListener(playListener);
         }
@@ -579,7 +579,7 @@ public class StudioDetailBinding extends FragmentStudioDetailBinding implements 
         // always shown or hidden together.
         if ((dirtyFlags & 0x40009L) != 0) {
             this.loadingContainer.setVisibility(VisibilityUtil.toVisibility(active));
-            this.errorLayout.setVisible(active);
+            this.errorLayout.setRetryVisible(active);
         }
         if ((dirtyFlags & 0x40201L) != 0) {
             this.favoriteButton.setEnabled(favoriteEnabled);

@@ -354,8 +354,8 @@ public class TabbedVideosBinding extends FragmentVideosBinding implements ClickD
             mboundView2.setClickListener(mCallback5);
             mboundView3.setOnClickListener(mCallback3);
             mboundView4.setOnClickListener(mCallback4);
-            mboundView8.setActionText(getRoot().getResources().getString(R.string.retry));
-            mboundView8.setTitle(getRoot().getResources().getString(R.string.videos_error_title));
+            mboundView8.setHeading(getRoot().getResources().getString(R.string.retry));
+            mboundView8.setActionLabel(getRoot().getResources().getString(R.string.videos_error_title));
             mboundView8.setClickListener(mCallback6);
         }
         if ((dirtyFlags & 0x201L) != 0) {

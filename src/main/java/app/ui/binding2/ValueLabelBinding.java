@@ -44,8 +44,8 @@ public class ValueLabelBinding extends ItemSessionStatsValueBinding {
     }
 
     @Override
-    public void setDescription(@Nullable String title) {
-        this.title = title;
+    public void setName(@Nullable String title) {
+        this.mName = title;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -92,7 +92,7 @@ public class ValueLabelBinding extends ItemSessionStatsValueBinding {
         }
 
         int dataBindingColor = this.mColor;
-        String title = this.title;
+        String title = this.mName;
         String subtitle = this.mSubtitle;
         String dataBindingLabelLabel = this.mLabel;
         boolean labelVisible = false;
@@ -116,7 +116,7 @@ public class ValueLabelBinding extends ItemSessionStatsValueBinding {
             TextViewBindingAdapter.setText(titleView, title);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            TextViewBindingAdapter.setText(subtitleView, subtitle);
+            TextViewBindingAdapter.setText(valueText, subtitle);
         }
     }
 
@@ -157,7 +157,7 @@ public class ValueLabelBinding extends ItemSessionStatsValueBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.valueText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

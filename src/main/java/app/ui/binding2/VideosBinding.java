@@ -192,13 +192,13 @@ public class VideosBinding extends ListPanelBinding implements ClickHandler.Clic
             toolbarInclude.setPresenter(item);
         }
         if (enabledJavaLangObjectNull) {
-            headerBar.setEnabled(androidTmpBooleanInjectedBoolean);
+            headerBar.setVisible(androidTmpBooleanInjectedBoolean);
         }
         // Static setup (flags, labels and the retry listener) runs only on a full invalidation.
         if ((dirtyFlags1 & 0x80L) != 0) {
             mBindingComponent.getAppBindingAdapters().setFlagsDetailed(rootCoordinator, true, true, false, false,
                     false);
-            errorLayout.setRetryLabel(getRoot().getResources().getString(R.string.retry));
+            errorLayout.setHeading(getRoot().getResources().getString(R.string.retry));
             errorLayout.setActionLabel(getRoot().getResources().getString(R.string.videos_error_title));
             errorLayout.setClickListener(onClickCallback);
         }

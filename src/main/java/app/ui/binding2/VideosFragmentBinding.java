@@ -190,13 +190,13 @@ public class VideosFragmentBinding extends FragmentBookmarksBinding implements C
 			errorLayout.setRetryVisible(titleJavaLangObjectNull);
 		}
 		if ((dirtyFlags & 0x28L) != 0) {
-			headerView.setActionText(stringExpandedDone);
+			headerView.setTitle(stringExpandedDone);
 		}
 		if ((dirtyFlags & 0x22L) != 0) {
 			headerView.setItem(itemDetails);
 		}
 		if ((dirtyFlags & 0x24L) != 0) {
-			headerView.setActionEnabled(notSelected);
+			headerView.setEnabled(notSelected);
 		}
 		// Child bindings run last so they see the values just set on them.
 		ViewDataBinding.executeBindingsOn(headerView);

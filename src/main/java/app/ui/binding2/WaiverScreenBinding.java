@@ -267,7 +267,7 @@ public class WaiverScreenBinding extends FragmentWaiverBinding implements ClickD
             this.greeting.setDate(getRoot().getResources().getString(R.string.waiver_signing_subtitle));
             this.greeting.setSubtitle(getRoot().getResources().getString(R.string.waiver_signing_title));
             this.errorLayout.setMessage(getRoot().getResources().getString(R.string.error_generic_subtitle));
-            this.errorLayout.setRetryLabel(getRoot().getResources().getString(R.string.try_again));
+            this.errorLayout.setHeading(getRoot().getResources().getString(R.string.try_again));
             this.errorLayout.setActionLabel(getRoot().getResources().getString(R.string.error_generic_title));
             this.errorLayout.setClickListener(retryListener);
         }

@@ -322,7 +322,7 @@ public class WaiverSigningBinding extends FragmentHealthCheckWaiverBinding imple
             this.actionButton.setOnClickListener(signClickListener);
             CompoundButtonBindingAdapter.setListeners(checkBox, null, checkedListener);
             this.errorLayout.setMessage(this.getRoot().getResources().getString(R.string.error_generic_subtitle));
-            this.errorLayout.setRetryLabel(this.getRoot().getResources().getString(R.string.try_again));
+            this.errorLayout.setHeading(this.getRoot().getResources().getString(R.string.try_again));
             this.errorLayout.setActionLabel(this.getRoot().getResources().getString(R.string.error_generic_title));
             this.errorLayout.setClickListener(errorClickListener);
         }

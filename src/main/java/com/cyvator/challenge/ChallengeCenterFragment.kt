@@ -60,7 +60,7 @@ class ChallengeCenterFragment(
         // Opening the link can fail, for example when no installed app handles the URI, so the
         // failure is logged with the URL rather than crashing the screen.
         runCatching {
-            startActivity(Intent(Intent.ACTION_VIEW, url.toUri()))
+            startActivity(Intent(Intent.ACTION_VIEW, url.orEmpty().toUri()))
         }.onFailure {
             logError(screenName, it, "Error happened trying to learn more about a challenge. Url is $url")
         }

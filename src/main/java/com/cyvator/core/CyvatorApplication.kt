@@ -4,7 +4,7 @@ import analytics.event.AnalyticsTracker
 import analytics.event.UserProperty
 import androidx.core.app.NotificationManagerCompat
 import androidx.databinding.DataBindingUtil
-import build.BuildInfo
+import app.config.BuildInfo
 import com.myperformanceiq.yogasix.R
 import com.cyvator.api.entities.UserSession
 import com.cyvator.api.entities.ZypeToken
@@ -105,7 +105,7 @@ class CyvatorApplication : MultiDexApplication() {
         onStartupHook()
         startSchedulers()
         // The same date feeds both install date and last-used properties.
-        val todayJoda = extensions.todayJoda("CyvatorApplication")
+        val todayJoda = app.ui.extensions.todayJoda("CyvatorApplication")
 
         eventTracker.setProperties(
                 UserProperty.AppInstallDateProperty(todayJoda),
@@ -113,7 +113,7 @@ class CyvatorApplication : MultiDexApplication() {
                 UserProperty.PushNotificationsStateProperty(NotificationManagerCompat.from(this).areNotificationsEnabled()),
                 UserProperty.AppBrandProperty(getString(R.string.brand_name)))
 
-        configManager.initialize(this, buildInfo.configKey())
+        configManager.init(this, buildInfo.configKey())
     }
 
     private object RxErrorLogger {

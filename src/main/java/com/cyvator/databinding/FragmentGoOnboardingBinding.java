@@ -19,7 +19,7 @@ public abstract class FragmentGoOnboardingBinding extends ViewDataBinding {
     public final TabLayout tabLayout;
     public final LinearLayout container;
     // properties
-    protected DialogListener items;
+    protected DialogListener listener;
 
     /**
      * Pager, tabs and container are fixed at construction; only the items property changes later.

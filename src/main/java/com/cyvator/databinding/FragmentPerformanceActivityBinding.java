@@ -14,8 +14,8 @@ import app.viewmodel3.HeaderItem;
  * subclasses.
  */
 public abstract class FragmentPerformanceActivityBinding extends ViewDataBinding {
-	protected HeaderItem viewModel;
-	protected ActionHandler item;
+	protected HeaderItem mItem;
+	protected ActionHandler mPresenter;
 	public final AppBarState appBar;
 	public final RecyclerView list;
 	public final CoordinatorLayout root;
@@ -31,6 +31,14 @@ public abstract class FragmentPerformanceActivityBinding extends ViewDataBinding
 		this.list = recycler;
 	}
 
-	public abstract void setPresenter(HeaderItem presenter);
-	public abstract void setState(ActionHandler state);
+	public abstract void setItem(HeaderItem item);
+	public abstract void setPresenter(ActionHandler presenter);
+
+	public HeaderItem getItem() {
+		return mItem;
+	}
+
+	public ActionHandler getPresenter() {
+		return mPresenter;
+	}
 }

@@ -22,56 +22,56 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class FragmentUpdateBankingDetailsBinding extends ViewDataBinding {
 
     @NonNull
-    public final ViewModelBinding firstNameView;
+    public final ViewModelBinding firstName;
 
     @NonNull
-    public final TextInputEditText firstNameField;
+    public final TextInputEditText accountTypeEditText;
 
     @NonNull
-    public final TextInputLayout firstNameLayout;
+    public final TextInputLayout accountTypeInputLayout;
 
     @NonNull
-    public final TextView firstNameLabel;
+    public final TextView accountTypeTitle;
 
     @NonNull
     public final CheckBox acceptCheck;
 
     @NonNull
-    public final ViewModelBinding lastNameView;
+    public final ViewModelBinding lastName;
 
     @NonNull
-    public final CoordinatorLayout root;
+    public final CoordinatorLayout contentView;
 
     @NonNull
-    public final TextInputEditText lastNameField;
+    public final TextInputEditText countryEditText;
 
     @NonNull
-    public final TextInputLayout lastNameLayout;
+    public final TextInputLayout countryInputLayout;
 
     @NonNull
-    public final TextView titleLabel;
+    public final TextView countryTitle;
 
     @NonNull
-    public final TextView subtitleLabel;
+    public final TextView defaultPayment;
 
     @NonNull
-    public final ViewModelBinding emailView;
+    public final ViewModelBinding routingNumber;
 
     @NonNull
-    public final ViewModelBinding phoneView;
+    public final ViewModelBinding accountNumber;
 
     @NonNull
     public final Button submitButton;
 
     @NonNull
-    public final ViewModelBinding passwordView;
+    public final ViewModelBinding confirmAccountNumber;
 
     /**
-     * Setter and field names are crossed: setSignupModel takes the BankingDetailsView type held in
-     * mTermsModel, and setViewModel takes the type held in mSignupModel.
+     * setSignupModel stores its BankingDetailsView in handler, and setViewModel stores its model in
+     * viewModel.
      */
     @Nullable
-    protected billing.ui.BankingDetailsView mTermsModel;
+    protected billing.ui.BankingDetailsView handler;
 
     /**
      * False until setAccepted is called.
@@ -79,47 +79,52 @@ public abstract class FragmentUpdateBankingDetailsBinding extends ViewDataBindin
     protected boolean mAccepted;
 
     @Nullable
-    protected billing.ui.BankingDetailsViewModel mSignupModel;
+    protected billing.ui.BankingDetailsViewModel viewModel;
 
     protected FragmentUpdateBankingDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ViewModelBinding firstNameView
-        , TextInputEditText firstNameField
-        , TextInputLayout firstNameLayout
-        , TextView firstNameLabel
+        , ViewModelBinding firstName
+        , TextInputEditText accountTypeEditText
+        , TextInputLayout accountTypeInputLayout
+        , TextView accountTypeTitle
         , CheckBox acceptCheck
-        , ViewModelBinding lastNameView
-        , CoordinatorLayout root
-        , TextInputEditText lastNameField
-        , TextInputLayout lastNameLayout
-        , TextView titleLabel
-        , TextView subtitleLabel
-        , ViewModelBinding emailView
-        , ViewModelBinding phoneView
+        , ViewModelBinding lastName
+        , CoordinatorLayout contentView
+        , TextInputEditText countryEditText
+        , TextInputLayout countryInputLayout
+        , TextView countryTitle
+        , TextView defaultPayment
+        , ViewModelBinding routingNumber
+        , ViewModelBinding accountNumber
         , Button submitButton
-        , ViewModelBinding passwordView
+        , ViewModelBinding confirmAccountNumber
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstNameView = firstNameView;
-        this.firstNameField = firstNameField;
-        this.firstNameLayout = firstNameLayout;
-        this.firstNameLabel = firstNameLabel;
+        this.firstName = firstName;
+        this.accountTypeEditText = accountTypeEditText;
+        this.accountTypeInputLayout = accountTypeInputLayout;
+        this.accountTypeTitle = accountTypeTitle;
         this.acceptCheck = acceptCheck;
-        this.lastNameView = lastNameView;
-        this.root = root;
-        this.lastNameField = lastNameField;
-        this.lastNameLayout = lastNameLayout;
-        this.titleLabel = titleLabel;
-        this.subtitleLabel = subtitleLabel;
-        this.emailView = emailView;
-        this.phoneView = phoneView;
+        this.lastName = lastName;
+        this.contentView = contentView;
+        this.countryEditText = countryEditText;
+        this.countryInputLayout = countryInputLayout;
+        this.countryTitle = countryTitle;
+        this.defaultPayment = defaultPayment;
+        this.routingNumber = routingNumber;
+        this.accountNumber = accountNumber;
         this.submitButton = submitButton;
-        this.passwordView = passwordView;
+        this.confirmAccountNumber = confirmAccountNumber;
     }
     public abstract void setSignupModel(@Nullable billing.ui.BankingDetailsView SignupModel);
 
   @Nullable public billing.ui.BankingDetailsView getSignupModel() {
-    return mSignupModel;
+    return handler;
   }
     public abstract void setAccepted(boolean Accepted);
     public abstract void setViewModel(@Nullable billing.ui.BankingDetailsViewModel ViewModel);
+
+    @Nullable
+    public billing.ui.BankingDetailsViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -60,7 +60,12 @@ public abstract class ItemClassDescriptionBinding extends ViewDataBinding {
   @Nullable public View.OnClickListener getClickListener() {
     return mClickListener;
   }
-    public abstract void setButtonModel(@Nullable com.cyvator.core.FavoriteState ButtonModel);
+    public abstract void setFavoriteState(@Nullable com.cyvator.core.FavoriteState favoriteState);
+
+    @Nullable
+    public com.cyvator.core.FavoriteState getFavoriteState() {
+        return mButtonModel;
+    }
     public abstract void setCancelable(boolean Cancelable);
 
   public boolean getCancelable() {

@@ -26,7 +26,7 @@ public abstract class ItemClassInstructorBinding extends ViewDataBinding {
     @Nullable
     protected String heading;
     @Nullable
-    protected String caption;
+    protected String headingLabel;
     /**
      * Content is nullable, so expressions that read it must handle null.
      */

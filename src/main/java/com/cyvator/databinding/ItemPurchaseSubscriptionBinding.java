@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding base for two text views; subclasses store the text and apply it to firstView and
- * secondView.
+ * Binding base for two text views; subclasses store the text and apply it to firstLabel and
+ * secondLabel.
  */
 public abstract class ItemPurchaseSubscriptionBinding extends ViewDataBinding {
 
-    public final TextView firstView;
-    public final TextView secondView;
+    public final TextView firstLabel;
+    public final TextView secondLabel;
 
     // variables
     protected String mFirstText;
@@ -20,8 +20,8 @@ public abstract class ItemPurchaseSubscriptionBinding extends ViewDataBinding {
 
     protected ItemPurchaseSubscriptionBinding(Object component, View root, int localFieldCount, TextView firstText, TextView secondText) {
         super(component, root, localFieldCount);
-        firstView = firstText;
-        secondView = secondText;
+        firstLabel = firstText;
+        secondLabel = secondText;
     }
 
     /**

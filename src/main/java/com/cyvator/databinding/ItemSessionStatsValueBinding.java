@@ -17,12 +17,12 @@ public abstract class ItemSessionStatsValueBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView valueText;
     @NonNull
-    public final TextView countView;
+    public final TextView labelView;
     // variables
     @Nullable
-    protected String mDescription;
+    protected String mName;
     @Nullable
     protected String mSubtitle;
     @Nullable
@@ -37,11 +37,11 @@ public abstract class ItemSessionStatsValueBinding extends ViewDataBinding {
      * An int color defaults to 0 until setColor runs.
      */
     protected int mColor;
-    protected ItemSessionStatsValueBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull TextView countView) {
+    protected ItemSessionStatsValueBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull TextView titleView, @NonNull TextView valueText, @NonNull TextView labelView) {
         super(bindingComponent, root, localFieldCount);
         this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.countView = countView;
+        this.valueText = valueText;
+        this.labelView = labelView;
     }
     public abstract void setCount(@Nullable Integer count);
 
@@ -53,7 +53,12 @@ public abstract class ItemSessionStatsValueBinding extends ViewDataBinding {
   public boolean getHighlighted() {
     return mHighlighted;
   }
-    public abstract void setDescription(@Nullable String description);
+    public abstract void setName(@Nullable String description);
+
+    @Nullable
+    public String getName() {
+        return mName;
+    }
     public abstract void setSubtitle(@Nullable String subtitle);
 
   @Nullable public String getSubtitle() {

@@ -18,7 +18,7 @@ import app.binding.FragmentViewBindingProperty
  */
 class BarcodeViewerDialogFragment : DialogFragment() {
 
-    private val binding by FragmentViewBindingProperty<DialogHomePageBarcodeViewerBinding>(R.layout.dialog_home_page_barcode_viewer)
+    private val binding by FragmentViewBindingProperty<BarcodeViewerDialogFragment, DialogHomePageBarcodeViewerBinding>(R.layout.dialog_home_page_barcode_viewer)
 
     private fun populateViews() {
         // A missing title becomes an empty string, while the number and URL stay null when absent.

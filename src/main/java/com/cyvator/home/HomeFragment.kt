@@ -12,12 +12,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.AppState
-import app.Flags
 import navigation.NavGraphDirections as MainGraphDirections
 import bookingmappers.BookingEditMapper
-import classactions.ClassActionType
-import classlist.ClassItemListener
+import app.booking.events.BookingTab as ClassActionType
+import app.booking.model.SessionStatus
+import app.booking3.HomeEvent
+import app.booking3.HomeViewState
+import app.booking3.ScreenModule
 import com.myperformanceiq.yogasix.R
 import com.cyvator.MainActivity
 import com.cyvator.api.entities.HomePromoCard
@@ -26,12 +27,12 @@ import com.cyvator.api.entities.PromoDeepLink
 import com.cyvator.api.entities.PromoOffer
 import com.cyvator.api.entities.Studio
 import com.cyvator.booking.BookingEditOptionsBottomSheet
-import com.cyvator.core.AlertDialogFragment
+import com.cyvator.core.CommonAlertDialog
 import com.cyvator.core.ConfirmationDialogFragment as ConfirmationDialog
 import com.cyvator.core.ExternalLinkDialog
-import com.cyvator.core.GoalPickerDialog
+import com.cyvator.core.NumberPickerDialog
 import com.cyvator.core.MviFragment
-import com.cyvator.core.StudioWarningDialog
+import com.cyvator.core.WarningDialogFragment
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.core.auth.NavigationParams
 import com.cyvator.core.booking.entities.InstructorDto
@@ -49,52 +50,44 @@ import com.cyvator.databinding.FragmentHomeBinding
 import com.cyvator.logic.waiver.HealthCheckWaiverScreenParams
 import com.cyvator.widget.ChromeCustomTab
 import com.cyvator.xpass.models.common.XpassIntroModel
-import config.FeatureToggles
 import decoration.SpacingItemDecoration
 import app.di.ViewModelFactory
 import extensions.addDecoration
 import extensions.applyListDefaults
 import extensions.toast
-import homeitems.AlertItem
-import homeitems.BottomSpaceItem
-import homeitems.BuyMoreItem
-import homeitems.ChallengeItem
-import homeitems.GetStartedItem
-import homeitems.GoalsItem
 import app.home.items.GuestHeaderItem
-import app.list.HeaderItem
-import homeitems.HomePromoCardItem
-import homeitems.NoStudioItem
-import homeitems.PlaylistItem
-import homeitems.RecommendedItem
-import homeitems.ReferralOfferItem
+import app.home.items.AboutStudioItem
+import app.home.items.ActiveCreditsItem
+import app.home.items.ChallengesItem
+import app.home.items.GoalItem
+import app.home.items.GuestRegisterPromptItem
+import app.home.items.HomeBookingItem
+import app.home.items.HomeHeaderItem
+import app.home.items.HomeOffersModuleItem
+import app.home.items.HomeOpeningSoonItem
+import app.home.items.HomePerformanceItem
+import app.home.items.PrivateTrainingItem
+import app.home.items.PromoCardItem
+import app.home.items.ReferFriendItem
+import app.home.items.VideoPromoItem
 import app.home.items.SocialLinksItem
-import homeitems.StatsItem
-import homeitems.StudioDetailsItem
-import app.performance.items.StudioItem
-import homeitems.StudioPromoItem
-import homeitems.UpcomingItem
-import homelist.HomeItemListener
-import homemvi.HomeIntent
-import homemvi.HomeSection
-import homemvi.HomeState
+import home.view.HomeScreenView
 import adapter.AdapterItem
 import adapter.ItemAdapter
 import logging.Logger
 import app.preferences.PreferenceStore
 import app.preferences.WarningType
-import sessions.SessionAction
 import app.booking.model.SessionClassDto
-import share.createStatsShareUri
-import viewbinding.DataBindingDelegate
+import app.stats.share.createShareUri as createStatsShareUri
+import app.binding.FragmentViewBindingProperty
 import app.model.IntroStep as IntroType
 
 class HomeFragment(
   viewModelFactory: ViewModelFactory<HomeContract.ViewModel>
-) : MviFragment<HomeState, HomeIntent>(),
-  ClassItemListener, HomeItemListener, NumberPicker.OnValueChangeListener {
-
-  lateinit var preferenceStore: PreferenceStore
+,
+  private val preferenceStore: PreferenceStore
+) : MviFragment<HomeViewState, HomeEvent>(),
+  HomeScreenView, NumberPicker.OnValueChangeListener {
 
   override fun setupView() {
     // Arguments are optional; with none, every deep-link flag reads as absent and handleDeepLink
@@ -112,113 +105,73 @@ class HomeFragment(
     }
 
     chromeCustomTab.bind(requireContext())
-    addLifecycleObserver(chromeCustomTab)
+    chromeCustomTab.registerObserver()
 
-    requireActivity().onBackPressedDispatcher.addCallback(this) { dispatch(HomeIntent.BackPressed) }
+    requireActivity().onBackPressedDispatcher.addCallback(this) { dispatch(HomeEvent.Dismiss) }
 
-    if (savedDeepLink?.showWelcome == true) {
-      dispatch(HomeIntent.ShowWelcome)
+    if (savedDeepLink?.openGoTab == true) {
+      dispatch(HomeEvent.Close)
     }
 
     // Load is always dispatched, with a null milestone when no deep link carries one; Initialize
     // follows only while the app-wide state is not yet initialized.
-    dispatch(HomeIntent.Load(savedDeepLink?.milestone))
-    if (!(AppState.initialized)) {
-      dispatch(HomeIntent.Initialize)
-    }
+    dispatch(HomeEvent.Init(savedDeepLink?.milestoneData))
   }
 
-  override fun render(state: HomeState) {
-    val itemList = mutableListOf<AdapterItem>()
-    state.sections
-        .sortedWith { o1, o2 -> compareValues(o1.order, o2.order) }
-        .forEach {
-          when (it) {
-            is HomeSection.Header -> {
-              if (state.isGuest) {
-                itemList.add(GuestHeaderItem(this, it))
-              } else {
-                // The hashtag is cached only for signed-in users, and a null tag is stored as an
-                // empty string.
-                searchHashTag = state.hashTag ?: ""
-                itemList.add(HeaderItem(this, it))
-              }
-              if (it.showBuyMore) {
-                itemList.add(BuyMoreItem(it.credits, ::onBuyMoreClicked))
-              }
-              if (!state.isGuest && state.isReferralEnabled) {
-                // The referral item appears only for signed-in users with referrals enabled and a
-                // stored offer whose code is non-empty; the same test gates the referral deep
-                // link.
-                preferenceStore.promoOffer?.let { offer ->
-                  if (offer.code.isNullOrEmpty().not()) {
-                    itemList.add(ReferralOfferItem(offer, this))
-                  }
-                }
-              }
-              // A guest who is not onboarded gets a get-started item under the header; guests also
-              // get one in the studio section, so a non-onboarded guest can see two.
-              if (state.isOnboarded.not() && state.isGuest) {
-                itemList.add(GetStartedItem(::onGuestGetStartedClicked))
-              }
-            }
-            is HomeSection.Goals -> itemList.add(GoalsItem(it, this))
-            is HomeSection.Upcoming -> itemList.add(UpcomingItem(it, this))
-            is HomeSection.Recommended -> itemList.add(RecommendedItem(it, this))
-            is HomeSection.Stats -> {
-              itemList.add(
-                  StatsItem(
-                      it, this, state.hashTag,
-                      state.statsExpanded, ::onShareClicked
-                  )
-              )
-
-              // The playlist item is added only when the stats carry a playlist URL; the name may
-              // still be null.
-              it.stats?.playlistUrl?.let { reorderText ->
-                itemList.add(PlaylistItem(it.stats?.playlistName, reorderText, ::launchPlaylist))
-              }
-            }
-            is HomeSection.StudioInfo -> {
-              if (it.hasStudio) {
-                // hasStudio is taken to mean studio is non-null; a false hasStudio with a null
-                // studio still throws at the details item below, which dereferences studio
-                // unconditionally.
-                itemList.add(StudioItem(it.studio!!, this))
-              } else {
-                itemList.add(NoStudioItem(this, state.isGuest))
-              }
-              if (state.isGuest) {
-                itemList.add(GetStartedItem(::onGuestGetStartedClicked))
-              }
-              itemList.add(StudioDetailsItem(it.studio!!, it.isHomeStudio, this, state.isStudioExpanded))
-            }
-            is HomeSection.Challenge -> {
-              if (it.isVisible) itemList.add(ChallengeItem(it, this))
-            }
-            is HomeSection.PromoCards -> {
-              it.promoCards?.forEach { card -> itemList.add(HomePromoCardItem(card, this)) }
-            }
-            else -> Unit
+  override fun render(state: HomeViewState) {
+    val itemList = mutableListOf<AdapterItem<*>>()
+    // Modules arrive sorted by the view model; each one becomes its list item.
+    state.modules.forEach {
+      when (it) {
+        is ScreenModule.HeaderModule -> {
+          if (state.isGuestMode) {
+            itemList.add(GuestHeaderItem(this, it))
+          } else {
+            itemList.add(HomeHeaderItem(this, it))
+          }
+          if (it.activeCreditsVisible) {
+            itemList.add(ActiveCreditsItem(it.activeCredits, ::onBuyMoreClicked))
+          }
+          // A guest gets a get-started item under the header.
+          if (state.isGuestMode) {
+            itemList.add(GuestRegisterPromptItem(::onGuestGetStartedClicked))
           }
         }
-
-    // Because && binds tighter than ||, social links are shown whenever a studio section exists,
-    // or for a guest with at least one item; a signed-in user without a studio section gets none.
-    if (state.sections.find { it is HomeSection.StudioInfo } != null || itemList.isNotEmpty() && state.isGuest) {
-      itemList.add(SocialLinksItem(this, state.isGuest))
+        is ScreenModule.ReferFriendModule -> {
+          // The referral item appears only for signed-in users with referrals enabled and a
+          // stored offer.
+          if (!state.isGuestMode && state.isMobileReferralEnabled) {
+            it.offer?.let { offer -> itemList.add(ReferFriendItem(offer, this)) }
+          }
+        }
+        is ScreenModule.BookingModule -> itemList.add(HomeBookingItem(it, this))
+        is ScreenModule.PerformanceStatsModule -> itemList.add(
+            HomePerformanceItem(it, this, state.currentStudio?.id, true, ::onShareClicked)
+        )
+        is ScreenModule.ChallengeModule -> {
+          if (it.challengesVisible) itemList.add(ChallengesItem(it, this))
+        }
+        is ScreenModule.HomePromoCardModule -> {
+          it.promos?.forEach { card -> itemList.add(PromoCardItem(card, this)) }
+        }
+        is ScreenModule.GoalModule -> itemList.add(GoalItem(it, this))
+        is ScreenModule.OffersModule -> itemList.add(HomeOffersModuleItem(it, this))
+        is ScreenModule.VodModule -> {
+          state.currentStudio?.promoCard?.let { card -> itemList.add(VideoPromoItem(card, this)) }
+        }
+        is ScreenModule.StudioInfoModule -> {
+          it.studio?.let { studio ->
+            itemList.add(AboutStudioItem(studio, state.isShowFullAddress, this, it.isCtaShown))
+            if (it.showSocialPagesLinks) itemList.add(SocialLinksItem(studio, this))
+          }
+        }
+      }
     }
-
-    // Promo, alert and bottom-space items are appended only once loading finishes, so they always
-    // sit after the sorted sections.
-    if (state.isLoaded) {
-      state.studio?.promoCard?.takeIf { it.isVisible }?.run { itemList.add(StudioPromoItem(this, this@HomeFragment)) }
-      if (FeatureToggles.isEnabled(Flags.homeAlert())) {
-        itemList.add(AlertItem(this))
-      }
-      if (state.showBottomSpace) {
-        itemList.add(BottomSpaceItem())
-      }
+    if (state.isOpeningSoon) {
+      itemList.add(HomeOpeningSoonItem(this, state.isGuestMode))
+    }
+    if (state.showPrivateTrainingCard) {
+      itemList.add(PrivateTrainingItem())
     }
     // The whole list is replaced on every render; handleDeepLink runs afterwards against the same
     // state.
@@ -228,7 +181,7 @@ class HomeFragment(
 
   override val viewModel: HomeContract.ViewModel by viewModels { viewModelFactory }
   private var savedDeepLink: HomeFragmentArgs? = null
-  override val binding: FragmentHomeBinding by DataBindingDelegate(R.layout.fragment_home)
+  override val binding: FragmentHomeBinding by FragmentViewBindingProperty(R.layout.fragment_home)
   private var searchHashTag = ""
   private val chromeCustomTab = ChromeCustomTab(false)
   private val adapter = ItemAdapter()
@@ -249,18 +202,18 @@ class HomeFragment(
   }
 
   @SuppressLint("CheckResult")
-  private fun onShareClicked(stats: PerformanceStatsDto, hashTag: String) {
+  private fun onShareClicked(stats: PerformanceStatsDto, hashTag: String?) {
     val context = requireContext()
     createStatsShareUri(
         context,
         stats,
-        hashTag
+        hashTag ?: searchHashTag
     )
         .doOnSubscribe {
-          dispatch(HomeIntent.ShareStarted)
+          dispatch(HomeEvent.Scroll)
         }
         .doFinally {
-          dispatch(HomeIntent.ShareFinished)
+          dispatch(HomeEvent.Collapse)
         }
         .subscribe({ uri ->
           val shareIntent = Intent(Intent.ACTION_SEND)
@@ -278,15 +231,15 @@ class HomeFragment(
   }
 
   private fun dispatchHealthCheckWaiver() {
-    dispatch(HomeIntent.HealthCheckWaiver)
+    dispatch(HomeEvent.Load)
   }
 
   private fun onGuestGetStartedClicked() {
-    dispatch(HomeIntent.GuestGetStarted)
+    dispatch(HomeEvent.Resume)
   }
 
   private fun onBuyMoreClicked(credits: Int) {
-    dispatch(HomeIntent.BuyMore(credits))
+    dispatch(HomeEvent.BuyCreditsEvent(credits))
   }
 
   override fun onValueChange(
@@ -296,17 +249,9 @@ class HomeFragment(
   ) {
     // Only the first goals item is marked edited, and its first goal id is sent; with no goals
     // item the intent carries an empty id, and a goals item with a null or empty list throws.
-    val rvExpectations = adapter.itemCount
-    var goalId = ""
-    for (i in 0 until rvExpectations) {
-      val item = adapter.getItem(i)
-      if (item is GoalsItem) {
-        item.setEdited(true)
-        goalId = item.section.goals!!.first().id
-        break
-      }
-    }
-    dispatch(HomeIntent.GoalChanged(goalId, oldVal, newVal))
+    val goalModule = viewModel.getState().modules.filterIsInstance<ScreenModule.GoalModule>().firstOrNull()
+    val goalId = goalModule?.goals?.firstOrNull()?.id ?: ""
+    dispatch(HomeEvent.UpdateGoal(goalId, oldVal, newVal))
   }
 
   private fun showBarcode(profile: UserProfileDto) {
@@ -315,7 +260,7 @@ class HomeFragment(
     if (profile.memberId.isNullOrEmpty() || profile.barcode.isNullOrEmpty()) {
       val distroyed = getString(R.string.no_barcode_viewer_title)
       val use = getString(R.string.no_barcode_viewer_button)
-      AlertDialogFragment.show(
+      CommonAlertDialog.newInstance(
           distroyed,
           use,
           true,
@@ -323,8 +268,8 @@ class HomeFragment(
       )
     } else {
       val title = getString(R.string.barcode_viewer_title, profile.firstName)
-      BarcodeDialog.show(
-          title, profile.barcode!!,
+      BarcodeViewerDialogFragment.newInstance(
+          title, profile.barcodeUrl ?: profile.barcode!!,
           profile.memberId!!, parentFragmentManager
       )
     }
@@ -368,7 +313,7 @@ class HomeFragment(
   }
 
   private fun openStats() {
-    (activity as MainActivity).openGraph(R.id.xpass_graph)
+    (activity as MainActivity).setTab(R.id.xpass_graph)
   }
 
   override fun onViewCreated(
@@ -394,7 +339,7 @@ class HomeFragment(
   }
 
   override fun onPackagesClicked() {
-    dispatch(HomeIntent.OpenPackages)
+    dispatch(HomeEvent.Stop)
   }
 
   override fun onNotImplementedClicked() {
@@ -402,22 +347,22 @@ class HomeFragment(
   }
 
   override fun onSessionClassClicked(sessionClassDto: SessionClassDto) {
-    dispatch(HomeIntent.SessionClassClicked(sessionClassDto))
+    dispatch(HomeEvent.SessionItemClick(sessionClassDto))
   }
 
   override fun onHomePromoCardClicked(promo: HomePromoCard) {
-    dispatch(HomeIntent.HomePromoCardClicked(promo))
+    dispatch(HomeEvent.HomePromoCardClick(promo))
   }
 
   private fun showHealthCheckWaiverAlert(userProfile: UserProfileDto) {
     (parentFragmentManager.findFragmentByTag("dialog_confirmation") as? ConfirmationDialog)?.dismiss()
-    AlertDialogFragment.show(
+    CommonAlertDialog.newInstance(
         getString(R.string.health_check_waiver_alert_message),
         getString(R.string.health_check_waiver_alert_button),
-        isRequired = userProfile.healthCheckRequired == true,
+        cancelable = userProfile.healthCheckWaiverError != true,
         fragmentManager = parentFragmentManager
     )
-        .setOnButtonClickListener {
+        .setOnConfirmListener {
           dispatchHealthCheckWaiver()
         }
   }
@@ -426,27 +371,27 @@ class HomeFragment(
     // The warning is skipped when hidden, when the studio has no message, or when it was already
     // shown for that studio; it is recorded as shown right after display, so it appears at most
     // once per studio.
-    if (studio.isWarningHidden) return
-    val message = studio.warningMessage ?: return
-    if (preferenceStore.hasShownWarning(studio.id, WarningType.LOGIN_OR_SIGNUP)) return
-    StudioWarningDialog.show(message, parentFragmentManager)
-    preferenceStore.setWarningShown(studio.id, WarningType.LOGIN_OR_SIGNUP)
+    if (!studio.laFitness) return
+    val message = studio.laFitnessWarning ?: return
+    if (preferenceStore.isActionDone(studio.id, WarningType.LOGIN_OR_SIGNUP)) return
+    WarningDialogFragment.create(message, parentFragmentManager)
+    preferenceStore.setActionDone(studio.id, WarningType.LOGIN_OR_SIGNUP)
   }
 
   override fun onStatsClicked() {
-    dispatch(HomeIntent.OpenStats)
+    dispatch(HomeEvent.Open)
   }
 
   override fun onReferralClicked() {
-    dispatch(HomeIntent.OpenReferral)
+    preferenceStore.referAFriend?.let { dispatch(HomeEvent.ReferralClick(it)) }
   }
 
   override fun onProductSelected(productId: Int) {
-    dispatch(HomeIntent.ProductSelected(productId))
+    dispatch(HomeEvent.BuyCreditsEvent(productId))
   }
 
   override fun onMilestoneClicked(milestone: Milestone) {
-    dispatch(HomeIntent.MilestoneClicked(milestone))
+    dispatch(HomeEvent.MilestoneView(milestone))
   }
 
   override val contentView: View
@@ -456,7 +401,7 @@ class HomeFragment(
     get() = "HomeFragment"
 
   override fun onPromoCardClicked(promo: PromoCard) {
-    dispatch(HomeIntent.PromoCardClicked(promo))
+    dispatch(HomeEvent.PromoCardClick(promo))
   }
 
   private fun openInApp(
@@ -471,7 +416,7 @@ class HomeFragment(
     if (intent.resolveActivity(requireContext().packageManager) != null) {
       startActivity(intent)
     } else {
-      chromeCustomTab.open(externalPath ?: uri.toString())
+      chromeCustomTab.openUrl(externalPath ?: uri.toString())
     }
   }
 
@@ -650,7 +595,7 @@ class HomeFragment(
 
   override fun onStart() {
     super.onStart()
-    dispatch(HomeIntent.ScreenStarted(5))
+    dispatch(HomeEvent.ReloadIfLoaded(5))
   }
 
   private fun openBookingEditOptions(item: ClassAdapterItemWrapper) {
@@ -699,11 +644,11 @@ class HomeFragment(
   }
 
   override fun onOfferClicked(offer: OfferDto) {
-    dispatch(HomeIntent.OfferClicked(offer))
+    dispatch(HomeEvent.OfferClick(offer))
   }
 
   override fun onClassClicked(item: ClassAdapterItemWrapper) {
-    dispatch(HomeIntent.ClassClicked(item))
+    dispatch(HomeEvent.ClassClick(item))
   }
 
   override fun onSessionClassAction(
@@ -713,9 +658,9 @@ class HomeFragment(
     // The book action becomes a check-in when the session's action is check-in; any non-book
     // action opens the edit options sheet.
     if (type == ClassActionType.BOOK && item.action == SessionAction.CHECK_IN) {
-      dispatch(HomeIntent.CheckIn(item))
+      dispatch(HomeEvent.CheckInSession(item))
     } else if (type == ClassActionType.BOOK) {
-      dispatch(HomeIntent.BookClass(item))
+      dispatch(HomeEvent.BookSession(item))
     } else {
       val bottomSheet = BookingEditOptionsBottomSheet
       val params = BookingEditMapper.fromSession(item)
@@ -727,7 +672,7 @@ class HomeFragment(
     item: ClassAdapterItemWrapper,
     actionType: ClassActionType
   ) {
-    dispatch(HomeIntent.ClassAction(item, actionType))
+    dispatch(HomeEvent.BookClick(item, actionType))
   }
 
   private fun openClassesList() {
@@ -760,23 +705,23 @@ class HomeFragment(
   }
 
   override fun onChallengeClicked() {
-    dispatch(HomeIntent.OpenChallenge)
+    dispatch(HomeEvent.Submit)
   }
 
   override fun onProfileClicked() {
-    dispatch(HomeIntent.OpenProfile)
+    dispatch(HomeEvent.Expand)
   }
 
   override fun onBarcodeClicked() {
-    dispatch(HomeIntent.ShowBarcode)
+    dispatch(HomeEvent.Start)
   }
 
   override fun onScheduleClicked() {
-    dispatch(HomeIntent.OpenSchedule)
+    dispatch(HomeEvent.ScheduleClick)
   }
 
   override fun onFindStudioClicked() {
-    dispatch(HomeIntent.FindStudio)
+    dispatch(HomeEvent.Pause)
   }
 
   // Acts once on the deep link passed in the fragment arguments.
@@ -795,7 +740,7 @@ class HomeFragment(
         is HomeSection.Challenge -> {
           if (savedDeepLink?.openChallenge == true) {
             noDeepLinkYet = false
-            dispatch(HomeIntent.OpenChallenge)
+            dispatch(HomeEvent.Submit)
             break
           }
         }
@@ -808,7 +753,7 @@ class HomeFragment(
                     // The flag is cleared only when a stored offer with a non-empty code exists;
                     // otherwise the referral link stays pending for a later render.
                     noDeepLinkYet = false
-                    dispatch(HomeIntent.PromoOfferClicked(offer))
+                    dispatch(HomeEvent.ReferralClick(offer))
                   }
                 }
               }
@@ -821,6 +766,6 @@ class HomeFragment(
   }
 
   override fun onPromoOfferClicked(offer: PromoOffer) {
-    dispatch(HomeIntent.PromoOfferClicked(offer))
+    dispatch(HomeEvent.ReferralClick(offer))
   }
 }

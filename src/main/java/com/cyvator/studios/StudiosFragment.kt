@@ -7,6 +7,7 @@ import android.location.Location
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
@@ -29,8 +30,8 @@ import com.cyvator.core.InfoLogoDialog
 import com.cyvator.core.LocationFragment
 import com.cyvator.core.PermissionManager
 import com.cyvator.core.mvp.NavigationAction
-import com.cyvator.core.studios.MapStudioDto
-import app.checkout.state.StudioViewState
+import app.studio2.LocationSource as MapStudioDto
+import app.studio2.ViewState as StudioViewState
 import com.cyvator.core.studios.StudiosContract
 import com.cyvator.core.studios.StudiosEvent
 import com.cyvator.databinding.FragmentStudiosBinding
@@ -42,7 +43,7 @@ import app.ui.extensions.FragmentUtils
 import app.ui.extensions.disableChangeAnimations
 import app.ui.extensions.setScrollListener
 import extensions.textChanges
-import geo.coreLatLng
+import ui.extensions.toCoreLatLng
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -51,13 +52,14 @@ import app.map.items.MapLoadingItem
 import app.map.items.MapMessageItem
 import app.map.items.MapStudioItem
 import app.map.items.SearchResultItem
-import listitems.BookedEvent
+import adapter.AdapterItem
+import com.tbruyelle.rxpermissions2.RxPermissions
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import logging.Logger
 import app.navigation.args.ActionListener
 import app.studio.map.StudioClusterItem
 import app.studio.map.StudioClusterManager
 import app.studio.map.StudioClusterRenderer
-import text.TextResource
 import app.binding.FragmentViewBindingProperty
 import java.util.concurrent.TimeUnit
 import com.cyvator.core.entities.LatLng as CoreLatLng
@@ -94,9 +96,11 @@ class StudiosFragment(
 
   override val screenName: String = "StudiosFragment"
 
-  override fun setupView() {
+  override fun onAction2() = onLocationPermissionRequested()
+
+  override fun onViewReady() {
     binding.item = this
-    binding.carouselRecyclerView.apply {
+    binding.suggestionsList.apply {
       layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
       adapter = carouselAdapter
       disableChangeAnimations()
@@ -106,23 +110,24 @@ class StudiosFragment(
       adapter = studioListAdapter
       setScrollListener(onScrollStateChanged = { _, _ -> FragmentUtils.hideKeyboard(this@StudiosFragment) })
     }
-    binding.searchEditText.textChanges()
+    binding.searchInput.textChanges()
       .subscribe { value ->
         postEvent(StudiosEvent.SearchTextChanged(value))
-        binding.hasSearchText = value.isNotEmpty()
+        binding.setSearching(value.isNotEmpty())
       }.bindToLifecycle()
     setupCarouselSnapping()
     boundsPadding = resources.getDimensionPixelSize(R.dimen.studio_map_bounds_padding)
-    snapHelper.attachToRecyclerView(binding.carouselRecyclerView)
+    snapHelper.attachToRecyclerView(binding.suggestionsList)
     listenToMarkerUpdates()
   }
 
-  override fun onViewCreated() {
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
     FragmentUtils.hideKeyboard(this)
-    binding.searchEditText.setText("")
+    binding.searchInput.setText("")
     if (rxPermissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
       cameraInitialized = false
-      moveCameraTo(viewModel.lastLocation().value)
+      moveCameraTo(viewModel.getState().userLocation)
     }
   }
 
@@ -131,6 +136,7 @@ class StudiosFragment(
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
+    rxPermissions = RxPermissions(this)
     super.onCreate(savedInstanceState)
     cameraInitialized = false
     binding.mapView.onCreate(savedInstanceState?.getBundle(MAPVIEW_BUNDLE_KEY))
@@ -152,7 +158,7 @@ class StudiosFragment(
       context = context,
       map = map,
       clusterManager = cmi,
-      iconGeneratorProvider = { (mapZoomLevel ?: 0) < 17 }
+      prefersClusterForCurrentZoomLevel = { (mapZoomLevel ?: 0) < 17 }
     )
     cmi.setOnClusterClickListener { zoomToCluster(it) }
     cmi.setOnClusterItemClickListener { onClusterItemClick(it) }
@@ -246,7 +252,7 @@ class StudiosFragment(
   override fun onViewStateUpdate(state: StudioViewState) {
     binding.refreshing = state.isSearchResultVisible
     binding.loading =
-      !PermissionManager.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION) && state.showLocationPermissionPrompt
+      !PermissionManager.isPermissionGranted(this, Manifest.permission.ACCESS_FINE_LOCATION) && state.showLocationPermissionPrompt
     // A saved camera position wins over the nearest studio; when both are null moveCameraTo does
     // nothing.
     var location = state.lastCameraPositionOnMap ?: state.nearestStudio?.location
@@ -280,7 +286,7 @@ class StudiosFragment(
   }
 
   override fun onLocationPermissionRequested() {
-    rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION)
+    rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe { permission ->
         postEvent(StudiosEvent.PermissionResult(permission.granted))
@@ -298,22 +304,22 @@ class StudiosFragment(
   }
 
   private fun renderStudios(state: StudioViewState) {
-    val items = mutableListOf<Any>()
+    val items = mutableListOf<AdapterItem<*>>()
     when {
       state.isLoading -> items.add(MapLoadingItem())
       state.errorMessage != null -> items.add(
         MapErrorItem(
-          message = state.errorMessage ?: "",
-          onRetry = { postEvent(StudiosEvent.Retry) }
+          errorMessage = state.errorMessage ?: "",
+          retryAction = { postEvent(StudiosEvent.Retry) }
         )
       )
       else -> items.addAll(state.carouselItems.map {
         MapStudioItem(
           studio = it,
-          onFavoriteClick = this::onFavoriteStudioToggled,
-          onStudioClick = this::onCarouselItemClick,
-          onInfoClick = this::onInfoLogoClick,
-          isUserLoggedIn = state.isLoggedIn
+          favoriteToggleAction = this::onFavoriteStudioToggled,
+          studioClickAction = this::onCarouselItemClick,
+          infoLogoClickAction = this::onInfoLogoClick,
+          isHighlighted = state.isLoggedIn
         )
       })
     }
@@ -346,14 +352,14 @@ class StudiosFragment(
     val items = state.searchItems.map {
       SearchResultItem(
         studio = it,
-        onResultSelected = this::onSearchResultSelected,
-        onInfoClick = this::onInfoLogoClick
+        studioSelectedAction = this::onSearchResultSelected,
+        infoLogoClickAction = this::onInfoLogoClick
       )
-    }.toMutableList<Any>()
+    }.toMutableList<AdapterItem<*>>()
     // The placeholder appears only when search results are visible, so an idle search shows an
     // empty list.
     if (items.isEmpty() && state.isSearchResultVisible) {
-      items.add(BookedEvent())
+      items.add(MapMessageItem(R.drawable.ic_no_zoom, getString(R.string.studios_no_results_title), getString(R.string.studios_no_results_message)))
     }
     studioListAdapter.submit(items, complete = true)
   }
@@ -385,7 +391,7 @@ class StudiosFragment(
       .filterIsInstance<MapStudioItem>()
       .indexOfFirst { it.studio.id == item.studio.id }
     if (index >= 0) {
-      binding.carouselRecyclerView.smoothScrollToPosition(index)
+      binding.suggestionsList.smoothScrollToPosition(index)
     }
     return true
   }
@@ -396,9 +402,9 @@ class StudiosFragment(
 
   private fun onInfoLogoClick(studio: MapStudioDto) {
     val isUnavailable = InfoLogoDialog.isLinkUnavailable(
-      isAvailable = studio.isAvailable,
+      isMobile = studio.isAvailable,
       link = studio.infoLink,
-      title = studio.infoTitle
+      linkUrl = studio.infoTitle
     )
     if (isUnavailable) {
       return
@@ -411,9 +417,9 @@ class StudiosFragment(
     // Null link or title fall back to empty strings, which only happens after isLinkUnavailable
     // has passed them.
     InfoLogoDialog.newInstance(
-      studioName = studioIdOrNull,
-      link = studio.infoLink ?: "",
-      title = studio.infoTitle ?: "",
+      message = studioIdOrNull,
+      mobileLaFitnessLink = studio.infoLink ?: "",
+      mobileLaFitnessLinkUrl = studio.infoTitle ?: "",
       fragmentManager = parentFragmentManager
     )
       .setOnConfirmListener { _, url ->
@@ -468,7 +474,7 @@ class StudiosFragment(
   }
 
   private fun setupCarouselSnapping() {
-    binding.carouselRecyclerView.setScrollListener(onScrollStateChanged = { recyclerView, state ->
+    binding.suggestionsList.setScrollListener(onScrollStateChanged = { recyclerView, state ->
       if (state == RecyclerView.SCROLL_STATE_IDLE) {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         // Only a fully visible item counts as snapped; partial views or non-studio items at that
@@ -494,14 +500,12 @@ class StudiosFragment(
   }
 
   private fun showLocationPermissionSnackbar() {
-    val anchor = getSnackbarAnchor()
-    val message = TextResource.Resource(R.string.location_permission_denied_rationale)
-    val action = TextResource.Resource(R.string.location_permission_snackbar_cta)
+    val anchor = getViewOrThrow()
     val textColor = ColorResolver.resolveColor(anchor.context, R.color.colorPrimary)
     val backgroundColor = ColorResolver.resolveColor(anchor.context, R.color.colorOnPrimary)
     val snackbar = Snackbar.make(
       anchor,
-      message.getStyledText(anchor.resources),
+      anchor.resources.getText(R.string.location_permission_denied_rationale),
       Snackbar.LENGTH_SHORT
     )
     val view = snackbar.view
@@ -509,7 +513,7 @@ class StudiosFragment(
     val snackbarAction = view.findViewById<TextView>(R.id.snackbar_action)
     snackbarText.setTextColor(textColor)
     view.setBackgroundColor(backgroundColor)
-    snackbar.setAction(action.getString(anchor.resources)) { openAppSettings() }
+    snackbar.setAction(anchor.resources.getString(R.string.location_permission_snackbar_cta)) { openAppSettings() }
     snackbarText.layoutParams = (snackbarText.layoutParams as ViewGroup.MarginLayoutParams).apply {
     }
     // Lifts the Snackbar default line limit so the long rationale text is not cut off.
@@ -540,8 +544,9 @@ class StudiosFragment(
     val bounds: LatLngBounds = googleMap?.projection?.visibleRegion?.latLngBounds
       ?: return emptySet()
     // Use the collection's markers directly
+    val renderer = clusterManager?.renderer as? DefaultClusterRenderer<StudioClusterItem>
     return collection.markers.filter { marker -> bounds.contains(marker.position) }
-      .map { it.title ?: "" }
+      .map { renderer?.getClusterItem(it)?.studio?.id ?: it.title ?: "" }
       .toSet()
   }
 
@@ -557,7 +562,7 @@ class StudiosFragment(
 
   private fun dispatchCameraMoved(map: GoogleMap) {
     val position = map.cameraPosition.target
-    val latLng = position.coreLatLng
+    val latLng = position.toCoreLatLng()
     val zoom = map.cameraPosition.zoom
     postEvent(
       StudiosEvent.CameraMoved(

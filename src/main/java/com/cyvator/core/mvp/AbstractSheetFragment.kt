@@ -29,7 +29,7 @@ import io.reactivex.subjects.PublishSubject
  * @param <VS> Current view state update.
  * @param <VE> View event that describes an action that can be performed in this fragment.
  */
-abstract class AbstractSheetFragment<VS, VE> : BottomSheetDialogFragment(), ActionCallback {
+abstract class AbstractSheetFragment<VS, VE : Any> : BottomSheetDialogFragment(), ActionCallback {
     /**
      * Holds the current navigation subscription so onResume can tell whether one is still live and
      * avoid subscribing twice.
@@ -66,7 +66,7 @@ abstract class AbstractSheetFragment<VS, VE> : BottomSheetDialogFragment(), Acti
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The bound root is returned as the fragment view; onViewBound runs before it is attached,
-        // so requireView still throws inside that callback.
+        // so getViewOrThrow still throws inside that callback.
         val root = binding.root
         onViewBound()
         return root
@@ -103,7 +103,7 @@ abstract class AbstractSheetFragment<VS, VE> : BottomSheetDialogFragment(), Acti
     /**
      * Returns the fragment's view, failing if it has not been inflated yet.
      */
-    protected open fun requireView(): View {
+    protected open fun getViewOrThrow(): View {
         // Throws before onCreateView has returned and after the view is destroyed.
         return this.view ?: throw IllegalStateException("View not inflated yet")
     }
@@ -207,7 +207,7 @@ abstract class AbstractSheetFragment<VS, VE> : BottomSheetDialogFragment(), Acti
 
         navigationDisposable =
             fragmentViewModel
-                .navigationActions
+                .getNavigationActions()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer { action ->
@@ -221,7 +221,7 @@ abstract class AbstractSheetFragment<VS, VE> : BottomSheetDialogFragment(), Acti
 
     private fun observeViewState() {
         fragmentViewModel
-            .viewStates
+            .getStates()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer { state ->

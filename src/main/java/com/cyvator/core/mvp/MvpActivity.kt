@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import logging.errorWithCause
 
-abstract class MvpActivity<VS, VE, VM : BaseViewModel<VS, VE>> : AppCompatActivity() {
+abstract class MvpActivity<VS, VE : Any, VM : BaseViewModel<VS, VE>> : AppCompatActivity() {
 
   abstract val viewModelKClass: KClass<VM>
   protected lateinit var viewModel: VM
@@ -59,7 +59,7 @@ abstract class MvpActivity<VS, VE, VM : BaseViewModel<VS, VE>> : AppCompatActivi
   protected fun addDisposable(c: Disposable): Disposable = bindToLifecycle(c)
 
   protected fun bindToLifecycle(c: Disposable, disposeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY): Disposable {
-    lifecycleDisposables.add(c, disposeEvent)
+    lifecycleDisposables.addDisposable(c, disposeEvent)
     return c
   }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
-import app.text.UiText
+import app.image.ErrorMessage
 import app.ui.DarkStatusBarScreen
 import app.ui.extensions.ColorResolver
 import app.ui.extensions.FragmentUtils
@@ -25,7 +25,7 @@ import androidx.navigation.Navigator
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 
-abstract class MvpFragment<VS, VE> : Fragment(), ActionCallback {
+abstract class MvpFragment<VS, VE : Any> : Fragment(), ActionCallback {
     protected abstract val binding: ViewDataBinding
     private var navigationSubscription: Disposable? = null
     private val lifecycleDisposables = LifecycleCompositeDisposable()
@@ -204,10 +204,10 @@ abstract class MvpFragment<VS, VE> : Fragment(), ActionCallback {
         when (action) {
             is NavigationAction.ShowSnackbar -> {
                 val view = getViewOrThrow()
-                val message: UiText = UiText.Raw(action.message)
+                val message: ErrorMessage = ErrorMessage.TextMessage(action.message)
                 val textColor = ColorResolver.getColor(view.context, R.color.colorPrimary)
                 val backgroundColor = ColorResolver.getColor(view.context, R.color.colorOnPrimary)
-                val snackbar = Snackbar.make(view, message.getText(view.resources), Snackbar.LENGTH_LONG)
+                val snackbar = Snackbar.make(view, message.resolve(view.resources), Snackbar.LENGTH_LONG)
                 val snackbarView = snackbar.view
                 val textView: TextView = snackbarView.findViewById(R.id.snackbar_text)
                 val actionView: TextView = snackbarView.findViewById(R.id.snackbar_action)
@@ -221,11 +221,11 @@ abstract class MvpFragment<VS, VE> : Fragment(), ActionCallback {
 
             is NavigationAction.DisplayError -> {
                 val view = getViewOrThrow()
-                val message: UiText = UiText.Raw(action.errorMessage)
+                val message: ErrorMessage = ErrorMessage.TextMessage(action.errorMessage)
                 val backgroundColor = ColorResolver.getColor(view.context, R.color.colorError)
                 val textColor = ColorResolver.getColor(view.context, R.color.white)
                 val actionColor = ColorResolver.getColor(view.context, R.color.white)
-                val snackbar = Snackbar.make(view, message.getText(view.resources), Snackbar.LENGTH_LONG)
+                val snackbar = Snackbar.make(view, message.resolve(view.resources), Snackbar.LENGTH_LONG)
                 val snackbarView = snackbar.view
                 val textView: TextView = snackbarView.findViewById(R.id.snackbar_text)
                 val actionView: TextView = snackbarView.findViewById(R.id.snackbar_action)
@@ -240,6 +240,8 @@ abstract class MvpFragment<VS, VE> : Fragment(), ActionCallback {
             is NavigationAction.CloseScreen -> {
                 onAction()
             }
+
+            else -> Unit
         }
     }
 

@@ -6,7 +6,7 @@ import analytics.event.MapViewStudioDetailsEvent
 import app.brand.getPostalCodePattern
 import app.factory.main.ResultChannel
 import com.cyvator.api.entities.Studio
-import com.cyvator.core.ErrorHandler
+import com.cyvator.core.ErrorMessageProvider
 import com.cyvator.core.LocationDefaults
 import com.cyvator.core.entities.LatLng
 import com.cyvator.core.mvp.NavigationAction
@@ -51,7 +51,7 @@ class StudiosViewModel(
     private val userService: UserRepository,
     private val brandService: ScheduleRepository,
     private val communicationBus: ResultChannel,
-    private val errorHandler: ErrorHandler,
+    private val errorHandler: ErrorMessageProvider,
     private val eventTracker: AnalyticsTracker,
     private val geocoderService: GeocoderService
 ) : StudiosContract.ViewModel(schedulersProvider) {
@@ -302,7 +302,7 @@ class StudiosViewModel(
                 {
                     LoggerKt.error(TAG, it,
                         "Error toggling favorite status for studio ${studio.id} ")
-                    val errorMsg = errorHandler.getDisplayErrorMessage(it)
+                    val errorMsg = errorHandler.getErrorMessage(it)
                     navigate(NavigationAction.DisplayError(errorMsg))
                     replaceStudioState(
                         studio.copy(
