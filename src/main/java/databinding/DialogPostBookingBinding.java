@@ -24,6 +24,11 @@ public abstract class DialogPostBookingBinding extends ViewDataBinding {
      */
     public abstract void setSubtitle(@Nullable String subtitle);
 
+    @Nullable
+    public String getSubtitle() {
+        return title;
+    }
+
     protected DialogPostBookingBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
             ) {
         super(_bindingComponent, _root, _localFieldCount);

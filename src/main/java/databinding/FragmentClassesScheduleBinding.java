@@ -1,6 +1,9 @@
 package databinding;
 
 import app.ui.binding2.ClickTextBinding;
+import app.ui.binding2.CountVisibleStateBinding;
+import com.cyvator.databinding.ErrorRetryLayoutBinding;
+import com.cyvator.databinding.LayoutClassesTabsBinding;
 
 import android.view.View;
 
@@ -20,9 +23,9 @@ import app.navigation.args.StudioScreenListener;
 public abstract class FragmentClassesScheduleBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppBarState contentHeader;
+    public final ErrorRetryLayoutBinding contentHeader;
     @NonNull
-    public final BottomBarBinding bottomBar;
+    public final CountVisibleStateBinding bottomBar;
     @NonNull
     public final android.widget.ImageView emptyImage;
     @NonNull
@@ -34,7 +37,7 @@ public abstract class FragmentClassesScheduleBinding extends ViewDataBinding {
     @NonNull
     public final com.cyvator.widget.PullRefreshLayout refreshLayout;
     @NonNull
-    public final FooterBinding footerBinding;
+    public final LayoutClassesTabsBinding footerBinding;
     @NonNull
     public final View progressView;
     @NonNull
@@ -110,9 +113,9 @@ public abstract class FragmentClassesScheduleBinding extends ViewDataBinding {
      * The views are passed in from the layout and are fixed for the binding's lifetime.
      */
     protected FragmentClassesScheduleBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
-            , AppBarState contentHeader, BottomBarBinding bottomBar, android.widget.ImageView emptyImage
+            , ErrorRetryLayoutBinding contentHeader, CountVisibleStateBinding bottomBar, android.widget.ImageView emptyImage
             , androidx.recyclerview.widget.RecyclerView recyclerList, android.widget.TextView emptyTitle, android.widget.TextView emptyMessage
-            , com.cyvator.widget.PullRefreshLayout refreshLayout, FooterBinding footerBinding, View progressView
+            , com.cyvator.widget.PullRefreshLayout refreshLayout, LayoutClassesTabsBinding footerBinding, View progressView
             , ClickTextBinding pagerHeader, androidx.viewpager2.widget.ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentHeader = contentHeader;

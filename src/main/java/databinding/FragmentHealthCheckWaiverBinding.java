@@ -30,7 +30,7 @@ public abstract class FragmentHealthCheckWaiverBinding extends ViewDataBinding {
   public final CheckBox checkBox;
 
   @NonNull
-  public final CoordinatorLayout coordinator;
+  public final CoordinatorLayout rootContainer;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -49,12 +49,12 @@ public abstract class FragmentHealthCheckWaiverBinding extends ViewDataBinding {
    */
   protected FragmentHealthCheckWaiverBinding(Object _bindingComponent, View _root, int _localFieldCount,
       GreetingAppbarBinding appBarLayout, Button actionButton, CheckBox checkBox,
-      CoordinatorLayout coordinator, ConstraintLayout contentLayout, TextView titleText) {
+      CoordinatorLayout rootContainer, ConstraintLayout contentLayout, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.actionButton = actionButton;
     this.checkBox = checkBox;
-    this.coordinator = coordinator;
+    this.rootContainer = rootContainer;
     this.contentLayout = contentLayout;
     this.titleText = titleText;
   }
@@ -62,7 +62,17 @@ public abstract class FragmentHealthCheckWaiverBinding extends ViewDataBinding {
   /**
    * Null models are accepted; subclasses handle them when bindings run.
    */
-  public abstract void setFirstModel(@Nullable WaiverState firstModel);
+  public abstract void setModel(@Nullable WaiverState firstModel);
 
-  public abstract void setSecondModel(@Nullable HealthCheckWaiverView secondModel);
+  @Nullable
+  public WaiverState getModel() {
+    return mFirstModel;
+  }
+
+  public abstract void setActionsHandler(@Nullable HealthCheckWaiverView secondModel);
+
+  @Nullable
+  public HealthCheckWaiverView getActionsHandler() {
+    return mSecondModel;
+  }
 }

@@ -114,18 +114,34 @@ public abstract class FragmentInstructorDetailBinding extends ViewDataBinding {
     return mContentModel;
   }
 
-    public abstract void setTitle(String title);
+    public abstract void setHeroUrl(String heroUrl);
+
+  @Nullable public String getHeroUrl() {
+    return mDescription;
+  }
 
     public abstract void setLoading(boolean loading);
 
-    public abstract void setEmpty(boolean empty);
+  public boolean getLoading() {
+    return mIsEmpty;
+  }
+
+    public abstract void setEmptyView(boolean empty);
+
+  public boolean getEmptyView() {
+    return mIsLoading;
+  }
 
     public abstract void setRefreshing(boolean refreshing);
+
+  public boolean getRefreshing() {
+    return mHasContent;
+  }
 
     public abstract void setHasContent(boolean hasContent);
 
   public boolean getHasContent() {
-    return mHasContent;
+    return mIsRefreshing;
   }
 
     public abstract void setSubtitle(String subtitle);
@@ -137,6 +153,6 @@ public abstract class FragmentInstructorDetailBinding extends ViewDataBinding {
     public abstract void setDescription(String description);
 
   @Nullable public String getDescription() {
-    return mDescription;
+    return mTitle;
   }
 }

@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class FragmentLoginBinding extends ViewDataBinding {
 
     @NonNull
-    public final CoordinatorLayout root;
+    public final CoordinatorLayout contentView;
 
     @NonNull
     public final TextInputEditText emailField;
@@ -34,7 +34,7 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
     public final Button submitButton;
 
     @NonNull
-    public final TextInputEditText passwordField;
+    public final TextInputEditText passwordEditText;
 
     @NonNull
     public final TextInputLayout passwordLayout;
@@ -62,22 +62,22 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
     protected String mPassword;
 
     protected FragmentLoginBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , CoordinatorLayout root
+        , CoordinatorLayout contentView
         , TextInputEditText emailField
         , TextInputLayout emailLayout
         , TextView title
         , Button submitButton
-        , TextInputEditText passwordField
+        , TextInputEditText passwordEditText
         , TextInputLayout passwordLayout
         , TextView subtitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.contentView = contentView;
         this.emailField = emailField;
         this.emailLayout = emailLayout;
         this.title = title;
         this.submitButton = submitButton;
-        this.passwordField = passwordField;
+        this.passwordEditText = passwordEditText;
         this.passwordLayout = passwordLayout;
         this.subtitle = subtitle;
     }

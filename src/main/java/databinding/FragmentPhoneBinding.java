@@ -43,7 +43,7 @@ public abstract class FragmentPhoneBinding extends ViewDataBinding {
   /**
    * An included layout is exposed as its own binding.
    */
-  public final ViewModelBinding header;
+  public final ViewModelBinding ivPhone;
 
   public final TextView hintText;
 
@@ -57,14 +57,14 @@ public abstract class FragmentPhoneBinding extends ViewDataBinding {
    */
   protected FragmentPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, TextView titleText, Button actionButton, Group group,
-      ViewModelBinding header, ConstraintLayout container, TextView subtitleText,
+      ViewModelBinding ivPhone, ConstraintLayout container, TextView subtitleText,
       TextView footerText, TextView hintText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.titleText = titleText;
     this.actionButton = actionButton;
     this.group = group;
-    this.header = header;
+    this.ivPhone = ivPhone;
     this.container = container;
     this.subtitleText = subtitleText;
     this.footerText = footerText;
@@ -89,4 +89,9 @@ public abstract class FragmentPhoneBinding extends ViewDataBinding {
   }
 
   public abstract void setEnabled(Boolean enabled);
+
+  /** Loading disables the form's action; this is setEnabled with the flag inverted. */
+  public void setLoading(boolean loading) {
+    setEnabled(!loading);
+  }
 }

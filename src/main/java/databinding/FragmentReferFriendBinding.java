@@ -25,9 +25,9 @@ public abstract class FragmentReferFriendBinding extends ViewDataBinding {
 
     public final Button actionButton;
 
-    public final CoordinatorLayout coordinator;
+    public final CoordinatorLayout contentView;
 
-    public final ImageView headerImage;
+    public final ImageView imgBanner;
 
     public final TextView titleText;
 
@@ -38,16 +38,16 @@ public abstract class FragmentReferFriendBinding extends ViewDataBinding {
     int _localFieldCount,
     ImageView icon,
     Button actionButton,
-    CoordinatorLayout coordinator,
-    ImageView headerImage,
+    CoordinatorLayout contentView,
+    ImageView imgBanner,
     TextView titleText,
     TextView subtitleText) {
 
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
         this.actionButton = actionButton;
-        this.coordinator = coordinator;
-        this.headerImage = headerImage;
+        this.contentView = contentView;
+        this.imgBanner = imgBanner;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }
@@ -61,8 +61,12 @@ public abstract class FragmentReferFriendBinding extends ViewDataBinding {
     public abstract void setName(String name);
 
   public String getName() {
-    return mName;
+    return mDescription;
   }
 
-    public abstract void setDescription(String description);
+    public abstract void setHeadline(String headline);
+
+    public String getHeadline() {
+        return mName;
+    }
 }

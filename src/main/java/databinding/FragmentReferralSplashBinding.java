@@ -54,8 +54,12 @@ public abstract class FragmentReferralSplashBinding extends ViewDataBinding {
     public abstract void setFirstVisible(Boolean firstVisible);
 
   public Boolean getFirstVisible() {
-    return firstVisible;
+    return secondVisible;
   }
 
-    public abstract void setSecondVisible(Boolean secondVisible);
+    public abstract void setReferral(Boolean referral);
+
+    public Boolean getReferral() {
+        return firstVisible;
+    }
 }

@@ -23,7 +23,7 @@ public abstract class FragmentYourDetailsBinding extends ViewDataBinding {
 
   protected RefreshableView primaryForm;
 
-  public final TextInputEditText emailInput;
+  public final TextInputEditText emailEditText;
 
   public final TextInputLayout emailLayout;
 
@@ -33,15 +33,15 @@ public abstract class FragmentYourDetailsBinding extends ViewDataBinding {
    * The name, phone, address and city fields are included layouts, each exposed as a
    * ViewModelBinding.
    */
-  public final ViewModelBinding nameField;
+  public final ViewModelBinding firstName;
 
-  public final ViewModelBinding phoneField;
+  public final ViewModelBinding phoneNumber;
 
   public final Button submitButton;
 
-  public final ViewModelBinding addressField;
+  public final ViewModelBinding lastName;
 
-  public final ViewModelBinding cityField;
+  public final ViewModelBinding password;
 
   public final TextInputEditText passwordInput;
 
@@ -56,20 +56,20 @@ public abstract class FragmentYourDetailsBinding extends ViewDataBinding {
    * a swap would still compile.
    */
   protected FragmentYourDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextInputEditText emailInput, TextInputLayout emailLayout, TextView errorText,
-      ViewModelBinding nameField, ViewModelBinding phoneField, Button submitButton,
-      ViewModelBinding addressField, ViewModelBinding cityField, TextInputEditText passwordInput,
+      TextInputEditText emailEditText, TextInputLayout emailLayout, TextView errorText,
+      ViewModelBinding firstName, ViewModelBinding phoneNumber, Button submitButton,
+      ViewModelBinding lastName, ViewModelBinding password, TextInputEditText passwordInput,
       TextInputLayout passwordLayout, RelativeLayout formContainer, TextView hintText) {
     // Every view field is final and set once here.
     super(_bindingComponent, _root, _localFieldCount);
-    this.emailInput = emailInput;
+    this.emailEditText = emailEditText;
     this.emailLayout = emailLayout;
     this.errorText = errorText;
-    this.nameField = nameField;
-    this.phoneField = phoneField;
+    this.firstName = firstName;
+    this.phoneNumber = phoneNumber;
     this.submitButton = submitButton;
-    this.addressField = addressField;
-    this.cityField = cityField;
+    this.lastName = lastName;
+    this.password = password;
     this.passwordInput = passwordInput;
     this.passwordLayout = passwordLayout;
     this.formContainer = formContainer;

@@ -18,7 +18,7 @@ import com.cyvator.xpass.common.CommonView;
 public final class XpassFragmentBookingAlertBinding implements ViewBinding {
   private final CommonView rootView;
 
-  public final Button primaryButton;
+  public final Button btnPrimary;
 
   public final CommonHudView hudView;
 
@@ -30,23 +30,23 @@ public final class XpassFragmentBookingAlertBinding implements ViewBinding {
 
   public final View divider;
 
-  public final CommonView content;
+  public final CommonView viewContent;
 
-  public final CommonView contentTitleContainer;
+  public final CommonView viewContentTitle;
 
-  private XpassFragmentBookingAlertBinding(CommonView rootView, Button primaryButton,
+  private XpassFragmentBookingAlertBinding(CommonView rootView, Button btnPrimary,
       CommonHudView hudView, CommonLabel contentTitle,
       CommonLabel mainTitle, CommonLabel policyLabel, View divider,
-      CommonView content, CommonView contentTitleContainer) {
+      CommonView viewContent, CommonView viewContentTitle) {
     this.rootView = rootView;
-    this.primaryButton = primaryButton;
+    this.btnPrimary = btnPrimary;
     this.hudView = hudView;
     this.contentTitle = contentTitle;
     this.mainTitle = mainTitle;
     this.policyLabel = policyLabel;
     this.divider = divider;
-    this.content = content;
-    this.contentTitleContainer = contentTitleContainer;
+    this.viewContent = viewContent;
+    this.viewContentTitle = viewContentTitle;
   }
 
   @Override
@@ -65,8 +65,8 @@ public final class XpassFragmentBookingAlertBinding implements ViewBinding {
       // The field is primaryButton but the resource id is btnPrimary; renaming either side does
       // not rename the other.
       id = R.id.btnPrimary;
-      Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (primaryButton == null) {
+      Button btnPrimary = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnPrimary == null) {
         break missingId;
       }
 
@@ -103,21 +103,21 @@ public final class XpassFragmentBookingAlertBinding implements ViewBinding {
       }
 
       id = R.id.viewContent;
-      CommonView content = (CommonView) ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
+      CommonView viewContent = (CommonView) ViewBindings.findChildViewById(rootView, id);
+      if (viewContent == null) {
         break missingId;
       }
 
       // contentTitleContainer comes from viewContentTitle, separate from the contentTitle label.
       id = R.id.viewContentTitle;
-      CommonView contentTitleContainer = (CommonView) ViewBindings.findChildViewById(rootView, id);
-      if (contentTitleContainer == null) {
+      CommonView viewContentTitle = (CommonView) ViewBindings.findChildViewById(rootView, id);
+      if (viewContentTitle == null) {
         break missingId;
       }
 
       // bind fails with ClassCastException if rootView is not a CommonView.
-      return new XpassFragmentBookingAlertBinding((CommonView) rootView, primaryButton, hudView, contentTitle,
-          mainTitle, policyLabel, divider, content, contentTitleContainer);
+      return new XpassFragmentBookingAlertBinding((CommonView) rootView, btnPrimary, hudView, contentTitle,
+          mainTitle, policyLabel, divider, viewContent, viewContentTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Reports the first missing view by resource name as a NullPointerException at bind time.

@@ -19,24 +19,24 @@ import com.cyvator.xpass.common.CommonView;
 public final class XpassFragmentCitySearchBinding implements ViewBinding {
 
     @NonNull
-    public final CommonButton closeButton;
+    public final CommonButton btnClose;
     @NonNull
-    public final RecyclerBinding autocompleteView;
+    public final RecyclerBinding viewAutocomplete;
     @NonNull
-    public final SearchBarBinding headerView;
+    public final SearchBarBinding viewHeader;
     @NonNull
     public final CommonView navBar;
     @NonNull
     private final CommonView rootView;
 
     private XpassFragmentCitySearchBinding(@NonNull final CommonView rootView,
-            @NonNull final CommonButton closeButton,
-            @NonNull final RecyclerBinding autocompleteView,
-            @NonNull final SearchBarBinding headerView, @NonNull final CommonView navBar) {
+            @NonNull final CommonButton btnClose,
+            @NonNull final RecyclerBinding viewAutocomplete,
+            @NonNull final SearchBarBinding viewHeader, @NonNull final CommonView navBar) {
         this.rootView = rootView;
-        this.closeButton = closeButton;
-        this.autocompleteView = autocompleteView;
-        this.headerView = headerView;
+        this.btnClose = btnClose;
+        this.viewAutocomplete = viewAutocomplete;
+        this.viewHeader = viewHeader;
         this.navBar = navBar;
     }
 
@@ -53,8 +53,8 @@ public final class XpassFragmentCitySearchBinding implements ViewBinding {
         // was last looked up.
         missingId: {
             id = com.myperformanceiq.yogasix.R.id.btnClose;
-            final CommonButton closeButton = ViewBindings.findChildViewById(rootView, id);
-            if (closeButton == null) {
+            final CommonButton btnClose = ViewBindings.findChildViewById(rootView, id);
+            if (btnClose == null) {
                 break missingId;
             }
 
@@ -64,14 +64,14 @@ public final class XpassFragmentCitySearchBinding implements ViewBinding {
                 break missingId;
             }
             // An included layout is bound through its own binding from the found child view.
-            final RecyclerBinding autocompleteView = RecyclerBinding.bind(viewAutocomplete);
+            final RecyclerBinding viewAutocompleteBinding = RecyclerBinding.bind(viewAutocomplete);
 
             id = com.myperformanceiq.yogasix.R.id.viewHeader;
             final View viewHeader = ViewBindings.findChildViewById(rootView, id);
             if (viewHeader == null) {
                 break missingId;
             }
-            final SearchBarBinding headerView = SearchBarBinding.bind(viewHeader);
+            final SearchBarBinding viewHeaderBinding = SearchBarBinding.bind(viewHeader);
 
             id = com.myperformanceiq.yogasix.R.id.viewNavBar;
             final CommonView navBar = ViewBindings.findChildViewById(rootView, id);
@@ -81,8 +81,8 @@ public final class XpassFragmentCitySearchBinding implements ViewBinding {
 
             // The cast requires the root passed in to be a CommonView, or a ClassCastException
             // follows.
-            return new XpassFragmentCitySearchBinding((CommonView) rootView, closeButton, autocompleteView,
-                    headerView, navBar);
+            return new XpassFragmentCitySearchBinding((CommonView) rootView, btnClose, viewAutocompleteBinding,
+                    viewHeaderBinding, navBar);
         }
         // The resource name of the failing id is put into the message so the missing view is easy
         // to identify.

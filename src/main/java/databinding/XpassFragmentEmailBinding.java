@@ -24,7 +24,7 @@ public final class XpassFragmentEmailBinding implements ViewBinding {
 
   public final CommonButton firstButton;
 
-  public final Button secondButton;
+  public final Button btnSecond;
 
   public final CommonButton thirdButton;
 
@@ -40,13 +40,13 @@ public final class XpassFragmentEmailBinding implements ViewBinding {
 
   private XpassFragmentEmailBinding(CommonView rootView,
       CommonImageButton backButton, CommonButton firstButton,
-      Button secondButton, CommonButton thirdButton,
+      Button btnSecond, CommonButton thirdButton,
       CommonHudView hudView, XpassInputView emailInput,
       CommonView navBar, TextView descriptionText, TextView titleText) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.firstButton = firstButton;
-    this.secondButton = secondButton;
+    this.btnSecond = btnSecond;
     this.thirdButton = thirdButton;
     this.hudView = hudView;
     this.emailInput = emailInput;
@@ -81,8 +81,8 @@ public final class XpassFragmentEmailBinding implements ViewBinding {
       }
 
       id = R.id.btnSecond;
-      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (secondButton == null) {
+      Button btnSecond = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnSecond == null) {
         break missingId;
       }
 
@@ -124,7 +124,7 @@ public final class XpassFragmentEmailBinding implements ViewBinding {
 
       // The views are fetched in a different order from the constructor's parameters; the call
       // maps them by name.
-      return new XpassFragmentEmailBinding((CommonView) rootView, backButton, firstButton, secondButton,
+      return new XpassFragmentEmailBinding((CommonView) rootView, backButton, firstButton, btnSecond,
           thirdButton, hudView, emailInput, navBar, descriptionText, titleText);
     }
     // Reached only from a break, so id always names a view that is absent from the layout.

@@ -2,7 +2,7 @@ package gk
 
 import androidx.lifecycle.viewModelScope
 
-import app.json.responses.PurchasesParser
+import app.json.responses.XpassPurchasesResponseModel
 import app.json.responses.XpassPlansResponseModel
 import com.cyvator.xpass.models.common.CardSession
 import com.cyvator.xpass.models.common.XpassPlansListModel
@@ -63,7 +63,7 @@ class XpassPlansAlertViewModel(
                 }
                 // Posts null when no user is loaded.
                 hasPlanData.value = currentUser?.hasPlans()
-                locationText.value = locationManager.getLocation().getDisplayName()
+                locationText.value = locationManager.getLocation().displayAddress
                 plansLiveData.value = plans
             }
         }
@@ -92,7 +92,7 @@ class XpassPlansAlertViewModel(
                 try {
                     // Only a parse that succeeds replaces the stored purchases and cache; on
                     // failure the plans reload is skipped.
-                    session.purchases = PurchasesParser.parse(response.body()).purchases
+                    session.purchases = XpassPurchasesResponseModel.parse(response.body()).purchases
                     currentUser = session
                     cacheManager.setUser(session)
                 } catch (e: Exception) {
@@ -126,7 +126,7 @@ class XpassPlansAlertViewModel(
 
             // The body is parsed and stored on the cached session before the success check, so a
             // failed cancel also overwrites those purchases.
-            val parsed = PurchasesParser.parse(response.body())
+            val parsed = XpassPurchasesResponseModel.parse(response.body())
             session?.purchases = parsed.purchases
             loading.value = false
 
@@ -161,10 +161,10 @@ class XpassPlansAlertViewModel(
 
                 if (response.isSuccess()) {
                     try {
-                        val purchase = XpassPurchaseModel.parse(response.body())
+                        val purchase = XpassPurchaseModel.fromJson(response.body())
                         // selectedPlan comes from the tax response, not from the tapped model.
                         selectedPlan = purchase.plan
-                        purchase.setCardModel(card)
+                        purchase.cardModel = card
                         cacheManager.setPurchase(purchase)
                         purchaseResult.value = purchase
                     } catch (e: Exception) {

@@ -51,7 +51,7 @@ class PromoFragment(
      */
     private val errorObserver = Observer<String> { message ->
         AppLogger.log("handleShowError")
-        val model = XpassAlertModel.fromMessage(message)
+        val model = XpassAlertModel.createError(message)
         model.setPrimaryButton(0)
         AppNavigator.instance.navigateWithModel(this, R.id.xpass_alert_fragment, model)
     }

@@ -6,6 +6,6 @@ package analytics.event
 data class WaitlistSuccessEvent(
     val bookParams: BookParams,
 ) : AnalyticsEvent(eventName = "waitlist_success") {
-    override val properties: Map<String, Any>?
+    override val properties: Map<String, Any?>?
         get() = bookParams.toParams()
 }

@@ -6,6 +6,6 @@ package analytics.event
 data class WaitlistTap(
     val bookParams: BookParams,
 ) : AnalyticsEvent(eventName = "waitlist_add to waitlist") {
-    override val properties: Map<String, Any>?
+    override val properties: Map<String, Any?>?
         get() = bookParams.toParams()
 }

@@ -13,4 +13,5 @@ data class ZypePlaylist(
     @SerializedName("parent_id") val parentId: String?,
     @SerializedName("priority") val priority: Int,
     @SerializedName("categories") val categories: List<ZypeCategoryValue>?,
+    @SerializedName("playlist_item_count") val playlistItemCount: Int = 0,
 )

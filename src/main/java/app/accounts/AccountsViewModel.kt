@@ -3,8 +3,8 @@ package app.accounts
 import androidx.lifecycle.viewModelScope
 import app.attrs.AppConfig
 import base.BaseViewModel2
-import app.json.responses.ClaimResponseModel
-import app.json.responses.SendEmailResponse
+import app.json.responses.XpassClaimResponseModel
+import app.json.responses.XpassSendEmailResponseModel
 import app.location.BackendManager
 import app.location.XpassCacheManager
 import app.ui.LiveEvent
@@ -90,7 +90,7 @@ class AccountsViewModel(
             loadingEvent.value = false
             if (response.isSuccessful) {
                 try {
-                    val msgRsp = ClaimResponseModel.fromJson(response.body)
+                    val msgRsp = XpassClaimResponseModel.parse(response.body)
                     claimResultEvent.value = msgRsp.message
                 }catch (e:Exception){
                     // A successful status with an unreadable body is still reported through
@@ -109,14 +109,14 @@ class AccountsViewModel(
         viewModelScope.launch {
             // Both lookups run inside the coroutine; with no session or no session e-mail the call
             // ends before the loading flag is raised, so no event fires at all.
-            val sesh = cacheManager.getSession() ?: return@launch
+            val sesh = cacheManager.getUser() ?: return@launch
             val em = sesh.email ?: return@launch
             loadingEvent.value = true
             val response = backendManager.sendEmail(em)
             loadingEvent.value = false
             if (response.isSuccessful) {
                 try {
-                    val msgRsp = SendEmailResponse.fromJson(response.body)
+                    val msgRsp = XpassSendEmailResponseModel.parse(response.body)
                     sendSuccessEvent.value = XpassEmailResult(em, msgRsp.message)
                 }catch (e:Exception){
                     // Parse failures keep the address so the screen can still show which e-mail

@@ -2,7 +2,7 @@ package app.analytics
 
 import analytics.event.AnalyticsEvent
 import analytics.event.AnalyticsTracker
-import analytics.event.GenderLabels
+import analytics.event.toLabel
 import analytics.event.UserProperty
 import logging.debug
 import com.amplitude.api.AmplitudeClient
@@ -85,7 +85,7 @@ class AmplitudeEventTracker(
                 }
                 is UserProperty.DobProperty -> identify.set(property.label, property.dob.toString("YYYY-MM-dd"))
                 is UserProperty.EmailProperty -> identify.set(property.label, property.email)
-                is UserProperty.GenderProperty -> identify.set(property.label, GenderLabels.toLabel(property.gender))
+                is UserProperty.GenderProperty -> identify.set(property.label, toLabel(property.gender))
                 is UserProperty.HasActivePurchasesProperty -> identify.set(property.label, property.hasActivePurchases.toString())
                 is UserProperty.HomeStudioProperty -> identify.set(property.label, property.studioId.toString())
                 is UserProperty.LeaderboardOptInProperty -> identify.set(property.label, property.showInLeaderboard.toString())

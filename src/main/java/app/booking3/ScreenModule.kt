@@ -3,7 +3,7 @@ package app.booking3
 import app.booking.model.SessionClassDto
 import app.performance.HistoryData
 import app.purchases.OfferDto
-import challenge.Challenge2
+import challenge.Challenge as Challenge2
 import com.cyvator.api.entities.HomePromoCard
 import com.cyvator.api.entities.PromoOffer
 import com.cyvator.api.entities.Studio

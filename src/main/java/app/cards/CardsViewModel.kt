@@ -2,7 +2,7 @@ package app.cards
 
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel2
-import app.json.responses.CardsResponseModel
+import app.json.responses.XpassCardsResponseModel
 import app.location.AppLogger
 import app.location.BackendManager
 import app.location.XpassCacheManager
@@ -51,7 +51,7 @@ class CardsViewModel(
             if (response.isSuccessful) {
                 try {
                     val responseModel =
-                        CardsResponseModel.parse(response.body).findCard() ?: return@launch modelEvent.fire()
+                        XpassCardsResponseModel.parse(response.body).findCard() ?: return@launch modelEvent.fire()
                     cardModel = responseModel
                     modelEvent.setValue(responseModel)
                     // The session is updated with the fresh model and written back so later loads

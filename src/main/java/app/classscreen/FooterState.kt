@@ -13,5 +13,5 @@ sealed class FooterState {
      * Only the booking state carries data; when displaySpots is false, remainingSpots is still
      * present but not meant to be shown.
      */
-    data class Book(val remainingSpots: Int, val displaySpots: Boolean) : FooterState()
+    data class BookFooterState(val remainingSpots: Int, val displaySpots: Boolean) : FooterState()
 }

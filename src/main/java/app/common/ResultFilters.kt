@@ -1,13 +1,13 @@
 package app.common
 
 import app.search.Searchable
-import app.textutils.normalize
+import common.SearchTextUtils
 import com.cyvator.core.entities.LatLng
 
 fun <T : Searchable> List<T>.filterByKeyword(keyword: String, matchAccent: Boolean) = map { item ->
   item to item.searchTerms().filter {
     it.first.let { text ->
-      if (matchAccent) text.normalize() else text
+      if (matchAccent) SearchTextUtils.sanitize(text) else text
     }.contains(keyword, ignoreCase = true)
   }.sumOf { it.second }
 }.filter { (_, freq) ->

@@ -27,10 +27,10 @@ class DeepLinkHandler(private val navController: NavController) {
         // every call navigates somewhere.
         val navDirections = when(path) {
             "me" -> SplashNavigationActions.displayHome()
-            "challenge_center" -> SplashNavigationActions.displayHome(showSchedule = true)
+            "challenge_center" -> SplashNavigationActions.displayHome(openChallenges = true)
             "go" -> SplashNavigationActions.displaySignUp()
             "activity" -> SplashNavigationActions.displayLogin()
-            "refer_a_friend" -> SplashNavigationActions.displayHome(showSettings = true)
+            "refer_a_friend" -> SplashNavigationActions.displayHome(openReferralFriend = true)
             "schedule" -> SplashNavigationActions.displayWelcome()
             "classes" -> SplashNavigationActions.displayClasses()
             "settings_buy_memberships" -> SplashNavigationActions.displayPackages()

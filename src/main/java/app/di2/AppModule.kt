@@ -19,11 +19,11 @@ import java.util.concurrent.TimeUnit
 
 import okhttp3.Cache
 import okhttp3.Interceptor
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Response
-import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 import retrofit2.Retrofit
 import io.reactivex.schedulers.Schedulers
@@ -47,7 +47,7 @@ class AppModule {
             // converters can parse it rather than fail on an empty body.
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(408)
                 .message("Request Timeout")
-                .body(ResponseBody.create(MediaType.parse("application/json; charset=utf-8"), "{}")).build()
+                .body("{}".toResponseBody("application/json; charset=utf-8".toMediaTypeOrNull())).build()
         }
     }
 

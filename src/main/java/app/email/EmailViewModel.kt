@@ -2,16 +2,15 @@ package app.email
 
 import androidx.lifecycle.viewModelScope
 import app.attrs.AppConfig
-import app.json.responses.AccountLookupResponseModel
-import app.json.responses.SendEmailResponse
-import app.json.responses.VerifyCodeResponse
+import app.json.responses.XpassAccountLookupResponseModel
+import app.json.responses.XpassSendEmailResponseModel
 import app.location.BackendManager
 import app.location.XpassCacheManager
 import app.model.EmailFlowStep
 import app.ui.LiveEvent
 import base.BaseViewModel2
-import app.input.InputIdentifier
-import app.input.InputViewListener
+import input.InputIdentifier
+import inputhandling.InputViewListener
 import xpass.model.XpassAccountLookupResult
 import xpass.model.XpassEmailResult
 import kotlinx.coroutines.launch
@@ -76,7 +75,7 @@ class EmailViewModel(
                                 // Any exception while parsing a successful response is caught and
                                 // reported as errorLive with a fixed message, so observers get
                                 // either responseLive or errorLive for each completed lookup.
-                                AccountLookupResponseModel.parse(response.body).let { model ->
+                                XpassAccountLookupResponseModel.parse(response.body).let { model ->
                                     responseLive.setValue(
                                         XpassAccountLookupResult(
                                             currentEmail,
@@ -124,7 +123,7 @@ class EmailViewModel(
                 loadingLive.setValue(false)
                 if (response.isSuccessful) {
                     try {
-                        SendEmailResponse.parse(response.body).let { parsedResult ->
+                        XpassSendEmailResponseModel.parse(response.body).let { parsedResult ->
                             verifyErrorLive.setValue(
                                 XpassEmailResult(
                                     email,
@@ -165,7 +164,7 @@ class EmailViewModel(
                 loadingLive.setValue(false)
                 if (response.isSuccessful) {
                     try {
-                        VerifyCodeResponse.parse(response.body).let { parsedResult ->
+                        XpassSendEmailResponseModel.parse(response.body).let { parsedResult ->
                             (if (parsedResult.isVerified) verifySuccessLive else sendSuccessLive).setValue(
                                 XpassEmailResult(
                                     email,

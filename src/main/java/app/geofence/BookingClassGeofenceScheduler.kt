@@ -23,16 +23,14 @@ class BookingClassGeofenceScheduler(
 ) : StudioProximityNotifier(communicationBusProvider, schedulersProvider) {
 
     /**
-     * Keeps only BOOKED bookings whose start time has already begun or ended per the startsAt
-     * helpers; everything else is dropped before proximity checks.
+     * Keeps only BOOKED bookings; the proximity check then applies the time window around the start.
      */
     private fun loadUpcomingBookings(): Single<List<BookingDto>> {
-        return bookingService.getBookingsByStatus(
+        return bookingService.getUpcomingBookings(
             listOf(BookingStatus.BOOKED), false
         ).map { bookings ->
             bookings.filter {
-                (it.startsAt.isStarted() || it.startsAt.isEnded())
-                        && it.status == SessionStatus.BOOKED
+                it.status == SessionStatus.BOOKED
             }
         }
     }
@@ -49,8 +47,8 @@ class BookingClassGeofenceScheduler(
                             || (it is ViewEvent.LocationSettingChange && it.isLocationEnabled)
                 }
                 .filter {
-                    (authService.currentStudio?.isDisableCheckins == false)
-                            && authService.currentStudio?.isCheckinsRequireGeolocation == true
+                    (authService.getCurrentStudio()?.disableCheckins == false)
+                            && authService.getCurrentStudio()?.requireGeolocation == true
                 }
                 .debounce(2, TimeUnit.SECONDS)
 

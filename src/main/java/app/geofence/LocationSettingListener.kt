@@ -32,7 +32,7 @@ class LocationSettingListener(
             communicationBusProvider.publish(ViewEvent.LocationSettingChange(isEnabled))
         }
         //update location property
-        eventTracker.track(UserProperty.LocationPermissionStateProperty(isEnabled))
+        eventTracker.setProperties(UserProperty.LocationPermissionStateProperty(isEnabled))
     }
 
     @SuppressLint("CheckResult")

@@ -84,13 +84,13 @@ open class StudioProximityNotifier(
             classLocation.latitude = it.location.latitude
             classLocation.longitude = it.location.longitude
 
-            val requireLocationPermission = it.location.isCheckinsRequireGeolocation
-            val disableCheckIns = it.location.isDisableCheckins
+            val requireLocationPermission = it.location.requireGeolocation
+            val disableCheckIns = it.location.disableCheckins
             val enableCheckIns = !disableCheckIns
 
             // A missing schedule type counts as physical; only the exact string "physical" counts
             // when a type is present.
-            val isPhysicalClass = it.scheduleEntry.type?.let { type -> type == "physical" } ?: true
+            val isPhysicalClass = it.scheduleEntry.locationType?.let { type -> type == "physical" } ?: true
 
             // 0.1 mile in meters
             (requireLocationPermission.not()

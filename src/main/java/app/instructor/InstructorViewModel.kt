@@ -51,7 +51,7 @@ class InstructorViewModel(
     init {
         // Any Load event on the shared bus starts a new fetch, so repeated events can run
         // overlapping fetches.
-        disposables.add(communicationBus.getResults()
+        disposables.add(communicationBus.results
             .filter { it is ViewEvent.Load }
             .map { it as ViewEvent.Load }
             .applySchedulers(schedulersProvider)
@@ -93,7 +93,7 @@ class InstructorViewModel(
             try {
                 // Parse errors are logged and nothing is posted, so the screen gets neither data
                 // nor an error event.
-                val wrapper = XpassInstructorResponseModel.parse(response.data)
+                val wrapper = XpassInstructorResponseModel.fromJson(response.data)
                 val instructor = wrapper.instructor
                 instructorId = instructor.id
                 this@InstructorViewModel.instructor = instructor

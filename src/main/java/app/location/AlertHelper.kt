@@ -27,10 +27,10 @@ class AlertHelper {
         ).apply {
             // The primary button takes no listener, so "nevermind" only dismisses; confirmAction
             // runs only from the secondary button.
-            setPrimaryButton(titleRes = R.string.xpass_alert_primary_nevermind)
+            setPrimaryButton(textResId = R.string.xpass_alert_primary_nevermind)
             setSecondaryButton(
-                titleRes = R.string.xpass_alert_secondary_cancel_progress,
-                listener = { confirmAction() }
+                textResId = R.string.xpass_alert_secondary_cancel_progress,
+                action = { confirmAction() }
             )
         }
         return alert
@@ -45,12 +45,12 @@ class AlertHelper {
             R.string.xpass_alert_error_title_guest,
             source.getString(R.string.xpass_alert_error_message_guest)
         ).apply {
-            setPrimaryButton(titleRes = R.string.xpass_alert_primary_started) {
-                customTab.launchUrl("https://members.fitpass.example/auth/login?mobile=true&brand=demo")
+            setPrimaryButton(textResId = R.string.xpass_alert_primary_started) {
+                customTab.openUrl("https://members.fitpass.example/auth/login?mobile=true&brand=demo")
             }
             // A title resource of 0 is passed on purpose for the secondary button, so this alert
             // offers one real action.
-            setSecondaryButton(titleRes = 0)
+            setSecondaryButton(textResId = 0)
         }
         AppNavigator.get().showAlert(source, R.id.xpass_alert_fragment, alert)
     }

@@ -17,7 +17,7 @@ class AnalyticsTracker(private val context: Context, private val configManager: 
 
     private fun AnalyticsEvent.notifyLocation() {
         val notifier = LocationNotifier(location.location)
-        notifier.notify(context)
+        notifier.send(context)
     }
 
     fun setUserId(id: String) {

@@ -17,5 +17,21 @@ class AppLogger {
             // Messages are attached to later crash reports, not sent alone.
             crashlytics.log(message)
         }
+
+        fun log(message: String) = logMessage(message)
+
+        fun log(exception: Exception) = logException(exception)
+
+        fun debug(message: String) = logMessage(message)
+
+        fun logDebug(message: String) = logMessage(message)
+
+        fun crashlytics(message: String) = logMessage(message)
+
+        fun logError(message: String) = logMessage(message)
+
+        fun logError(exception: Exception) = logException(exception)
+
+        fun w(exception: Exception) = logException(exception)
     }
 }

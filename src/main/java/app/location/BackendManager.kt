@@ -28,6 +28,11 @@ class BackendManager(
 
     private val client = XpoBackendManager(api, cacheManager)
 
+    init {
+        // A replacement backend (the server_url setting) serves the xpass calls too.
+        ApiEndpoint.serverUrl = environments.serverUrl
+    }
+
     private suspend fun call(endpoint: ApiEndpoint, url: String = endpoint.getUrl(), params: Map<String, Any?> = emptyMap()): ApiResponse {
         // Null values are left out: the query map and the JSON body carry only set params.
         val values = HashMap<String, Any>()

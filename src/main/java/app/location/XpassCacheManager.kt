@@ -5,10 +5,10 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.preferencesDataStore
+import androidx.datastore.preferences.preferencesDataStore
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.factory.main.FlagStore
-import app.json.responses.StudiosResponse
+import app.json.responses.XpassStudiosResponseModel
 import com.google.gson.Gson
 import com.cyvator.xpass.models.common.CardSession
 import com.cyvator.xpass.models.common.XpassClassModel
@@ -150,8 +150,8 @@ class XpassCacheManager(private val context: Context) :
         return withContext(Dispatchers.IO) {
             // Studios are wrapped in StudiosResponse before serializing so getStudios can decode
             // one known type instead of a generic list.
-            val titles = StudiosResponse()
-            titles.studios = studios
+            val titles = XpassStudiosResponseModel()
+            titles.studios = studios.toMutableList()
             dataStore.edit { preferences ->
                 preferences[studiosKey] = Gson().toJson(titles)
             }
@@ -162,7 +162,7 @@ class XpassCacheManager(private val context: Context) :
     suspend fun getStudios(): List<XpassStudioModel>? {
         return withContext(Dispatchers.IO) {
             val token = dataStore.data.first()[studiosKey]
-            val studios=  token?.let { Gson().fromJson(it, StudiosResponse::class.java) }
+            val studios=  token?.let { Gson().fromJson(it, XpassStudiosResponseModel::class.java) }
             // An unset key gives an empty list, never null, even though the return type allows
             // null.
             return@withContext studios?.studios ?: arrayListOf()

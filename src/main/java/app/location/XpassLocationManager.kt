@@ -49,8 +49,9 @@ class XpassLocationManager(private val authService: AuthService) {
         return visibleRegion
     }
 
-    private fun getSessionLatLng(): LatLng {
-        val studioLocation = authService.session?.locations?.firstOrNull()
+    val sessionLatLng: LatLng
+        get() {
+        val studioLocation = authService.getSession()?.locations?.firstOrNull()
         return if (studioLocation != null) LatLng(
             studioLocation.latitude,
             studioLocation.longitude
@@ -80,7 +81,7 @@ class XpassLocationManager(private val authService: AuthService) {
                 }
 
                 firstResult?.firstOrNull()?.let {
-                    val zip = capitalize(it.locality)
+                    val zip = it.locality.capitalize()
                     val state = it.adminArea
                     val latlng = LatLng(it.latitude, it.longitude)
                     loc = XpassLocationModel(zip, state, location = latlng)
@@ -125,7 +126,7 @@ class XpassLocationManager(private val authService: AuthService) {
                 }
 
                 firstResult?.firstOrNull()?.let {
-                    val zip = capitalize(it.locality)
+                    val zip = it.locality.capitalize()
                     val state = it.adminArea
                     val latLngResult = LatLng(it.latitude, it.longitude)
                     loc = XpassLocationModel(zip, state, location = latLngResult)
@@ -150,7 +151,7 @@ class XpassLocationManager(private val authService: AuthService) {
     }
 
     fun getDefaultLatLng(): LatLng {
-        return getSessionLatLng()
+        return sessionLatLng
     }
 
     fun getLocation(): XpassLocationModel {

@@ -1,7 +1,7 @@
 package app.mapper
 
 import api.model.Pagination
-import extensions.removeItem
+import extensions.replaceWhere
 
 data class PaginatedViewState<T>(
     val isLoading: Boolean = false,
@@ -21,7 +21,7 @@ data class PaginatedViewState<T>(
         )
 
     fun removeItem(item: T, predicate: (T) -> Boolean): PaginatedViewState<T> =
-        copy(content = content?.removeItem(item, predicate))
+        copy(content = content?.replaceWhere(item, predicate))
 
     /**
      * Page 0 means nothing loaded yet, so the error goes to the whole screen; later pages show it

@@ -50,6 +50,7 @@ class VodModuleProvider(
                                         // untouched.
                                         when(it) {
                                             is SubscriptionState.NeedSubscription -> state?.onNext(ScreenModule.VodModule(plan = it.plan, state = LoadState.DATA))
+                                            else -> Unit
                                         }
 
                                     },

@@ -95,7 +95,7 @@ class NotificationScheduler(
   @SuppressLint("CheckResult")
   private fun observeCancelEvents() {
     communicationBusProvider.results
-      .filterByType<ViewEvent.Dismiss>()
+      .ofType(ViewEvent.Dismiss::class.java)
       .subscribe({
         cancelAlarms()
       }, {
@@ -150,9 +150,9 @@ class NotificationScheduler(
   private fun cancelAlarms(type: ReminderType? = null) {
     // A null stored list means nothing is cancelled.
     val notifications = if (type != null) {
-      bookingService.storedNotifications?.filter { it.type == type }
+      bookingService.getStoredNotifications().filter { it.type == type }
     } else {
-      bookingService.storedNotifications
+      bookingService.getStoredNotifications()
     }
     notifications?.forEach { notification ->
       val alarmMgr = ColorResolver.getAlarmManager(context)
@@ -226,7 +226,7 @@ class NotificationScheduler(
         debug(TAG, "Creating/Updating alarm failed due to trigger time is in the past")
       }
     }
-    bookingService.storedNotifications = storedNotifications
+    bookingService.setStoredNotifications(storedNotifications)
   }
 
   /**

@@ -3,7 +3,7 @@ package app.notifications
 import android.app.Application
 import app.config.BuildInfo
 import app.preferences.PreferenceStore
-import app.push.PushTopics
+import push.PushTopics
 import app.services.AuthService
 import com.google.firebase.messaging.FirebaseMessaging
 import java.io.IOException
@@ -30,7 +30,7 @@ class PushTokenRegistrar(
 
             // The token is stored before the user id refresh and the topic subscription so that
             // both run after it is saved.
-            preferenceStore.setFirebaseToken(it)
+            preferenceStore.firebaseToken = it
             if (it != null) {
 
                 authService.refreshPushUserId()
@@ -38,7 +38,7 @@ class PushTokenRegistrar(
 
             // Topics are subscribed only for a non-empty token.
             if (it.isNotEmpty()) {
-                PushTopics.subscribe(application.applicationContext, it)
+                PushTopics.handleNewToken(application.applicationContext, it)
             }
         }
 

@@ -3,9 +3,9 @@ package app.purchase
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel2
 import app.factory.main.ResultChannel
-import app.input.InputIdentifier
-import app.input.InputViewListener
-import app.json.responses.CardsResponseModel
+import input.InputIdentifier
+import inputhandling.InputViewListener
+import app.json.responses.XpassCardsResponseModel
 import app.location.AppLogger
 import app.location.BackendManager
 import app.location.XpassCacheManager
@@ -72,7 +72,7 @@ class PurchaseViewModel2(
                 try {
                     // Parse failures are only logged and no model event fires, so the screen keeps
                     // its previous card state.
-                    val card = CardsResponseModel.parse(res.`as`()).findCard()
+                    val card = XpassCardsResponseModel.parse(res.`as`()).findCard()
                     if (card != null) {
                         purchaseModel?.let {
                             it.cardModel = card
@@ -120,7 +120,7 @@ class PurchaseViewModel2(
                     loadingEvent.value = false
                     if (res.isSuccessful()) {
                         try {
-                            val m = XpassPurchaseModel.parse(res.`as`())
+                            val m = XpassPurchaseModel.fromJson(res.`as`())
                             // The parsed response replaces purchaseModel entirely, so a card
                             // previously set by doLoadCard is lost unless the response carries
                             // one.

@@ -12,7 +12,7 @@ import org.joda.time.DateTime
  * then the expiry date, then a non-recurring interval phrase, else Blank.
  */
 fun Package.formatPackagePrice(
-    expiresAt: DateTime?
+    expiresAt: DateTime? = null
 ): ErrorMessage {
     val description = this.description
     val recurringInterval = this.interval
@@ -23,17 +23,17 @@ fun Package.formatPackagePrice(
         when (recurringInterval) {
             // intervalCount is both the plural selector and the format value, so a count of 3
             // picks the "other" form and shows 3.
-            RecursionInterval.DAY -> ErrorMessage.factory.createPlural(R.plurals.packages_price_recurring_daily, intervalCount, intervalCount)
-            RecursionInterval.MONTH -> ErrorMessage.factory.createPlural(R.plurals.packages_price_recurring_monthly, intervalCount, intervalCount)
-            RecursionInterval.DATE -> ErrorMessage.ResMessage(R.string.packages_auto_renews)
+            RecursionInterval.DAY -> ErrorMessage.createPlural(R.plurals.packages_price_recurring_daily, intervalCount, intervalCount)
+            RecursionInterval.MONTH -> ErrorMessage.createPlural(R.plurals.packages_price_recurring_monthly, intervalCount, intervalCount)
+            RecursionInterval.DATE -> ErrorMessage.Res(R.string.packages_auto_renews)
         }
     } else if (expiresAt != null) {
         // Pattern "MM/dd/YY" with expiresAt of the 5th of March 2024 gives "03/05/24".
-        ErrorMessage.factory.createRes(R.string.packages_expires_at, expiresAt.toString("MM/dd/YY"))
+        ErrorMessage.createRes(R.string.packages_expires_at, expiresAt.toString("MM/dd/YY"))
     } else if (recurringInterval != null && intervalCount != null) {
         when (recurringInterval) {
-            RecursionInterval.DAY -> ErrorMessage.factory.createPlural(R.plurals.packages_price_expires_daily, intervalCount, intervalCount)
-            RecursionInterval.MONTH -> ErrorMessage.factory.createPlural(R.plurals.packages_price_expires_monthly, intervalCount, intervalCount)
+            RecursionInterval.DAY -> ErrorMessage.createPlural(R.plurals.packages_price_expires_daily, intervalCount, intervalCount)
+            RecursionInterval.MONTH -> ErrorMessage.createPlural(R.plurals.packages_price_expires_monthly, intervalCount, intervalCount)
             // A DATE interval with no expiry date gives no suffix.
             RecursionInterval.DATE -> ErrorMessage.Blank
         }
@@ -51,7 +51,7 @@ fun Package.formatPriceWithExpiry(
     return if (priceExpireMessage == ErrorMessage.Blank) {
         ErrorMessage.TextMessage(priceStr)
     } else {
-        ErrorMessage.factory.createFormat(priceStr + " - %s", priceExpireMessage)
+        ErrorMessage.createFormat(priceStr + " - %s", priceExpireMessage)
     }
 }
 

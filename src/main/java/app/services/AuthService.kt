@@ -35,6 +35,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
+import text.codec.StringTransformer
 
 class AuthService(
     private val authApi: AuthApi,
@@ -53,7 +54,7 @@ class AuthService(
 
     // Helpers
     private fun storeSession(session: UserSession) {
-        preferenceStore.setUserSession(session)
+        preferenceStore.userSession = session
         saveSessionSummaries(session)
         session.clubreadyId?.let {
             eventTracker.setProperties(UserProperty.ClubReadyIdProperty(it))
@@ -82,7 +83,7 @@ class AuthService(
             )
         }
 
-        updatedList += session.instructors.map {
+        updatedList += session.favoriteInstructors.map {
             FavoriteEntity(
                 id = it.id,
                 name = it.name,
@@ -90,7 +91,7 @@ class AuthService(
             )
         }
 
-        updatedList += session.classCategories.map {
+        updatedList += session.favoriteClassCategories.map {
             FavoriteEntity(
                 id = it.id,
                 name = it.name,
@@ -127,7 +128,7 @@ class AuthService(
             .login(loginRequest)
             .flatMap { data -> logout().toSingleDefault(data) }
             .doOnSuccess { data ->
-                preferenceStore.setLoggedInLocation(StudioLocation(loginRequest.locationId, loginRequest.locationName))
+                preferenceStore.loggedInLocation = StudioLocation(loginRequest.locationId, loginRequest.locationName)
                 storeSession(data.user)
                 // This stores false for guest mode, which marks the user as a session user rather
                 // than a guest, and publishes a Refresh event.
@@ -208,12 +209,11 @@ class AuthService(
         session: UserSession,
         selectedStudio: Studio,
     ) = withContext(Dispatchers.IO) {
-        preferenceStore.setLoggedInLocation(
+        preferenceStore.loggedInLocation =
             StudioLocation(
                 id = selectedStudio.id,
-                name = selectedStudio.name
+                location = selectedStudio.name
             )
-        )
         storeSession(session)
         setSignedIn(isSignedIn = false)
         refreshPushUserId()
@@ -226,18 +226,18 @@ class AuthService(
 
     // Accessors
     fun getStoredCount(): Int {
-        return preferenceStore.getUserPushNotificationId()
+        return preferenceStore.userPushNotificationId
     }
 
     fun setFavoriteIds(value: List<String>) {
-        preferenceStore.setStudioFilters(value.toList())
+        preferenceStore.studioFilters = value.toList()
     }
 
     fun updateZypeToken(): Single<ZypeToken> {
         val token = getZypeToken()
         // Fetches a new token when none is stored or the stored one is stale; a null token counts
         // as needing a refresh because the comparison is against false.
-        return if (token?.isStale() != false) {
+        return if (token?.isStale != false) {
             authApi.getZypeToken().doOnSuccess { setZypeToken(it) }
         } else {
             // Reads the stored token again rather than reusing the local value; in this branch it
@@ -249,14 +249,13 @@ class AuthService(
     fun updateName(firstName: String, lastName: String) {
         // Throws IllegalArgumentException when no session is stored. A null category list is
         // replaced with an empty one in the copy.
-        val categories = requireSession().classCategories.orEmpty()
-        preferenceStore.setUserSession(
+        val categories = requireSession().favoriteClassCategories.orEmpty()
+        preferenceStore.userSession =
             requireSession().copy(
                 firstName = firstName,
                 lastName = lastName,
-                classCategories = categories,
+                favoriteClassCategories = categories,
             )
-        )
     }
 
     fun getSavedPassword(
@@ -273,38 +272,38 @@ class AuthService(
     }
 
     fun setSignedIn(isSignedIn: Boolean) {
-        preferenceStore.setGuestMode(isSignedIn)
+        preferenceStore.isGuestMode = isSignedIn
         communicationBus.publish(ViewEvent.Refresh)
     }
 
     fun setCachedInt(value: Int) {
-        preferenceStore.setCurrentMilestoneProgress(value)
+        preferenceStore.userPushNotificationId = value
     }
 
     fun setPreferredLocale(value: String) {
-        preferenceStore.setClassScheduleToolbarTitle(value)
+        preferenceStore.classScheduleToolbarTitle = value
     }
 
     fun hasStoredStudio(): Boolean {
-        return preferenceStore.isGuestMode()
+        return preferenceStore.isGuestMode
     }
 
     fun getSession(): UserSession? {
-        return preferenceStore.getUserSession()
+        return preferenceStore.userSession
     }
 
     fun setZypeToken(token: ZypeToken) {
-        preferenceStore.setZypeToken(token)
+        preferenceStore.zypeToken = token
     }
 
     fun getZypeToken(): ZypeToken? {
-        return preferenceStore.getZypeToken()
+        return preferenceStore.zypeToken
     }
 
     fun getLocationName(): String {
         // A stored title takes precedence; without one this throws if no current studio can be
         // resolved.
-        return preferenceStore.getClassScheduleToolbarTitle() ?: requireStudio().name
+        return preferenceStore.classScheduleToolbarTitle ?: requireStudio().name
     }
 
     fun isSessionActive(): Boolean {
@@ -316,7 +315,7 @@ class AuthService(
     fun getStudioIds(): List<String> {
         // With no saved filters, this falls back to the single current studio and throws if there
         // is none.
-        return preferenceStore.getStudioFilters() ?: listOf(
+        return preferenceStore.studioFilters ?: listOf(
             getStudioId()
         )
     }
@@ -324,7 +323,7 @@ class AuthService(
     fun isEnabled(type: ReminderType): Boolean {
         // A reminder type with no stored setting counts as enabled; only an explicit false
         // disables it.
-        return preferenceStore.getNotificationSettings()[type] != false
+        return preferenceStore.notificationSettings[type] != false
     }
 
     fun getCurrentStudioName(): String {
@@ -336,10 +335,10 @@ class AuthService(
         // session's locations by the logged-in location id, giving null when there is no session
         // or no match.
         return if (hasStoredStudio()) {
-            preferenceStore.getGuestStudio()
+            preferenceStore.guestStudio
         } else {
             getSession()?.let {
-                it.locations.find { location -> location.id == preferenceStore.getLoggedInLocation()?.id }
+                it.locations.find { location -> location.id == preferenceStore.loggedInLocation?.id }
             }
         }
     }
@@ -351,7 +350,7 @@ class AuthService(
     fun refreshPushUserId() {
         // A request is sent only when a Firebase token exists and the access token has not
         // expired; otherwise nothing happens.
-        preferenceStore.getFirebaseToken()?.let { token ->
+        preferenceStore.firebaseToken?.let { token ->
             if (isSessionActive()) {
                 authApi.createPushNotificationUserId(PushNotificationUserIdRequest(token))
                     .subscribeOn(schedulersProvider.io2())
@@ -370,10 +369,9 @@ class AuthService(
         locationId: String,
         locationName: String,
     ) {
-        preferenceStore.setLoggedInLocation(
+        preferenceStore.loggedInLocation =
             StudioLocation(locationId, locationName)
-        )
-        preferenceStore.setUserSession(userSession)
+        preferenceStore.userSession = userSession
         setSignedIn(isSignedIn = false)
         saveCredentials(email, password, locationId)
         saveSessionSummaries(userSession)

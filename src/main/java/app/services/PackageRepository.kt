@@ -29,7 +29,7 @@ class PackageRepository(
      */
     fun getPurchases(): Single<PurchasesResponse> {
         return packagesApi.getPurchasedPackages(getCurrentStudioId()).doOnSuccess {
-            eventTracker.setProperties(UserProperty.HasActivePurchasesProperty(hasActivePurchases(it)))
+            eventTracker.setProperties(UserProperty.HasActivePurchasesProperty(it.hasActivePurchases()))
         }
     }
 
@@ -39,8 +39,7 @@ class PackageRepository(
         currentAddress: String?
     ): Single<List<Package>> {
         return packagesApi.getLocationPackages(
-            studioId = studioId,
-            showAdvancedPricing = true
+            locationId = studioId
         ).map { it.packages }
     }
 
@@ -50,7 +49,8 @@ class PackageRepository(
         currentAddress: String?
     ): Single<List<Package>> {
         return packagesApi.getLocationPackages(
-            studioId = studioId
+            locationId = studioId,
+            unauthenticated = true
         ).map { it.packages }
     }
 
@@ -95,7 +95,7 @@ class PackageRepository(
      */
     fun getOffersWithPackages(studioId: String): Single<List<Pair<Offer, Package?>>> {
         return packagesApi.getOffers(
-            studioId = studioId
+            locationId = studioId
         ).map { response ->
             val seenIds = hashSetOf<String?>()
             // Keeps only the first offer for each id. Null ids count as one key, so only the first
@@ -116,15 +116,15 @@ class PackageRepository(
     fun getPackageDetails(
         packageId: String,
         locationId: String,
-        classId: String? = null
+        promoCode: String? = null
     ): Single<PackageDetailsResponse> {
         // showPromoCode is true only when the package belongs to a studio other than the current
         // one.
         return packagesApi.getPackageDetails(
-            studioId = locationId,
+            locationId = locationId,
             packageId = packageId,
-            sourceClassId = classId,
-            showPromoCode = locationId != getCurrentStudioId()
+            promoCode = promoCode.orEmpty(),
+            unauthenticated = locationId != getCurrentStudioId()
         )
     }
 

@@ -20,13 +20,13 @@ class ReferralRepository(
         locationDto: StudioDto?
     ): Single<UpdateReferralResponse> {
         // After a successful update, the returned session is saved together with the request's
-        // referral and location ids.
+        // credentials and the location.
         return api.updateUser(details).doOnSuccess {
             authService.saveNewUserSession(
                 userSession = it.userSession,
-                referralId = details.referralId,
-                locationId = details.locationId,
-                locationNumber = locationDto?.number ?: "",
+                email = details.email,
+                password = details.password,
+                locationId = locationDto?.id ?: "",
                 locationName = locationDto?.name ?: ""
             )
         }

@@ -33,7 +33,7 @@ class RevenueCatService(
       )
 
       // If the user is currently logged in, log the user in as well
-      if (preferenceStore.getUserSession() != null) {
+      if (preferenceStore.userSession != null) {
         // Callbacks are empty because startup has no caller to report to.
         logIn(false, {}, {})
       }
@@ -50,7 +50,7 @@ class RevenueCatService(
       return
     }
 
-    val clubReadyId = preferenceStore.getUserSession()?.clubreadyId
+    val clubReadyId = preferenceStore.userSession?.clubreadyId
     if (clubReadyId != null) {
       val brandSlug = buildInfo.brand.slug
       val fields = """{"brand": "$brandSlug", "clubready_id": "$clubReadyId"}"""

@@ -52,7 +52,7 @@ class ScheduleRepository(
     }
 
     fun supportsFeature(): Boolean {
-        return isStretchLabAlt2(buildInfo.brand)
+        return buildInfo.brand.isStretchLabAlt2
     }
 
     fun isFavorite(id: String): Single<Boolean> {
@@ -194,10 +194,10 @@ class ScheduleRepository(
             .flattenAsObservable { serviceTypes -> serviceTypes }
             .flatMapSingle { service: ServiceType ->
                 Single.zip(
-                    api.getServiceSchedule(locationId, service.id, date, classTypeId),
+                    api.getServiceSchedule(locationId, service.id, date, classTypeId.orEmpty()),
                     studiosService.getStudioDetails(locationId),
                     ListZipper<ServiceScheduleResponse, Studio>()
-                ).map { (response, studio) -> response.copy(studio = studio) }
+                ).map { (response, studio) -> response.copy(location = studio) }
             }.toList()
     }
 

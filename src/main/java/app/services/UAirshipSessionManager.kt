@@ -14,11 +14,11 @@ class UAirshipSessionManager(
 ) {
     fun enableSession() {
         // Only the primary brand runs any session linking; other brands leave it untouched.
-        if (!buildInfo.brand.isPrimaryBrand()) {
+        if (!buildInfo.brand.isPrimaryBrand) {
             return
         }
         // With no stored user session, nothing is linked or enabled.
-        val session = preferenceStore.getUserSession() ?: return
+        val session = preferenceStore.userSession ?: return
 
         // The user id is applied only when clubreadyId is present, but the final flag is still set
         // to true.
@@ -31,7 +31,7 @@ class UAirshipSessionManager(
     }
 
     fun disableSession() {
-        if (!buildInfo.brand.isPrimaryBrand()) {
+        if (!buildInfo.brand.isPrimaryBrand) {
             return
         }
         // An empty string is passed here to clear the id set in enableSession.

@@ -66,14 +66,21 @@ class VideoRepository(
     }
 
     fun buildStreamUrl(id: String, live: Boolean = false): String = StringBuilder().apply {
-        append("https://player.zype.com/manifest/")
+        append(replacementUrl("player/manifest/") ?: "https://player.zype.com/manifest/")
         if (live) append("live/")
         append("$id.m3u8")
         append("?api_key=${zypeConfigProvider.apiKey}")
     }.toString()
 
 
-    fun getConsumer(): Single<ZypeConsumer> = authService.getZypeTokenSingle()
+    // A replacement backend set in the app's settings serves the Zype API at its root + "zype/", and
+    // the player and receipt hosts under the same root.
+    private fun replacementUrl(path: String): String? =
+            zypeConfigProvider.apiUrl.takeIf { it.endsWith("/zype/") }?.removeSuffix("zype/")?.plus(path)
+
+    private fun receiptUrl(): String = replacementUrl("zype-mkt/v1/googleplay") ?: "https://mkt.zype.com/v1/googleplay"
+
+    fun getConsumer(): Single<ZypeConsumer> = authService.updateZypeToken()
             .flatMap { consumersApi.getConsumer(it.zypeUserId) }
             .map { it.response }
 
@@ -124,7 +131,7 @@ class VideoRepository(
                 .andThen(Single.just(BookmarkState(isBookmarked = false)))
     }
 
-    fun removeBookmark(state: VideoStateEntity): Completable {
+    fun saveVideoState(state: VideoStateEntity): Completable {
         return videoStateDao.saveReminderSettings(state)
     }
 
@@ -159,12 +166,13 @@ class VideoRepository(
         // brand ids for server validation. Completion means the request succeeded.
         return Single.fromCallable { requireNotNull(authService.getZypeToken()?.zypeUserId) }
                 .flatMapCompletable { consumerId ->
-                    plansApi.validateSubscription(
+                    plansApi.submitPurchaseReceipt(
+                            receiptUrl(),
                             SubValidationRequest(
-                                    plan.id,
+                                    plan.siteId,
                                     brand.zypeSettings.appId,
                                     consumerId,
-                                    plan.marketplaceId,
+                                    plan.id,
                                     purchase.purchaseToken,
                                     ReceiptData(purchase.originalJson, purchase.signature)
                             )
@@ -177,7 +185,7 @@ class VideoRepository(
                 .flatMap { bookmarks ->
                     Single.merge(bookmarks.map { bookmark ->
                         getVideo(bookmark.videoId).map { video ->
-                            video.toVideoDto(BookmarkState(bookmarkId = bookmark.bookmarkId, isBookmarked = true))
+                            video.toVideoDto(BookmarkState(bookmarkId = bookmark.id, isBookmarked = true))
                         }
                     }).toList()
                 }
@@ -201,14 +209,14 @@ class VideoRepository(
 
     private fun getSubscriptionPlan(): Single<ZypePlan> {
         return plansApi.getPlans(
-                ContentQuery(brandId = brand.zypeSettings.brandId).toQueryMap()
+                ContentQuery(query = brand.zypeSettings.brandId).toQueryMap()
         ).map { page ->
             page.response.first { it.active && it.marketplaceIds.googlePlay.isNotEmpty() }
         }
     }
 
     fun getSubscriptionStatus(): Single<SubscriptionState> {
-        return if (!authService.isLoggedIn()) {
+        return if (!authService.isSessionActive()) {
             // A signed-out user is always offered the plan, flagged true. The trial is not checked
             // against any consumer.
             getSubscriptionPlan().map<SubscriptionState> {
@@ -226,7 +234,7 @@ class VideoRepository(
                         )
                     }
                 } else {
-                    Single.just(SubscriptionState.Subscribed)
+                    Single.just(SubscriptionState.NoSubscription)
                 }
             }
         }
@@ -235,7 +243,7 @@ class VideoRepository(
     fun getVodSubscriptions(): Single<List<VodSubscriptionsPlan>> {
         // The !! runs when this method is called, not on subscribe, so a missing studio throws
         // right away.
-        return userApi.getSubscriptions(studiosService.getCurrentStudio()!!.id)
+        return userApi.getSubscriptions(authService.getCurrentStudio()!!.id)
                 .map { page -> page.subscriptions }
     }
 
@@ -257,8 +265,8 @@ class VideoRepository(
         // "manual" playlist type lists from "videos"; any other value, including null, lists from
         // the playlist's own videos path.
         return KtSingle.zip(
-                if (playlistType == "manual") videosApi.getVideos("videos" + query.queryString)
-                else videosApi.getVideos("playlists/" + query.playlistId + "/videos/" + query.queryString),
+                if (playlistType == "manual") videosApi.getVideos("videos" + query.toQueryString())
+                else videosApi.getVideos("playlists/" + query.playlistId + "/videos/" + query.toQueryString()),
                 getBookmarks(),
                 schedulersProvider.io()
         ).map { data ->
@@ -283,7 +291,7 @@ class VideoRepository(
 
     fun getPlans(): Single<List<ZypePlan>> {
         return plansApi.getPlans(
-                ContentQuery(brandId = brand.zypeSettings.brandId).toQueryMap()
+                ContentQuery(query = brand.zypeSettings.brandId).toQueryMap()
         ).map { page -> page.response }
     }
 
@@ -293,7 +301,7 @@ class VideoRepository(
             return Single.just(listOf())
         }
         return plansApi.getPlans(
-                ContentQuery(brandId = brand.zypeSettings.brandId).toQueryMap()
+                ContentQuery(query = brand.zypeSettings.brandId).toQueryMap()
         ).map { page -> page.response }
     }
 }

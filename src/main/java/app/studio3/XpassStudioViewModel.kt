@@ -3,7 +3,7 @@ package app.studio3
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel2
 import app.instructor.InstructorClickListener
-import app.json.responses.StudioResponse
+import app.json.responses.XpassStudioResponseModel
 import app.json.responses.XpassFavoritesResponseModel
 import app.location.AppLogger
 import app.location.AppNavigator
@@ -50,7 +50,7 @@ class XpassStudioViewModel(private val backendManager: BackendManager) : BaseVie
             val response = backendManager.getFavorites()
             loading.post(false)
             if (response.isSuccess()) {
-                val favList = XpassFavoritesResponseModel.parse(response.body()).studios
+                val favList = XpassFavoritesResponseModel.fromJson(response.body()).studios
                 // Membership uses equals on XpassStudioModel, so it matches only when the listed
                 // entry equals the studio stored from loadView.
                 favoriteState = if (favList.contains(studio)) {
@@ -126,11 +126,11 @@ class XpassStudioViewModel(private val backendManager: BackendManager) : BaseVie
             if (response.isSuccess()) {
                 // Got response
                 try {
-                    val studioResponse = StudioResponse.parse(response.body())
+                    val studioResponse = XpassStudioResponseModel.parse(response.body())
                     // Favorites load on open only when isSignedIn was false at construction and
                     // the studio is opted in; isSignedIn is read once, so a later sign-in is not
                     // seen here.
-                    shouldLoadFavoriteOnOpen = !isSignedIn && studioResponse.studio.isXpassOptedIn
+                    shouldLoadFavoriteOnOpen = !isSignedIn && studioResponse.studio.xpassOptedIn
                     studioResponse.studio.let {
                         this@XpassStudioViewModel.studioData.post(it)
                         instructors.post(it.instructors)
@@ -177,11 +177,11 @@ class XpassStudioViewModel(private val backendManager: BackendManager) : BaseVie
     }
 
     fun publishWebsite() {
-        websiteData.post(studio.mapUri)
+        websiteData.post(studio.getMapUri())
     }
 
     fun publishAddress() {
-        addressData.post(studio.actualEmail)
+        addressData.post(studio.email)
     }
 
     fun publishPhone() {

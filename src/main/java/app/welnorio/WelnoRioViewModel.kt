@@ -5,7 +5,7 @@ import base.BaseViewModel2
 import app.json.responses.LocationsResponseModel
 import app.json.responses.XpassClaimedUsersResponseModel
 import app.json.responses.XpassLoginResponseModel
-import app.lists.EmptyListItem
+import app.welnorio.empty.EmptyListItem
 import app.location.AppLogger
 import app.location.BackendManager
 import app.location.XpassCacheManager
@@ -71,7 +71,7 @@ class WelnoRioViewModel(
                 return@launch
             }
 
-            val loginModel = XpassLoginResponseModel.parse(response.body())
+            val loginModel = XpassLoginResponseModel.fromJson(response.body())
             val user = loginModel.user
             // A missing match is allowed; the waiver fields then fall back to an empty string and
             // false instead of failing.
@@ -113,7 +113,7 @@ class WelnoRioViewModel(
 
             try {
                 val welnoRioModels = mutableListOf<XpassWelnoRioModel>()
-                val claimedResponse = XpassClaimedUsersResponseModel.parse(accountsResponse.body())
+                val claimedResponse = XpassClaimedUsersResponseModel.fromJson(accountsResponse.body())
                 claimedResponse.accounts.filter { it.brandSlug().equals("yogasix", true) } .forEach {
                     // A non-empty idText must parse as an integer or toInt throws, which is caught
                     // below and leaves the list unposted.
@@ -180,7 +180,7 @@ class WelnoRioViewModel(
             if (response.isSuccessful) {
                 val locationsModel = LocationsResponseModel.parse(response.body())
                 val welnoRioModels = locationsModel.locations.map {
-                    XpassWelnoRioModel(studio = XpassStudioModel.fromLocation(it, allStudios))
+                    XpassWelnoRioModel(studio = XpassStudioModel.fromSyncModel(it, allStudios))
                 }
 
                 this@WelnoRioViewModel.welnoRioModels = welnoRioModels

@@ -8,8 +8,8 @@ import app.ui.ScopedRecyclerAdapter
 import app.ui.ScopedViewHolder
 import com.myperformanceiq.yogasix.R
 import com.cyvator.xpass.models.common.XpassWelnoRioModel
-import emptyholder.EmptyListViewHolder
-import emptymodel.EmptyListItem
+import app.empty.EmptyListViewHolder
+import app.welnorio.empty.EmptyListItem
 import kotlinx.coroutines.CoroutineScope
 import ui.holder.ItemWidthViewHolder
 

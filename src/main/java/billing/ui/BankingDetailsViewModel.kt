@@ -5,7 +5,8 @@ import androidx.databinding.BaseObservable
 import app.image.AccountNumberValidator
 import app.image.RequiredValidator
 import app.image.RoutingNumberValidator
-import banking.BankingDetailsRequest
+import android.text.InputType
+import com.cyvator.core.billing.update.UpdateBankingDetailsDto
 import com.myperformanceiq.yogasix.R
 import com.cyvator.api.entities.response.AccountType
 import com.cyvator.api.entities.response.CountryCode
@@ -57,41 +58,43 @@ class BankingDetailsViewModel(
      */
     val firstNameField =
         ValidatedTextField(
-            R.string.first_name_title,
-            R.string.first_name_hint,
-            RequiredValidator(),
-            callback = {
+            minLength = 1,
+            inputType = InputType.TYPE_CLASS_TEXT,
+            validationRule = RequiredValidator(),
+            validationCallback = {
                 validateInputs()
             },
+            resources = context.resources,
         )
     val lastNameField =
         ValidatedTextField(
-            R.string.last_name_title,
-            R.string.last_name_hint,
-            RequiredValidator(),
-            callback = {
+            minLength = 1,
+            inputType = InputType.TYPE_CLASS_TEXT,
+            validationRule = RequiredValidator(),
+            validationCallback = {
                 validateInputs()
             },
+            resources = context.resources,
         )
     val routingField =
         ValidatedTextField(
-            R.string.banking_routing_title,
-            R.string.banking_routing_hint,
-            RoutingNumberValidator(),
-            revealMode = 2,
-            callback = {
+            minLength = 1,
+            inputType = InputType.TYPE_CLASS_NUMBER,
+            validationRule = RoutingNumberValidator(),
+            validationCallback = {
                 validateInputs()
             },
+            resources = context.resources,
         )
     val accountField =
         ValidatedTextField(
-            R.string.banking_account_title,
-            R.string.banking_account_hint,
-            AccountNumberValidator(),
-            revealMode = 2,
-            callback = {
+            minLength = 1,
+            inputType = InputType.TYPE_CLASS_NUMBER,
+            validationRule = AccountNumberValidator(),
+            validationCallback = {
                 validateInputs()
             },
+            resources = context.resources,
         )
     /**
      * Confirm only needs to be non-empty here; equality with the account number is checked in
@@ -99,13 +102,13 @@ class BankingDetailsViewModel(
      */
     val confirmField =
         ValidatedTextField(
-            R.string.banking_confirm_title,
-            R.string.banking_confirm_hint,
-            RequiredValidator(),
-            revealMode = 2,
-            callback = {
+            minLength = 1,
+            inputType = InputType.TYPE_CLASS_TEXT,
+            validationRule = RequiredValidator(),
+            validationCallback = {
                 validateInputs()
             },
+            resources = context.resources,
         )
 
     /**
@@ -183,8 +186,8 @@ class BankingDetailsViewModel(
     /**
      * Does not check isSubmittable, so callers must gate on it before building the request.
      */
-    fun buildBankingDetails(): BankingDetailsRequest {
-        return BankingDetailsRequest(
+    fun buildBankingDetails(): UpdateBankingDetailsDto {
+        return UpdateBankingDetailsDto(
             isTermsAccepted,
             firstNameField.text,
             lastNameField.text,
@@ -200,8 +203,8 @@ class BankingDetailsViewModel(
      */
     private fun validateInputs() {
         isSubmittable = accountType != null && countryCode != null &&
-            firstNameField.isValid && lastNameField.isValid &&
-            routingField.isValid && accountField.isValid && confirmField.isValid &&
+            firstNameField.isValid() && lastNameField.isValid() &&
+            routingField.isValid() && accountField.isValid() && confirmField.isValid() &&
             accountField.text == confirmField.text
     }
 }

@@ -8,7 +8,8 @@ import app.image.RequiredValidator
 import com.myperformanceiq.yogasix.R
 import com.cyvator.api.entities.response.CountryCode
 import com.cyvator.core.ValidatedTextField
-import payment.ErrorRetryState
+import android.text.InputType
+import com.cyvator.core.billing.update.UpdateBillingDetailsDto
 
 /**
  * Backs a data-bound card entry form; each setter notifies its binding id so bound views refresh
@@ -56,38 +57,39 @@ class CardBillingForm(private val context: Context) : BaseObservable() {
         }
 
     val cardNumberField = ValidatedTextField(
-        titleStringId = R.string.card_number_title,
-        hintStringId = R.string.card_number_hint,
-        validator = CardNumberValidator(),
+        minLength = 1,
+        inputType = InputType.TYPE_CLASS_NUMBER,
+        validationRule = CardNumberValidator(),
         maxLength = 23,
-        maxDigits = 4,
-        textValidator = ::validateInputs
+        validationCallback = ::validateInputs,
+        resources = context.resources
     )
 
     val expiryField = ValidatedTextField(
-        titleStringId = R.string.card_expiry_title,
-        hintStringId = R.string.card_expiry_hint,
-        validator = ExpiryDateValidator(),
+        minLength = 1,
+        inputType = InputType.TYPE_CLASS_NUMBER,
+        validationRule = ExpiryDateValidator(),
         maxLength = 5,
-        maxDigits = 2,
-        textValidator = ::validateInputs
+        validationCallback = ::validateInputs,
+        resources = context.resources
     )
 
     val ccvField = ValidatedTextField(
-        titleStringId = R.string.card_ccv_title,
-        hintStringId = R.string.card_ccv_hint,
-        validator = RequiredValidator(),
+        minLength = 1,
+        inputType = InputType.TYPE_CLASS_NUMBER,
+        validationRule = RequiredValidator(),
         maxLength = 4,
-        maxDigits = 2,
-        textValidator = ::validateInputs
+        validationCallback = ::validateInputs,
+        resources = context.resources
     )
 
     val zipField = ValidatedTextField(
-        titleStringId = R.string.zip_code_title,
-        hintStringId = R.string.zip_code_hint,
-        validator = RequiredValidator(),
+        minLength = 1,
+        inputType = InputType.TYPE_CLASS_TEXT,
+        validationRule = RequiredValidator(),
         maxLength = 8,
-        textValidator = ::validateInputs
+        validationCallback = ::validateInputs,
+        resources = context.resources
     )
 
 
@@ -122,10 +124,10 @@ class CardBillingForm(private val context: Context) : BaseObservable() {
     /**
      * Reads the current field text as is, without checking isFormValid first.
      */
-    fun buildRequest(): ErrorRetryState {
+    fun buildRequest(): UpdateBillingDetailsDto {
         // Expiry is typed as month/year: the month is zero-padded, the year gets a "20" prefix
-        return ErrorRetryState(
-            defaultCard = isDefaultCard,
+        return UpdateBillingDetailsDto(
+            isDefault = isDefaultCard,
             cardNumber = cardNumberField.text,
             securityCode = ccvField.text,
             expiryMonth = expiryField.text.split("/").getOrNull(0).orEmpty().let {
@@ -146,9 +148,9 @@ class CardBillingForm(private val context: Context) : BaseObservable() {
      */
     private fun validateInputs() {
         isFormValid = 
-            cardNumberField.isValid && 
-            ccvField.isValid && 
-            zipField.isValid && country != null &&
-            expiryField.isValid
+            cardNumberField.isValid() && 
+            ccvField.isValid() && 
+            zipField.isValid() && country != null &&
+            expiryField.isValid()
     }
 }

@@ -1,4 +1,6 @@
 package billing.ui
 
-// Matches every character that is not a digit.
-val regex = Regex("[^\\d]")
+object NonDigitPattern {
+    // Matches every character that is not a digit.
+    val pattern = Regex("[^\\d]")
+}

@@ -75,9 +75,9 @@ class BookingButtonViewModel(private val context: Context) : BaseObservable() {
      */
     val statusMessage: ErrorMessage?
         get() = when (status) {
-            STUDIO_CANCELLED -> ErrorMessage.ResMessage(R.string.booking_studio_cancelled)
+            STUDIO_CANCELLED -> ErrorMessage.Res(R.string.booking_studio_cancelled)
 
-            USER_CANCELLED -> ErrorMessage.ResMessage(R.string.booking_cancelled)
+            USER_CANCELLED -> ErrorMessage.Res(R.string.booking_cancelled)
 
             else -> null
         }

@@ -40,7 +40,7 @@ class InstructorItem(
     override fun bindViewHolder(viewHolder: InstructorViewHolder) {
         with(viewHolder.itemBinding) {
             subtitle = instructor.name
-            title = instructor.secureHeadshotUrl
+            title = instructor.getSecureHeadshotUrl()
             // The label always fills its parent height, whatever the layout file says.
             label.layoutParams.height = MATCH_PARENT
             clickListener = this@InstructorItem

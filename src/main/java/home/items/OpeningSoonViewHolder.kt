@@ -9,5 +9,5 @@ import com.cyvator.databinding.ItemOpeningSoonBinding
  * Holds the binding for the opening-soon row; the binding is bound to the view passed in here.
  */
 class OpeningSoonViewHolder(view: View) : BaseViewHolder(view) {
-    val itemBinding by ViewHolderViewBindingProperty<ItemOpeningSoonBinding>(view)
+    val itemBinding: ItemOpeningSoonBinding by ViewHolderViewBindingProperty(view)
 }

@@ -39,7 +39,7 @@ class StudioClassesItem(private val classCategories: List<ClassCategorySummary>)
     }
 
     inner class StudioClassesViewHolder(view: View) : BaseViewHolder(view) {
-        val itemBinding by ViewHolderViewBindingProperty<ItemStudioClassesBinding>(view)
+        val itemBinding: ItemStudioClassesBinding by ViewHolderViewBindingProperty(view)
     }
 
 }

@@ -9,5 +9,5 @@ import com.cyvator.databinding.ItemStudioInfoBinding
  * View holder for the studio info row; its binding is bound to the given view.
  */
 class StudioInfoViewHolder(view: View) : BaseViewHolder(view) {
-    val itemBinding by ViewHolderViewBindingProperty<ItemStudioInfoBinding>(view)
+    val itemBinding: ItemStudioInfoBinding by ViewHolderViewBindingProperty(view)
 }

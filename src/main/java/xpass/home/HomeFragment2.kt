@@ -44,7 +44,7 @@ class HomeFragment2(viewModelFactory: ViewModelFactory<XpassHomeViewModel>) : Ba
     override fun bindViewModel() {
         // The adapter is given a provider lambda rather than a scope, so it reads lifecycleScope
         // each time it is invoked.
-        homeAdapter = HomeAdapter(viewModel, lifecycleScopeProvider = { lifecycleScope })
+        homeAdapter = HomeAdapter(viewModel, scopeProvider = { lifecycleScope })
         viewBinding.rvHome.adapter = homeAdapter
 
         // Every subscription is tied to viewLifecycleOwner, so observers are dropped when the view
@@ -85,7 +85,7 @@ class HomeFragment2(viewModelFactory: ViewModelFactory<XpassHomeViewModel>) : Ba
         AppLogger.log("handleShowError")
 
         // A null message throws here, so errorMessage must only be fired with a non-null string.
-        var alertModel: XpassAlertModel = XpassAlertModel.create(message!!)
+        var alertModel: XpassAlertModel = XpassAlertModel.createError(message!!)
         // Passes 0 as the secondary button value for this alert.
         alertModel.setSecondaryButton(0)
         AppNavigator.instance().navigate(this, R.id.xpass_alert_fragment, alertModel)
@@ -100,7 +100,7 @@ class HomeFragment2(viewModelFactory: ViewModelFactory<XpassHomeViewModel>) : Ba
 
     private fun handleListUpdate(models: List<Any?>?) {
         // A null list from the observer is passed straight through to the adapter.
-        homeAdapter.replaceItems(models)
+        homeAdapter.replaceItems(models?.filterNotNull().orEmpty())
     }
 
     private fun handleTapBook(void: Void?) {

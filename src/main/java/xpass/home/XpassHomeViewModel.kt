@@ -56,7 +56,7 @@ class XpassHomeViewModel(
     init {
         // Only Load and XpassFilterUpdate bus events reach this subscriber. A filter update
         // replaces filterParams and then reloads studios, while Load does a full refresh.
-        disposables.add(communicationBus.getResults()
+        disposables.add(communicationBus.results
                 .filter { event -> event is ViewEvent.Load || event is ViewEvent.XpassFilterUpdate<*> }
                 .applySchedulers(schedulersProvider)
                 .subscribe { event ->
@@ -84,15 +84,15 @@ class XpassHomeViewModel(
             val location = (filterPositionLatLng?.toLocation()) ?: locationManager.sessionLatLng.toLocation()
             val studios = apiResponse
                     .map { model ->
-                        model.setLocation(location)
+                        model.locationFrom = location
                         model
                     }
                     .sortedWith { studio1, studio2 ->
                         compareValues(studio1.getDistanceMiles(), studio2.getDistanceMiles())
                     }
                     .take(20)
-            studioState.header.setStudios(studios)
-            this@XpassHomeViewModel.studios.fire(studioState.items)
+            studioState.header.items = studios
+            this@XpassHomeViewModel.studios.fire(studioState.getItems())
         }
     }
 
@@ -107,7 +107,7 @@ class XpassHomeViewModel(
             val userModel = cacheManager.getUser()
             if (userModel != null) {
                 studioState.banner = userModel.getBanner()
-                studios.fire(studioState.items)
+                studios.fire(studioState.getItems())
                 // Clear is published only when the profile loaded and a cached user exists.
                 communicationBus.publish(ViewEvent.Clear)
             }
@@ -117,7 +117,7 @@ class XpassHomeViewModel(
     fun refresh() {
         loadEvent.fire()
         // Placeholder items are shown at once, and the async loads replace them later.
-        studios.fire(XpassHomeSection.defaultItems())
+        studios.fire(XpassHomeSection.defaultItems)
         doLoadStudios(false)
 
         // Loads the profile only when the user is not signed in. For a signed-in user it re-fires
@@ -125,7 +125,7 @@ class XpassHomeViewModel(
         if (!isSignedIn) {
             doLoadProfile()
         } else {
-            studios.fire(studioState.items)
+            studios.fire(studioState.getItems())
         }
     }
 
@@ -143,6 +143,6 @@ class XpassHomeViewModel(
     /* Interface api */
 
     override fun onStudioClick(model: XpassStudioModel) {
-        studioSelected.fire(model.getStudioId())
+        studioSelected.fire(model.studioId)
     }
 }

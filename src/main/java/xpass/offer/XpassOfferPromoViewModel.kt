@@ -44,7 +44,7 @@ class XpassOfferPromoViewModel(
 
     fun publishBrandName()  {
         // Lowercased with Locale.ROOT so the result doesn't depend on the device language.
-        brandName.post(brand.getBrand().lowercase(Locale.ROOT))
+        brandName.post(brand.brand.lowercase(Locale.ROOT))
     }
 
     fun doTapRedeem(promoId: String) {
@@ -65,7 +65,7 @@ class XpassOfferPromoViewModel(
             return
         }
         try {
-            val model = XpassPurchaseModel.parse(r.data())
+            val model = XpassPurchaseModel.fromJson(r.data())
             val card = cacheManager.getUser()?.card
             // Without a saved card the purchase is not posted, but it is still cached below.
             if (card != null) {

@@ -5,13 +5,13 @@ import android.location.Location
 import androidx.lifecycle.viewModelScope
 import app.attrs.AppConfig
 import base.BaseViewModel2
-import app.disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.factory.main.ResultChannel
 import app.json.responses.ClassListModel
 import app.json.responses.ServiceAvailabilityResponse
-import app.json.responses.StudioResponse
+import app.json.responses.XpassStudioResponseModel
 import app.json.responses.XpassFavoritesResponseModel
-import app.list.EmptyListItem
+import app.welnorio.empty.EmptyListItem
 import app.location.AppLogger
 import app.location.AppNavigator
 import app.location.BackendManager
@@ -54,11 +54,11 @@ class XpassSearchViewModel(
     private val cacheManager: XpassCacheManager,
     private val locationManager: XpassLocationManager
 ) : BaseViewModel2(), StudioClickListener, ClassListener,
-    ServiceTapListener, MapRegionListener, ItemSelectListener, SearchActions, XpassCalendarView.TapListener {
+    ServiceTapListener, MapRegionListener, ItemSelectListener, XpassCalendarView.TapListener {
 
     private var mapReady = false
     private var studioLoadPending = false
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     val refreshEvent = LiveEvent<Void>()
     val classesList = LiveEvent<List<Any>>()
@@ -87,7 +87,7 @@ class XpassSearchViewModel(
     val searchQuery = LiveEvent<String>()
     val locationLabel = LiveEvent<String>()
 
-    var bounds: VisibleRegion = locationManager.visibleRegion
+    var bounds: VisibleRegion = locationManager.getVisibleRegion()
     var isSearchAreaEnabled = true
 
     private var selectedDate: Date = Date()
@@ -102,22 +102,22 @@ class XpassSearchViewModel(
 
     init {
         disposables.add(
-            communicationBus.results.asObservable()
-                .filter { event -> event is ViewEvent.Load || event is ViewEvent.XpassFilterUpdate }
+            communicationBus.results
+                .filter { event -> event is ViewEvent.Load || event is ViewEvent.XpassFilterUpdate<*> }
                 .applySchedulers(schedulersProvider)
                 .subscribe { event ->
                     loadWeekClasses()
                     // A filter update clears the pending flag so doLoadStudios fetches studios
                     // again instead of jumping to classes.
-                    if (event is ViewEvent.XpassFilterUpdate) {
+                    if (event is ViewEvent.XpassFilterUpdate<*>) {
                         setStudioLoadPending(false)
                         filterParams = event.model as XpassFilterParamsModel
                         // The filter's location replaces the manager's location before bounds are
                         // read, so the region matches the new search point.
                         filterParams.location?.let { locationModel ->
-                            locationManager.location = locationModel
+                            locationManager.setLocation(locationModel)
                         }
-                        bounds = locationManager.visibleRegion
+                        bounds = locationManager.getVisibleRegion()
                         doLoadStudios()
                     } else {
                         // A plain Load fetches the profile first, then runs the studios, classes,
@@ -187,9 +187,9 @@ class XpassSearchViewModel(
             setMapVisibility(isLoading, true)
             val response = backendManager.fetchFavorites()
             if (response.isSuccessful) {
-                val favorites = XpassFavoritesResponseModel.parse(response.data).studios
+                val favorites = XpassFavoritesResponseModel.fromJson(response.data).studios
                 // Favorites are measured from the device location, not from the filter location.
-                schedule.favorites = XpassStudioModel.toStudios(favorites, getDeviceLocation())
+                schedule.favorites = favorites.onEach { it.locationFrom = getDeviceLocation() }
             }
             doLoadServices()
             setMapVisibility(isLoading, false)
@@ -211,17 +211,17 @@ class XpassSearchViewModel(
      * Values missing from the filter fall back to defaults: the session position, 50 for distance,
      * the selected date's first time offset, 0 to 100 credits, and page 1 with 50 results.
      */
-    private fun buildStudioQuery(): HashMap<String, Any?> {
+    private fun buildStudioQuery(): HashMap<String, Any> {
         val deviceLatLng = locationManager.sessionLatLng
-        val fallbackOffset = SelectionFilter.getTimeOffset(selectedDate).first().toInt()
+        val fallbackOffset = SelectionFilter.buildDateRange(selectedDate).first().toInt()
         return XpassSearchRequestModel(
             startDate = selectedDate,
-            lat = filterParams.location?.latlng?.latitude ?: deviceLatLng.latitude,
-            lng = filterParams.location?.latlng?.longitude ?: deviceLatLng.longitude,
+            lat = filterParams.location?.location?.latitude ?: deviceLatLng.latitude,
+            lng = filterParams.location?.location?.longitude ?: deviceLatLng.longitude,
             brands = filterParams.brands.joinToString(",").lowerCase(),
             distance = filterParams.distance?.value ?: "50",
             startOffset = filterParams.time?.min ?: fallbackOffset,
-            endOffset = (filterParams.time?.end ?: AppConfig.kClassEndHour).toInt(),
+            endOffset = (filterParams.time?.max ?: AppConfig.kClassEndHour).toInt(),
             minimumCredits = filterParams.points?.min ?: 0,
             maximumCredits = filterParams.points?.max ?: 100,
             page = 1,
@@ -233,15 +233,15 @@ class XpassSearchViewModel(
      * This is the same as the studio query without brands, distance or credits, and it is used for
      * the services request.
      */
-    private fun buildClassQuery(): HashMap<String, Any?> {
+    private fun buildClassQuery(): HashMap<String, Any> {
         val deviceLatLng = locationManager.sessionLatLng
-        val fallbackOffset = SelectionFilter.getTimeOffset(selectedDate).first().toInt()
+        val fallbackOffset = SelectionFilter.buildDateRange(selectedDate).first().toInt()
         return XpassNearbyRequestModel(
             startDate = selectedDate,
-            lat = filterParams.location?.latlng?.latitude ?: deviceLatLng.latitude,
-            lng = filterParams.location?.latlng?.longitude ?: deviceLatLng.longitude,
+            lat = filterParams.location?.location?.latitude ?: deviceLatLng.latitude,
+            lng = filterParams.location?.location?.longitude ?: deviceLatLng.longitude,
             startOffset = filterParams.time?.min ?: fallbackOffset,
-            endOffset = (filterParams.time?.end ?: AppConfig.kClassEndHour).toInt(),
+            endOffset = (filterParams.time?.max ?: AppConfig.kClassEndHour).toInt(),
             page = 1,
             perPage = 50,
         ).toMap()
@@ -249,7 +249,7 @@ class XpassSearchViewModel(
 
     private fun loadWeekClasses() {
         // Seven placeholder rows fill the list while real classes load.
-        classesList.post(XpassClassModel.placeholders(7))
+        classesList.post(XpassClassModel.createList(7))
     }
 
     private fun doLoadServices(isLoading: Boolean = false) {
@@ -269,7 +269,7 @@ class XpassSearchViewModel(
             }
             // The label comes from the manager's location, which a filter update may have
             // replaced.
-            locationLabel.post("${locationManager.location.city}, ${locationManager.location.state}")
+            locationLabel.post("${locationManager.getLocation().city}, ${locationManager.getLocation().state}")
             setMapVisibility(isLoading, false)
             // Rebuilding the current tab is the final step of the load chain.
             setMode(mode)
@@ -289,18 +289,18 @@ class XpassSearchViewModel(
             val brands = filterParams.brands
             // Every studio measures its distance from this point: the filter location if it is
             // set, otherwise the device.
-            val userLocation = filterParams.location?.latlng?.toLocation() ?: getDeviceLocation()
+            val userLocation = filterParams.location?.location?.toLocation() ?: getDeviceLocation()
             val sched = schedule
             val loadedStudios = backendManager.fetchStudios()
-            for (s in loadedStudios) s.location = userLocation
+            for (s in loadedStudios) s.locationFrom = userLocation
             // A studio is kept only if its brand slug is among the selected brands. An empty brand
             // list leaves no studios.
             val matchedList = loadedStudios.filter { s -> brands.any { it.slug == s.brandSlug } }
             // Without a distance filter the cutoff is 50, in the same units as distanceMiles.
             val maxDistance = filterParams.distance?.value?.toInt() ?: 50
-            val filteredList = matchedList.filter { it.distanceMiles <= maxDistance }
+            val filteredList = matchedList.filter { it.getDistanceMiles() <= maxDistance }
             // Studios are stored nearest first.
-            sched.studios = filteredList.sortedBy { it.distanceMiles }
+            sched.studios = filteredList.sortedBy { it.getDistanceMiles() }
             setMapVisibility(isLoading, false)
             setMapReady(true)
             doLoadClasses(isLoading)
@@ -353,7 +353,7 @@ class XpassSearchViewModel(
             val result = backendManager.fetchServiceAvailability(model.identifier)
             if (result.isSuccessful) {
                 try {
-                    val response = StudioResponse.parse(result.data)
+                    val response = XpassStudioResponseModel.parse(result.data)
                     val model2 = XpassScheduleModel().also {
                         it.studio = response.studio
                         // The schedule is dated with the currently selected day, not the day of
@@ -383,7 +383,7 @@ class XpassSearchViewModel(
         loadWeekClasses()
         doLoadProfile()
         // The service categories are reset to their defaults on every full refresh.
-        setServiceCategories(BrandItem.defaults())
+        setServiceCategories(BrandItem.buildBrandItems())
     }
 
     fun reloadAll() {
@@ -432,7 +432,7 @@ class XpassSearchViewModel(
                 if (address != null) {
                     searchQuery.post(address)
                 }
-                bounds = locationManager.visibleRegion
+                bounds = locationManager.getVisibleRegion()
             }
 
             showEventMap()
@@ -451,7 +451,7 @@ class XpassSearchViewModel(
         // Only an existing distance filter is updated. If none is set, the camera change leaves
         // the distance unchanged.
         filterParams.distance?.let { distanceFilter ->
-            distanceFilter.distance = regionDistance
+            distanceFilter.setDistance(regionDistance)
             distanceFilterChanged.post(distanceFilter)
         }
 
@@ -469,7 +469,7 @@ class XpassSearchViewModel(
         }
     }
 
-    override fun doTapAutocompleteViewHolder(context: Context, model: XpassSearchAutocompleteModel) {
+    override fun onItemSelected(context: Context, model: XpassSearchAutocompleteModel) {
         viewModelScope.launch {
             // Only the city and state are used for the lookup, and the zip is cleared.
             val locationModel = XpassLocationModel.empty().apply {
@@ -479,7 +479,7 @@ class XpassSearchViewModel(
             }
             locationManager.geolocate(context, locationModel) { _, _ ->
                 searchAreaRequest.fire()
-                bounds = locationManager.visibleRegion
+                bounds = locationManager.getVisibleRegion()
                 // After geolocation the whole search reloads for the new place, starting from a
                 // fresh studio fetch.
                 reloadAll()

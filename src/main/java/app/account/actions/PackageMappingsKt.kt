@@ -8,13 +8,13 @@ import com.cyvator.core.account.wrappers.PackageDto
  * PackageDto constructor.
  */
 fun Package.toPackageDto(): PackageDto = PackageDto(
-        uuid,
+        id,
         packageType,
         name,
-        recurring,
+        isRecurring,
         isUnlimited,
-        price.amount,
-        price.currency,
+        price.numeric,
+        price.currencyCode,
         clubreadyId,
         clubreadyPlanId,
         interval,

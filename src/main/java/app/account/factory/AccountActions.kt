@@ -5,9 +5,9 @@ import com.cyvator.core.ActionCallback
 interface AccountActions: ActionCallback {
 
     /**
-     * Receives the chosen studio's id as a string.
+     * Receives the text of the tapped header entry (the studio) as a string.
      */
-    fun onStudioSelected(studioId: String)
+    fun onActionClick(studioId: String)
 
-    fun onSwitchConfirmed()
+    fun onMainButtonClick()
 }

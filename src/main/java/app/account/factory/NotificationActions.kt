@@ -7,6 +7,6 @@ interface NotificationActions: ActionCallback {
     /**
      * Receives the new auto-trigger state.
      */
-    fun onAutoTriggerChanged(isAutoTriggered: Boolean)
+    fun onErrorActionClick(isAutoTriggered: Boolean)
 
 }

@@ -1,8 +1,9 @@
 package app.account.factory
 
 import com.cyvator.core.ContentModel
+import com.cyvator.core.RationaleCallback
 
-public interface ProfileHandler : ContentModel {
+public interface ProfileHandler : ContentModel, RationaleCallback {
 
     fun onSaveClicked()
 }

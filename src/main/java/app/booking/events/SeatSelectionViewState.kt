@@ -3,10 +3,10 @@ package app.booking.events
 import com.cyvator.core.booking.entities.SpotSelectionDto
 
 /**
- * Every field has a default, so ViewState() is a valid non-loading, error-free start with no seat
+ * Every field has a default, so SeatSelectionViewState() is a valid non-loading, error-free start with no seat
  * selected.
  */
-data class ViewState(
+data class SeatSelectionViewState(
     val isLoading: Boolean = false,
     val isLoadingBanner: Boolean = false,
     val data: SpotSelectionDto? = null,

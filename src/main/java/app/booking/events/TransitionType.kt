@@ -3,7 +3,7 @@ package app.booking.events
 /**
  * Direction of a screen transition, visible only inside this module.
  */
-internal enum class TransitionType {
+enum class TransitionType {
     ENTER,
     EXIT
 }

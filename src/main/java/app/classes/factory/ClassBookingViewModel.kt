@@ -135,15 +135,15 @@ class ClassBookingViewModel : BaseObservable() {
   val buttonText: ErrorMessage
     get() = when (bookingState) {
       is FooterClosed,
-      is BookFooterState -> ErrorMessage.ResMessage(R.string.button_title_book)
-      is FooterHidden -> ErrorMessage.ResMessage(R.string.button_title_full)
-      is FooterDone -> ErrorMessage.ResMessage(R.string.button_title_join_waitlist)
-      is FooterLoading -> ErrorMessage.ResMessage(R.string.button_title_booked)
-      is FooterIdle -> ErrorMessage.factory.createRes(
+      is BookFooterState -> ErrorMessage.Res(R.string.button_title_book)
+      is FooterHidden -> ErrorMessage.Res(R.string.button_title_full)
+      is FooterDone -> ErrorMessage.Res(R.string.button_title_join_waitlist)
+      is FooterLoading -> ErrorMessage.Res(R.string.button_title_booked)
+      is FooterIdle -> ErrorMessage.createRes(
         R.string.button_title_waitlisted,
         waitlistCount ?: 0
       )
-      is FooterEmpty -> ErrorMessage.ResMessage(R.string.button_title_checked_in)
+      is FooterEmpty -> ErrorMessage.Res(R.string.button_title_checked_in)
       else -> ErrorMessage.Blank
     }
 
@@ -157,19 +157,19 @@ class ClassBookingViewModel : BaseObservable() {
       is BookFooterState -> if ((bookingState as BookFooterState).displaySpots) {
         // remainingSpots is passed once as the plural quantity and once as the format argument,
         // e.g. 3 gives the "3 spots" form.
-        ErrorMessage.factory.createPlural(
+        ErrorMessage.createPlural(
           R.plurals.spots_remaining,
           (bookingState as BookFooterState).remainingSpots,
           (bookingState as BookFooterState).remainingSpots
         )
-      } else ErrorMessage.ResMessage(R.string.booking_confirmation_book_title)
-      is FooterHidden -> ErrorMessage.ResMessage(R.string.class_is_full)
-      is FooterLoading -> ErrorMessage.ResMessage(R.string.class_booked)
-      is FooterEmpty -> ErrorMessage.ResMessage(R.string.at_the_class)
-      is FooterDone -> ErrorMessage.ResMessage(R.string.class_is_full)
-      is FooterIdle -> ErrorMessage.factory
+      } else ErrorMessage.Res(R.string.booking_confirmation_book_title)
+      is FooterHidden -> ErrorMessage.Res(R.string.class_is_full)
+      is FooterLoading -> ErrorMessage.Res(R.string.class_booked)
+      is FooterEmpty -> ErrorMessage.Res(R.string.at_the_class)
+      is FooterDone -> ErrorMessage.Res(R.string.class_is_full)
+      is FooterIdle -> ErrorMessage
         .createRes(R.string.on_the_waitlist, ordinalSuffix(waitlistCount ?: 0))
-      is FooterClosed -> ErrorMessage.ResMessage(R.string.booking_studio_cancelled)
+      is FooterClosed -> ErrorMessage.Res(R.string.booking_studio_cancelled)
       else -> ErrorMessage.Blank
     }
 

@@ -50,9 +50,9 @@ class AboutStudioItem(
 		// The holder is filled after it is attached to the binding, so the layout sees these
 		// values arrive.
 		stateHolder.run {
-			setStudio(studio = data)
-			setEnabled(enabled = expanded)
-			setShowDetail(showDetails)
+			studio = data
+			isEnabled = expanded
+			showDetail = showDetails
 		}
 	}
 }

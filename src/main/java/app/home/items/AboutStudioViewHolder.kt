@@ -10,5 +10,5 @@ import adapter.BaseViewHolder
  */
 class AboutStudioViewHolder(view: View) : BaseViewHolder(view) {
 
-	val itemBinding by ViewHolderViewBindingProperty<ItemHomeAboutStudioBinding>(view)
+	val itemBinding: ItemHomeAboutStudioBinding by ViewHolderViewBindingProperty(view)
 }

@@ -10,5 +10,5 @@ import adapter.BaseViewHolder
  */
 class ActiveCreditsViewHolder(view: View) : BaseViewHolder(view) {
 
-	val itemBinding by ViewHolderViewBindingProperty<ItemHomeActiveCreditsBinding>(view)
+	val itemBinding: ItemHomeActiveCreditsBinding by ViewHolderViewBindingProperty(view)
 }

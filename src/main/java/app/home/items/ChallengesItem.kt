@@ -33,11 +33,11 @@ class ChallengesItem(
     override fun createViewHolder(view: View) = HomeChallengesViewHolder(view)
 
     override fun bindViewHolder(viewHolder: HomeChallengesViewHolder) {
-        viewHolder.binding.run {
+        viewHolder.itemBinding.run {
             val context = root.context
             viewModel = state
             stateChannel = listener
-            state.setState(data)
+            state.state = data
             // A fresh adapter is made on every bind; joining a challenge only asks the listener to
             // retry.
             val adapter = ChallengeAdapter(context = context, onJoinClick = { _, _ -> listener.onRetry() })

@@ -10,5 +10,5 @@ import adapter.BaseViewHolder
  */
 class FindStudiosViewHolder(view: View) : BaseViewHolder(view) {
 
-	val itemBinding by ViewHolderViewBindingProperty<ItemFindStudiosBinding>(view)
+	val itemBinding: ItemFindStudiosBinding by ViewHolderViewBindingProperty(view)
 }

@@ -50,10 +50,10 @@ class GoalItem(
     }
 
     override fun bindViewHolder(viewHolder: GoalViewHolder) = with(viewHolder.itemBinding) {
-        goalViewState.context = root.context
+        goalViewState.ctx = root.context
         primaryModel = goalViewState
         secondaryModel = listener
-        goalViewState.goalsState  = data
+        goalViewState.state  = data
         goalViewState.goalsState?.milestones?.let {
             if (it.isNotEmpty()) {
                 // Posting waits for layout so the list width used for badge sizing is measured.

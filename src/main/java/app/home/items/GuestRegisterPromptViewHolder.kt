@@ -10,6 +10,6 @@ import adapter.BaseViewHolder
  */
 class GuestRegisterPromptViewHolder(view: View) : BaseViewHolder(view) {
 
-	val itemBinding by ViewHolderViewBindingProperty<ItemGuestRegisterPromptBinding>(view)
+	val itemBinding: ItemGuestRegisterPromptBinding by ViewHolderViewBindingProperty(view)
 
 }

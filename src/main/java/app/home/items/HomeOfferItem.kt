@@ -36,7 +36,7 @@ class HomeOfferItem(
         binding.third = data.name
         // Price is formatted with no second argument and resolved against the row's own resources.
         binding.second =
-            formatPackagePrice(data.packageInfo, null).resolveToString(binding.root.resources)
+            data.packageInfo.formatPackagePrice(null).resolveToString(binding.root.resources)
         binding.first = data.tagline
 
         binding.container.setOnClickListener { listener.showBanner(data) }

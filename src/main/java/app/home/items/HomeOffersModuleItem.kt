@@ -35,7 +35,7 @@ class HomeOffersModuleItem(
         binding.adapter = listener
         binding.count = R.string.error_loading_offers
         // Module id is bound so the layout can tell modules apart.
-        binding.index = data.moduleId
+        binding.index = data.id
 
         // Every bind rebuilds the nested items and resubmits them; the nested adapter diffs
         // against the previous list.

@@ -10,5 +10,5 @@ import adapter.BaseViewHolder
  */
 class HomeOpeningSoonViewHolder(view: View) : BaseViewHolder(view) {
 
-	val itemBinding by ViewHolderViewBindingProperty<ItemHomeOpeningSoonBinding>(view)
+	val itemBinding: ItemHomeOpeningSoonBinding by ViewHolderViewBindingProperty(view)
 }

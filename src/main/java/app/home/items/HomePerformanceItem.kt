@@ -43,14 +43,14 @@ class HomePerformanceItem(
         val binding = viewHolder.itemBinding
         // A fresh view model is built on every bind, so it keeps no state between binds.
         val state = PerformanceViewModel(binding.root.context)
-        state.performanceState = data
+        state.state = data
 
         binding.cardInfo = state
         binding.cardItem = listener
 
         // With stats present the nested list is the share card then session stats; with null stats
         // it is empty, clearing any items from a previous bind.
-        val list = data.stats?.let {
+        val list = data.data?.let {
             listOf(
                 PerformanceShareItem(it, studioId, isShareEnabled, shareClickAction),
                 SessionStatsItem(it)

@@ -37,16 +37,16 @@ class PromoCardItem(
     override fun bindViewHolder(viewHolder: PromoCardViewHolder) {
         viewHolder.itemBinding.run {
             // Exactly one of the two containers is visible, chosen by the googleAd flag.
-            promoCardContainer.visibility = if (!promoCard.googleAd) {
+            promoCardContainer.visibility = if (!promoCard.hasGoogleAd) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            adViewContainer.visibility = if (!promoCard.googleAd) View.GONE else View.VISIBLE
+            adViewContainer.visibility = if (!promoCard.hasGoogleAd) View.GONE else View.VISIBLE
 
             val nativeTemplateId: String = promoCard.nativeTemplateId ?: ""
 
-            if (promoCard.googleAd) {
+            if (promoCard.hasGoogleAd) {
                 // A recycled holder can still have the previous ad view; clearing it first
                 // prevents stacking.
                 adViewContainer.removeAllViews()
@@ -67,7 +67,7 @@ class PromoCardItem(
 
                 // A missing slot path or template id is passed on as an empty string and is not
                 // skipped.
-                val slotPath: String = promoCard.slotPath ?: ""
+                val slotPath: String = promoCard.adUnitId ?: ""
                 CustomFormatAdHolder.loadAd(
                     adViewContainer.context,
                     slotPath,

@@ -12,6 +12,6 @@ class PromoCardViewHolder(
 	view: View
 ) : BaseViewHolder(view) {
 
-	val itemBinding by ViewHolderViewBindingProperty<OfferCardBinding>(view)
+	val itemBinding: OfferCardBinding by ViewHolderViewBindingProperty(view)
 
 }

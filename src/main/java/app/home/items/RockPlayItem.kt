@@ -28,7 +28,7 @@ class RockPlayItem(private val listener: HomeScreenView,
     override fun createViewHolder(view: View): RockPlayViewHolder = RockPlayViewHolder(view)
 
     override fun bindViewHolder(viewHolder: RockPlayViewHolder) {
-        viewHolder.binding.run {
+        viewHolder.itemBinding.run {
             setInfo(listener)
             // Guest and signed-in users read separate boolean resources that decide whether the
             // promo text is checked.

@@ -10,5 +10,5 @@ import adapter.BaseViewHolder
  */
 class SocialLinksViewHolder(view: View) : BaseViewHolder(view) {
 
-	val itemBinding by ViewHolderViewBindingProperty<ItemHomeOpeningSoonSocialLinksBinding>(view)
+	val itemBinding: ItemHomeOpeningSoonSocialLinksBinding by ViewHolderViewBindingProperty(view)
 }

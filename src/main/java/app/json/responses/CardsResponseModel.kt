@@ -16,6 +16,8 @@ data class XpassCardsResponseModel(
             return cards.firstOrNull { it.type == "card" }
         }
 
+    fun findCard(): XpassCardModel? = activeCard
+
     companion object {
         fun parse(json: String): XpassCardsResponseModel {
             val root = JSONObject(json)

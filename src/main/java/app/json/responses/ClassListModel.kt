@@ -28,7 +28,7 @@ class ClassListModel(
         fun fromServiceEntries(model: ServiceScheduleResponse2): ClassListModel {
             val result = ClassListModel()
             for (entry: XpassServiceScheduleEntryModel in model.services) {
-                val xpassClass = XpassClassModel.fromServiceScheduleEntry(entry)
+                val xpassClass = XpassClassModel.fromScheduleEntry(entry)
                 result.classes.add(xpassClass)
             }
             return result

@@ -12,7 +12,7 @@ class ServiceScheduleResponse2(val services: MutableList<XpassServiceScheduleEnt
          * Builds schedule entries from booking data, one entry per service booking, keeping
          * booking order.
          */
-        fun fromScheduleModel(model: BookingsResponseModel): ServiceScheduleResponse2 {
+        fun fromScheduleModel(model: XpassBookingsResponseModel): ServiceScheduleResponse2 {
             val response = ServiceScheduleResponse2()
             for (item in model.serviceBookings) {
                 response.services.add(XpassServiceScheduleEntryModel(item))

@@ -7,11 +7,11 @@ import org.json.JSONObject
  * Combines user profile, wallet balances, purchases, cards and bookings data
  */
 class XpassDashboardResponseModel(
-    val userResponseModel: UserResponse = UserResponse(),
-    val purchasesResponseModel: PurchasesResponseModel = PurchasesResponseModel(),
-    val balanceResponseModel: BalanceResponseModel = BalanceResponseModel(),
-    val cardsResponseModel: CardsResponseModel = CardsResponseModel(),
-    val bookingsResponseModel: BookingsResponseModel = BookingsResponseModel(),
+    val userResponseModel: XpassUserResponseModel = XpassUserResponseModel(),
+    val purchasesResponseModel: XpassPurchasesResponseModel = XpassPurchasesResponseModel(),
+    val balanceResponseModel: XpassBalanceResponseModel = XpassBalanceResponseModel(),
+    val cardsResponseModel: XpassCardsResponseModel = XpassCardsResponseModel(),
+    val bookingsResponseModel: XpassBookingsResponseModel = XpassBookingsResponseModel(),
 ) {
     companion object Parser {
         fun fromJson(json: String): XpassDashboardResponseModel {
@@ -21,24 +21,24 @@ class XpassDashboardResponseModel(
             val usersJsonObject = jsonObject.optJSONObject("users")
             // A missing section becomes "", and each Factory.parse receives an empty string
             // instead of null, so it has to handle that input itself.
-            val userResponseModel = UserResponse.Factory.parse(usersJsonObject?.toString() ?: "")
+            val userResponseModel = XpassUserResponseModel.parse(usersJsonObject?.toString() ?: "{}")
             
             // Parse wallet data
             val walletsJsonObject = jsonObject.optJSONObject("wallets")
             
             // Parse purchases data from wallets
             val purchasesJsonObject = walletsJsonObject?.optJSONObject("purchases")
-            val purchasesResponseModel = PurchasesResponseModel.Factory.parse(purchasesJsonObject?.toString() ?: "")
+            val purchasesResponseModel = XpassPurchasesResponseModel.parse(purchasesJsonObject?.toString() ?: "{}")
             
             // Parse balance data from wallets
             val balancesJsonObject = walletsJsonObject?.optJSONObject("balances")
-            val balanceResponseModel = BalanceResponseModel.Factory.parse(balancesJsonObject?.toString() ?: "")
+            val balanceResponseModel = XpassBalanceResponseModel.parse(balancesJsonObject?.toString() ?: "{}")
 
             // Cards are parsed from the whole "wallets" object, unlike purchases and balances,
             // which each receive only their own sub-object.
-            val cardsResponseModel = CardsResponseModel.Factory.parse(walletsJsonObject?.toString() ?: "")
+            val cardsResponseModel = XpassCardsResponseModel.parse(walletsJsonObject?.toString() ?: "{}")
             // "bookings" is read from the top level, beside "users", not from inside "wallets".
-            val bookingsResponseModel = BookingsResponseModel.Factory.parse(jsonObject.optJSONObject("bookings")?.toString() ?: "")
+            val bookingsResponseModel = XpassBookingsResponseModel.parse(jsonObject.optJSONObject("bookings")?.toString() ?: "{}")
 
             // Create and return the combined response model
             return XpassDashboardResponseModel(

@@ -32,15 +32,14 @@ data class XpassPlansResponseModel(
         
         // Only purchases that pass filterAvailable are merged in. The plan object is mutated in
         // place, so its state, balance and purchaseId change on the purchase itself too.
-        val validActivePurchases = PurchasesResponseModel.Factory.filterAvailable(purchases)
+        val validActivePurchases = XpassPurchasesResponseModel.filterAvailable(purchases)
         val availablePackages = recurringPackages
         
         // Add active purchases as packages
         validActivePurchases.forEach { purchase ->
             val purchaseAsPackage = purchase.plan
-            purchaseAsPackage.state = purchase.state
-            purchaseAsPackage.balance = purchase.balance
-            purchaseAsPackage.purchaseId = purchase.purchaseId
+            purchaseAsPackage.state = purchase.status
+            purchaseAsPackage.purchaseId = purchase.id
             mergedList.add(purchaseAsPackage)
         }
         
@@ -60,7 +59,7 @@ data class XpassPlansResponseModel(
         val mergedList = mutableListOf<XpassPlansListModel>()
         
         // Get eligible purchases and all packages
-        val eligiblePurchases = PurchasesResponseModel.Factory.filterEligible(purchases)
+        val eligiblePurchases = XpassPurchasesResponseModel.filterEligible(purchases)
         val availablePackages = packages
         
         // Add eligible purchases as active packages
@@ -68,7 +67,7 @@ data class XpassPlansResponseModel(
             val purchaseAsPackage = purchase.plan
             purchaseAsPackage.state = ItemState.ACTIVE
    
-            purchaseAsPackage.purchaseId = purchase.purchaseId
+            purchaseAsPackage.purchaseId = purchase.id
             mergedList.add(purchaseAsPackage)
         }
         

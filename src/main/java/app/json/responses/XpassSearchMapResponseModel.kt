@@ -18,7 +18,7 @@ data class XpassSearchMapResponseModel(val locations: MutableList<XpassSearchMap
             val response = XpassSearchMapResponseModel()
 
             root.optJSONArray("locations").asJsonObjectIterator().forEach {
-                response.locations.add(XpassSearchMapModel.fromJson(it))
+                XpassSearchMapModel.fromJson(it)?.let { model -> response.locations.add(model) }
             }
 
             return response

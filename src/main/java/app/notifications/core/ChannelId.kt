@@ -1,14 +1,14 @@
 package app.notifications.core
 
 /**
- * The private constructor blocks building instances outside the class.
+ * Wraps a notification channel id string (one of [ids]).
  */
 @JvmInline
-value class ChannelId private constructor(val id: String) {
+value class ChannelId(val id: String) {
   companion object {
     /**
      * Known notification channel id strings.
      */
-    val channelIds = listOf("booking", "booking_confirmation")
+    val ids = listOf("booking", "booking_confirmation")
   }
 }

@@ -5,9 +5,9 @@ import app.cache.mapping.UserProfileEntity
 /**
  * Result of the edit screen: either cancelled or the edited profile to save.
  */
-internal sealed class ProfileEditEvent {
+sealed class ProfileEditEvent {
     object EditCancelled : ProfileEditEvent()
-    data class UpdateProfile(
+    data class UpdateProfileRequested(
                 val updateProfile: UserProfileEntity
     ) : ProfileEditEvent()
 }

@@ -7,7 +7,7 @@ import com.cyvator.api.entities.PromoOffer
  * Closed set of actions the profile screen can raise; a `when` over it with no else branch fails
  * to compile until a new subclass is handled.
  */
-internal sealed class ProfileEvent {
+sealed class ProfileEvent {
     object BackPressed : ProfileEvent()
     object RefreshClick : ProfileEvent()
     object LoginClick : ProfileEvent()
@@ -18,7 +18,7 @@ internal sealed class ProfileEvent {
     /**
      * Carries the parameters parsed from a logbook deeplink so the handler can finish connecting.
      */
-    data class OnLogbookDeeplinkHandled(
+    data class LogbookDeeplinkHandled(
         val params: LogbookDeeplinkParams
     ) : ProfileEvent()
     object LogbookConnectClick : ProfileEvent()
@@ -28,7 +28,7 @@ internal sealed class ProfileEvent {
     /**
      * The offer may be null, so the handler must cope with no referral promotion being loaded.
      */
-    data class OnReferAFriendClicked(
+    data class ReferAFriendClicked(
         val referralPromoOffer: PromoOffer?
     ) : ProfileEvent()
     object SettingsClick : ProfileEvent()

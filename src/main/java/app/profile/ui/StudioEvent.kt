@@ -5,7 +5,7 @@ import com.cyvator.core.studio.StudioDto
 /**
  * Actions from the studio screen; signing in carries the chosen studio.
  */
-internal sealed class StudioEvent {
+sealed class StudioEvent {
     object RetryClick : StudioEvent()
     object RefreshClick : StudioEvent()
     object CloseClick : StudioEvent()

@@ -7,7 +7,7 @@ import com.cyvator.api.entities.PromoOffer
  * Whole profile screen state; defaults describe a signed-out first render with purchases enabled
  * and VOD subscription assumed supported until told otherwise.
  */
-internal data class ViewState(
+data class ViewState(
     val isLoading: Boolean = false,
     val isRestoringPurchase: Boolean = false,
     val name: String? = null,

@@ -72,7 +72,7 @@ public class BannerBinding extends FragmentReferFriendBinding implements ClickLi
     }
     @Override
     public void setName(java.lang.String description) {
-        this.mDescription = this.mDescription;
+        this.mDescription = description;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -84,8 +84,8 @@ public class BannerBinding extends FragmentReferFriendBinding implements ClickLi
      * text comes from description, subtitle text from name.
      */
     @Override
-    public void setDescription(java.lang.String name) {
-        this.mName = this.mName;
+    public void setHeadline(java.lang.String name) {
+        this.mName = name;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }

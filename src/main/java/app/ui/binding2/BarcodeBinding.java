@@ -23,10 +23,6 @@ public class BarcodeBinding extends DialogHomePageBarcodeViewerBinding {
 
     @NonNull
     private final LinearLayout mboundView0;
-    @Nullable
-    private String mSubtitle;
-    @Nullable
-    private String mTitle;
 
     // One bit per setter; bit 0x10 asks for a full rebind.
     private long mDirtyFlags = -1;
@@ -75,7 +71,7 @@ public class BarcodeBinding extends DialogHomePageBarcodeViewerBinding {
     }
 
     @Override
-    public void setCardModel(@Nullable BarcodeViewerDialogFragment cardModel) {
+    public void setFragment(@Nullable BarcodeViewerDialogFragment cardModel) {
         this.cardModel = cardModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

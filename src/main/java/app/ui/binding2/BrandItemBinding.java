@@ -26,13 +26,13 @@ public abstract class BrandItemBinding extends ViewDataBinding {
 	public final View divider;
 	public final Group groupOne;
 	public final Group groupTwo;
-	public final ImageView icon;
-	public final CommonImageView logo;
+	public final ImageView completionIconImage;
+	public final CommonImageView flagImage;
 	public final TextView note;
 	public final TextView title;
-	public final TextView subtitle;
+	public final TextView challengeEndDate;
 	public final TextView label;
-	public final ChallengeProgressBinding presenter;
+	public final ChallengeProgressBinding challengeProgressDynamicSlider;
 	public final Button actionButton;
 	public final View topRule;
 	public final TextView value;
@@ -41,9 +41,9 @@ public abstract class BrandItemBinding extends ViewDataBinding {
 	 * The constructor does not assign the icon-like fields in parameter order; challenge_presenter
 	 * becomes presenter and button_action becomes actionButton.
 	 */
-	protected BrandItemBinding(Object obj, View view_root, int field, TextView title, TextView subtitle,
+	protected BrandItemBinding(Object obj, View view_root, int field, TextView title, TextView challengeEndDate,
 							   Button button_action, TextView caption, ChallengeProgressBinding challenge_presenter,
-							   View divider, TextView label, TextView value, ImageView icon, CommonImageView logo,
+							   View divider, TextView label, TextView value, ImageView completionIconImage, CommonImageView flagImage,
 							   View topRule, View bottomRule, Group groupOne, TextView note, Group groupTwo,
 							   Barrier barrier, ConstraintLayout container) {
 		super(obj, view_root, field);
@@ -57,14 +57,14 @@ public abstract class BrandItemBinding extends ViewDataBinding {
 		this.barrier = barrier;
 		this.container = container;
 		this.title = title;
-		this.subtitle = subtitle;
+		this.challengeEndDate = challengeEndDate;
 		this.actionButton = button_action;
 		this.caption = caption;
-		this.presenter = challenge_presenter;
+		this.challengeProgressDynamicSlider = challenge_presenter;
 		this.divider = divider;
 		this.label = label;
-		this.icon = icon;
-		this.logo = logo;
+		this.completionIconImage = completionIconImage;
+		this.flagImage = flagImage;
 	}
 
 	/**

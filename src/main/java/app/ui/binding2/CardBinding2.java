@@ -128,7 +128,7 @@ public class CardBinding2 extends ItemHomeOffersModuleBinding {
         if (presenterJavaLangObjectNull) {
             // The list, empty text and count share one visibility flag, so they are always shown
             // or hidden together.
-            listView.setVisibility(VisibilityUtil.toVisibility(showError));
+            list.setVisibility(VisibilityUtil.toVisibility(showError));
             errorRetryBinding.setViewModel(presenter);
             shimmerLayout.setVisibility(VisibilityUtil.toVisibility(showList));
             emptyText.setVisibility(VisibilityUtil.toVisibility(showError));
@@ -183,7 +183,7 @@ public class CardBinding2 extends ItemHomeOffersModuleBinding {
         super(bindingComponent, root, 0, (FrameLayout) bindings[1], (RecyclerView) bindings[4],
                 (TextView) bindings[3], (TextView) bindings[2]);
         this.container.setTag(null);
-        this.listView.setTag(null);
+        this.list.setTag(null);
         this.cardView = (MaterialCardView) bindings[0];
         this.cardView.setTag(null);
         this.errorRetryBinding = (CounterBindingBase) bindings[6];

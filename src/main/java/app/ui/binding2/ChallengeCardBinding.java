@@ -29,14 +29,14 @@ public abstract class ChallengeCardBinding extends ViewDataBinding {
     public final Group firstGroup;
 
     @NonNull
-    public final CommonImageView iconView;
+    public final CommonImageView flagImage;
 
     /**
      * This is a nested binding for an included layout, not a plain view, so its own pending
      * bindings must be run through it.
      */
     @NonNull
-    public final ChallengeProgressBinding itemTitle;
+    public final ChallengeProgressBinding challengeProgressDynamicSlider;
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -48,19 +48,19 @@ public abstract class ChallengeCardBinding extends ViewDataBinding {
     public final TextView subtitleView;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView challengeDescriptionText;
 
     protected ChallengeCardBinding(final Object _bindingComponent, final View _root, final int _localFieldCount,
-            final TextView titleView, final Button actionButton, final ChallengeProgressBinding itemTitle,
-            final View divider, final TextView subtitleView, final CommonImageView iconView,
+            final TextView challengeDescriptionText, final Button actionButton, final ChallengeProgressBinding challengeProgressDynamicSlider,
+            final View divider, final TextView subtitleView, final CommonImageView flagImage,
             final Group firstGroup, final Group secondGroup, final ConstraintLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleView = titleView;
+        this.challengeDescriptionText = challengeDescriptionText;
         this.actionButton = actionButton;
-        this.itemTitle = itemTitle;
+        this.challengeProgressDynamicSlider = challengeProgressDynamicSlider;
         this.divider = divider;
         this.subtitleView = subtitleView;
-        this.iconView = iconView;
+        this.flagImage = flagImage;
         this.firstGroup = firstGroup;
         this.secondGroup = secondGroup;
         this.rootLayout = rootLayout;

@@ -65,7 +65,7 @@ public class ChallengeCardBinding3 extends ChallengeUserItemBinding {
                 (androidx.constraintlayout.widget.Group) objects[14],
                 (androidx.constraintlayout.widget.ConstraintLayout) objects[0]
         );
-        this.rootLayout.setTag(null);
+        this.challengeCard.setTag(null);
         // Tags the root so this binding can later be found from its view.
         setRootTag(root);
         invalidateAll();

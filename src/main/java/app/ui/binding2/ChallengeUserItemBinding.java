@@ -23,28 +23,28 @@ public abstract class ChallengeUserItemBinding extends ViewDataBinding {
     
     // views
     @NonNull
-    public final TextView nameView;
+    public final TextView challengeName;
     @NonNull
-    public final TextView levelView;
+    public final TextView challengeDescription;
     @NonNull
-    public final Button actionButton;
+    public final Button joinButton;
     @NonNull
-    public final TextView dateView;
+    public final TextView challengeEndDate;
     /**
      * This is a binding, not a view; the nested progress views are reached through it.
      */
     @NonNull
-    public final ChallengeProgressBinding progressBinding;
+    public final ChallengeProgressBinding challengeProgressDynamicSlider;
     @NonNull
     public final View divider;
     @NonNull
-    public final TextView pointsView;
+    public final TextView challengeStatus;
     @NonNull
-    public final TextView rankView;
+    public final TextView challengeTitle;
     @NonNull
-    public final ImageView avatarView;
+    public final ImageView completionIconImage;
     @NonNull
-    public final CommonImageView avatarImage;
+    public final CommonImageView flagImage;
     @NonNull
     public final View badgeView;
     @NonNull
@@ -54,31 +54,31 @@ public abstract class ChallengeUserItemBinding extends ViewDataBinding {
      * view alone is overridden.
      */
     @NonNull
-    public final Group badgeGroup;
+    public final Group joinContainer;
     @NonNull
-    public final TextView countView;
+    public final TextView termsButton;
     @NonNull
-    public final Group countGroup;
+    public final Group progressContainer;
     @NonNull
-    public final ConstraintLayout rootLayout;
-    protected ChallengeUserItemBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull TextView nameView, @NonNull TextView levelView, @NonNull Button actionButton, @NonNull TextView dateView, @NonNull ChallengeProgressBinding progressBinding, @NonNull View divider, @NonNull TextView pointsView, @NonNull TextView rankView, @NonNull ImageView avatarView, @NonNull CommonImageView avatarImage, @NonNull View badgeView, @NonNull View ringView, @NonNull Group badgeGroup, @NonNull TextView countView, @NonNull Group countGroup, @NonNull ConstraintLayout rootLayout) {
+    public final ConstraintLayout challengeCard;
+    protected ChallengeUserItemBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull TextView challengeName, @NonNull TextView challengeDescription, @NonNull Button joinButton, @NonNull TextView challengeEndDate, @NonNull ChallengeProgressBinding challengeProgressDynamicSlider, @NonNull View divider, @NonNull TextView challengeStatus, @NonNull TextView challengeTitle, @NonNull ImageView completionIconImage, @NonNull CommonImageView flagImage, @NonNull View badgeView, @NonNull View ringView, @NonNull Group joinContainer, @NonNull TextView termsButton, @NonNull Group progressContainer, @NonNull ConstraintLayout challengeCard) {
         super(bindingComponent, root, localFieldCount);
-        this.nameView = nameView;
-        this.levelView = levelView;
-        this.actionButton = actionButton;
-        this.dateView = dateView;
-        this.progressBinding = progressBinding;
+        this.challengeName = challengeName;
+        this.challengeDescription = challengeDescription;
+        this.joinButton = joinButton;
+        this.challengeEndDate = challengeEndDate;
+        this.challengeProgressDynamicSlider = challengeProgressDynamicSlider;
         this.divider = divider;
-        this.pointsView = pointsView;
-        this.rankView = rankView;
-        this.avatarView = avatarView;
-        this.avatarImage = avatarImage;
+        this.challengeStatus = challengeStatus;
+        this.challengeTitle = challengeTitle;
+        this.completionIconImage = completionIconImage;
+        this.flagImage = flagImage;
         this.badgeView = badgeView;
         this.ringView = ringView;
-        this.badgeGroup = badgeGroup;
-        this.countView = countView;
-        this.countGroup = countGroup;
-        this.rootLayout = rootLayout;
+        this.joinContainer = joinContainer;
+        this.termsButton = termsButton;
+        this.progressContainer = progressContainer;
+        this.challengeCard = challengeCard;
     }
     @NonNull
     public static ChallengeUserItemBinding bind(@NonNull View view) {

@@ -94,7 +94,7 @@ public class ClassesScheduleBinding extends FragmentClassesScheduleBinding imple
         if (fullRebind != 0) {
 
             contentHeader.setIcon(ViewDataBinding.getColorFromResource(this.getRoot(), R.color.transparent));
-            contentHeader.setClickListener(mCa4);
+            contentHeader.setOnClick(mCa4);
             this.emptyImage.setOnClickListener(this.mCa2);
             this.emptyMessage.setOnClickListener(this.mCa3);
             this.pagerHeader.setOnClick(firstClickListener);

@@ -73,7 +73,7 @@ public class ContentBinding2 extends FragmentReferralSplashBinding implements Cl
     }
     
     @Override
-    public void setSecondVisible(@Nullable Boolean SecondVisible) {
+    public void setReferral(@Nullable Boolean SecondVisible) {
         this.firstVisible = SecondVisible;
     }
     

@@ -70,7 +70,7 @@ public class DetailCardBinding extends ItemPurchaseBinding  {
     }
 
     @Override
-    public void setDescription(@Nullable String description) {
+    public void setDetails(@Nullable String description) {
         this.description = description;
         synchronized(this) {
             this.dirtyFlags |= 0x2L;

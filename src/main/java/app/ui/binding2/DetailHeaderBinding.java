@@ -164,7 +164,7 @@ public class DetailHeaderBinding extends FragmentInstructorDetailBinding impleme
     }
 
     @Override
-    public void setTitle(@Nullable String Description) {
+    public void setHeroUrl(@Nullable String Description) {
         this.mDescription = Description;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -221,7 +221,7 @@ public class DetailHeaderBinding extends FragmentInstructorDetailBinding impleme
         super.requestRebind();
     }
     @Override
-    public void setEmpty(boolean Empty) {
+    public void setEmptyView(boolean Empty) {
         // Sets mIsLoading under 0x10; executeBindings reads it as "empty", which drives the
         // shimmer and the title and subtitle visibility.
         this.mIsLoading = Empty;

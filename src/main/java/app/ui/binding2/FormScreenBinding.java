@@ -136,4 +136,14 @@ public abstract class FormScreenBinding extends ViewDataBinding {
      */
     public abstract void setProfile(@Nullable ProfileHandler Profile);
     public abstract void setForm(@Nullable FormState Form);
+
+    @Nullable
+    public ProfileHandler getProfile() {
+        return mProfileState;
+    }
+
+    @Nullable
+    public FormState getForm() {
+        return mFormState;
+    }
 }

@@ -21,7 +21,7 @@ public abstract class FragmentWaiverBinding extends ViewDataBinding {
     //region Declaration
     public final Button actionButton;
     public final CheckBox agreeCheckBox;
-    public final CoordinatorLayout coordinatorLayout;
+    public final CoordinatorLayout rootContainer;
     public final ConstraintLayout contentLayout;
     public final TextView statusText;
     protected TextInputViewModel item;
@@ -29,13 +29,13 @@ public abstract class FragmentWaiverBinding extends ViewDataBinding {
     //endregion
 
     //region Binding
-    protected FragmentWaiverBinding(final Object bindingComponent, final View root, final int localFieldCount, final Button actionButton, final CheckBox agreeCheckBox, final CoordinatorLayout coordinatorLayout, final ConstraintLayout contentLayout, final TextView statusText) {
+    protected FragmentWaiverBinding(final Object bindingComponent, final View root, final int localFieldCount, final Button actionButton, final CheckBox agreeCheckBox, final CoordinatorLayout rootContainer, final ConstraintLayout contentLayout, final TextView statusText) {
         // The constructor only stores the views. item and detail stay null until their setters
         // run.
         super(bindingComponent, root, localFieldCount);
         this.actionButton = actionButton;
         this.agreeCheckBox = agreeCheckBox;
-        this.coordinatorLayout = coordinatorLayout;
+        this.rootContainer = rootContainer;
         this.contentLayout = contentLayout;
         this.statusText = statusText;
     }

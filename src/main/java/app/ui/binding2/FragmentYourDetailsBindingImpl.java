@@ -61,7 +61,7 @@ public class FragmentYourDetailsBindingImpl extends FragmentYourDetailsBinding {
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.emailInput.setTag(null);
+        this.emailEditText.setTag(null);
         this.emailLayout.setTag(null);
         this.errorText.setTag(null);
         this.submitButton.setTag(null);
@@ -69,10 +69,10 @@ public class FragmentYourDetailsBindingImpl extends FragmentYourDetailsBinding {
         this.passwordLayout.setTag(null);
         this.formContainer.setTag(null);
         this.hintText.setTag(null);
-        setContainedBinding(this.nameField);
-        setContainedBinding(this.phoneField);
-        setContainedBinding(this.addressField);
-        setContainedBinding(this.cityField);
+        setContainedBinding(this.firstName);
+        setContainedBinding(this.phoneNumber);
+        setContainedBinding(this.lastName);
+        setContainedBinding(this.password);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,10 +82,10 @@ public class FragmentYourDetailsBindingImpl extends FragmentYourDetailsBinding {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        nameField.invalidateAll();
-        phoneField.invalidateAll();
-        addressField.invalidateAll();
-        cityField.invalidateAll();
+        firstName.invalidateAll();
+        phoneNumber.invalidateAll();
+        lastName.invalidateAll();
+        password.invalidateAll();
         requestRebind();
     }
 
@@ -96,16 +96,16 @@ public class FragmentYourDetailsBindingImpl extends FragmentYourDetailsBinding {
                 return true;
             }
         }
-        if (nameField.hasPendingBindings()) {
+        if (firstName.hasPendingBindings()) {
             return true;
         }
-        if (phoneField.hasPendingBindings()) {
+        if (phoneNumber.hasPendingBindings()) {
             return true;
         }
-        if (addressField.hasPendingBindings()) {
+        if (lastName.hasPendingBindings()) {
             return true;
         }
-        if (cityField.hasPendingBindings()) {
+        if (password.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -147,9 +147,9 @@ public class FragmentYourDetailsBindingImpl extends FragmentYourDetailsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        executeBindingsOn(nameField);
-        executeBindingsOn(phoneField);
-        executeBindingsOn(addressField);
-        executeBindingsOn(cityField);
+        executeBindingsOn(firstName);
+        executeBindingsOn(phoneNumber);
+        executeBindingsOn(lastName);
+        executeBindingsOn(password);
     }
 }

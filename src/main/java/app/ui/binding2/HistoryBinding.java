@@ -75,7 +75,7 @@ public class HistoryBinding extends ChoiceBinding {
     }
 
     @Override
-    public void setExpanded(boolean expanded) {
+    public void setEnabled(boolean expanded) {
         ((ChoiceBinding)this).enabled = expanded;
         synchronized(this) {
             mDirtyFlags |= 1;
@@ -85,7 +85,7 @@ public class HistoryBinding extends ChoiceBinding {
     }
     
     @Override
-    public void setHistoryVisible(boolean historyVisible) {
+    public void setChecked(boolean historyVisible) {
         // The history visibility is stored in the inherited checked field.
         this.checked = historyVisible;
         synchronized(this) {

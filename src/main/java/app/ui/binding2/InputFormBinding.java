@@ -69,7 +69,7 @@ public class InputFormBinding extends FragmentPhoneBinding implements ClickHandl
         this.titleText.setTag(null);
         this.actionButton.setTag(null);
         this.group.setTag(null);
-        this.setContainedBinding(header);
+        this.setContainedBinding(ivPhone);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBar = (ProgressBar) bindings[8];
@@ -154,7 +154,7 @@ public class InputFormBinding extends FragmentPhoneBinding implements ClickHandl
     public boolean hasPendingBindings() {
         synchronized (this) { if (mDirtyFlags != 0) return true; }
 
-        if (header.hasPendingBindings())
+        if (ivPhone.hasPendingBindings())
             return true;
         return false;
     }
@@ -165,7 +165,7 @@ public class InputFormBinding extends FragmentPhoneBinding implements ClickHandl
         // refresh.
         synchronized (this) { mDirtyFlags = 0x40L; }
 
-        header.invalidateAll();
+        ivPhone.invalidateAll();
         this.requestRebind();
     }
 
@@ -293,14 +293,14 @@ public class InputFormBinding extends FragmentPhoneBinding implements ClickHandl
             TextViewBindingAdapter.setText(this.hintText, title);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            this.header.setInputField(inputField);
+            this.ivPhone.setInputField(inputField);
         }
         if (enabledFlags != 0) {
             this.progressBar.setVisibility(VisibilityUtil.toVisibility(progressVisible));
         }
 
         // Flushes the included input layout after its field was passed in above.
-        executeBindingsOn(header);
+        executeBindingsOn(ivPhone);
     }
 
     @Override

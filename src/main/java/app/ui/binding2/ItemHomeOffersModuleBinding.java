@@ -19,7 +19,7 @@ public abstract class ItemHomeOffersModuleBinding extends ViewDataBinding {
 
     public final FrameLayout container;
 
-    public final RecyclerView listView;
+    public final RecyclerView list;
 
     public final TextView emptyText;
 
@@ -34,11 +34,11 @@ public abstract class ItemHomeOffersModuleBinding extends ViewDataBinding {
     protected int count;
 
     protected ItemHomeOffersModuleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                 FrameLayout container, RecyclerView listView, TextView emptyText,
+                                 FrameLayout container, RecyclerView list, TextView emptyText,
                                  TextView countText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.listView = listView;
+        this.list = list;
         this.emptyText = emptyText;
         this.countText = countText;
     }

@@ -154,7 +154,7 @@ public class ListBinding2 extends FragmentPerformanceActivityBinding implements 
         // text are applied once per full invalidate.
         if ((_flags & 0x8) != 0) {
             this.mBindingComponent.getAppBindingAdapters().setFlagsDetailed(this.root, true, true, false, false, false);
-            this.appBar.setClickListener(this.retryClickListener);
+            this.appBar.setOnClick(this.retryClickListener);
             this.appBar.setSubtitle(getRoot().getResources().getString(R.string.retry));
         }
         // Each mask pairs a field bit with 0x8, so a full invalidate also pushes the presenter and

@@ -266,7 +266,7 @@ public class LoginBinding extends FragmentLoginBinding implements ClickHandler.C
         // All bits set, so nothing counts as clean before invalidateAll runs at the end.
         this.mDirtyFlags = -1L;
         // Clearing the binding tags keeps mapBindings from matching these views again.
-        this.root.setTag(null);
+        this.contentView.setTag(null);
         this.emailField.setTag(null);
         this.mRootFrame = (FrameLayout) object[0];
         this.mRootFrame.setTag(null);

@@ -42,7 +42,7 @@ public class LoginFormBinding2 extends ItemPromoCodeBinding {
     private InverseBindingListener mTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String currentExtraText = TextViewBindingAdapter.getTextString(inputField);
+            String currentExtraText = TextViewBindingAdapter.getTextString(promoEditText);
             String previousExtraText = text;
             boolean flag = (LoginFormBinding2.this != null);
             if (flag) {
@@ -83,7 +83,7 @@ public class LoginFormBinding2 extends ItemPromoCodeBinding {
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.progress.setTag(null);
-        this.inputField.setTag(null);
+        this.promoEditText.setTag(null);
         this.inputLayout.setTag(null);
         this.icon.setTag(null);
         setRootTag(root);
@@ -159,12 +159,12 @@ public class LoginFormBinding2 extends ItemPromoCodeBinding {
             this.progress.setVisibility(VisibilityUtil.toVisibility(valid));
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            TextViewBindingAdapter.setText(this.inputField, text);
+            TextViewBindingAdapter.setText(this.promoEditText, text);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The watcher is attached only on full rebind so it is added once, not on every text
             // change.
-            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, mTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.promoEditText, null, null, null, mTextWatcher);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // The icon, not the progress bar, follows the loading flag.

@@ -22,22 +22,22 @@ public abstract class OfferCardBinding extends ViewDataBinding {
     protected String mPrice;
 
     // UI components
-    public final FrameLayout mContainer;
+    public final FrameLayout adViewContainer;
     public final Button mActionButton;
-    public final MaterialCardView mCardView;
+    public final MaterialCardView homePromoCard;
     public final ImageView mImageView;
-    public final ConstraintLayout mContentLayout;
+    public final ConstraintLayout promoCardContainer;
     public final TextView mTitleView;
     public final TextView mSubtitleView;
 
     protected OfferCardBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout container, Button actionButton, MaterialCardView cardView, ImageView imageView, ConstraintLayout contentLayout, TextView titleView, TextView subtitleView) {
         super(bindingComponent, root, localFieldCount);
 
-        mContainer = container;
+        adViewContainer = container;
         mActionButton = actionButton;
-        mCardView = cardView;
+        homePromoCard = cardView;
         mImageView = imageView;
-        mContentLayout = contentLayout;
+        promoCardContainer = contentLayout;
         mTitleView = titleView;
         mSubtitleView = subtitleView;
     }
@@ -46,6 +46,6 @@ public abstract class OfferCardBinding extends ViewDataBinding {
 
     public abstract void setSubtitle(String subtitle);
 
-    public abstract void setPrice(String price);
+    public abstract void setHeading(String price);
 
 }

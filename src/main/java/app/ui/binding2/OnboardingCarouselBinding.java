@@ -48,7 +48,7 @@ public class OnboardingCarouselBinding extends FragmentOnboardingBinding {
     this.ensureBindingComponentIsNotNull(ViewBindings.class);
     this.mRoot = (ConstraintLayout) bindings[0];
     this.mRoot.setTag(null);
-    setContainedBinding(mIndicator);
+    setContainedBinding(onboardingBottomSheet);
     setRootTag(root);
     // Starts with every dirty bit set, so the first executeBindings pushes all values into the
     // views.
@@ -64,7 +64,7 @@ public class OnboardingCarouselBinding extends FragmentOnboardingBinding {
     }
     // The outer binding counts as dirty while the included bottom sheet still has work, even if
     // this binding's own flags are clear.
-    if (mIndicator.hasPendingBindings()) {
+    if (onboardingBottomSheet.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -77,7 +77,7 @@ public class OnboardingCarouselBinding extends FragmentOnboardingBinding {
         // with 0x2 it also re-pushes the click listener.
         mDirtyFlags = 4L;
     }
-    mIndicator.invalidateAll();
+    onboardingBottomSheet.invalidateAll();
     requestRebind();
   }
 
@@ -127,11 +127,11 @@ public class OnboardingCarouselBinding extends FragmentOnboardingBinding {
     // re-applied after invalidateAll even if it never changed.
     if ((dirtyFlags & 0x6L) != 0) {
 
-      this.mIndicator.setClickListener(clickListener);
+      this.onboardingBottomSheet.setClickListener(clickListener);
     }
     // Runs the included binding's pending work in the same frame, after its listener has been set
     // above.
-    ViewDataBinding.executeBindingsOn(mIndicator);
+    ViewDataBinding.executeBindingsOn(onboardingBottomSheet);
   }
 
   /* flag mapping

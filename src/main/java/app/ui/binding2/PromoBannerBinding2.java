@@ -58,7 +58,7 @@ public class PromoBannerBinding2 extends OfferCardBinding  {
                 , (TextView) bindings[1]
         );
         this.mActionButton.setTag(null);
-        this.mCardView.setTag(null);
+        this.homePromoCard.setTag(null);
         this.mTitleView.setTag(null);
         this.mSubtitleView.setTag(null);
         // Only the four bound views have their tags cleared. The id-mapped views are left
@@ -69,7 +69,7 @@ public class PromoBannerBinding2 extends OfferCardBinding  {
     }
 
     @Override
-    public void setPromoMessage(@Nullable String mPromoMessage) {
+    public void setSubtitle(@Nullable String mPromoMessage) {
         // Message is held in mTitle and shown in mTitleView, under bit 0x2.
         this.mTitle = mPromoMessage;
         synchronized (this) {
@@ -80,7 +80,7 @@ public class PromoBannerBinding2 extends OfferCardBinding  {
     }
 
     @Override
-    public void setPromoText(@Nullable String mPromoText) {
+    public void setTitle(@Nullable String mPromoText) {
         // Promo text is held in mPrice and shown on the action button, under bit 0x4.
         this.mPrice = mPromoText;
         synchronized (this) {
@@ -91,7 +91,7 @@ public class PromoBannerBinding2 extends OfferCardBinding  {
     }
 
     @Override
-    public void setPromoTitle(@Nullable String mPromoTitle) {
+    public void setHeading(@Nullable String mPromoTitle) {
         // Promo title is held in mSubtitle and shown in mSubtitleView, under bit 0x1.
         this.mSubtitle = mPromoTitle;
         synchronized (this) {

@@ -34,7 +34,7 @@ public class ShareResultBinding
   extends FragmentMilestoneDetailBinding
   implements ClickHandler.ClickListener
 {
-  private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
+  private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   private long dirtyFlags = -1L;
   private final View.OnClickListener onShareClick;
@@ -42,22 +42,23 @@ public class ShareResultBinding
   static
   {
     // The appbar include sits at root slot 0, and its binding fills slot 6. Slots 7 and 8 are
-    // views found by id only.
+    // views found by id only, and so is slot 9.
     sIncludes.setIncludes(0, new String[] { "appbar" }, new int[] { 6 }, new int[] { R.layout.appbar });
     sViewsWithIds.put(R.id.konfettiView, 7);
     sViewsWithIds.put(R.id.threshold_text, 8);
+    sViewsWithIds.put(R.id.badge_divider, 9);
   }
   
   public ShareResultBinding(DataBindingComponent paramDataBindingComponent, View paramView)
   {
-    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 9, sIncludes, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 10, sIncludes, sViewsWithIds));
   }
   
   private ShareResultBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] bindings)
   {
     // 2 observable fields are used: local field 0 is the included toolbar and local field 1 is the
     // program.
-    super(paramDataBindingComponent, paramView, 2, (ToolbarBinding2)bindings[6], (TextView)bindings[3], (ImageView)bindings[1], (TextView)bindings[2], (KonfettiView)bindings[7], (ConstraintLayout)bindings[0], (ProgressBar)bindings[5], (TextView)bindings[4], (TextView)bindings[8]);
+    super(paramDataBindingComponent, paramView, 2, (ToolbarBinding2)bindings[6], (TextView)bindings[3], (ImageView)bindings[1], (TextView)bindings[2], (KonfettiView)bindings[7], (ConstraintLayout)bindings[0], (ProgressBar)bindings[5], (TextView)bindings[4], (TextView)bindings[8], (View)bindings[9]);
     ensureBindingComponentIsNotNull(ViewBindings.class);
     setContainedBinding(toolbarLayout);
     titleText.setTag(null);

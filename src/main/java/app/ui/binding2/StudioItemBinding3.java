@@ -105,8 +105,8 @@ public class StudioItemBinding3 extends ItemStudioInfoBinding implements ClickHa
     }
 
     @Override
-    public void setLabel(String label) {
-        mLabel = label;
+    public void setTitle(String label) {
+        title = label;
         synchronized(this) {
             // Bit 2 is tested only by mask 18, so only the action view text is refreshed.
             mDirtyFlags |= 2;
@@ -127,7 +127,7 @@ public class StudioItemBinding3 extends ItemStudioInfoBinding implements ClickHa
     }
     
     @Override
-    public void setCategory(StudioDetailCallbacks category) {
+    public void setClickHandler(StudioDetailCallbacks category) {
         this.category = category;
         synchronized(this) {
             // Category sets bit 1, but no mask in executeBindings tests bit 1. Nothing is redrawn;
@@ -139,8 +139,8 @@ public class StudioItemBinding3 extends ItemStudioInfoBinding implements ClickHa
     }
     
     @Override
-    public void setSummary(String summary) {
-        this.mSummary = summary;
+    public void setSubtitle(String summary) {
+        this.subtitle = summary;
         synchronized(this) {
             // Bit 8 falls only in mask 24, the subtitle text.
             mDirtyFlags |= 8;
@@ -159,9 +159,9 @@ public class StudioItemBinding3 extends ItemStudioInfoBinding implements ClickHa
             mDirtyFlags = 0;
         }
         
-        final String label = mLabel;
+        final String label = title;
         final Studio studio = this.studio;
-        final String summary = mSummary;
+        final String summary = subtitle;
         
         // The following declarations are set by one or more code blocks
         String studioDirectionsHint = null;

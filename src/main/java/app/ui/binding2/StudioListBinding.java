@@ -17,6 +17,7 @@ import app.ui.binding.VisibilityUtil;
 import callback.ClickHandler;
 import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.BillingPresenter;
+import com.cyvator.core.DataChangeListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -111,10 +112,10 @@ public class StudioListBinding extends FragmentAccountSwitchBinding implements C
     }
     // setters
     @Override
-    public void setPresenter(BillingPresenter Presenter) {
+    public void setListener(DataChangeListener Presenter) {
         // Presenter bit 0x2 is tested by no block in executeBindings; the presenter is only read
         // when retry is clicked.
-        this.presenter = Presenter;
+        this.mDataChangeListener = Presenter;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -133,7 +134,7 @@ public class StudioListBinding extends FragmentAccountSwitchBinding implements C
     }
 
     @Override
-    public void setAuthError(boolean authError) {
+    public void setSelected(boolean authError) {
         // Stored in mChecked; bit 0x20 drives the error texts.
         this.mChecked = authError;
         synchronized(this) {
@@ -144,7 +145,7 @@ public class StudioListBinding extends FragmentAccountSwitchBinding implements C
     }
 
     @Override
-    public void setShowRetry(boolean showRetry) {
+    public void setExpanded(boolean showRetry) {
         // Stored in mSelected; bit 0x10 drives the retry visibility.
         this.mSelected = showRetry;
         synchronized(this) {
@@ -155,7 +156,7 @@ public class StudioListBinding extends FragmentAccountSwitchBinding implements C
     }
 
     @Override
-    public void setVisible(boolean visible) {
+    public void setVisibleState(boolean visible) {
         this.mVisible = visible;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -165,7 +166,7 @@ public class StudioListBinding extends FragmentAccountSwitchBinding implements C
     }
 
     @Override
-    public void setProgressVisible(boolean progressVisible) {
+    public void setChecked(boolean progressVisible) {
         // Stored in mEnabled; bit 0x40 drives the progress bar visibility.
         this.mEnabled = progressVisible;
         synchronized(this) {
@@ -186,9 +187,9 @@ public class StudioListBinding extends FragmentAccountSwitchBinding implements C
         super.requestRebind();
     }
     @Override
-    public final void onClick2(int _sourceId, View _view) {
+    public final void onClick(int _sourceId, View _view) {
         // check whether callback exist
-        BillingPresenter _presenter = this.presenter;
+        DataChangeListener _presenter = this.mDataChangeListener;
         // The presenter may not have been set yet; a click with no presenter does nothing.
         boolean _presenterNotNull = (_presenter != null );
         // if callback exist

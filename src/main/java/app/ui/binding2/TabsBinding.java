@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TabsBinding extends ViewDataBinding {
 
     @NonNull
-    public final com.google.android.material.tabs.TabLayout tabLayout;
+    public final com.google.android.material.tabs.TabLayout dotsIndicator;
     @NonNull
     public final android.widget.Button actionButton;
 
@@ -25,9 +25,9 @@ public abstract class TabsBinding extends ViewDataBinding {
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
 
     protected TabsBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
-            , com.google.android.material.tabs.TabLayout tabLayout, android.widget.Button actionButton) {
+            , com.google.android.material.tabs.TabLayout dotsIndicator, android.widget.Button actionButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tabLayout = tabLayout;
+        this.dotsIndicator = dotsIndicator;
         this.actionButton = actionButton;
     }
 

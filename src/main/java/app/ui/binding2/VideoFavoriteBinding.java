@@ -50,12 +50,12 @@ public class VideoFavoriteBinding extends ItemInstructorDescriptionBinding {
             , (TextView) bindings[2]
             );
         // Clearing the tags removes the layout markers so the views hold no stale binding tags.
-        this.captionText.setTag(null);
+        this.titleView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.favoriteButton.setTag(null);
+        this.icon.setTag(null);
         this.bodyText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -150,7 +150,7 @@ public class VideoFavoriteBinding extends ItemInstructorDescriptionBinding {
     }
 
     @Override
-    public void setSubtitle(String Caption) {
+    public void setDescription(String Caption) {
         this.caption = Caption;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -202,7 +202,7 @@ public class VideoFavoriteBinding extends ItemInstructorDescriptionBinding {
 
 
             // read viewModelFavorite ? @drawable/ic_unfavorite : @drawable/ic_favorite
-            androidViewViewGetContextF = AppCompatResources.getDrawable(this.favoriteButton.getContext(), viewModelFavorite ? R.drawable.ic_unfavorite : R.drawable.ic_favorite);
+            androidViewViewGetContextF = AppCompatResources.getDrawable(this.icon.getContext(), viewModelFavorite ? R.drawable.ic_unfavorite : R.drawable.ic_favorite);
             // read !viewModel.isRequestInProgress()
             viewModelIsRequestInProgress = !viewModelIsRequestInProgress;
         }
@@ -226,12 +226,12 @@ public class VideoFavoriteBinding extends ItemInstructorDescriptionBinding {
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            TextViewBindingAdapter.setText(this.captionText, caption);
+            TextViewBindingAdapter.setText(this.titleView, caption);
         }
 
         if ((dirtyFlags & 0x82L) != 0) {
 
-            this.captionText.setVisibility(VisibilityUtils.toVisibility(expanded));
+            this.titleView.setVisibility(VisibilityUtils.toVisibility(expanded));
         }
 
         if ((dirtyFlags & 0xa0L) != 0) {
@@ -249,13 +249,13 @@ public class VideoFavoriteBinding extends ItemInstructorDescriptionBinding {
 
             // The flipped value is passed, so the button is clickable only while no request is in
             // progress.
-            this.favoriteButton.setClickable(viewModelIsRequestInProgress);
-            ImageViewBindingAdapter.setImageDrawable(this.favoriteButton, androidViewViewGetContextF);
+            this.icon.setClickable(viewModelIsRequestInProgress);
+            ImageViewBindingAdapter.setImageDrawable(this.icon, androidViewViewGetContextF);
         }
         if ((dirtyFlags & 0x90L) != 0) {
 
             // Visibility follows the flag bit 0x10 alone.
-            this.favoriteButton.setVisibility(VisibilityUtils.toVisibility(flag));
+            this.icon.setVisibility(VisibilityUtils.toVisibility(flag));
         }
 
         if ((dirtyFlags & 0x81L) != 0) {

@@ -94,7 +94,7 @@ public class WaiverSigningBinding extends FragmentHealthCheckWaiverBinding imple
         this.titleText2.setTag(null);
         this.progressBar = (ProgressBar) bindings[8];
         this.progressBar.setTag(null);
-        this.coordinator.setTag(null);
+        this.rootContainer.setTag(null);
         this.contentLayout.setTag(null);
         setRootTag(root);
         // The ids 1, 2 and 3 must match the cases in onClick: 1 is back, 2 is error retry and 3 is
@@ -181,7 +181,7 @@ public class WaiverSigningBinding extends FragmentHealthCheckWaiverBinding imple
     }
 
     @Override
-    public void setSecondModel(final HealthCheckWaiverView model) {
+    public void setActionsHandler(final HealthCheckWaiverView model) {
         // The second model is not registered for observation. Bit 4 schedules a pass but refreshes
         // no view, because clicks read secondModel when they fire.
         this.mSecondModel = model;
@@ -193,7 +193,7 @@ public class WaiverSigningBinding extends FragmentHealthCheckWaiverBinding imple
     }
 
     @Override
-    public void setFirstModel(final WaiverState model) {
+    public void setModel(final WaiverState model) {
         updateRegistration(0, model);
         this.mFirstModel = model;
         synchronized(this) {

@@ -51,8 +51,8 @@ public class WebContentBinding extends WebViewBindingBase implements ClickHandle
     }
 
     @Override
-    public void setFlagOne(boolean flagOne) {
-        // setFlagOne writes flagTwo and setFlagTwo writes flagOne. executeBindings reads the
+    public void setHasError(boolean flagOne) {
+        // setHasError writes flagTwo and setLoading writes flagOne. executeBindings reads the
         // fields, not the setter names.
         super.flagTwo = flagOne;
         synchronized(this) {
@@ -63,7 +63,7 @@ public class WebContentBinding extends WebViewBindingBase implements ClickHandle
     }
 
     @Override
-    public void setFlagTwo(boolean flagTwo) {
+    public void setLoading(boolean flagTwo) {
         super.flagOne = flagTwo;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

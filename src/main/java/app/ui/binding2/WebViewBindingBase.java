@@ -26,7 +26,19 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
 	 * Subclasses store each value and schedule a rebind.
 	 */
 	public abstract void setViewModel(RationaleCallback viewModel);
-	public abstract void setFlagOne(boolean flagOne);
-	public abstract void setFlagTwo(boolean flagTwo);
+	public abstract void setHasError(boolean flagOne);
+	public abstract void setLoading(boolean flagTwo);
+
+	public RationaleCallback getViewModel() {
+		return viewModel;
+	}
+
+	public boolean getHasError() {
+		return flagTwo;
+	}
+
+	public boolean isLoading() {
+		return flagOne;
+	}
 
 }

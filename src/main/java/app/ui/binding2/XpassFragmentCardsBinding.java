@@ -30,7 +30,7 @@ public final class XpassFragmentCardsBinding implements ViewBinding {
 
   public final CommonLabel lblCardInfo;
 
-  public final CommonLabel lblEmail;
+  public final CommonLabel emailLabel;
 
   public final CommonLabel lblTitle;
 
@@ -54,7 +54,7 @@ public final class XpassFragmentCardsBinding implements ViewBinding {
 
   private XpassFragmentCardsBinding(CommonView rootView, CommonImageButton btnBack,
       CommonImageButton btnClose, Button btnSave, CommonHudView hudView,
-      CommonLabel lblCardInfo, CommonLabel lblEmail,
+      CommonLabel lblCardInfo, CommonLabel emailLabel,
       CommonLabel lblTitle, XpassInputView txtCVC,
       XpassInputView txtExpiration, XpassInputView txtNumber,
       XpassInputView txtZip, View vLine, CommonView navBarView,
@@ -66,7 +66,7 @@ public final class XpassFragmentCardsBinding implements ViewBinding {
     this.btnSave = btnSave;
     this.hudView = hudView;
     this.lblCardInfo = lblCardInfo;
-    this.lblEmail = lblEmail;
+    this.emailLabel = emailLabel;
     this.lblTitle = lblTitle;
     this.txtCVC = txtCVC;
     this.txtExpiration = txtExpiration;
@@ -119,8 +119,8 @@ public final class XpassFragmentCardsBinding implements ViewBinding {
       }
 
       id = R.id.lblEmail;
-      CommonLabel lblEmail = ViewBindings.findChildViewById(view, id);
-      if (lblEmail == null) {
+      CommonLabel emailLabel = ViewBindings.findChildViewById(view, id);
+      if (emailLabel == null) {
         break missingId;
       }
 
@@ -185,7 +185,7 @@ public final class XpassFragmentCardsBinding implements ViewBinding {
       // The root view is passed again as contentView, so contentView and getRoot return the same
       // view; contentRoot is the viewContent child.
       return new XpassFragmentCardsBinding(rootView, btnBack, btnClose, btnSave, hudView, lblCardInfo,
-          lblEmail, lblTitle, txtCVC, txtExpiration, txtNumber, txtZip, vLine, navBarView,
+          emailLabel, lblTitle, txtCVC, txtExpiration, txtNumber, txtZip, vLine, navBarView,
           contentRoot, rootView, scrollView);
     }
     // Reached only through a break; resolves the id to its resource name for the message.

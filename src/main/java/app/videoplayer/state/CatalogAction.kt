@@ -6,14 +6,14 @@ import com.cyvator.core.video.entities.VideosPlaylistDto
  * TabSwitched carries a tab index that must be a key of the catalog ViewState tabs map.
  */
 sealed class CatalogAction {
-    data class TabSwitched(val currentTab: Int) : CatalogAction()
+    data class TabSwitchedAction(val newTabPosition: Int) : CatalogAction()
     /**
      * Selection actions carry the playlist that was picked.
      */
-    data class LiveSelected(val playlist: VideosPlaylistDto) : CatalogAction()
-    data class ProgramSelected(val playlist: VideosPlaylistDto) : CatalogAction()
-    data class ClassSelected(val category: VideosPlaylistDto) : CatalogAction()
-    data class CollectionSelected(val playlist: VideosPlaylistDto) : CatalogAction()
+    data class LiveSelectedAction(val playlist: VideosPlaylistDto) : CatalogAction()
+    data class ProgramSelectedAction(val playlist: VideosPlaylistDto) : CatalogAction()
+    data class CategorySelectedAction(val category: VideosPlaylistDto) : CatalogAction()
+    data class CollectionSelectedAction(val playlist: VideosPlaylistDto) : CatalogAction()
     object CloseAction : CatalogAction()
     object HomeAction : CatalogAction()
     object BackAction : CatalogAction()

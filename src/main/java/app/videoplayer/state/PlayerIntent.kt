@@ -7,7 +7,7 @@ import com.cyvator.core.video.entities.VideoDto
  * signals.
  */
 sealed class PlayerIntent {
-    data class LoadVideo(val video: VideoDto) : PlayerIntent()
+    data class LoadVideoIntent(val video: VideoDto) : PlayerIntent()
     object BackIntent : PlayerIntent()
     object ReloadIntent : PlayerIntent()
     object CloseIntent : PlayerIntent()

@@ -8,8 +8,8 @@ import com.cyvator.core.video.entities.VideoFilters
  * reset.
  */
 sealed class VideoFilterEvent {
-    data class Init(val data: VideoFilters) : VideoFilterEvent()
-    data class OptionValueToggled(val value: VideoFilterValueDto) : VideoFilterEvent()
-    data class ShowAllToggled(val id: String, val isExpanded: Boolean) : VideoFilterEvent()
+    data class VideoFilterInit(val data: VideoFilters) : VideoFilterEvent()
+    data class VideoFilterOptionToggled(val value: VideoFilterValueDto) : VideoFilterEvent()
+    data class VideoFilterShowAllToggled(val id: String, val expanded: Boolean) : VideoFilterEvent()
     object VideoFilterReset : VideoFilterEvent()
 }

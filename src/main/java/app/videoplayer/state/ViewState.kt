@@ -4,8 +4,10 @@ import app.brand.Brand
 import app.mapper.PageData
 import app.mapper.PaginatedViewState
 import app.mapper.SubscriptionState
-import app.util.AnalyticsMaps
+import com.cyvator.core.extensions.update
 import com.cyvator.core.video.entities.VideosPlaylistDto
+
+typealias BrowseViewState = ViewState
 
 data class ViewState(
     // Content of each tab, keyed by tab index
@@ -20,13 +22,11 @@ data class ViewState(
     var brand: Brand? = null,
     var hostBrand: Brand? = null
 ) {
-    fun getCurrentTabData(): PaginatedViewState<VideosPlaylistDto> {
-        return getTab(selectedTab)
-    }
+    val currentTabData: PaginatedViewState<VideosPlaylistDto>
+        get() = getTab(selectedTab)
 
-    fun getCurrentBrand(): Brand? {
-        return brand
-    }
+    val currentBrand: Brand?
+        get() = brand
 
     /**
      * getValue throws NoSuchElementException for an index missing from tabs, such as 4.
@@ -48,11 +48,11 @@ data class ViewState(
      */
     fun updateTab(
         index: Int,
-        subscriptionState: SubscriptionState?,
+        subscriptionState: SubscriptionState? = this.subscriptionState,
         updatedTab: (PaginatedViewState<VideosPlaylistDto>) -> PaginatedViewState<VideosPlaylistDto>
     ): ViewState {
         return copy(
-            tabs = AnalyticsMaps.updatedTabs(tabs, index, updatedTab),
+            tabs = tabs.update(index, updatedTab),
             subscriptionState = subscriptionState
         )
     }

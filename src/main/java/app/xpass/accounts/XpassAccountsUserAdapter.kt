@@ -8,7 +8,7 @@ import logging.errorWithCause
 import com.myperformanceiq.yogasix.R
 import com.cyvator.xpass.models.common.XpassAccountModel
 import com.cyvator.xpass.screens.welnorio.empty.XpassEmptyListViewState
-import emptylist.EmptyListViewHolder
+import app.empty.EmptyListViewHolder
 import kotlinx.coroutines.CoroutineScope
 import ui.holder.ItemWidthViewHolder
 

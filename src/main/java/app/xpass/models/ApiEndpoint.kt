@@ -15,54 +15,54 @@ enum class ApiEndpoint {
      * deletes on xpass/bookings.
      */
     fun getUrl(): String = when (this) {
-        SEND -> "https://api.example/api/" + "verify"
-        CREATE -> "https://api.example/api/" + "xpass/users"
-        LOGIN -> "https://api.example/api/" + "xpass/sessions"
-        RESET -> "https://api.example/api/" + "xpass/password_resets"
-        EDIT -> "https://api.example/api/" + "api/user_profile"
-        PROFILE -> "https://api.example/api/" + "xpass/mobile/user_details"
-        CONNECT -> "https://api.example/api/" + "xpass/token_sessions"
-        VISITS -> "https://api.example/api/" + "xpass/dashboard/location_brands"
-        ACCOUNT_LOOKUP -> "https://api.example/api/" + "xpass/user_lookups"
-        LOOKUP -> "https://api.example/api/" + "xpass/user_lookups"
-        CLAIM -> "https://api.example/api/" + "xpass/user_claims"
-        MANAGE -> "https://api.example/api/" + "xpass/user_claims"
-        VERIFY -> "https://api.example/api/" + "verify"
+        SEND -> api + "verify"
+        CREATE -> api + "xpass/users"
+        LOGIN -> api + "xpass/sessions"
+        RESET -> api + "xpass/password_resets"
+        EDIT -> api + "api/user_profile"
+        PROFILE -> api + "xpass/mobile/user_details"
+        CONNECT -> api + "xpass/token_sessions"
+        VISITS -> api + "xpass/dashboard/location_brands"
+        ACCOUNT_LOOKUP -> api + "xpass/user_lookups"
+        LOOKUP -> api + "xpass/user_lookups"
+        CLAIM -> api + "xpass/user_claims"
+        MANAGE -> api + "xpass/user_claims"
+        VERIFY -> api + "verify"
         // The OTP code is expected to be appended straight after the trailing "=".
-        VERIFY_PHONE -> "https://mock.example/api/mobile_referrals/phone_verifications?otp_code="
-        SEND_CODE -> "https://mock.example/api/mobile_referrals/phone_verifications"
-        PACKAGES -> "https://api.example/api/" + "xpass/v2/packages"
+        VERIFY_PHONE -> mock + "mobile_referrals/phone_verifications?otp_code="
+        SEND_CODE -> mock + "mobile_referrals/phone_verifications"
+        PACKAGES -> api + "xpass/v2/packages"
         // Contains the kPackageId placeholder, which callers must replace before sending.
-        PRESALE -> "https://api.example/api/" + "xpass/packages/{package_id}"
-        PURCHASES -> "https://api.example/api/" + "xpass/purchases"
+        PRESALE -> api + "xpass/packages/{package_id}"
+        PURCHASES -> api + "xpass/purchases"
         // Contains the kPurchaseId placeholder, which callers must replace before sending.
-        CANCEL_PURCHASE -> "https://api.example/api/" + "xpass/purchases/{purchase_id}"
-        USER -> "https://api.example/api/" + "xpass/users"
-        PURCHASE -> "https://api.example/api/" + "xpass/packages/{package_id}/purchases"
-        STUDIOS -> "https://content.example/xpass/aggregated_locations.json"
-        STUDIO -> "https://api.example/api/" + "xpass/locations"
-        CLASSES -> "https://api.example/api/" + "xpass/schedule_entries"
-        ENTRY -> "https://api.example/api/" + "xpass/schedule_entries"
-        BOOK -> "https://api.example/api/" + "xpass/bookings"
-        CANCEL -> "https://api.example/api/" + "xpass/bookings"
-        BALANCE -> "https://api.example/api/" + "xpass/balances"
-        BOOKINGS -> "https://api.example/api/" + "xpass/bookings"
-        DISCOVER -> "https://api.example/api/" + "xpass/brands"
-        INSTRUCTOR -> "https://api.example/api/" + "xpass/instructors"
-        CARDS -> "https://api.example/api/" + "v2/payment_sources"
-        CARD -> "https://api.example/api/" + "v2/payment_sources"
-        BRAND -> "https://api.example/api/" + "xpass/brands"
-        WAIVERS -> "https://api.example/api/" + "xpass/waivers"
+        CANCEL_PURCHASE -> api + "xpass/purchases/{purchase_id}"
+        USER -> api + "xpass/users"
+        PURCHASE -> api + "xpass/packages/{package_id}/purchases"
+        STUDIOS -> (serverUrl?.plus("content/") ?: "https://content.example/") + "xpass/aggregated_locations.json"
+        STUDIO -> api + "xpass/locations"
+        CLASSES -> api + "xpass/schedule_entries"
+        ENTRY -> api + "xpass/schedule_entries"
+        BOOK -> api + "xpass/bookings"
+        CANCEL -> api + "xpass/bookings"
+        BALANCE -> api + "xpass/balances"
+        BOOKINGS -> api + "xpass/bookings"
+        DISCOVER -> api + "xpass/brands"
+        INSTRUCTOR -> api + "xpass/instructors"
+        CARDS -> api + "v2/payment_sources"
+        CARD -> api + "v2/payment_sources"
+        BRAND -> api + "xpass/brands"
+        WAIVERS -> api + "xpass/waivers"
         // Not an absolute URL, unlike every other entry.
         WAIVER -> "waiver"
-        SERVICE_BOOK -> "https://api.example/api/" + "xpass/service_bookings"
-        FAVORITE_LOCATIONS -> "https://api.example/api/" + "favorite_locations"
-        SERVICE_AVAILABILITY -> "https://api.example/api/" + "xpass/service_entries"
+        SERVICE_BOOK -> api + "xpass/service_bookings"
+        FAVORITE_LOCATIONS -> api + "favorite_locations"
+        SERVICE_AVAILABILITY -> api + "xpass/service_entries"
         // The trailing slash lets an id be appended for FAVORITE and UNFAVORITE.
-        FAVORITE -> "https://api.example/api/" + "favorite_locations/"
-        UNFAVORITE -> "https://api.example/api/" + "favorite_locations/"
-        SERVICE_TYPES -> "https://api.example/api/" + "xpass/service_types"
-        SERVICE_SCHEDULE -> "https://api.example/api/" + "xpass/service_types"
+        FAVORITE -> api + "favorite_locations/"
+        UNFAVORITE -> api + "favorite_locations/"
+        SERVICE_TYPES -> api + "xpass/service_types"
+        SERVICE_SCHEDULE -> api + "xpass/service_types"
     }
 
     /**
@@ -104,6 +104,14 @@ enum class ApiEndpoint {
     }
 
     companion object {
+        /**
+         * Root url of a replacement backend (the app's server_url setting); when set, the api and
+         * mock hosts become serverUrl + "api/" and the content host serverUrl + "content/".
+         */
+        var serverUrl: String? = null
+        private val api get() = serverUrl?.plus("api/") ?: "https://api.example/api/"
+        private val mock get() = serverUrl?.plus("api/") ?: "https://mock.example/api/"
+
         /**
          * Must match the placeholder text in getUrl exactly for substitution to work.
          */

@@ -20,12 +20,12 @@ class BrandItem {
         // One item per brand in Brand.allBrands order, all starting enabled; description holds the
         // brand slug.
         fun buildBrandItems(): List<BrandItem> {
-            return Brand.allBrands().map { brand ->
+            return Brand.brands.map { brand ->
                 BrandItem().also { item ->
                     item.name = brand.displayName
                     item.description = brand.slug
-                    item.iconRes = brand.iconRes
-                    item.selection.enabled = true
+                    item.iconRes = brand.icon
+                    item.selection.setEnabled(true)
                 }
             }
                 .toList()

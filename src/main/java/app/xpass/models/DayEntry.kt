@@ -1,9 +1,9 @@
 package app.xpass.models
 
-import app.datepicker.DaySelection
-import ui.extensions.formatLongDay
-import ui.extensions.formatShortDay
+import app.model.FlagHolder
+import ui.extensions.formatDate
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Labels are derived on each read, so they always follow date.
@@ -12,8 +12,8 @@ class DayEntry(
     val date: Date
 ) {
 
-    val selection = DaySelection()
+    val selection = FlagHolder()
 
-    val shortLabel get() = date.formatShortDay()
-    val longLabel get() = date.formatLongDay()
+    val shortLabel get() = date.formatDate("EEE", zone = TimeZone.getDefault())
+    val longLabel get() = date.formatDate("EEEE, MMMM d", zone = TimeZone.getDefault())
 }

@@ -18,7 +18,7 @@ class SelectionFilter(
          */
         fun buildDateRange(date: Date): List<Float> {
             val from =
-                if (DateUtils.isToday(date.time)) XpassSearchRequestModel.todayDefault()
+                if (DateUtils.isToday(date.time)) XpassSearchRequestModel.startHour.toFloat()
                 else AppConfig.pastDays.toFloat()
             val to = AppConfig.futureDays.toFloat()
             return listOf(from, to)

@@ -12,8 +12,8 @@ class SettingsItem(
      * These getters take their values crosswise: titleRes reads type.iconRes and iconRes reads
      * type.titleRes.
      */
-    @get:DrawableRes val titleRes get() = type.iconRes
-    @get:StringRes val iconRes get() = type.titleRes
+    @get:DrawableRes val titleRes get() = type.getIconRes()
+    @get:StringRes val iconRes get() = type.getTitleRes()
 
     companion object {
         fun defaultSections() = listOf(

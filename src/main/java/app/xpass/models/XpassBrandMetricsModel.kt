@@ -11,7 +11,7 @@ data class XpassBrandMetricsModel(
         /**
          * Never returns null despite the nullable type; missing keys give an empty name and 0.
          */
-        fun fromJson(jsonObject: JSONObject): XpassBrandMetricsModel? {
+        fun fromJson(jsonObject: JSONObject): XpassBrandMetricsModel {
             val newModel = XpassBrandMetricsModel()
             newModel.name = jsonObject.optString("name")
             newModel.percentage = jsonObject.optInt("percentage")

@@ -1,7 +1,7 @@
 package app.xpass.models
 
 import com.cyvator.xpass.models.common.XpassStudioModel
-import ui.extensions.titleCase
+import ui.extensions.capitalize
 
 data class XpassSearchAutocompleteModel(
     val city: String,
@@ -54,3 +54,8 @@ data class XpassSearchAutocompleteModel(
     }
 
 }
+
+/**
+ * "NEW YORK" gives "New York": each space-separated word is lower-cased, then capitalized.
+ */
+private fun String.titleCase() = lowercase().split(" ").joinToString(" ") { it.capitalize() }

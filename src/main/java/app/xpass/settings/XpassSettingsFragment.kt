@@ -72,7 +72,7 @@ class XpassSettingsFragment(viewModelFactory: ViewModelFactory<XpassSettingsView
         AppLogger.log("handleTapSetting")
         // Each setting type opens its own screen; only the schedule screen is given a model, built
         // for a user account.
-        when (item.getSection()) {
+        when (item.type) {
             SettingType.SCHEDULE -> {
                 val model = XpassScheduleModel(AccountType2.USER)
                 AppNavigator.getInstance().navigateTo(this, R.id.xpass_schedule_fragment, model)

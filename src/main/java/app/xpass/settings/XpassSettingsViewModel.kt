@@ -2,7 +2,7 @@ package app.xpass.settings
 
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel2
-import app.json.responses.CardsResponseModel
+import app.json.responses.XpassCardsResponseModel
 import app.location.BackendManager
 import app.location.XpassCacheManager
 import app.ui.LiveEvent
@@ -38,7 +38,7 @@ class XpassSettingsViewModel(
             val cardBackResponse = backendManager.fetchCards()
 
             if (cardBackResponse.isSuccessful()) {
-                val cardsResponse = CardsResponseModel.parse(cardBackResponse.body())
+                val cardsResponse = XpassCardsResponseModel.parse(cardBackResponse.body())
                 // The cached user is updated in place and stored again, so later reads of the
                 // cache see the new cards.
                 card.cards = cardsResponse.findCard()

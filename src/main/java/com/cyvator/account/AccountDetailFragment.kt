@@ -1,7 +1,7 @@
 package com.cyvator.account
 
 import app.account.factory.AccountActions
-import adapter.ItemAdapter
+import adapter.DatePickerAdapter as ItemAdapter
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.View
@@ -29,7 +29,7 @@ import app.ui.extensions.addDecorationIfAbsent
 import extensions.resolve
 import app.performance.items.AccountActionItem
 import app.profile.ui.ProfileEvent
-import app.profile.ui.ProfileViewState
+import app.profile.ui.ViewState as ProfileViewState
 import app.resources.BadgeCounts
 import app.mapper.SubscriptionState
 import app.binding.FragmentViewBindingProperty
@@ -38,7 +38,7 @@ import app.di.ViewModelFactory
 class AccountDetailFragment(viewModelFactory: ViewModelFactory<AccountDetailContract.ViewModel>) : MvpFragment<ProfileViewState, ProfileEvent>(), AccountActions {
 
 
-    override val binding: FragmentAccountDetailBinding by FragmentViewBindingProperty<FragmentAccountDetailBinding>(R.layout.fragment_account_detail)
+    override val binding: FragmentAccountDetailBinding by FragmentViewBindingProperty<AccountDetailFragment, FragmentAccountDetailBinding>(R.layout.fragment_account_detail)
     /**
      * The factory comes from the constructor argument. Android can only recreate a fragment with
      * constructor parameters through a FragmentFactory that supplies that argument.
@@ -54,12 +54,12 @@ class AccountDetailFragment(viewModelFactory: ViewModelFactory<AccountDetailCont
     override val viewModel: AccountDetailContract.ViewModel
         get() = viewModelLazy.value
 
-    override fun getViewOrThrow(): View = binding.rootLayout
+    override fun getViewOrThrow(): View = binding.coordinator
 
     override val screenName: String = "AccountDetailFragment"
 
-    override fun renderState(state: ProfileViewState) {
-        super.renderState(state)
+    override fun onViewStateUpdate(state: ProfileViewState) {
+        super.onViewStateUpdate(state)
         with(binding) {
             // Each field of the state is written to the binding on every render. Empty values
             // overwrite whatever was shown before.
@@ -67,7 +67,6 @@ class AccountDetailFragment(viewModelFactory: ViewModelFactory<AccountDetailCont
             setDateText(state.studioName)
             setTimeText(state.userToken)
             setSearchQuery(state.email)
-            setUserName(state.userName)
             // The version label is the localized "version" string followed by a fixed suffix. It
             // does not change with state.
             setSortOrder(getString(R.string.version) + " 3.8.28 (108738)")
@@ -76,8 +75,7 @@ class AccountDetailFragment(viewModelFactory: ViewModelFactory<AccountDetailCont
         buildMenu(state)
     }
 
-    override fun setupView() {
-        super.setupView()
+    override fun onViewReady() {
 
         with(binding) {
             list.layoutManager = LinearLayoutManager(list.context)
@@ -96,23 +94,23 @@ class AccountDetailFragment(viewModelFactory: ViewModelFactory<AccountDetailCont
             // The tab is bound to the current context before being registered, so openUrl calls
             // made after setup have a context to work with.
             customTab.bind(requireContext())
-            registerComponent(customTab)
+            lifecycle.addObserver(customTab)
         }
     }
 
-    override fun onRetry() {
-        sendEvent(ProfileEvent.RefreshClick)
+    override fun onMainButtonClick() {
+        postEvent(ProfileEvent.ShareClick)
     }
 
     /**
      * The deeplink params are forwarded unchanged. Handling them is left to the view model.
      */
     fun onLogbookDeeplink(params: LogbookDeeplinkParams) {
-        sendEvent(ProfileEvent.LogbookDeeplinkHandled(params))
+        postEvent(ProfileEvent.LogbookDeeplinkHandled(params))
     }
 
-    override fun onStudioSelected(studioName: String) {
-        sendEvent(ProfileEvent.LogoutClick)
+    override fun onActionClick(studioName: String) {
+        postEvent(ProfileEvent.RefreshClick)
     }
 
     /**
@@ -120,7 +118,7 @@ class AccountDetailFragment(viewModelFactory: ViewModelFactory<AccountDetailCont
      * "PERFORMANCE STATS". Any unmatched name or non-DisplayScreen action falls through to the
      * superclass.
      */
-    override fun onNavigationAction2(action: ViewAction) {
+    override fun onNavigationAction(action: ViewAction) {
         when (action) {
             is ViewAction.DisplayScreen -> {
                 // The casts here are unchecked. AUTH needs data to be a NavigationParams and
@@ -150,10 +148,10 @@ class AccountDetailFragment(viewModelFactory: ViewModelFactory<AccountDetailCont
                     "GUEST_STUDIO_SWITCH" -> {
                         navigate(AccountDetailFragmentDirections.studioSelectionScreen())
                     }
-                    else -> super.onNavigationAction2(action)
+                    else -> super.onNavigationAction(action)
                 }
             }
-            else -> super.onNavigationAction2(action)
+            else -> super.onNavigationAction(action)
         }
     }
 
@@ -162,25 +160,25 @@ class AccountDetailFragment(viewModelFactory: ViewModelFactory<AccountDetailCont
      * change comes back through onNavigationAction2.
      */
     private fun onActionClick(action: AccountDetailAction) {
-        when (action.type) {
-            AccountActionType.BUY_MEMBERSHIPS -> sendEvent(ProfileEvent.PurchaseClick)
+        when (action.id) {
+            AccountActionType.BUY_MEMBERSHIPS -> postEvent(ProfileEvent.LogoutClick)
             AccountActionType.FIND_STUDIO -> navigateFindStudio()
-            AccountActionType.MY_MEMBERSHIPS -> sendEvent(ProfileEvent.VodClick)
-            AccountActionType.PERFORMANCE_STATS -> sendEvent(ProfileEvent.PerformanceStatsClick)
-            AccountActionType.BILLING -> sendEvent(ProfileEvent.LoginClick)
+            AccountActionType.MY_MEMBERSHIPS -> postEvent(ProfileEvent.EditProfileClick)
+            AccountActionType.PERFORMANCE_STATS -> postEvent(ProfileEvent.SupportClick)
+            AccountActionType.BILLING -> postEvent(ProfileEvent.LoginClick)
             AccountActionType.PERSONAL_DETAILS -> navigatePersonalDetails()
             AccountActionType.NOTIFICATIONS -> navigateNotifications()
-            AccountActionType.LOGBOOK -> sendEvent(ProfileEvent.LogbookConnectClick)
-            AccountActionType.SHARE -> sendEvent(ProfileEvent.ShareClick)
-            AccountActionType.REWARDS -> sendEvent(ProfileEvent.SettingsClick)
-            AccountActionType.FAVORITES -> sendEvent(ProfileEvent.EditProfileClick)
-            AccountActionType.RESTORE_VOD_SUB -> sendEvent(ProfileEvent.RestorePurchasesClick)
+            AccountActionType.LOGBOOK -> postEvent(ProfileEvent.VodClick)
+            AccountActionType.SHARE -> postEvent(ProfileEvent.TermsClick)
+            AccountActionType.REWARDS -> postEvent(ProfileEvent.SettingsClick)
+            AccountActionType.FAVORITES -> postEvent(ProfileEvent.LogbookConnectClick)
+            AccountActionType.RESTORE_VOD_SUB -> postEvent(ProfileEvent.PrivacyClick)
             // action.data is cast to a non-null PromoOffer. The REFERRAL item carries
             // state.referralPromoData, and a null there throws on click.
             AccountActionType.REFERRAL -> showReferral(action.data as PromoOffer)
-            AccountActionType.DISPLAY_XPASS -> sendEvent(ProfileEvent.XpassClick)
-            AccountActionType.ACTIVATE_XPLUS_VOD_SUBSCRIPTION -> sendEvent(ProfileEvent.BackPressed)
-            AccountActionType.CHALLENGES -> sendEvent(ProfileEvent.TermsClick)
+            AccountActionType.DISPLAY_XPASS -> postEvent(ProfileEvent.RestorePurchasesClick)
+            AccountActionType.ACTIVATE_XPLUS_VOD_SUBSCRIPTION -> postEvent(ProfileEvent.BackPressed)
+            AccountActionType.CHALLENGES -> postEvent(ProfileEvent.PurchaseClick)
         }
     }
 
@@ -209,7 +207,7 @@ class AccountDetailFragment(viewModelFactory: ViewModelFactory<AccountDetailCont
     }
 
     private fun showReferral(offer: PromoOffer) {
-        sendEvent(ProfileEvent.ReferAFriendClicked(offer))
+        postEvent(ProfileEvent.ReferAFriendClicked(offer))
     }
 
     private fun navigateFindStudio() {
@@ -221,7 +219,7 @@ class AccountDetailFragment(viewModelFactory: ViewModelFactory<AccountDetailCont
     }
 
     private fun openXpass() {
-        customTab.openUrl(BrandUtils.currentBrand().xpassUrl())
+        customTab.openUrl(getString(R.string.xpass_link))
     }
 
     @SuppressLint("StringFormatInvalid")
@@ -261,7 +259,7 @@ class AccountDetailFragment(viewModelFactory: ViewModelFactory<AccountDetailCont
         // The XPASS entry needs AppConfig.isXpassDisabled to be true and the brand check to pass.
         // PERFORMANCE_STATS below needs the same flag to be false, so the two entries never appear
         // together.
-        if (isXpassDisabled && isNotRegionalFlag(BrandUtils.currentBrand())) {
+        if (isXpassDisabled && BrandUtils.currentBrand().isNotRegionalFlag) {
             items.add(
                 AccountActionItem(AccountDetailAction(
                         AccountActionType.DISPLAY_XPASS,
@@ -320,7 +318,7 @@ class AccountDetailFragment(viewModelFactory: ViewModelFactory<AccountDetailCont
         val rewards = getString(R.string.rewards_link)
         // The rewards entry depends on the rewards_link resource being non-empty. openRewards
         // reads the same resource, so the entry only shows when there is a link to open.
-        if (!rewards.isEmpty() && isNotRegionalBrand(BrandUtils.currentBrand())) {
+        if (!rewards.isEmpty() && BrandUtils.currentBrand().isNotRegionalBrand) {
             items.add(AccountActionItem(AccountDetailAction(AccountActionType.REWARDS, getString(R.string.my_rewards), badgeCounts.share())) { action: AccountDetailAction -> onActionClick(action) })
         }
 

@@ -1,7 +1,7 @@
 package com.cyvator.account
 
 import app.profile.ui.StudioEvent
-import app.profile.ui.StudioListViewState
+import com.cyvator.core.account.AccountSwitchContract.ViewState as StudioListViewState
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -33,11 +33,11 @@ class AccountSwitchFragment(
     private val args by navArgs<AccountSwitchFragmentArgs>()
     private val adapter = DatePickerAdapter()
 
-    override val binding: FragmentAccountSwitchBinding by FragmentViewBindingProperty<FragmentAccountSwitchBinding>(
+    override val binding: FragmentAccountSwitchBinding by FragmentViewBindingProperty<AccountSwitchFragment, FragmentAccountSwitchBinding>(
         R.layout.fragment_account_switch
     )
 
-    override val viewModel: AccountSwitchContract.ViewModel by viewModels {
+    override val fragmentViewModel: AccountSwitchContract.ViewModel by viewModels {
         viewModelFactory
     }
 
@@ -46,7 +46,7 @@ class AccountSwitchFragment(
         emitViewEvent(StudioEvent.CloseClick)
     }
 
-    override fun handleNavigationAction(navigationAction: NavigationAction) {
+    override fun onNavigationAction(navigationAction: NavigationAction) {
         when (navigationAction) {
             is NavigationAction.DisplayScreen -> {
                 // Only "sign_up" and "previous" are handled here; every other screen name, and
@@ -69,10 +69,10 @@ class AccountSwitchFragment(
                     "previous" -> {
                         dismiss()
                     }
-                    else -> super.handleNavigationAction(navigationAction)
+                    else -> super.onNavigationAction(navigationAction)
                 }
             }
-            else -> super.handleNavigationAction(navigationAction)
+            else -> super.onNavigationAction(navigationAction)
         }
     }
 
@@ -80,7 +80,7 @@ class AccountSwitchFragment(
         super.onViewBound()
 
         binding.run {
-            title = args.getAppTitle()
+            title = args.studioName
             mRecyclerView.layoutManager = LinearLayoutManager(this.mRecyclerView.context)
             mRecyclerView.adapter = adapter
             setOnClickListener(this@AccountSwitchFragment)
@@ -96,19 +96,19 @@ class AccountSwitchFragment(
         emitViewEvent(StudioEvent.RefreshClick)
     }
 
-    override fun renderViewState(viewState: StudioListViewState) {
-        super.renderViewState(viewState)
+    override fun onViewStateUpdate(viewState: StudioListViewState) {
+        super.onViewStateUpdate(viewState)
         binding.run {
             checked = viewState.isLoading
             // An auth error counts as an error as well, so expanded is true for either flag.
             expanded = viewState.isError || viewState.isAuthError
-            selected = viewState.isAuthError
+            setSelected(viewState.isAuthError)
             // Reads enabled and selected after selected was just set, so the visible state depends
             // on the auth error flag of this same render.
-            visibleState = !enabled && !selected
+            visibleState = !isEnabled && !isSelected
         }
 
-        val itemList = mutableListOf<AdapterItem>()
+        val itemList = mutableListOf<AdapterItem<*>>()
 
         // The header is added only when a studio name exists; a null name yields a list of studio
         // items alone.

@@ -8,7 +8,7 @@ import com.cyvator.api.entities.Gender
 import com.cyvator.core.account.EditProfileContract
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.extensions.displayDatePicker
-import contract.ErrorRetryState
+import com.cyvator.core.account.EditProfileContract.ViewState as ErrorRetryState
 import app.profile.ui.NumericSamples
 import app.profile.ui.ProfileEditEvent
 import app.ui.binding2.FormScreenBinding
@@ -29,47 +29,46 @@ class EditProfileFragment(
         viewModelFactory: ViewModelFactory<EditProfileContract.ViewModel>,
         private val brandService: ScheduleRepository)
     : MvpFragment<ErrorRetryState, ProfileEditEvent>(), ProfileHandler {
-  override fun onNavigateBack() {
+  override fun onDataChanged() {
     postEvent(ProfileEditEvent.EditCancelled)
   }
 
-  override val viewOrThrow: View
-    get() = binding.contentView
+  override fun getViewOrThrow(): View = binding.contentView
 
   override val screenName: String
     get() = "EditProfileFragment"
 
   override val viewModel: EditProfileContract.ViewModel by viewModels { viewModelFactory }
 
-  override fun render(state: ErrorRetryState) {
+  override fun onViewStateUpdate(state: ErrorRetryState) {
     form.apply {
       // A locally edited profile that has been cached wins over the server copy, so unsaved edits
       // survive a re-render.
-      val profile = state.cachedProfile ?: state.profile
+      val profile = state.pendingProfile ?: state.profile
       // The server copy stays the baseline that edits are compared against, even when the cached
       // edit is shown.
-      setOriginalProfile(state.profile)
-      setProfile(profile)
+      setOriginalState(state.profile)
+      this.state = profile
       profile?.run {
-        setHideMetrics(isHideMetrics)
-        setAddress(screenName ?: "")
-        setFirstName(firstName)
-        setLastName(lastName)
-        setEmail(email)
-        setBirthDate(birthDate)
-        setZip(zip ?: "")
-        setWeight(weight?.let { "$it" } ?: "")
+        isVisible = hideMetrics
+        this@apply.screenName = screenName ?: ""
+        this@apply.firstName = firstName
+        this@apply.lastName = lastName
+        this@apply.email = email
+        dateOfBirth = birthDate
+        this@apply.city = zip ?: ""
+        this@apply.height = weight?.let { "$it" } ?: ""
         // Shoe size is kept from the form rather than the profile, so a pick made in the dropdown
         // is not lost when the state re-renders.
-        setShoeSize(form.shoeSize)
-        setGender(ProfileError(gender, genderLabel(gender)))
+        country = form.country
+        genderSelection = ProfileError(gender, genderLabel(gender))
       }
 
-      setLoading(state.isLoading)
-      setShowError(state.error != null)
-      setSubmitting(state.isSuccess)
-      setHasChanges(state.hasChanges)
-      setValidationErrors(state.validationErrors)
+      isLocked = state.isLoading
+      isExpanded = state.errorMessage != null
+      canEdit = !state.isUpdating
+      isMetric = state.isCountrySupported
+      isDirty = isChanged()
     }
   }
 
@@ -79,13 +78,13 @@ class EditProfileFragment(
     else -> getString(R.string.gender_other)
   }
 
-  override fun showDatePicker() {
+  override fun onRationaleShown() {
     // minusYears(18) on the current time gives both the fallback initial date and the last date the picker
     // allows.
     val dateNow = DateTime.now().minusYears(18)
-    val initialDate = form.selectedDate ?: dateNow.toLocalDate()
-    requireContext().displayDatePicker(initialDate, childFragmentManager, dateNow) {
-      form.setBirthDate(it)
+    val initialDate = form.dateOfBirth ?: dateNow.toLocalDate()
+    requireContext().displayDatePicker(initialDate, null, dateNow, childFragmentManager) {
+      form.dateOfBirth = it
     }
   }
 
@@ -121,35 +120,35 @@ class EditProfileFragment(
       ProfileError(Gender.FEMALE, genderLabel(Gender.FEMALE)),
       ProfileError(null, genderLabel(null)))
 
-  override val binding by FragmentViewBindingProperty<FormScreenBinding>(R.layout.fragment_edit_profile)
+  override val binding by FragmentViewBindingProperty<EditProfileFragment, FormScreenBinding>(R.layout.fragment_edit_profile)
 
   /**
    * Posts the edited [UserProfileEntity].
    * See [ProfileEditEvent.UpdateProfileRequested]
    */
-  override fun onNextClicked() {
+  override fun onSaveClicked() {
     FragmentUtils.dismissKeyboard(this@EditProfileFragment)
     // Submitting is only valid once render has given the form a profile; otherwise this throws.
-    val profile = requireNotNull(form.profile)
+    val profile = requireNotNull(form.state)
     postEvent(ProfileEditEvent.UpdateProfileRequested(profile))
   }
 
   /**
    * The brand's studio type is read once, when the fragment is created, to configure the form.
    */
-  private val form = FormState(isRegionalBrand(brandService.studioType))
+  private val form = FormState(brandService.getStudioType().isRegionalBrand)
 
   override fun onViewReady() {
     super.onViewReady()
-    form.attach(requireContext())
-    binding.form = form
-    binding.profile = this@EditProfileFragment
+    form.context = requireContext()
+    binding.setForm(form)
+    binding.setProfile(this@EditProfileFragment)
     val (map, options) = shoeSizeOptions()
-    form.shoeSizeOptions = map
+    form.options = map
     // Shoe size dropdown
-    binding.shoeSizeEditText.setupMenu(options) { form.shoeSize = it }
+    binding.shoeSizeEditText.setupMenu(options) { form.country = it }
     // Gender dropdown
-    binding.genderEditText.setupMenu(genderOptions()) { form.gender = it }
+    binding.genderEditText.setupMenu(genderOptions()) { form.genderSelection = it }
     binding.firstNameInput.toolTipButton.showTooltip(R.string.tool_tip_message, NameField.FIRST_NAME)
     binding.lastNameInput.toolTipButton.showTooltip(R.string.tool_tip_message, NameField.LAST_NAME)
   }

@@ -6,7 +6,7 @@ import com.myperformanceiq.yogasix.R
 import com.cyvator.core.account.LogoutContract
 import com.cyvator.core.mvp.AbstractSheetFragment
 import com.cyvator.core.mvp.NavigationAction
-import contract.LogoutEvent
+import com.cyvator.core.account.LogoutContract.LogoutEvent
 import com.cyvator.core.account.LogoutContract.LogoutViewState
 import app.ui.binding2.ButtonBarBinding
 import app.di.ViewModelFactory
@@ -18,23 +18,23 @@ class LogoutFragment(
     viewModelFactory: ViewModelFactory<LogoutContract.ViewModel>
 ) : AbstractSheetFragment<LogoutViewState, LogoutEvent>(), View.OnClickListener {
 
-  override fun handleNavigationAction(action: NavigationAction) {
+  override fun onNavigationAction(action: NavigationAction) {
     // The base handler always runs first, and for actions other than DisplayScreen it runs a
     // second time from the else branch.
-    super.handleNavigationAction(action)
+    super.onNavigationAction(action)
     when (action) {
       is NavigationAction.DisplayScreen -> when (action.screenName) {
         "LOGIN" -> {
           // The sheet is dismissed before navigating to the login screen.
-          dismissSheet()
+          dismiss()
           NavHostFragment.findNavController(this).navigate(NavGraphDirections.toLoginScreen())
         }
       }
-      else -> super.handleNavigationAction(action)
+      else -> super.onNavigationAction(action)
     }
   }
-  override val viewModel: LogoutContract.ViewModel by viewModels { viewModelFactory }
-  override val binding by FragmentViewBindingProperty<ButtonBarBinding>(R.layout.fragment_logout)
+  override val fragmentViewModel: LogoutContract.ViewModel by viewModels { viewModelFactory }
+  override val binding by FragmentViewBindingProperty<LogoutFragment, ButtonBarBinding>(R.layout.fragment_logout)
 
   override fun onViewBound() {
     binding.clickListener = this

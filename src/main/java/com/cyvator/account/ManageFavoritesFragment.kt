@@ -13,21 +13,22 @@ import app.di.ViewModelFactory
 import app.performance.items.FavoriteSectionItem
 import app.performance.items.ManageFavoriteItem
 import com.cyvator.core.account.ManageFavoritesContract.ManageFavoritesEvent
-import managefavorites.ManageFavoritesViewState
+import com.cyvator.core.account.ManageFavoritesContract.ViewState as ManageFavoritesViewState
 import app.binding.FragmentViewBindingProperty
-import wrappers.ManageFavoritesDto
+import adapter.AdapterItem
+import com.cyvator.core.account.wrappers.FavoriteItem as ManageFavoritesDto
 
 class ManageFavoritesFragment(viewModelFactory: ViewModelFactory<ManageFavoritesContract.ViewModel>)
 	: MvpFragment<ManageFavoritesViewState, ManageFavoritesEvent>(), RationaleCallback {
 
 	override val viewModel: ManageFavoritesContract.ViewModel by viewModels { viewModelFactory }
-	override val binding by FragmentViewBindingProperty<FragmentManageFavoritesBinding>(R.layout.fragment_manage_favorites)
+	override val binding by FragmentViewBindingProperty<ManageFavoritesFragment, FragmentManageFavoritesBinding>(R.layout.fragment_manage_favorites)
 
 	private val adapter = DatePickerAdapter()
 	/**
 	 * Exposes the binding's content view as this screen's root view.
 	 */
-	override val viewOrThrow: View get() = binding.content
+	override fun getViewOrThrow(): View = binding.coordinator
 	override val screenName get() ="ManageFavoritesFragment"
 
 	override fun onViewReady() {
@@ -47,10 +48,10 @@ class ManageFavoritesFragment(viewModelFactory: ViewModelFactory<ManageFavorites
 		super.onViewStateUpdate(viewState)
 
 		binding.apply {
-			empty = !viewState.isLoading && !viewState.isRefreshing
-			refreshing = viewState.isRefreshing
-			visible = viewState.isLoading
-			title = viewState.title
+			setEnabled(viewState.isEmpty() && !viewState.isError)
+			refreshing = false
+			visible = viewState.isError
+			title = viewState.email
 		}
 
 		// One listener shared by every item in the list
@@ -59,7 +60,7 @@ class ManageFavoritesFragment(viewModelFactory: ViewModelFactory<ManageFavorites
 		// Sections are built in fixed order (instructors, classes, studios), and a header is added
 		// only when its group is non-empty, so an empty group leaves no orphan title. With no
 		// favorites at all, an empty list is submitted.
-		val allFavorites = mutableListOf<Any>().also {
+		val allFavorites = mutableListOf<AdapterItem<*>>().also {
 			if (viewState.instructors.isNotEmpty()) {
 				it += FavoriteSectionItem(getString(R.string.category_title_instructors))
 				it += viewState.instructors.map { ManageFavoriteItem(it, onRemove) }

@@ -25,7 +25,7 @@ class NewFeaturesTutorialSheet(
     viewModelFactory: ViewModelFactory<NewFeaturesTutorialSheetContract.ViewModel>
 ) : AbstractSheetFragment<NewFeaturesTutorialViewState, NewFeaturesTutorialEvent>(), View.OnClickListener {
 
-    override val viewModel by viewModels<NewFeaturesTutorialSheetContract.ViewModel> { viewModelFactory }
+    override val fragmentViewModel by viewModels<NewFeaturesTutorialSheetContract.ViewModel> { viewModelFactory }
 
     override val binding by FragmentViewBindingProperty<NewFeaturesTutorialSheet, SheetNewFeaturesTutorialBinding>(R.layout.sheet_new_features_tutorial)
 

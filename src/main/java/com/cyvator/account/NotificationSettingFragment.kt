@@ -19,7 +19,7 @@ import app.di.ViewModelFactory
 import app.ui.extensions.addDecorationIfAbsent
 import app.performance.items.NotificationSettingItem
 import app.profile.ui.SettingEvent
-import app.profile.ui.SettingViewState
+import com.cyvator.core.account.NotificationSettingContract.ViewState as SettingViewState
 import app.binding.FragmentViewBindingProperty
 
 class NotificationSettingFragment(
@@ -28,13 +28,13 @@ class NotificationSettingFragment(
 
     override val viewModel by viewModels<NotificationSettingContract.ViewModel> { viewModelFactory }
 
-    override val binding by FragmentViewBindingProperty<FragmentNotificationSettingBinding>(R.layout.fragment_notification_setting)
+    override val binding by FragmentViewBindingProperty<NotificationSettingFragment, FragmentNotificationSettingBinding>(R.layout.fragment_notification_setting)
 
     private val adapter = DatePickerAdapter()
 
     override val screenName = "NotificationSettingFragment"
 
-    override fun setupView() {
+    override fun onViewReady() {
         binding.apply {
             sortOption = this@NotificationSettingFragment
             list.apply {
@@ -57,20 +57,20 @@ class NotificationSettingFragment(
      */
     override fun onViewStateUpdate(state: SettingViewState) {
         binding.apply {
-            error = !state.hasProfile || state.error
-            empty = state.error
-            loaded = state.hasProfile && !state.loading
-            selected = state.loading
-            title = state.profile?.email
-            visible = !state.hasProfile
+            setError(state.userProfile == null || state.hasError)
+            empty = state.hasError
+            setLoading(state.userProfile != null && !state.isLoading)
+            selected = state.isLoading
+            title = state.userProfile?.email
+            visible = state.userProfile == null
         }
 
         // The item list is rebuilt in full on every state update and handed to the adapter with
         // the flag set to true.
         adapter.submit(
-            mutableListOf<AdapterItem>().apply {
+            mutableListOf<AdapterItem<*>>().apply {
                 addAll(
-                    state.items.map {
+                    state.settings.map {
                         // Each row gets a reference to onToggle, so switching it posts a toggle
                         // event for that row's notification type.
                         NotificationSettingItem(it, this@NotificationSettingFragment::onToggle)
@@ -85,8 +85,8 @@ class NotificationSettingFragment(
      * If permission is granted, the view model is told so. If it is denied, this screen opens the
      * system's app details page for this package, where the user can enable notifications by hand.
      */
-    override fun onPermissionResult(status: Boolean) {
-        if (status) postEvent(SettingEvent.PermissionGranted)
+    override fun onErrorActionClick(status: Boolean) {
+        if (status) postEvent(SettingEvent.PushNotificationsToggle(true))
         else {
             val intent = Intent()
             intent.run {
@@ -104,7 +104,7 @@ class NotificationSettingFragment(
      */
     override fun onStart() {
         super.onStart()
-        postEvent(SettingEvent.NotificationsStatus(NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()))
+        postEvent(SettingEvent.PushNotificationsToggle(NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()))
     }
 
     /**************************************************************************************

@@ -25,7 +25,7 @@ import app.profile.ui.StudioSwitchEvent
  * Expects StudioSwitchArgs with studioArgs holding both the current and the target studio.
  */
 internal class StudioSwitchFragment(viewModelFactory: ViewModelFactory<StudioSwitchContract.ViewModel>) : AbstractSheetFragment<AccountViewState, StudioSwitchEvent>(), View.OnClickListener, DataChangeListener {
-    override val viewModel: StudioSwitchContract.ViewModel by viewModels { viewModelFactory }
+    override val fragmentViewModel: StudioSwitchContract.ViewModel by viewModels { viewModelFactory }
     override val binding: FragmentStudioSwitchBinding by FragmentViewBindingProperty(R.layout.fragment_studio_switch)
     private val args by navArgs<StudioSwitchFragmentArgs>()
 
@@ -41,7 +41,7 @@ internal class StudioSwitchFragment(viewModelFactory: ViewModelFactory<StudioSwi
         emitViewEvent(StudioSwitchEvent.SignInRequested)
     }
 
-    override fun handleNavigationAction(action: NavigationAction) {
+    override fun onNavigationAction(action: NavigationAction) {
         if (action is NavigationAction.DisplayScreen) {
             when (action.screenName) {
                 "sign_up" -> {
@@ -59,9 +59,9 @@ internal class StudioSwitchFragment(viewModelFactory: ViewModelFactory<StudioSwi
                     // showBookingConfirmation runs after this sheet has closed.
                     dismiss()
                 }
-                else -> super.handleNavigationAction(action)
+                else -> super.onNavigationAction(action)
             }
-        } else super.handleNavigationAction(action)
+        } else super.onNavigationAction(action)
     }
 
     override fun onViewBound() {
@@ -83,16 +83,16 @@ internal class StudioSwitchFragment(viewModelFactory: ViewModelFactory<StudioSwi
         emitViewEvent(StudioSwitchEvent.SignInClick(args.studioArgs))
     }
 
-    override fun render(state: AccountViewState) {
+    override fun onViewStateUpdate(state: AccountViewState) {
         // super.render runs first so the base sheet handles the shared state before these bindings
         // are set.
-        super.render(state)
+        super.onViewStateUpdate(state)
         binding.apply {
             selected = state.hasAccount
-            visibleState = state.isLoading
+            setVisibleState(state.isLoading)
             checked = state.isError
             // Derived from the sheet's own view state, not from the incoming AccountViewState.
-            enabledState = !isEnabled && !isVisible
+            setEnabledState(!isEnabled && !isVisible)
         }
     }
 }

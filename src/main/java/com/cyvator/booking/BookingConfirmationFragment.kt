@@ -349,13 +349,13 @@ class BookingConfirmationFragment @Inject constructor(
 
         // Loading starts once the binding is attached, so the first view state arrives with the
         // dialog already bound to the layout.
-        emitViewEvent(ScreenEvent.Load(args.bookingRequestParams, args.referringScreen))
+        emitViewEvent(ScreenEvent.CheckBooking(args.bookingRequestParams, args.referringScreen))
     }
 
     private fun navigateToPackages(params: PackagesScreenParams) {
         val direction = NavDirections.displayPackages(
             params,
-            (viewModel as? BookingConfirmationViewModel)?.spotType ?: 0,
+            (viewModel as? BookingConfirmationViewModel)?.getSpotType() ?: 0,
         )
         // The sheet is dismissed only after navigate() has been called, so the destination is
         // pushed before this screen goes away.

@@ -18,7 +18,7 @@ import app.brand.Brand
 import app.brand.isBftEnabled
 import app.brand.isBftFlagged
 import classitems.BookingEditOptionsMapper
-import classitems.ClassAdapterItemWrapper
+import datepicker.ClassAdapterItemWrapper
 import classitems.ClassDataMapper
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.InfoLogoDialog

@@ -51,7 +51,7 @@ import toolbar.ToolbarListener
 import ui.extensions.getColorCompat
 import viewext.setupDefaults
 import app.viewmodel.ObservableFormState
-import wrappers.ClassAdapterItemWrapper
+import datepicker.ClassAdapterItemWrapper
 import wrappers.asStringPairs
 import wrappers.toEditOptions
 import wrappers.toSessionEditOptions
@@ -208,9 +208,9 @@ class InstructorDetailFragment(
                         if (state.isNoClassesAvailable) {
                             items.add(
                                 ErrorRetryItem(
-                                    title = ErrorMessage.ResMessage(R.string.error_classes_available_title),
-                                    message = ErrorMessage.ResMessage(R.string.error_classes_available_message),
-                                    action = ErrorMessage.ResMessage(R.string.button_title_next_day),
+                                    title = ErrorMessage.Res(R.string.error_classes_available_title),
+                                    message = ErrorMessage.Res(R.string.error_classes_available_message),
+                                    action = ErrorMessage.Res(R.string.button_title_next_day),
                                     onRetry = ::onRetryClick
                                 )
                             )

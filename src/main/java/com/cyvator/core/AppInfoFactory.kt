@@ -16,7 +16,7 @@ import com.myperformanceiq.yogasix.R
 class AppInfoFactory(preferenceStore: PreferenceStore, private val application: Application) {
 
     private val brand: String? = preferenceStore.buildFlavor
-    private val serverUrl: String? = preferenceStore.serverUrl
+    val serverUrl: String? = preferenceStore.serverUrl
     /**
      * When no environment is stored, the fixed "release" type resolves to PRODUCTION.
      */

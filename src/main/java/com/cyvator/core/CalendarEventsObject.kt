@@ -1,6 +1,7 @@
 package com.cyvator.core
 
 import android.content.ContentResolver
+import androidx.fragment.app.FragmentActivity
 import com.cyvator.core.classes.entities.ClassDetailDto
 
 /**
@@ -8,6 +9,8 @@ import com.cyvator.core.classes.entities.ClassDetailDto
  * CalendarEvents.
  */
 object CalendarEvents {
+    fun getMaxEventId(activity: FragmentActivity) = com.cyvator.core.getMaxEventId(activity)
+
     fun deleteMatchingEvents(contentResolver: ContentResolver, data: ClassDetailDto) =
         com.cyvator.core.deleteMatchingEvents(contentResolver, data)
 }

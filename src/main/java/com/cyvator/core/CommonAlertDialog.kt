@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.binding.FragmentViewBindingProperty
 import databinding.DialogCommonAlertBinding
-import app.weekpicker.b_2
+import app.weekpicker.AppDialog
 import com.myperformanceiq.yogasix.R
 
 /**
@@ -17,7 +17,7 @@ import com.myperformanceiq.yogasix.R
  */
 class CommonAlertDialog : DialogFragment(), CommonAlertListener {
 
-    private val bindingDelegate = FragmentViewBindingProperty<DialogCommonAlertBinding>(R.layout.dialog_common_alert)
+    private val bindingDelegate = FragmentViewBindingProperty<CommonAlertDialog, DialogCommonAlertBinding>(R.layout.dialog_common_alert)
     private val binding by bindingDelegate
 
     private var onConfirmListener: (() -> Unit)? = null
@@ -65,8 +65,8 @@ class CommonAlertDialog : DialogFragment(), CommonAlertListener {
         }
     }
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): b_2 {
-        return b_2(requireContext())
+    override fun onCreateDialog(savedInstanceState: Bundle?): AppDialog {
+        return AppDialog(requireContext())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -81,7 +81,7 @@ class CommonAlertDialog : DialogFragment(), CommonAlertListener {
             subtitle = arguments?.getString("title").orEmpty()
 
             val buttonText = arguments?.getString("button_text").orEmpty()
-            button_text = buttonText
+            title = buttonText
 
             val buttonCancelText = arguments?.getString("button_cancel_text").orEmpty()
             // The cancel label goes into the binding's imageUrl variable.

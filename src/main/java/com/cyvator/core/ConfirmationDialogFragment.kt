@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import app.binding.FragmentViewBindingProperty
 import com.myperformanceiq.yogasix.R
 import app.ui.binding2.ImageItemBinding
-import dialog.ThemedDialogBuilder
+import app.weekpicker.AppDialog
 
 class ConfirmationDialogFragment : DialogFragment(), ItemState {
 
@@ -39,13 +39,13 @@ class ConfirmationDialogFragment : DialogFragment(), ItemState {
 
     private var onConfirmListener: (() -> Unit)? = null
 
-    private val bindingDelegate: FragmentViewBindingProperty<ImageItemBinding> =
+    private val bindingDelegate: FragmentViewBindingProperty<ConfirmationDialogFragment, ImageItemBinding> =
         FragmentViewBindingProperty(R.layout.dialog_confirmation)
     private val binding by bindingDelegate
 
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): ThemedDialogBuilder {
-        return ThemedDialogBuilder(requireContext())
+    override fun onCreateDialog(savedInstanceState: Bundle?): AppDialog {
+        return AppDialog(requireContext())
     }
 
     override fun onCreateView(
@@ -74,11 +74,10 @@ class ConfirmationDialogFragment : DialogFragment(), ItemState {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            // Argument keys map crosswise: "title" fills the subtitle and "button_text" fills the
-            // title text.
-            setSubtitleText(arguments?.getString("title") ?: "")
-            setMessage(arguments?.getString("message") ?: "")
-            setTitleText(arguments?.getString("button_text") ?: "")
+            // Title, message and button text fill the layout's two text views and its button.
+            setTitleText(arguments?.getString("title") ?: "")
+            setSubtitleText(arguments?.getString("message") ?: "")
+            setFooterText(arguments?.getString("button_text") ?: "")
             setState(this@ConfirmationDialogFragment)
             // getInt returns 0 for a missing key rather than null, so the fallback applies only
             // when arguments itself is null.

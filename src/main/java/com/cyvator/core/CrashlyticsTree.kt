@@ -61,7 +61,7 @@ class CrashlyticsTree(private val eventTracker: AnalyticsTracker) : Timber.Tree(
                     }
                     crashlytics.setCustomKey(
                         "http_error_endpoint",
-                        t.response()?.raw()?.request()?.url()?.toString().orEmpty()
+                        t.response()?.raw()?.request?.url?.toString().orEmpty()
                     )
                     crashlytics.setCustomKey("http_error_body", responseBodyCopy.orEmpty())
                 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.binding.FragmentViewBindingProperty
 import databinding.DialogInfoLogoBinding
-import app.weekpicker.b_2
+import app.weekpicker.AppDialog
 import com.myperformanceiq.yogasix.R
 
 /**
@@ -17,7 +17,7 @@ import com.myperformanceiq.yogasix.R
  */
 class InfoLogoDialog : DialogFragment(), InfoDialogListener {
 
-    private val bindingDelegate = FragmentViewBindingProperty<DialogInfoLogoBinding>(R.layout.dialog_info_logo)
+    private val bindingDelegate = FragmentViewBindingProperty<InfoLogoDialog, DialogInfoLogoBinding>(R.layout.dialog_info_logo)
     private val binding by bindingDelegate
 
     private var confirmListener: ((String,String) -> Unit)? = null
@@ -47,8 +47,8 @@ class InfoLogoDialog : DialogFragment(), InfoDialogListener {
         }
     }
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): b_2 {
-        return b_2(requireContext())
+    override fun onCreateDialog(savedInstanceState: Bundle?): AppDialog {
+        return AppDialog(requireContext())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -60,7 +60,7 @@ class InfoLogoDialog : DialogFragment(), InfoDialogListener {
 
         binding.apply {
 
-            header = getString(R.string.la_fitness_warning_title)
+            caption = getString(R.string.la_fitness_warning_title)
             label = arguments?.getString("message").orEmpty()
             title = getString(R.string.la_fitness_warning_confirm)
 

@@ -68,6 +68,6 @@ abstract class LocationAwareFragment<VS, VE> : LocationFragment<VS, VE>() {
     }
 
     override fun onLocationReceived(location: Location) {
-        communicationBusProvider.post(ViewEvent.UserLocationChange(location))
+        communicationBusProvider.publish(ViewEvent.UserLocationChange(location))
     }
 }

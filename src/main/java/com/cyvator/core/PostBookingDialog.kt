@@ -4,27 +4,28 @@ import analytics.event.AddToCalendarEvent
 import analytics.event.AnalyticsTracker
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.os.Bundle
+import android.provider.CalendarContract
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import calendar.CalendarIntentLauncher
 import com.myperformanceiq.yogasix.R
 import com.cyvator.booking.wrappers.BookingSummaryData
 import databinding.DialogPostBookingBinding
-import datepicker.CalendarEventMapper
 import io.reactivex.disposables.Disposable
 import logging.errorWithCause
 import app.binding.FragmentViewBindingProperty
-import weekpicker.WeekPickerDialog
+import app.weekpicker.AppDialog
+import org.joda.time.DateTimeZone
 import javax.inject.Inject
 
 class PostBookingDialog : DialogFragment(),
     PostBookingDialogListener {
 
-    private val binding by FragmentViewBindingProperty<DialogPostBookingBinding>(R.layout.dialog_post_booking)
+    private val binding by FragmentViewBindingProperty<PostBookingDialog, DialogPostBookingBinding>(R.layout.dialog_post_booking)
     private var calendarPermissionGranted = false
     /**
      * Holds the highest calendar event id, not a time; the minimum value marks that none was read
@@ -70,8 +71,8 @@ class PostBookingDialog : DialogFragment(),
         super.onDestroyView()
     }
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): WeekPickerDialog {
-        return WeekPickerDialog(requireContext())
+    override fun onCreateDialog(savedInstanceState: Bundle?): AppDialog {
+        return AppDialog(requireContext())
     }
 
     override fun onResume() {
@@ -117,15 +118,15 @@ class PostBookingDialog : DialogFragment(),
         val dto = bookingSummaryData.classDetails
         binding.subtitle = getString(R.string.body_booking_confirmation, part,
             dto.name,
-            dto.startDateTime().toLocalDate().format("E MMM dd"),
-            "${dto.startTime} - ${dto.endTime}")
+            dto.startTime.withZone(DateTimeZone.forID(dto.studio.timezone)).toString("E MMM dd"),
+            formatTimeRange(DateTimeZone.forID(dto.studio.timezone), dto.startTime, dto.endTime))
 
         binding.setPlan(this)
     }
 
     @SuppressLint("CheckResult")
     override fun requestCalendarPermission() {
-        permissionSubscription = PermissionManager.requestPermission(this, Manifest.permission.READ_CALENDAR)
+        permissionSubscription = PermissionManager.requestPermissions(this, Manifest.permission.READ_CALENDAR)
             .subscribe({ granted ->
                 calendarPermissionGranted = granted
                 if (calendarPermissionGranted) {
@@ -147,7 +148,15 @@ class PostBookingDialog : DialogFragment(),
 
     private fun addToCalendar() {
         val bookingSummaryData = requireNotNull(requireArguments().getParcelable<BookingSummaryData>(EXTRA_BOOKING))
-        CalendarIntentLauncher.launch(this, CalendarEventMapper.toCalendarEvent(bookingSummaryData.classDetails))
+        val dto = bookingSummaryData.classDetails
+        // The device calendar app opens with the class prefilled; the user saves it there.
+        startActivity(
+            Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI)
+                .putExtra(CalendarContract.Events.TITLE, dto.name ?: dto.title)
+                .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, dto.startTime.millis)
+                .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, dto.endTime.millis)
+                .putExtra(CalendarContract.Events.EVENT_LOCATION, "${dto.studio.name}, ${dto.studio.address}")
+        )
         // Closing waits for onResume, so the added-event check runs once the user returns from the
         // calendar app.
         dismissOnResume = true

@@ -37,7 +37,7 @@ class ValidatedTextField(
             // isValid may still report false.
             if (!validationRule.isValid(text) && text.isNotEmpty()) {
                 // Without resources the previous errorMessage is left as it is.
-                resources?.let { errorMessage = validationRule.errorMessage(it) }
+                resources?.let { errorMessage = validationRule.errorMessage.resolveToString(it) }
             } else {
                 errorMessage = null
             }

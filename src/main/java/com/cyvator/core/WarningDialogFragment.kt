@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import app.binding.FragmentViewBindingProperty
 import com.myperformanceiq.yogasix.R
 import app.ui.binding2.AbstractInfoBinding
-import dialog.ThemedDialogBuilder
+import app.weekpicker.AppDialog
 
 class WarningDialogFragment : DialogFragment(), AppBarState {
 
@@ -32,7 +32,7 @@ class WarningDialogFragment : DialogFragment(), AppBarState {
      */
     private var onConfirmListener: (() -> Unit)? = null
 
-    private val bindingDelegate: FragmentViewBindingProperty<AbstractInfoBinding> =
+    private val bindingDelegate: FragmentViewBindingProperty<WarningDialogFragment, AbstractInfoBinding> =
         FragmentViewBindingProperty(R.layout.dialog_warning)
     private val binding by bindingDelegate
 
@@ -40,8 +40,8 @@ class WarningDialogFragment : DialogFragment(), AppBarState {
     /**
      * Returns the themed builder as the dialog; the view from onCreateView becomes its content.
      */
-    override fun onCreateDialog(savedInstanceState: Bundle?): ThemedDialogBuilder {
-        return ThemedDialogBuilder(requireContext())
+    override fun onCreateDialog(savedInstanceState: Bundle?): AppDialog {
+        return AppDialog(requireContext())
     }
 
     override fun onCreateView(
@@ -60,11 +60,11 @@ class WarningDialogFragment : DialogFragment(), AppBarState {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            // The title string goes into the message slot, the argument message into the button
-            // text and the confirm string into the title.
-            setMessage(getString(R.string.la_fitness_warning_title))
-            setButtonText(arguments?.getString("message") ?: "")
-            setTitle(getString(R.string.la_fitness_warning_confirm))
+            // The warning title, the argument message and the confirm label fill the title, the
+            // subtitle and the button.
+            setTitle(getString(R.string.la_fitness_warning_title))
+            setSubtitle(arguments?.getString("message") ?: "")
+            setButtonText(getString(R.string.la_fitness_warning_confirm))
             // The fragment itself is bound as the view model, so confirm actions in the layout
             // call onConfirm.
             setViewModel(this@WarningDialogFragment)

@@ -20,8 +20,8 @@ public abstract class DialogHomePageBarcodeViewerBinding
   public final LinearLayout rightContainer;
   protected BarcodeViewerDialogFragment cardModel;
   protected String dateText;
-  protected String subtitleText;
-  protected String titleText;
+  protected String mSubtitle;
+  protected String mTitle;
   
   /**
    * localFieldCount is how many observable fields the subclass registers.
@@ -34,7 +34,11 @@ public abstract class DialogHomePageBarcodeViewerBinding
     this.rightContainer = rightContainer;
   }
   
-  public abstract void setCardModel(BarcodeViewerDialogFragment cardModel);
+  public abstract void setFragment(BarcodeViewerDialogFragment cardModel);
+
+  public BarcodeViewerDialogFragment getFragment() {
+    return cardModel;
+  }
   
   public abstract void setDateText(String dateText);
 
@@ -43,6 +47,14 @@ public abstract class DialogHomePageBarcodeViewerBinding
   }
   
   public abstract void setSubtitle(String subtitle);
+
+  public String getSubtitle() {
+    return mSubtitle;
+  }
   
   public abstract void setTitle(String title);
+
+  public String getTitle() {
+    return mTitle;
+  }
 }

@@ -34,7 +34,7 @@ public abstract class FragmentAccountSwitchBinding extends ViewDataBinding {
      * Every subclass must implement these setters. Usually each one stores the value, marks a
      * dirty bit and requests a rebind.
      */
-    public abstract void setDataChangeListener(DataChangeListener listener);
+    public abstract void setListener(DataChangeListener listener);
 
     public abstract void setOnClickListener(View.OnClickListener listener);
 
@@ -42,12 +42,20 @@ public abstract class FragmentAccountSwitchBinding extends ViewDataBinding {
 
     public abstract void setExpanded(boolean value);
 
+    public boolean getExpanded() {
+        return mSelected;
+    }
+
     public abstract void setVisibleState(boolean value);
+
+    public boolean getVisibleState() {
+        return mVisible;
+    }
 
     public abstract void setChecked(boolean value);
 
   public boolean getChecked() {
-    return mChecked;
+    return mEnabled;
   }
 
     public abstract void setTitle(String title);
@@ -60,7 +68,7 @@ public abstract class FragmentAccountSwitchBinding extends ViewDataBinding {
      * Returns the stored value only. If a rebind is still pending, the views may not show it yet.
      */
     public boolean isSelected() {
-        return mSelected;
+        return mChecked;
     }
 
     public boolean isEnabled() {

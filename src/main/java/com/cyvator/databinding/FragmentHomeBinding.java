@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class FragmentHomeBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView list;
 
     /**
      * The RecyclerView is stored once and is non-null for the lifetime of the binding.
      */
     protected FragmentHomeBinding(final Object _bindingComponent, final View _root, final int _localFieldCount,
-            final RecyclerView recyclerView) {
+            final RecyclerView list) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
+        this.list = list;
     }
 }

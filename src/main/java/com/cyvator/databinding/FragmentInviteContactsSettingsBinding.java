@@ -18,9 +18,9 @@ import com.cyvator.xpass.common.CommonView;
 public final class FragmentInviteContactsSettingsBinding implements ViewBinding {
     private final CommonView rootView;
 
-    public final Button allowButton;
+    public final Button btnAllow;
 
-    public final CommonImageButton backButton;
+    public final CommonImageButton btnBack;
 
     public final View divider;
 
@@ -38,8 +38,8 @@ public final class FragmentInviteContactsSettingsBinding implements ViewBinding 
             View divider, CommonLabel lblGiftYourFriends, CommonLabel lblInviteContacts,
             CommonLabel lblInviteContactsCopy, CommonLabel lblInviteContactsTitle, CommonView viewNavBar) {
         this.rootView = view;
-        this.allowButton = btnAllow;
-        this.backButton = btnBack;
+        this.btnAllow = btnAllow;
+        this.btnBack = btnBack;
         this.divider = divider;
         this.giftFriendsLabel = lblGiftYourFriends;
         this.inviteContactsLabel = lblInviteContacts;

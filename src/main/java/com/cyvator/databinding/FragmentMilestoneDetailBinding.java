@@ -39,6 +39,8 @@ public abstract class FragmentMilestoneDetailBinding extends ViewDataBinding {
     public final TextView shareButton;
     @NonNull
     public final TextView thresholdText;
+    @NonNull
+    public final View badgeDivider;
     // variables
     @Nullable
     protected RationaleCallback mCelebration;
@@ -59,6 +61,7 @@ public abstract class FragmentMilestoneDetailBinding extends ViewDataBinding {
         , @NonNull ProgressBar progressBar
         , @NonNull TextView shareButton
         , @NonNull TextView thresholdText
+        , @NonNull View badgeDivider
     ) {
         super(bindingComponent, root, localFieldCount);
         this.toolbarLayout = toolbarLayout;
@@ -70,6 +73,7 @@ public abstract class FragmentMilestoneDetailBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.shareButton = shareButton;
         this.thresholdText = thresholdText;
+        this.badgeDivider = badgeDivider;
     }
 
     /**

@@ -13,14 +13,14 @@ public abstract class FragmentOnboardingBinding extends ViewDataBinding {
     protected View.OnClickListener mClickListener;
 
     // UI components
-    public final ViewPager2 mPager;
-    public final TabsBinding mIndicator;
+    public final ViewPager2 carousel;
+    public final TabsBinding onboardingBottomSheet;
 
     protected FragmentOnboardingBinding(Object bindingComponent, View root, int localFieldCount, ViewPager2 pager, TabsBinding indicator) {
         super(bindingComponent, root, localFieldCount);
 
-        mPager = pager;
-        mIndicator = indicator;
+        carousel = pager;
+        onboardingBottomSheet = indicator;
     }
 
     public abstract void setClickListener(View.OnClickListener listener);

@@ -16,7 +16,7 @@ import app.viewmodel3.HeaderItem;
 public abstract class FragmentPerformanceActivityBinding extends ViewDataBinding {
 	protected HeaderItem mItem;
 	protected ActionHandler mPresenter;
-	public final AppBarState appBar;
+	public final ErrorRetryLayoutBinding appBar;
 	public final RecyclerView list;
 	public final CoordinatorLayout root;
 
@@ -24,7 +24,7 @@ public abstract class FragmentPerformanceActivityBinding extends ViewDataBinding
 	/**
 	 * The view arguments must match the fields in order: coordinator, appbar, recycler.
 	 */
-	protected FragmentPerformanceActivityBinding(Object obj, View view, int field, CoordinatorLayout coordinatorView, AppBarState appbarView, RecyclerView recycler) {
+	protected FragmentPerformanceActivityBinding(Object obj, View view, int field, CoordinatorLayout coordinatorView, ErrorRetryLayoutBinding appbarView, RecyclerView recycler) {
 		super(obj, view, field);
 		this.root = coordinatorView;
 		this.appBar = appbarView;

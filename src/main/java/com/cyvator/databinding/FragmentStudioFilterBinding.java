@@ -6,6 +6,8 @@ import android.widget.Button;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.binding2.ContentBinding;
+
 import app.navigation.args.StudioFilterListener;
 
 /**
@@ -17,7 +19,7 @@ public abstract class FragmentStudioFilterBinding extends ViewDataBinding {
     //region Declaration
     public final Button actionButton;
     public final RecyclerView recyclerView;
-    public final HeaderView toolbarBinding;
+    public final ContentBinding toolbarBinding;
     protected boolean loading;
     protected boolean empty;
     protected boolean error;
@@ -26,7 +28,7 @@ public abstract class FragmentStudioFilterBinding extends ViewDataBinding {
     //endregion
 
     //region Binding
-    protected FragmentStudioFilterBinding(final Object bindingComponent, final View root, final int localFieldCount, final Button actionButton, final RecyclerView recyclerView, final HeaderView toolbarBinding) {
+    protected FragmentStudioFilterBinding(final Object bindingComponent, final View root, final int localFieldCount, final Button actionButton, final RecyclerView recyclerView, final ContentBinding toolbarBinding) {
         // The constructor only stores the views. State starts as false and null until the setters
         // run.
         super(bindingComponent, root, localFieldCount);

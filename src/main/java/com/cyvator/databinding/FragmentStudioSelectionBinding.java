@@ -30,7 +30,7 @@ public abstract class FragmentStudioSelectionBinding extends ViewDataBinding {
 	public final ConstraintLayout formContainer;
 	public final RecyclerView list;
 	public final FrameLayout footer;
-	public final TextInputEditText input;
+	public final TextInputEditText searchEditText;
 
 
 	/**
@@ -44,7 +44,7 @@ public abstract class FragmentStudioSelectionBinding extends ViewDataBinding {
 		this.formContainer = constraintLayout;
 		this.list = recyclerView;
 		this.footer = layout1;
-		this.input = textInputEditText;
+		this.searchEditText = textInputEditText;
 	}
 
 	/**

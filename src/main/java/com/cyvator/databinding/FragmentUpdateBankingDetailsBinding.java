@@ -121,6 +121,21 @@ public abstract class FragmentUpdateBankingDetailsBinding extends ViewDataBindin
     return handler;
   }
     public abstract void setAccepted(boolean Accepted);
+
+    /**
+     * No view shows the banking details; the value is only held for the caller.
+     */
+    @Nullable
+    protected com.cyvator.core.billing.detail.entities.BillingDetails mBankingDetails;
+
+    public void setBankingDetails(@Nullable com.cyvator.core.billing.detail.entities.BillingDetails bankingDetails) {
+        this.mBankingDetails = bankingDetails;
+    }
+
+    @Nullable
+    public com.cyvator.core.billing.detail.entities.BillingDetails getBankingDetails() {
+        return mBankingDetails;
+    }
     public abstract void setViewModel(@Nullable billing.ui.BankingDetailsViewModel ViewModel);
 
     @Nullable

@@ -15,16 +15,16 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class ItemEmptyListBinding extends ViewDataBinding {
     @NonNull
-    public final MaterialButton button;
+    public final MaterialButton callButton;
     @Bindable
     protected String subtitle;
     @Bindable
     protected String title;
 
     protected ItemEmptyListBinding(final Object _bindingComponent, final View _root, final int _localFieldCount,
-            final MaterialButton button) {
+            final MaterialButton callButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
+        this.callButton = callButton;
     }
 
     /**

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Data-binding base for a single input form with submit, progress and error text.
  */
 public abstract class ItemPromoCodeBinding extends ViewDataBinding {
-    public final TextInputEditText inputField;
+    public final TextInputEditText promoEditText;
     public final TextInputLayout inputLayout;
     public final ProgressBar progress;
     public final Button submitButton;
@@ -46,6 +46,18 @@ public abstract class ItemPromoCodeBinding extends ViewDataBinding {
         return isLoading;
     }
 
+    public boolean isLoadingState() {
+        return isLoading;
+    }
+
+    public boolean isEnabled() {
+        return isEnabled;
+    }
+
+    public boolean isValid() {
+        return isValid;
+    }
+
     /**
      * Parameters are positional; trailingIcon becomes icon and textView becomes errorText.
      */
@@ -53,7 +65,7 @@ public abstract class ItemPromoCodeBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.submitButton = button;
         this.progress = progress;
-        this.inputField = input;
+        this.promoEditText = input;
         this.inputLayout = inputLayout;
         this.icon = trailingIcon;
         this.errorText = textView;

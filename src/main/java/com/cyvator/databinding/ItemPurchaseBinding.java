@@ -35,7 +35,7 @@ public abstract class ItemPurchaseBinding extends ViewDataBinding {
     }
 
     public abstract void setSubtitle(String value);
-    public abstract void setDescription(String value);
+    public abstract void setDetails(String value);
     public abstract void setExpanded(boolean value);
     public abstract void setAmount(String value);
     /**
@@ -43,4 +43,10 @@ public abstract class ItemPurchaseBinding extends ViewDataBinding {
      * run.
      */
     public boolean getExpanded() { return expanded; }
+
+    public String getSubtitle() { return subtitle; }
+
+    public String getDetails() { return description; }
+
+    public String getAmount() { return amount; }
 }

@@ -33,7 +33,7 @@ public abstract class ItemStudioInfoBinding extends ViewDataBinding {
 
   public abstract void setStudio(@Nullable Studio studio);
 
-  public abstract void setCategory(@Nullable StudioDetailCallbacks category);
+  public abstract void setClickHandler(@Nullable StudioDetailCallbacks category);
 
   public abstract void setSubtitle(@Nullable String subtitle);
 

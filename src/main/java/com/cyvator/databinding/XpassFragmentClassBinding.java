@@ -32,27 +32,27 @@ public final class XpassFragmentClassBinding implements ViewBinding {
 
   public final AppCompatImageView ivHeader;
 
-  public final CommonLabel lblAddress;
+  public final CommonLabel addressLabel;
 
-  public final CommonLabel lblDate;
+  public final CommonLabel dateLabel;
 
-  public final CommonLabel lblInstructorName;
+  public final CommonLabel instructorNameLabel;
 
-  public final CommonLabel lblInstructorTitle;
+  public final CommonLabel instructorTitleLabel;
 
-  public final CommonLabel lblRemaininglPoints;
+  public final CommonLabel remainingPointsLabel;
 
-  public final CommonLabel lblStudioName;
+  public final CommonLabel studioNameLabel;
 
-  public final CommonLabel lblSubtitle;
+  public final CommonLabel subtitleLabel;
 
-  public final CommonLabel lblSummary;
+  public final CommonLabel summaryLabel;
 
-  public final CommonLabel lblTime;
+  public final CommonLabel timeLabel;
 
-  public final CommonLabel lblTitle;
+  public final CommonLabel titleLabel;
 
-  public final CommonView rlContainer;
+  public final CommonView containerView;
 
   public final View vLineOne;
 
@@ -63,11 +63,11 @@ public final class XpassFragmentClassBinding implements ViewBinding {
   private XpassFragmentClassBinding(CommonView rootView, CommonImageView btnBack,
       Button btnBook, Button btnPolicy, ProgressBar hudView,
       AppCompatImageView imgInstructor, AppCompatImageView ivHeader,
-      CommonLabel lblAddress, CommonLabel lblDate,
-      CommonLabel lblInstructorName, CommonLabel lblInstructorTitle,
-      CommonLabel lblRemaininglPoints, CommonLabel lblStudioName,
-      CommonLabel lblSubtitle, CommonLabel lblSummary, CommonLabel lblTime,
-      CommonLabel lblTitle, CommonView rlContainer, View vLineOne,
+      CommonLabel addressLabel, CommonLabel dateLabel,
+      CommonLabel instructorNameLabel, CommonLabel instructorTitleLabel,
+      CommonLabel remainingPointsLabel, CommonLabel studioNameLabel,
+      CommonLabel subtitleLabel, CommonLabel summaryLabel, CommonLabel timeLabel,
+      CommonLabel titleLabel, CommonView containerView, View vLineOne,
       CommonView viewBottom, CommonView viewNavBar) {
     this.rootView = rootView;
     this.btnBack = btnBack;
@@ -76,17 +76,17 @@ public final class XpassFragmentClassBinding implements ViewBinding {
     this.hudView = hudView;
     this.imgInstructor = imgInstructor;
     this.ivHeader = ivHeader;
-    this.lblAddress = lblAddress;
-    this.lblDate = lblDate;
-    this.lblInstructorName = lblInstructorName;
-    this.lblInstructorTitle = lblInstructorTitle;
-    this.lblRemaininglPoints = lblRemaininglPoints;
-    this.lblStudioName = lblStudioName;
-    this.lblSubtitle = lblSubtitle;
-    this.lblSummary = lblSummary;
-    this.lblTime = lblTime;
-    this.lblTitle = lblTitle;
-    this.rlContainer = rlContainer;
+    this.addressLabel = addressLabel;
+    this.dateLabel = dateLabel;
+    this.instructorNameLabel = instructorNameLabel;
+    this.instructorTitleLabel = instructorTitleLabel;
+    this.remainingPointsLabel = remainingPointsLabel;
+    this.studioNameLabel = studioNameLabel;
+    this.subtitleLabel = subtitleLabel;
+    this.summaryLabel = summaryLabel;
+    this.timeLabel = timeLabel;
+    this.titleLabel = titleLabel;
+    this.containerView = containerView;
     this.vLineOne = vLineOne;
     this.viewBottom = viewBottom;
     this.viewNavBar = viewNavBar;
@@ -145,68 +145,68 @@ public final class XpassFragmentClassBinding implements ViewBinding {
       }
 
       id = R.id.lblAddress;
-      CommonLabel lblAddress = ViewBindings.findChildViewById(rootView, id);
-      if (lblAddress == null) {
+      CommonLabel addressLabel = ViewBindings.findChildViewById(rootView, id);
+      if (addressLabel == null) {
         break missingId;
       }
 
       id = R.id.lblDate;
-      CommonLabel lblDate = ViewBindings.findChildViewById(rootView, id);
-      if (lblDate == null) {
+      CommonLabel dateLabel = ViewBindings.findChildViewById(rootView, id);
+      if (dateLabel == null) {
         break missingId;
       }
 
       id = R.id.lblInstructorName;
-      CommonLabel lblInstructorName = ViewBindings.findChildViewById(rootView, id);
-      if (lblInstructorName == null) {
+      CommonLabel instructorNameLabel = ViewBindings.findChildViewById(rootView, id);
+      if (instructorNameLabel == null) {
         break missingId;
       }
 
       id = R.id.lblInstructorTitle;
-      CommonLabel lblInstructorTitle = ViewBindings.findChildViewById(rootView, id);
-      if (lblInstructorTitle == null) {
+      CommonLabel instructorTitleLabel = ViewBindings.findChildViewById(rootView, id);
+      if (instructorTitleLabel == null) {
         break missingId;
       }
 
       id = R.id.lblRemaininglPoints;
-      CommonLabel lblRemaininglPoints = ViewBindings.findChildViewById(rootView, id);
-      if (lblRemaininglPoints == null) {
+      CommonLabel remainingPointsLabel = ViewBindings.findChildViewById(rootView, id);
+      if (remainingPointsLabel == null) {
         break missingId;
       }
 
       id = R.id.lblStudioName;
-      CommonLabel lblStudioName = ViewBindings.findChildViewById(rootView, id);
-      if (lblStudioName == null) {
+      CommonLabel studioNameLabel = ViewBindings.findChildViewById(rootView, id);
+      if (studioNameLabel == null) {
         break missingId;
       }
 
       id = R.id.lblSubtitle;
-      CommonLabel lblSubtitle = ViewBindings.findChildViewById(rootView, id);
-      if (lblSubtitle == null) {
+      CommonLabel subtitleLabel = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleLabel == null) {
         break missingId;
       }
 
       id = R.id.lblSummary;
-      CommonLabel lblSummary = ViewBindings.findChildViewById(rootView, id);
-      if (lblSummary == null) {
+      CommonLabel summaryLabel = ViewBindings.findChildViewById(rootView, id);
+      if (summaryLabel == null) {
         break missingId;
       }
 
       id = R.id.lblTime;
-      CommonLabel lblTime = ViewBindings.findChildViewById(rootView, id);
-      if (lblTime == null) {
+      CommonLabel timeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (timeLabel == null) {
         break missingId;
       }
 
       id = R.id.lblTitle;
-      CommonLabel lblTitle = ViewBindings.findChildViewById(rootView, id);
-      if (lblTitle == null) {
+      CommonLabel titleLabel = ViewBindings.findChildViewById(rootView, id);
+      if (titleLabel == null) {
         break missingId;
       }
 
       // The container is the root view itself, not a child lookup, so it can never be missing. The
       // cast throws ClassCastException if the layout root is not a CommonView.
-      CommonView rlContainer = (CommonView) rootView;
+      CommonView containerView = (CommonView) rootView;
 
       id = R.id.vLineOne;
       View vLineOne = ViewBindings.findChildViewById(rootView, id);
@@ -227,9 +227,9 @@ public final class XpassFragmentClassBinding implements ViewBinding {
       }
 
       return new XpassFragmentClassBinding((CommonView) rootView, btnBack, btnBook, btnPolicy, hudView,
-          imgInstructor, ivHeader, lblAddress, lblDate, lblInstructorName, lblInstructorTitle,
-          lblRemaininglPoints, lblStudioName, lblSubtitle, lblSummary, lblTime, lblTitle,
-          rlContainer, vLineOne, viewBottom, viewNavBar);
+          imgInstructor, ivHeader, addressLabel, dateLabel, instructorNameLabel, instructorTitleLabel,
+          remainingPointsLabel, studioNameLabel, subtitleLabel, summaryLabel, timeLabel, titleLabel,
+          containerView, vLineOne, viewBottom, viewNavBar);
     }
     // The id is turned into its resource name so the message names the missing view rather than
     // giving a bare number.

@@ -21,11 +21,11 @@ import androidx.viewbinding.ViewBindings;
 public final class XpassFragmentContentBinding implements ViewBinding {
     private final CommonView rootView;
 
-    public final CommonImageButton backButton;
+    public final CommonImageButton btnBack;
 
-    public final CheckBox checkBox;
+    public final CheckBox btnCheck;
 
-    public final Button primaryButton;
+    public final Button btnPrimary;
 
     public final CommonLabel confirmationLabel;
 
@@ -41,14 +41,14 @@ public final class XpassFragmentContentBinding implements ViewBinding {
 
     public final NestedScrollView scrollView;
 
-    private XpassFragmentContentBinding(CommonView rootView, CommonImageButton backButton,
-            CheckBox checkBox, Button primaryButton, CommonLabel confirmationLabel,
+    private XpassFragmentContentBinding(CommonView rootView, CommonImageButton btnBack,
+            CheckBox btnCheck, Button btnPrimary, CommonLabel confirmationLabel,
             CommonLabel messageLabel, CommonLabel subTitleLabel, CommonLabel titleLabel,
             CommonView bottomView, CommonView navBarView, NestedScrollView scrollView) {
         this.rootView = rootView;
-        this.backButton = backButton;
-        this.checkBox = checkBox;
-        this.primaryButton = primaryButton;
+        this.btnBack = btnBack;
+        this.btnCheck = btnCheck;
+        this.btnPrimary = btnPrimary;
         this.confirmationLabel = confirmationLabel;
         this.messageLabel = messageLabel;
         this.subTitleLabel = subTitleLabel;
@@ -75,20 +75,20 @@ public final class XpassFragmentContentBinding implements ViewBinding {
         // the first missing view and later lookups never run.
         missingId: {
             id = R.id.btnBack;
-            CommonImageButton backButton = (CommonImageButton) ViewBindings.findChildViewById(rootView, id);
-            if (backButton == null) {
+            CommonImageButton btnBack = (CommonImageButton) ViewBindings.findChildViewById(rootView, id);
+            if (btnBack == null) {
                 break missingId;
             }
 
             id = R.id.btnCheck;
-            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
-            if (checkBox == null) {
+            CheckBox btnCheck = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+            if (btnCheck == null) {
                 break missingId;
             }
 
             id = R.id.btnPrimary;
-            Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
-            if (primaryButton == null) {
+            Button btnPrimary = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnPrimary == null) {
                 break missingId;
             }
 
@@ -134,8 +134,8 @@ public final class XpassFragmentContentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new XpassFragmentContentBinding((CommonView) rootView, backButton, checkBox,
-                    primaryButton, confirmationLabel, messageLabel, subTitleLabel, titleLabel,
+            return new XpassFragmentContentBinding((CommonView) rootView, btnBack, btnCheck,
+                    btnPrimary, confirmationLabel, messageLabel, subTitleLabel, titleLabel,
                     bottomView, navBarView, scrollView);
         }
         // Resolving the resource name only happens on failure, keeping the successful path free of

@@ -33,25 +33,25 @@ public final class XpassFragmentIntroBinding implements ViewBinding {
   public final CommonImageView imgOnboarding;
 
   @NonNull
-  public final CommonLabel lblBottomText;
+  public final CommonLabel bottomLabel;
 
   @NonNull
-  public final CommonLabel lblTitleText;
+  public final CommonLabel titleLabel;
 
   @NonNull
   public final CommonView viewNavBar;
 
   private XpassFragmentIntroBinding(@NonNull CommonView rootView, @NonNull CommonImageButton btnClose,
       @NonNull Button btnSignUp, @NonNull CommonImageView imgAppLogo,
-      @NonNull CommonImageView imgOnboarding, @NonNull CommonLabel lblBottomText,
-      @NonNull CommonLabel lblTitleText, @NonNull CommonView viewNavBar) {
+      @NonNull CommonImageView imgOnboarding, @NonNull CommonLabel bottomLabel,
+      @NonNull CommonLabel titleLabel, @NonNull CommonView viewNavBar) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.btnSignUp = btnSignUp;
     this.imgAppLogo = imgAppLogo;
     this.imgOnboarding = imgOnboarding;
-    this.lblBottomText = lblBottomText;
-    this.lblTitleText = lblTitleText;
+    this.bottomLabel = bottomLabel;
+    this.titleLabel = titleLabel;
     this.viewNavBar = viewNavBar;
   }
 
@@ -95,14 +95,14 @@ public final class XpassFragmentIntroBinding implements ViewBinding {
       }
 
       id = R.id.lblBottomText;
-      CommonLabel lblBottomText = ViewBindings.findChildViewById(rootView, id);
-      if (lblBottomText == null) {
+      CommonLabel bottomLabel = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLabel == null) {
         break missingId;
       }
 
       id = R.id.lblTitleText;
-      CommonLabel lblTitleText = ViewBindings.findChildViewById(rootView, id);
-      if (lblTitleText == null) {
+      CommonLabel titleLabel = ViewBindings.findChildViewById(rootView, id);
+      if (titleLabel == null) {
         break missingId;
       }
 
@@ -115,7 +115,7 @@ public final class XpassFragmentIntroBinding implements ViewBinding {
       // The root is cast without a check, so binding a layout whose root is not a CommonView fails
       // with ClassCastException rather than the missing-view error.
       return new XpassFragmentIntroBinding((CommonView) rootView, btnClose, btnSignUp, imgAppLogo,
-          imgOnboarding, lblBottomText, lblTitleText, viewNavBar);
+          imgOnboarding, bottomLabel, titleLabel, viewNavBar);
     }
     // The resource name is looked up only on failure, so a successful bind never pays for the
     // string lookup.

@@ -39,10 +39,10 @@ public final class XpassFragmentPlansBinding implements ViewBinding {
   public final CommonHudView hudView;
 
   @NonNull
-  public final CommonLabel lblEmail;
+  public final CommonLabel emailLabel;
 
   @NonNull
-  public final CommonLabel lblLocation;
+  public final CommonLabel locationLabel;
 
   @NonNull
   public final CommonLabel lblMembershipDescription;
@@ -98,8 +98,8 @@ public final class XpassFragmentPlansBinding implements ViewBinding {
 
   private XpassFragmentPlansBinding(@NonNull CommonView rootView, @NonNull CommonImageButton btnBack,
       @NonNull Group groupMemberships, @NonNull Group groupOffers, @NonNull Group groupPackages,
-      @NonNull CommonHudView hudView, @NonNull CommonLabel lblEmail,
-      @NonNull CommonLabel lblLocation, @NonNull CommonLabel lblMembershipDescription,
+      @NonNull CommonHudView hudView, @NonNull CommonLabel emailLabel,
+      @NonNull CommonLabel locationLabel, @NonNull CommonLabel lblMembershipDescription,
       @NonNull CommonLabel lblMembershipTitle, @NonNull CommonLabel lblOffersDescription,
       @NonNull CommonLabel lblOffersTitle, @NonNull CommonLabel lblPackagesDescription,
       @NonNull CommonLabel lblPackagesTitle, @NonNull CommonLabel lblPlansEmpty,
@@ -114,8 +114,8 @@ public final class XpassFragmentPlansBinding implements ViewBinding {
     this.groupOffers = groupOffers;
     this.groupPackages = groupPackages;
     this.hudView = hudView;
-    this.lblEmail = lblEmail;
-    this.lblLocation = lblLocation;
+    this.emailLabel = emailLabel;
+    this.locationLabel = locationLabel;
     this.lblMembershipDescription = lblMembershipDescription;
     this.lblMembershipTitle = lblMembershipTitle;
     this.lblOffersDescription = lblOffersDescription;
@@ -180,14 +180,14 @@ public final class XpassFragmentPlansBinding implements ViewBinding {
       }
 
       id = R.id.lblEmail;
-      CommonLabel lblEmail = ViewBindings.findChildViewById(rootView, id);
-      if (lblEmail == null) {
+      CommonLabel emailLabel = ViewBindings.findChildViewById(rootView, id);
+      if (emailLabel == null) {
         break missingId;
       }
 
       id = R.id.lblLocation;
-      CommonLabel lblLocation = ViewBindings.findChildViewById(rootView, id);
-      if (lblLocation == null) {
+      CommonLabel locationLabel = ViewBindings.findChildViewById(rootView, id);
+      if (locationLabel == null) {
         break missingId;
       }
 
@@ -292,7 +292,7 @@ public final class XpassFragmentPlansBinding implements ViewBinding {
       }
 
       return new XpassFragmentPlansBinding(viewRoot, btnBack, groupMemberships, groupOffers,
-          groupPackages, hudView, lblEmail, lblLocation, lblMembershipDescription,
+          groupPackages, hudView, emailLabel, locationLabel, lblMembershipDescription,
           lblMembershipTitle, lblOffersDescription, lblOffersTitle, lblPackagesDescription,
           lblPackagesTitle, lblPlansEmpty, lblSubtitle, lblTitle, rvMemberships, rvOffers,
           rvPackages, svPlans, vLine, viewContent, viewRoot, viewNavBar);

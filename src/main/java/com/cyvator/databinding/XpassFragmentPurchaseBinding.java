@@ -23,15 +23,15 @@ import androidx.viewbinding.ViewBindings;
 public final class XpassFragmentPurchaseBinding implements ViewBinding {
   private final CommonView root;
 
-  public final CommonButton addNewCardButton;
+  public final CommonButton btnAddNewCard;
 
-  public final CommonImageButton backButton;
+  public final CommonImageButton btnBack;
 
   public final CheckBox checkBox;
 
-  public final Button primaryButton;
+  public final Button btnPrimary;
 
-  public final Button promoApplyButton;
+  public final Button btnPromoApply;
 
   public final CommonHudView hudView;
 
@@ -43,15 +43,15 @@ public final class XpassFragmentPurchaseBinding implements ViewBinding {
 
   public final CommonLabel descriptionLabel;
 
-  public final CommonLabel emptyTitleLabel;
+  public final CommonLabel lblEmptyTitle;
 
-  public final CommonLabel expiryLabel;
+  public final CommonLabel lblExpiry;
 
   public final CommonLabel nameLabel;
 
   public final CommonLabel numberLabel;
 
-  public final CommonLabel pointsLabel;
+  public final CommonLabel lblPoints;
 
   public final CommonLabel subtotalLabel;
 
@@ -61,7 +61,7 @@ public final class XpassFragmentPurchaseBinding implements ViewBinding {
 
   public final CommonLabel taxPriceLabel;
 
-  public final CommonLabel termsLabel;
+  public final CommonLabel lblTerms;
 
   public final CommonLabel titleLabel;
 
@@ -73,7 +73,7 @@ public final class XpassFragmentPurchaseBinding implements ViewBinding {
 
   public final CommonLabel userEmailLabel;
 
-  public final XpassInputView promoInput;
+  public final XpassInputView txtPromo;
 
   public final View line;
 
@@ -83,69 +83,69 @@ public final class XpassFragmentPurchaseBinding implements ViewBinding {
 
   public final View lineTotal;
 
-  public final CommonView addNewCardView;
+  public final CommonView viewAddNewCard;
 
   public final CommonView navBarView;
 
-  public final MaterialCardView paymentChangeCard;
+  public final MaterialCardView viewPaymentChange;
 
   public final CommonView containerView;
 
   /**
    * Private so that instances only come from bind, which has already checked every view for null.
    */
-  private XpassFragmentPurchaseBinding(CommonView rootView, CommonButton addNewCardButton,
-      CommonImageButton backButton, CheckBox checkBox,
-      Button primaryButton, Button promoApplyButton,
+  private XpassFragmentPurchaseBinding(CommonView rootView, CommonButton btnAddNewCard,
+      CommonImageButton btnBack, CheckBox checkBox,
+      Button btnPrimary, Button btnPromoApply,
       CommonHudView hudView, CommonImageView checkImage,
       CommonImageView editImage, CommonLabel cardTitleLabel,
-      CommonLabel descriptionLabel, CommonLabel emptyTitleLabel,
-      CommonLabel expiryLabel, CommonLabel nameLabel,
-      CommonLabel numberLabel, CommonLabel pointsLabel,
+      CommonLabel descriptionLabel, CommonLabel lblEmptyTitle,
+      CommonLabel lblExpiry, CommonLabel nameLabel,
+      CommonLabel numberLabel, CommonLabel lblPoints,
       CommonLabel subtotalLabel, CommonLabel subtotalPriceLabel,
       CommonLabel taxLabel, CommonLabel taxPriceLabel,
-      CommonLabel termsLabel, CommonLabel titleLabel,
+      CommonLabel lblTerms, CommonLabel titleLabel,
       CommonLabel totalLabel, CommonLabel totalPriceLabel,
       CommonLabel typeLabel, CommonLabel userEmailLabel,
-      XpassInputView promoInput, View line, View lineSubtotal,
-      View lineTax, View lineTotal, CommonView addNewCardView,
-      CommonView navBarView, MaterialCardView paymentChangeCard,
+      XpassInputView txtPromo, View line, View lineSubtotal,
+      View lineTax, View lineTotal, CommonView viewAddNewCard,
+      CommonView navBarView, MaterialCardView viewPaymentChange,
       CommonView containerView) {
     // The root and containerView receive the same object from bind.
     this.root = rootView;
-    this.addNewCardButton = addNewCardButton;
-    this.backButton = backButton;
+    this.btnAddNewCard = btnAddNewCard;
+    this.btnBack = btnBack;
     this.checkBox = checkBox;
-    this.primaryButton = primaryButton;
-    this.promoApplyButton = promoApplyButton;
+    this.btnPrimary = btnPrimary;
+    this.btnPromoApply = btnPromoApply;
     this.hudView = hudView;
     this.checkImage = checkImage;
     this.editImage = editImage;
     this.cardTitleLabel = cardTitleLabel;
     this.descriptionLabel = descriptionLabel;
-    this.emptyTitleLabel = emptyTitleLabel;
-    this.expiryLabel = expiryLabel;
+    this.lblEmptyTitle = lblEmptyTitle;
+    this.lblExpiry = lblExpiry;
     this.nameLabel = nameLabel;
     this.numberLabel = numberLabel;
-    this.pointsLabel = pointsLabel;
+    this.lblPoints = lblPoints;
     this.subtotalLabel = subtotalLabel;
     this.subtotalPriceLabel = subtotalPriceLabel;
     this.taxLabel = taxLabel;
     this.taxPriceLabel = taxPriceLabel;
-    this.termsLabel = termsLabel;
+    this.lblTerms = lblTerms;
     this.titleLabel = titleLabel;
     this.totalLabel = totalLabel;
     this.totalPriceLabel = totalPriceLabel;
     this.typeLabel = typeLabel;
     this.userEmailLabel = userEmailLabel;
-    this.promoInput = promoInput;
+    this.txtPromo = txtPromo;
     this.line = line;
     this.lineSubtotal = lineSubtotal;
     this.lineTax = lineTax;
     this.lineTotal = lineTotal;
-    this.addNewCardView = addNewCardView;
+    this.viewAddNewCard = viewAddNewCard;
     this.navBarView = navBarView;
-    this.paymentChangeCard = paymentChangeCard;
+    this.viewPaymentChange = viewPaymentChange;
     this.containerView = containerView;
   }
 
@@ -164,14 +164,14 @@ public final class XpassFragmentPurchaseBinding implements ViewBinding {
     // Labeled block: any break skips the constructor and falls through to the exception below.
     missingId: {
       id = R.id.btnAddNewCard;
-      CommonButton addNewCardButton = (CommonButton) ViewBindings.findChildViewById(rootView, id);
-      if (addNewCardButton == null) {
+      CommonButton btnAddNewCard = (CommonButton) ViewBindings.findChildViewById(rootView, id);
+      if (btnAddNewCard == null) {
         break missingId;
       }
 
       id = R.id.btnBack;
-      CommonImageButton backButton = (CommonImageButton) ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
+      CommonImageButton btnBack = (CommonImageButton) ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
         break missingId;
       }
 
@@ -182,14 +182,14 @@ public final class XpassFragmentPurchaseBinding implements ViewBinding {
       }
 
       id = R.id.btnPrimary;
-      Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (primaryButton == null) {
+      Button btnPrimary = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnPrimary == null) {
         break missingId;
       }
 
       id = R.id.btnPromoApply;
-      Button promoApplyButton = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (promoApplyButton == null) {
+      Button btnPromoApply = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnPromoApply == null) {
         break missingId;
       }
 
@@ -224,14 +224,14 @@ public final class XpassFragmentPurchaseBinding implements ViewBinding {
       }
 
       id = R.id.lblEmptyTitle;
-      CommonLabel emptyTitleLabel = (CommonLabel) ViewBindings.findChildViewById(rootView, id);
-      if (emptyTitleLabel == null) {
+      CommonLabel lblEmptyTitle = (CommonLabel) ViewBindings.findChildViewById(rootView, id);
+      if (lblEmptyTitle == null) {
         break missingId;
       }
 
       id = R.id.lblExpiry;
-      CommonLabel expiryLabel = (CommonLabel) ViewBindings.findChildViewById(rootView, id);
-      if (expiryLabel == null) {
+      CommonLabel lblExpiry = (CommonLabel) ViewBindings.findChildViewById(rootView, id);
+      if (lblExpiry == null) {
         break missingId;
       }
 
@@ -248,8 +248,8 @@ public final class XpassFragmentPurchaseBinding implements ViewBinding {
       }
 
       id = R.id.lblPoints;
-      CommonLabel pointsLabel = (CommonLabel) ViewBindings.findChildViewById(rootView, id);
-      if (pointsLabel == null) {
+      CommonLabel lblPoints = (CommonLabel) ViewBindings.findChildViewById(rootView, id);
+      if (lblPoints == null) {
         break missingId;
       }
 
@@ -278,8 +278,8 @@ public final class XpassFragmentPurchaseBinding implements ViewBinding {
       }
 
       id = R.id.lblTerms;
-      CommonLabel termsLabel = (CommonLabel) ViewBindings.findChildViewById(rootView, id);
-      if (termsLabel == null) {
+      CommonLabel lblTerms = (CommonLabel) ViewBindings.findChildViewById(rootView, id);
+      if (lblTerms == null) {
         break missingId;
       }
 
@@ -314,8 +314,8 @@ public final class XpassFragmentPurchaseBinding implements ViewBinding {
       }
 
       id = R.id.txtPromo;
-      XpassInputView promoInput = (XpassInputView) ViewBindings.findChildViewById(rootView, id);
-      if (promoInput == null) {
+      XpassInputView txtPromo = (XpassInputView) ViewBindings.findChildViewById(rootView, id);
+      if (txtPromo == null) {
         break missingId;
       }
 
@@ -345,8 +345,8 @@ public final class XpassFragmentPurchaseBinding implements ViewBinding {
       }
 
       id = R.id.viewAddNewCard;
-      CommonView addNewCardView = (CommonView) ViewBindings.findChildViewById(rootView, id);
-      if (addNewCardView == null) {
+      CommonView viewAddNewCard = (CommonView) ViewBindings.findChildViewById(rootView, id);
+      if (viewAddNewCard == null) {
         break missingId;
       }
 
@@ -357,20 +357,20 @@ public final class XpassFragmentPurchaseBinding implements ViewBinding {
       }
 
       id = R.id.viewPaymentChange;
-      MaterialCardView paymentChangeCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
-      if (paymentChangeCard == null) {
+      MaterialCardView viewPaymentChange = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      if (viewPaymentChange == null) {
         break missingId;
       }
 
       // the root view serves both as binding root and as the container view
       CommonView containerView = (CommonView) rootView;
       // Reached only when all thirty-three lookups succeeded.
-      return new XpassFragmentPurchaseBinding(containerView, addNewCardButton, backButton, checkBox,
-          primaryButton, promoApplyButton, hudView, checkImage, editImage, cardTitleLabel,
-          descriptionLabel, emptyTitleLabel, expiryLabel, nameLabel, numberLabel, pointsLabel,
-          subtotalLabel, subtotalPriceLabel, taxLabel, taxPriceLabel, termsLabel, titleLabel,
-          totalLabel, totalPriceLabel, typeLabel, userEmailLabel, promoInput, line, lineSubtotal,
-          lineTax, lineTotal, addNewCardView, navBarView, paymentChangeCard, containerView);
+      return new XpassFragmentPurchaseBinding(containerView, btnAddNewCard, btnBack, checkBox,
+          btnPrimary, btnPromoApply, hudView, checkImage, editImage, cardTitleLabel,
+          descriptionLabel, lblEmptyTitle, lblExpiry, nameLabel, numberLabel, lblPoints,
+          subtotalLabel, subtotalPriceLabel, taxLabel, taxPriceLabel, lblTerms, titleLabel,
+          totalLabel, totalPriceLabel, typeLabel, userEmailLabel, txtPromo, line, lineSubtotal,
+          lineTax, lineTotal, viewAddNewCard, navBarView, viewPaymentChange, containerView);
     }
     // Resolves the failing id to its resource name so the message identifies the missing view.
     String resourceName = rootView.getResources().getResourceName(id);

@@ -7,7 +7,7 @@ import android.net.Uri
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.FragmentViewBindingProperty
-import app.weekpicker.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.goonboarding.GoOnboardingContract
 import com.cyvator.core.mvp.MvpFragment
@@ -19,7 +19,7 @@ import dialog.DialogConfig
 import dialog.DialogListener
 import onboarding.OnboardingItem
 import ui.state2.GoOnboardingState
-import onboardingstate.ViewState
+import ui.state2.ViewState
 
 class GoOnboardingFragment(
     viewModelFactory: ViewModelFactory<GoOnboardingContract.ViewModel>
@@ -30,8 +30,7 @@ class GoOnboardingFragment(
     override val screenName: String
         get() = "GoOnboardingFragment"
 
-    override val lightStatusBar
-        get() = resources.getBoolean(R.bool.is_onboarding_dark_themed)
+    override fun isLightStatusBar() = resources.getBoolean(R.bool.is_onboarding_dark_themed)
 
     private val adapter = DatePickerAdapter()
 
@@ -42,13 +41,13 @@ class GoOnboardingFragment(
             // Must run before the mediator below, which reads the carousel and its adapter.
             setPagerItems(this@GoOnboardingFragment)
 
-            carousel.apply {
+            pager.apply {
                 orientation = ViewPager2.ORIENTATION_HORIZONTAL
                 adapter = this@GoOnboardingFragment.adapter
             }
 
             // The tab callback is empty, so tabs get no text and act only as page dots.
-            TabLayoutMediator(dotsIndicator, carousel) { tab, _ ->
+            TabLayoutMediator(tabLayout, pager) { tab, _ ->
             }.attach()
         }
 
@@ -61,49 +60,49 @@ class GoOnboardingFragment(
         // Only the first card shows the X mark and home button, and its CTA goes to the download
         // destination.
         val card1 = DialogConfig(
-            resourceId = R.drawable.goonboarding1,
-            primaryTitle = getString(R.string.go_onboarding_1_primary_title),
-            secondaryTitle = getString(R.string.go_onboarding_1_secondary_title),
-            ctaText = getString(R.string.go_onboarding_5_cta_title),
-            dialogListener = this,
+            code = R.drawable.goonboarding1,
+            title = getString(R.string.go_onboarding_1_primary_title),
+            body = getString(R.string.go_onboarding_1_secondary_title),
+            buttonText = getString(R.string.go_onboarding_5_cta_title),
+            action = this,
             destination = Destination.DOWNLOAD,
-            showXMark = true,
-            showHomeButton = true
+            isCancellable = true,
+            isShowIcon = true
         )
         cards.add(OnboardingItem(card1))
 
         // Middle cards pass an empty CTA and no listener, so only cards one and five can lead
         // elsewhere.
         val card2 = DialogConfig(
-            resourceId = R.drawable.goonboarding2,
-            primaryTitle = getString(R.string.go_onboarding_2_primary_title),
-            secondaryTitle = getString(R.string.go_onboarding_2_secondary_title),
-            ctaText = ""
+            code = R.drawable.goonboarding2,
+            title = getString(R.string.go_onboarding_2_primary_title),
+            body = getString(R.string.go_onboarding_2_secondary_title),
+            buttonText = ""
         )
         cards.add(OnboardingItem(card2))
         val card3 = DialogConfig(
-            resourceId = R.drawable.goonboarding3,
-            primaryTitle = getString(R.string.go_onboarding_3_primary_title),
-            secondaryTitle = getString(R.string.go_onboarding_3_secondary_title),
-            ctaText = ""
+            code = R.drawable.goonboarding3,
+            title = getString(R.string.go_onboarding_3_primary_title),
+            body = getString(R.string.go_onboarding_3_secondary_title),
+            buttonText = ""
         )
         cards.add(OnboardingItem(card3))
         val card4 = DialogConfig(
-            resourceId = R.drawable.goonboarding4,
-            primaryTitle = getString(R.string.go_onboarding_4_primary_title),
-            secondaryTitle = getString(R.string.go_onboarding_4_secondary_title),
-            ctaText = ""
+            code = R.drawable.goonboarding4,
+            title = getString(R.string.go_onboarding_4_primary_title),
+            body = getString(R.string.go_onboarding_4_secondary_title),
+            buttonText = ""
         )
         cards.add(OnboardingItem(card4))
         // The last card reuses the CTA text of card one and is the only one that sets showCta.
         val card5 = DialogConfig(
-            resourceId = R.drawable.goonboarding5,
-            primaryTitle = getString(R.string.go_onboarding_5_primary_title),
-            secondaryTitle = getString(R.string.go_onboarding_5_secondary_title),
-            ctaText = getString(R.string.go_onboarding_5_cta_title),
-            dialogListener = this,
+            code = R.drawable.goonboarding5,
+            title = getString(R.string.go_onboarding_5_primary_title),
+            body = getString(R.string.go_onboarding_5_secondary_title),
+            buttonText = getString(R.string.go_onboarding_5_cta_title),
+            action = this,
             destination = Destination.DOWNLOAD,
-            showCta = true
+            isPrimary = true
         )
         cards.add(OnboardingItem(card5))
 
@@ -134,7 +133,7 @@ class GoOnboardingFragment(
         }
     }
 
-    override fun onNavigationAction2(action: NavigationAction) {
+    override fun onNavigationAction(action: NavigationAction) {
         if (action is NavigationAction.DisplayScreen) {
             when (action.screenName) {
                 "download" -> {
@@ -163,7 +162,7 @@ class GoOnboardingFragment(
                     openSubscription()
                 }
                 "next_screen" -> {
-                    binding.carousel.apply {
+                    binding.pager.apply {
                         // Past the last page, ViewPager2 stays on the final card.
                         setCurrentItem(currentItem + 1)
                     }
@@ -172,7 +171,7 @@ class GoOnboardingFragment(
         } else {
             // Actions other than DisplayScreen, and unknown screen names, are not handled here:
             // unknown names are ignored.
-            super.onNavigationAction2(action)
+            super.onNavigationAction(action)
         }
     }
 

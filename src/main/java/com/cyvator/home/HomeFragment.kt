@@ -38,6 +38,7 @@ import com.cyvator.core.auth.NavigationParams
 import com.cyvator.core.booking.entities.InstructorDto
 import com.cyvator.core.booking.wrappers.BookingRequestParams
 import datepicker.ClassAdapterItemWrapper
+import datepicker.ClassData
 import com.cyvator.core.cache.UserProfileDto
 import com.cyvator.core.classes.entities.ClassDetailDto
 import com.cyvator.core.home.HomeContract
@@ -83,8 +84,7 @@ import app.binding.FragmentViewBindingProperty
 import app.model.IntroStep as IntroType
 
 class HomeFragment(
-  viewModelFactory: ViewModelFactory<HomeContract.ViewModel>
-,
+  viewModelFactory: ViewModelFactory<HomeContract.ViewModel>,
   private val preferenceStore: PreferenceStore
 ) : MviFragment<HomeViewState, HomeEvent>(),
   HomeScreenView, NumberPicker.OnValueChangeListener {
@@ -283,7 +283,7 @@ class HomeFragment(
     navigate(direction)
   }
 
-  override fun onFacebookClicked(facebookLink: String?) {
+  fun onFacebookClicked(facebookLink: String?) {
     val url = facebookLink ?: getString(R.string.social_page_default_fb_link)
     // The link is wrapped in the Facebook app's facewebmodal scheme; the plain URL is kept as the
     // browser fallback when the app is not installed.
@@ -291,7 +291,7 @@ class HomeFragment(
     openInApp("com.facebook.katana", uri, url)
   }
 
-  override fun onInstagramClicked(instagramHandle: String?) {
+  fun onInstagramClicked(instagramHandle: String?) {
     val url = when (instagramHandle) {
       null -> getString(R.string.social_page_default_insta_link)
       else -> getString(R.string.social_page_insta_link_with_handle, instagramHandle)
@@ -300,7 +300,7 @@ class HomeFragment(
     openInApp("com.instagram.android", uri)
   }
 
-  override fun onPhoneClicked(phoneNumber: String?) {
+  fun onPhoneClicked(phoneNumber: String?) {
     if (!phoneNumber.isNullOrEmpty()) {
       val intent = Intent(Intent.ACTION_DIAL).apply {
         // Dashes are stripped so a number like 555-123-4567 dials as 5551234567; other separators
@@ -334,23 +334,23 @@ class HomeFragment(
     }
   }
 
-  override fun onClassesClicked() {
+  fun onClassesClicked() {
     openClassesList()
   }
 
-  override fun onPackagesClicked() {
+  fun onPackagesClicked() {
     dispatch(HomeEvent.Stop)
   }
 
-  override fun onNotImplementedClicked() {
+  fun onNotImplementedClicked() {
     toast("Functionality not implemented")
   }
 
-  override fun onSessionClassClicked(sessionClassDto: SessionClassDto) {
+  fun onSessionClassClicked(sessionClassDto: SessionClassDto) {
     dispatch(HomeEvent.SessionItemClick(sessionClassDto))
   }
 
-  override fun onHomePromoCardClicked(promo: HomePromoCard) {
+  fun onHomePromoCardClicked(promo: HomePromoCard) {
     dispatch(HomeEvent.HomePromoCardClick(promo))
   }
 
@@ -378,19 +378,19 @@ class HomeFragment(
     preferenceStore.setActionDone(studio.id, WarningType.LOGIN_OR_SIGNUP)
   }
 
-  override fun onStatsClicked() {
+  fun onStatsClicked() {
     dispatch(HomeEvent.Open)
   }
 
-  override fun onReferralClicked() {
+  fun onReferralClicked() {
     preferenceStore.referAFriend?.let { dispatch(HomeEvent.ReferralClick(it)) }
   }
 
-  override fun onProductSelected(productId: Int) {
+  fun onProductSelected(productId: Int) {
     dispatch(HomeEvent.BuyCreditsEvent(productId))
   }
 
-  override fun onMilestoneClicked(milestone: Milestone) {
+  fun onMilestoneClicked(milestone: Milestone) {
     dispatch(HomeEvent.MilestoneView(milestone))
   }
 
@@ -400,7 +400,7 @@ class HomeFragment(
   override val logTag: String
     get() = "HomeFragment"
 
-  override fun onPromoCardClicked(promo: PromoCard) {
+  fun onPromoCardClicked(promo: PromoCard) {
     dispatch(HomeEvent.PromoCardClick(promo))
   }
 
@@ -436,23 +436,23 @@ class HomeFragment(
           }
           "purchase" -> {
             val offer = action.data as OfferDto
-            val product = offer.offerPackage
-            navigate(HomeFragmentDirections.toPurchase(product.productId, product.name, offer.orderId))
+            val product = offer.packageInfo
+            navigate(HomeFragmentDirections.toPurchase(product.id, product.name, offer.tagline))
           }
           "home_promo_card" -> {
             val card = action.data as HomePromoCard
             handlePromoLink(
-                isDeeplink = card.isDeeplink == true,
+                isDeeplink = card.useDeeplink == true,
                 deeplink = card.deeplink,
-                externalLink = card.externalLink
+                externalLink = card.externalUrl
             )
           }
           "promo_card" -> {
             val card = action.data as PromoCard
             handlePromoLink(
-                isDeeplink = card.isDeeplink,
-                deeplink = card.deeplink,
-                externalLink = card.externalLink
+                isDeeplink = card.useDeeplink,
+                deeplink = card.ctaDeeplink,
+                externalLink = card.externalUrl
             )
           }
           "my_schedule" -> {
@@ -544,7 +544,7 @@ class HomeFragment(
             val instructorDetail = action.data as InstructorDto
             navigate(
                 HomeFragmentDirections.toInstructorDetail(
-                    instructorId = instructorDetail.instructorId
+                    instructorId = instructorDetail.id
                         ?: "",
                     studioId = instructorDetail.studio.id
                 )
@@ -560,7 +560,7 @@ class HomeFragment(
     }
   }
 
-  override fun onMembershipInfoClicked(item: ClassAdapterItemWrapper) {
+  fun onMembershipInfoClicked(item: ClassAdapterItemWrapper) {
     val studioId = item.classInfo.studioId
     val membershipId = item.classInfo.membershipId
     val membershipName = item.classInfo.membershipName
@@ -586,9 +586,9 @@ class HomeFragment(
     super.onResume()
     // A booking saved while the user was a guest is replayed once here after sign-in; it is
     // cleared before navigating so a later resume does not book again.
-    if (preferenceStore.pendingBooking != null && viewModel.currentState.isGuest.not()) {
-      val params = preferenceStore.pendingBooking!!
-      preferenceStore.pendingBooking = null
+    if (preferenceStore.pendingBookingConfirmation != null && viewModel.getState().isGuestMode.not()) {
+      val params = preferenceStore.pendingBookingConfirmation!!
+      preferenceStore.pendingBookingConfirmation = null
       handleAction(UiAction.DisplayScreen("booking_confirmation", params))
     }
   }
@@ -624,6 +624,7 @@ class HomeFragment(
       }
     } else {
       when (deeplink) {
+        PromoDeepLink.ME -> navigate(HomeFragmentDirections.toProfile())
         PromoDeepLink.CLASSES -> navigate(HomeFragmentDirections.toClassesList())
         PromoDeepLink.SCHEDULE -> navigate(HomeFragmentDirections.toMySchedule())
         PromoDeepLink.ACTIVITY -> {
@@ -643,7 +644,7 @@ class HomeFragment(
     startActivity(intent)
   }
 
-  override fun onOfferClicked(offer: OfferDto) {
+  fun onOfferClicked(offer: OfferDto) {
     dispatch(HomeEvent.OfferClick(offer))
   }
 
@@ -651,13 +652,13 @@ class HomeFragment(
     dispatch(HomeEvent.ClassClick(item))
   }
 
-  override fun onSessionClassAction(
+  fun onSessionClassAction(
     item: SessionClassDto,
     type: ClassActionType
   ) {
     // The book action becomes a check-in when the session's action is check-in; any non-book
     // action opens the edit options sheet.
-    if (type == ClassActionType.BOOK && item.action == SessionAction.CHECK_IN) {
+    if (type == ClassActionType.BOOK && item.status == SessionStatus.CHECK_IN) {
       dispatch(HomeEvent.CheckInSession(item))
     } else if (type == ClassActionType.BOOK) {
       dispatch(HomeEvent.BookSession(item))
@@ -668,7 +669,7 @@ class HomeFragment(
     }
   }
 
-  override fun onClassAction(
+  fun onClassAction(
     item: ClassAdapterItemWrapper,
     actionType: ClassActionType
   ) {
@@ -685,7 +686,7 @@ class HomeFragment(
     navigate(direction)
   }
 
-  override fun onGoalClicked(
+  fun onGoalClicked(
     level: Int,
     instructorId: Int
   ) {
@@ -701,55 +702,55 @@ class HomeFragment(
       else -> R.string.action_update
     }
 
-    GoalPickerDialog.show(isSetGoal, instructorId, level, title, buttonTitle, this, parentFragmentManager)
+    NumberPickerDialog.show(1, instructorId, level, title, buttonTitle, this, parentFragmentManager)
   }
 
-  override fun onChallengeClicked() {
+  fun onChallengeClicked() {
     dispatch(HomeEvent.Submit)
   }
 
-  override fun onProfileClicked() {
+  fun onProfileClicked() {
     dispatch(HomeEvent.Expand)
   }
 
-  override fun onBarcodeClicked() {
+  fun onBarcodeClicked() {
     dispatch(HomeEvent.Start)
   }
 
-  override fun onScheduleClicked() {
+  fun onScheduleClicked() {
     dispatch(HomeEvent.ScheduleClick)
   }
 
-  override fun onFindStudioClicked() {
+  fun onFindStudioClicked() {
     dispatch(HomeEvent.Pause)
   }
 
   // Acts once on the deep link passed in the fragment arguments.
-  private fun handleDeepLink(state: HomeState) {
+  private fun handleDeepLink(state: HomeViewState) {
     // Guests never consume the deep link, so it stays pending and can still fire after the state
     // changes to a signed-in user.
-    if (state.isGuest) return
+    if (state.isGuestMode) return
     // Render runs on every state change, so this flag keeps the deep link from re-dispatching its
     // intent each time; it is cleared only once an intent has actually been sent.
     if (!noDeepLinkYet) return
     // Sections are walked in display order, so when both a challenge and a referral deep link are
     // set, whichever section sorts first decides which one fires; only the challenge branch stops
     // the loop.
-    for (section in state.sections.sortedWith { o1, o2 -> compareValues(o1.order, o2.order) }) {
+    for (section in state.modules) {
       when (section) {
-        is HomeSection.Challenge -> {
-          if (savedDeepLink?.openChallenge == true) {
+        is ScreenModule.ChallengeModule -> {
+          if (savedDeepLink?.openChallenges == true) {
             noDeepLinkYet = false
             dispatch(HomeEvent.Submit)
             break
           }
         }
-        is HomeSection.Header -> {
-          if (state.isReferralEnabled) {
+        is ScreenModule.HeaderModule -> {
+          if (state.isMobileReferralEnabled) {
             savedDeepLink?.run {
-              if (showReferralOffer) {
-                preferenceStore.promoOffer?.let { offer ->
-                  if (offer.code.isNullOrEmpty().not()) {
+              if (openReferralFriend) {
+                preferenceStore.referAFriend?.let { offer ->
+                  if (offer.headline.isNullOrEmpty().not()) {
                     // The flag is cleared only when a stored offer with a non-empty code exists;
                     // otherwise the referral link stays pending for a later render.
                     noDeepLinkYet = false
@@ -765,7 +766,64 @@ class HomeFragment(
     }
   }
 
-  override fun onPromoOfferClicked(offer: PromoOffer) {
+  fun onPromoOfferClicked(offer: PromoOffer) {
     dispatch(HomeEvent.ReferralClick(offer))
   }
+
+  override fun onPositionChanged(position: Int) = Unit
+
+  override fun onMilestoneSelected(milestone: Milestone) = onMilestoneClicked(milestone)
+
+  override fun onPageChanged(position: Int, count: Int) = onGoalClicked(
+    position,
+    viewModel.getState().modules.filterIsInstance<ScreenModule.GoalModule>().firstOrNull()?.maxSettableGoal ?: count
+  )
+
+  override fun onRefresh() = onStatsClicked()
+
+  override fun onRetry() = onChallengeClicked()
+
+  override fun showHeader(session: SessionClassDto) = onSessionClassClicked(session)
+
+  override fun showSection(session: SessionClassDto, tab: ClassActionType) = onSessionClassAction(session, tab)
+
+  override fun showCategory(classes: ClassData, tab: ClassActionType) = onClassAction(classes, tab)
+
+  override fun showBanner(offer: OfferDto) = onOfferClicked(offer)
+
+  override fun showPromoCard(card: PromoCard) = onPromoCardClicked(card)
+
+  override fun showPromoOffer(offer: PromoOffer) = onPromoOfferClicked(offer)
+
+  override fun showHomePromo(card: HomePromoCard) = onHomePromoCardClicked(card)
+
+  override fun showEmptyState() = onClassesClicked()
+
+  override fun clearList() = onScheduleClicked()
+
+  override fun showItems(classes: ClassData) = onClassClicked(classes)
+
+  override fun appendItems(classes: ClassData) = onClassClicked(classes)
+
+  override fun showLoading() = onProfileClicked()
+
+  override fun hideLoading() = onBarcodeClicked()
+
+  override fun showEmail(email: String) = onPhoneClicked(email)
+
+  override fun showTitle(title: String?) = onInstagramClicked(title)
+
+  override fun showNoNetwork() = onPackagesClicked()
+
+  override fun showError() = onFindStudioClicked()
+
+  override fun hideError() = onReferralClicked()
+
+  override fun hideRefreshing() = onGuestGetStartedClicked()
+
+  override fun showMessage(message: String) = onFacebookClicked(message)
+
+  override fun onInfoLogoClicked(item: ClassAdapterItemWrapper) = onMembershipInfoClicked(item)
+
+  override fun onSessionClicked(item: SessionClassDto) = onSessionClassClicked(item)
 }

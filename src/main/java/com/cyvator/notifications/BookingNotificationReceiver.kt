@@ -111,7 +111,7 @@ class BookingNotificationReceiver : BroadcastReceiver() {
                         val dataBytes = it.getByteArrayExtra("data")
 
                         if (null != dataBytes) {
-                            val bundle = ParcelUtils.instance.fromBytes(dataBytes).readBundle()
+                            val bundle = ParcelUtils.fromBytes(dataBytes).readBundle()
                             // The class loader must be set before getParcelable, or the bundle
                             // cannot rebuild the BookingNotification.
                             bundle?.classLoader = BookingNotification::class.java.classLoader

@@ -48,7 +48,7 @@ class MessagingService : FirebaseMessagingService() {
         super.onNewToken(token)
         // The token is stored before the push user id is refreshed, so the refresh can read the
         // new token.
-        preferenceStore.setFirebaseToken(token)
+        preferenceStore.firebaseToken = token
         authService.refreshPushUserId()
         PushTopics.handleNewToken(applicationContext, token)
     }

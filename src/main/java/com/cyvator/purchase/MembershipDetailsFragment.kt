@@ -12,7 +12,7 @@ import databinding.FragmentMembershipDetailsBinding
 import app.di.ViewModelFactory
 import adapter.AdapterItem
 import adapter.DatePickerAdapter
-import loading.LoadingItem
+import app.loading.LoadingItem
 import app.purchase2.MembershipDetailsFragmentArgs
 import payment.PaymentInfoItem
 import app.checkout.state.BillingViewState
@@ -39,9 +39,9 @@ class MembershipDetailsFragment(
 
     override fun onViewReady() {
         with(binding) {
-            presenter = this@MembershipDetailsFragment
+            setPresenter(this@MembershipDetailsFragment)
             subtitleText = detailArgs.membershipName
-            priceDescription = detailArgs.priceDescription
+            setTitleText(detailArgs.priceDescription)
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = adapter
         }
@@ -53,7 +53,7 @@ class MembershipDetailsFragment(
      */
     override fun onViewStateUpdate(state: BillingViewState) {
         binding.errorText = state.error
-        val items = mutableListOf<AdapterItem>()
+        val items = mutableListOf<AdapterItem<*>>()
         when (state.isLoading) {
             true -> items.add(LoadingItem(R.layout.item_loading_billing_detail))
             else -> {

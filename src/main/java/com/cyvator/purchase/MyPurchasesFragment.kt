@@ -90,7 +90,7 @@ class MyPurchasesFragment(
     private fun openMembershipDetails(it: Purchase) {
         // The price text is resolved against resources here because the destination takes plain
         // strings, not resource references.
-        findNavController().navigate(MembershipDestinations.membershipDetails(it.purchasedPackage.name, formatPurchasePrice(it).resolve(resources)))
+        findNavController().navigate(MembershipDestinations.membershipDetails(it.purchasedPackage.name, it.formatPurchasePrice().resolveToString(resources)))
     }
 
     private fun openPlans(){
@@ -122,24 +122,24 @@ class MyPurchasesFragment(
         // Binding and registering the tab as an observer lets it follow the fragment's lifecycle,
         // which openAccountWeb depends on.
         customTab.bind(requireContext())
-        registerObserver(customTab)
+        customTab.registerObserver()
         with(binding.appBar) {
             negativeButton.setOnClickListener { postEvent(MembershipEvent.Closed) }
             positiveButton.setOnClickListener { postEvent(MembershipEvent.Cancelled) }
         }
-        binding.presenter = this
+        binding.setScreenState(this)
         binding.recycler.layoutManager = LinearLayoutManager(binding.recycler.context)
         binding.recycler.adapter = adapter
     }
 
     override fun onViewStateUpdate(state: PurchaseViewState) {
         with(binding) {
-            progressVisible = state.isLoading
-            subtitle = state.email
+            setRefreshing(state.isLoading)
+            setTitle(state.email)
             // Editing is allowed only while purchasing is disabled, the inverse of the purchase
             // flag.
-            isEditable = !state.isPurchaseEnabled
-            empty = state.error != null
+            setEditable(!state.isPurchaseEnabled)
+            setEmpty(state.error != null)
 
             // While loading the list is cleared so old rows do not show under the progress
             // indicator.
@@ -151,7 +151,7 @@ class MyPurchasesFragment(
     }
 
     private fun renderItems(state: PurchaseViewState) {
-        val items = mutableListOf<AdapterItem>()
+        val items = mutableListOf<AdapterItem<*>>()
         val onViewMembershipClick: (Purchase) -> Unit = { this.onViewMembershipClick(it) }
         val onClosed = { postEvent(MembershipEvent.Closed) }
         val onCancelled = { postEvent(MembershipEvent.Cancelled) }
@@ -162,7 +162,7 @@ class MyPurchasesFragment(
                 // The empty-state flag treats null and empty lists alike, yet the purchases and
                 // subscriptions lists are dereferenced with !! below, so both must be non-null
                 // whenever there is no error.
-                binding.noPurchase = state.purchases.isNullOrEmpty() && state.subscriptions.isNullOrEmpty()
+                binding.setHeaderVisible(state.purchases.isNullOrEmpty() && state.subscriptions.isNullOrEmpty())
                 items.add(PackageSectionItem(state.studioName))
                 items.addAll(state.purchases!!.map { PurchaseItem(it, onViewMembershipClick) })
                 // The credit row appears only for a positive count, so zero or negative credits
@@ -186,9 +186,9 @@ class MyPurchasesFragment(
                 // refreshes through onAction.
                 items.add(
                     ErrorRetryItem(
-                        title = ErrorMessage.ResMessage(R.string.error_generic_title),
-                        subtitle = ErrorMessage.ResMessage(R.string.error_generic_subtitle),
-                        retry = ErrorMessage.ResMessage(R.string.retry),
+                        title = ErrorMessage.Res(R.string.error_generic_title),
+                        message = ErrorMessage.Res(R.string.error_generic_subtitle),
+                        action = ErrorMessage.Res(R.string.retry),
                     ) { onAction() }
                 )
             }
@@ -199,6 +199,10 @@ class MyPurchasesFragment(
 
     override fun onAction() {
         postEvent(MembershipEvent.Refreshed)
+    }
+
+    override fun onRationaleShown() {
+        onAction()
     }
 
     private fun onViewMembershipClick(purchase: Purchase) {

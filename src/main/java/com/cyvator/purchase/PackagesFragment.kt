@@ -27,10 +27,10 @@ import app.purchases.OfferDto
 import com.cyvator.databinding.FragmentPackagesBinding
 import app.checkout.state.PackageEvent
 import app.checkout.state.StudioViewState
-import app.attrs.NavDirectionsFactory
+import app.attrs.NavDirections.NavDirectionsFactory
 import app.di.ViewModelFactory
 import app.binding.FragmentViewBindingProperty
-import text.UiText.ResMessage
+import app.image.ErrorMessage.Res as ResMessage
 import app.list.EmptyStateItem
 import app.preferences.PreferenceStore
 import app.purchase.items.CreditItem
@@ -39,10 +39,11 @@ import app.purchase.items.PackageSectionItem
 import app.purchase.items.PurchaseItem
 import app.purchase2.formatPriceWithExpiry
 import app.purchase2.formatPurchasePrice
+import adapter.AdapterItem
 import adapter.DatePickerAdapter
 import extensions.resolveColor
-import mapping.mapToClassDetail
-import summary.toBookingSummaryData
+import com.cyvator.booking.wrappers.BookingSummaryData
+import com.cyvator.core.booking.entities.toClassDetailDto
 
 @SuppressLint("ValidFragment")
 class PackagesFragment(
@@ -54,14 +55,14 @@ class PackagesFragment(
 
     override val viewModel: PackagesContract.ViewModel by viewModels { viewModelFactory }
 
-    override val binding: FragmentPackagesBinding by FragmentViewBindingProperty<FragmentPackagesBinding>(
+    override val binding: FragmentPackagesBinding by FragmentViewBindingProperty(
         R.layout.fragment_packages
     )
 
     private val adapter = DatePickerAdapter()
 
-    override val viewOrThrow: View
-        get() = binding.contentView
+    override fun getViewOrThrow(): View =
+        binding.list
 
     override val screenName: String get() {
         return "PackagesFragment"
@@ -106,7 +107,7 @@ class PackagesFragment(
 
         binding.setCategory(this)
         // A missing packagesParams is treated as having neither schedule nor duration.
-        binding.setHasScheduleOrDuration(args.packagesParams?.hasScheduleOrDuration() ?: false)
+        binding.setLoading(args.packagesParams?.hasScheduleOrDuration() ?: false)
         binding.list.layoutManager = LinearLayoutManager(binding.list.context)
         binding.list.adapter = adapter
 
@@ -142,12 +143,12 @@ class PackagesFragment(
         // booking, so packages render only when none of these apply.
         when {
             viewState.isLoading -> {
-                binding.setEmpty(false)
-                binding.setSelected(true)
-            }
-            viewState.error != null -> {
                 binding.setSelected(false)
                 binding.setEmpty(true)
+            }
+            viewState.error != null -> {
+                binding.setEmpty(false)
+                binding.setSelected(true)
             }
             // After a booking, spot selection is shown only when spot select is on and the booking
             // has a room; otherwise the summary dialog is shown. A null booking leaves the screen
@@ -155,7 +156,7 @@ class PackagesFragment(
             viewState.isAfterBooked -> {
                 viewState.booking?.let { booking ->
                     if (viewState.isSpotSelect && booking.room != null) {
-                        val classDetail = booking.scheduleEntry.mapToClassDetail()
+                        val classDetail = booking.scheduleEntry.toClassDetailDto()
                         navigate(
                             PurchaseDestinations.spotSelection(
                                 SpotSelectionDto(
@@ -179,13 +180,13 @@ class PackagesFragment(
 
     private fun showBookingSummary(booking: Booking) {
         PostBookingDialog.newInstance(
-            booking.toBookingSummaryData(),
+            BookingSummaryData(booking.scheduleEntry.toClassDetailDto(), null),
             parentFragmentManager
         )
     }
 
     private fun showCallSnackbar(phone: String) {
-        val view = viewOrThrow
+        val view = getViewOrThrow()
         val message = ResMessage(R.string.packages_membership_change_message).resolve(view.resources)
         val bgColor = view.context.resolveColor(R.color.colorError)
         val textColor = view.context.resolveColor(R.color.white)
@@ -230,8 +231,8 @@ class PackagesFragment(
     private fun openPurchaseDetails(purchase: Purchase) {
         findNavController().navigate(
             MembershipDestinations.membershipDetails(
-                title = purchase.purchasedPackage.name,
-                subtitle = purchase.formatPurchasePrice().resolveToString(resources)
+                membershipName = purchase.purchasedPackage.name,
+                priceDescription = purchase.formatPurchasePrice().resolveToString(resources)
             )
         )
     }
@@ -240,8 +241,8 @@ class PackagesFragment(
         findNavController().navigate(
             PurchaseDestinations.purchaseScreen(
                 packageId = pkg.id,
-                title = pkg.name,
-                subtitle = pkg.formatPriceWithExpiry().resolveToString(resources)
+                packageTitle = pkg.name,
+                packageSubtitle = pkg.formatPriceWithExpiry().resolveToString(resources)
             )
         )
     }
@@ -261,7 +262,7 @@ class PackagesFragment(
         // With no session, no locations or a null phone, format renders "tel:null"; an empty
         // locations list makes get(0) throw instead of yielding null.
         val phoneNumber = "tel:%s".format(
-            preferenceStore.getUserSession()?.locations?.get(0)?.phone
+            preferenceStore.userSession?.locations?.get(0)?.phone
         )
 
         intent.data = Uri.parse(phoneNumber)
@@ -286,7 +287,7 @@ class PackagesFragment(
         val onBuy = this::onBuyPackageClick
         val onViewMembership = this::onViewMembershipClick
 
-        val list = mutableListOf<Any>()
+        val list = mutableListOf<AdapterItem<*>>()
 
         // The section header appears if there are purchases or any nonzero credit count, but the
         // credit row is added only for a positive count, so negative credits yield a header with
@@ -316,9 +317,9 @@ class PackagesFragment(
             list += state.offers.map { offer ->
                 PackageItem(
                     offer.packageInfo, offer,
-                    showRetail = !offer.canBuy,
-                    isPresale = state.isPresale,
-                    onBuy = onBuy
+                    isCurrent = !offer.canBuy,
+                    canBuy = state.isPurchaseVisible,
+                    onBuyClick = onBuy
                 )
             }
         }
@@ -333,10 +334,10 @@ class PackagesFragment(
                 packages
                     .map {
                         PackageItem(
-                            aPackage = it,
-                            showRetail = !state.canBuyMembership,
-                            isPresale = state.isPresale,
-                            onBuy = onBuy
+                            membershipPackage = it,
+                            isCurrent = !state.canBuyMembership,
+                            canBuy = state.isPurchaseVisible,
+                            onBuyClick = onBuy
                         )
                     }
             )
@@ -353,9 +354,9 @@ class PackagesFragment(
                     .filter { pkg -> pkg.id !in state.purchases.map { it.purchasedPackage.id } }
                         .map {
                             PackageItem(
-                                aPackage = it,
-                                isPresale = state.isPresale,
-                                onBuy = onBuy
+                                membershipPackage = it,
+                                canBuy = state.isPurchaseVisible,
+                                onBuyClick = onBuy
                             )
                         }
             )
@@ -374,7 +375,7 @@ class PackagesFragment(
             list += EmptyStateItem(
                 title = getString(R.string.packages_empty_title),
                 subtitle = getString(emptyMessageRes),
-                onCallAction = this::onCallActionClick
+                callAction = this::onCallActionClick
             )
         }
 

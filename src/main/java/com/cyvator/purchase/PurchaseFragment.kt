@@ -1,6 +1,7 @@
 package com.cyvator.purchase
 
-import adapters.PlanAdapter
+import adapter.AdapterItem
+import adapter.DatePickerAdapter
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -20,7 +21,7 @@ import com.cyvator.api.entities.Studio
 import com.cyvator.api.entities.response.PackageDetailsResponse
 import com.cyvator.core.ConfirmationDialogFragment
 import com.cyvator.core.ContentModel
-import com.cyvator.core.TimezoneDialogFragment
+import com.cyvator.core.RationaleCallback
 import com.cyvator.core.WarningDialogFragment
 import com.cyvator.core.account.wrappers.PackageDto
 import com.cyvator.core.mvp.MvpFragment
@@ -28,6 +29,7 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.purchase.PurchaseContract
 import com.cyvator.databinding.FragmentPurchaseBinding
 import app.di.ViewModelFactory
+import app.binding.FragmentViewBindingProperty
 import extensions.showSnackbar
 import app.purchase.items.GiftCardItem
 import app.purchase.items.PriceSectionItem
@@ -37,7 +39,7 @@ import payment.BankInfoItem
 import payment.PaymentInfoItem
 import app.preferences.PreferenceStore
 import app.preferences.WarningType
-import com.cyvator.purchase.AcceptTermsToggleFunction
+import app.purchase2.PurchaseViewState
 import app.purchase2.CouponAction
 import app.purchase2.PurchaseFragmentArgs
 import app.services.ScheduleRepository
@@ -45,42 +47,43 @@ import app.services.ScheduleRepository
 class PurchaseFragment(
     viewModelFactory: ViewModelFactory<PurchaseContract.ViewModel>,
     private val brandService: ScheduleRepository
-) : MvpFragment<CheckoutViewState, CheckoutAction>(), ContentModel {
+) : MvpFragment<CheckoutViewState, CheckoutAction>(), ContentModel, RationaleCallback {
 
     lateinit var preferenceStore: PreferenceStore
 
     override val viewModel: PurchaseContract.ViewModel by viewModels { viewModelFactory }
 
     override val binding: FragmentPurchaseBinding by FragmentViewBindingProperty(R.layout.fragment_purchase)
-    private val planAdapter = PlanAdapter()
-    private val termsController = AcceptTermsToggleFunction()
+    private val planAdapter = DatePickerAdapter()
+    private val termsController = PurchaseViewState()
     private val purchaseArgs by navArgs<PurchaseFragmentArgs>()
 
-    override fun getViewOrThrow(): View = binding.contentView
+    override fun getViewOrThrow(): View = binding.recyclerView
 
     override val screenName = "PurchaseFragment"
 
-    override fun onNavigationAction2(action: NavigationAction) {
-        if (action is NavigationAction.DisplayScreen) {
+    override fun onNavigationAction(action: NavigationAction) {
+        if (action is NavigationAction.CloseScreenWithResults) {
             // Each cast assumes the payload type matching the action; any other payload throws
             // ClassCastException.
             showPurchaseConfirmation(action.data as Studio)
-        } else if (action is NavigationAction.RemoveCalendarEventAction) {
+        } else if (action is NavigationAction.DisplayScreen) {
             // The screen name picks the payment form, and any other name falls through to the base
             // handler.
             if (action.screenName == "add_credit_payment_method") {
                 navigateToCardPayment(action.data as PackageDto)
             } else if (action.screenName == "add_bank_payment_method") {
                 navigateToBankPayment(action.data as PackageDto)
-            } else super.onNavigationAction2(action)
-        } else super.onNavigationAction2(action)
+            } else super.onNavigationAction(action)
+        } else super.onNavigationAction(action)
     }
 
     override fun onViewReady() {
-        termsController.packageId = purchaseArgs.studioId
-        termsController.packageTitle = purchaseArgs.packageTitle
+        termsController.couponCode = purchaseArgs.packageTitle
+        termsController.priceText = purchaseArgs.packageSubtitle.orEmpty()
         binding.lifecycleOwner = this
-        binding.profile = termsController
+        binding.setProfile(termsController)
+        binding.setContent(this)
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = planAdapter
@@ -90,38 +93,38 @@ class PurchaseFragment(
         postEvent(CheckoutAction.FetchPackage(purchaseArgs.packageId))
     }
 
-    override fun onRetryClicked() {
+    override fun onDataChanged() {
         postEvent(CheckoutAction.Refresh)
     }
 
-    override fun renderState(viewState: CheckoutViewState) {
-        termsController.isPaymentsEnabled = viewState.isLoading
+    override fun onViewStateUpdate(viewState: CheckoutViewState) {
+        termsController.isShowPrice = viewState.isLoading
         termsController.isRemoving = viewState.hasAcceptedTerms
 
         // Processing and error states keep the current rows; the list is only rebuilt in the
         // settled state.
         if (viewState.isProcessing) {
             termsController.isCouponApplied = false
-            termsController.isShowPrice = true
+            termsController.isProcessing = true
         } else if (viewState.error != null) {
-            termsController.isShowPrice = false
+            termsController.isProcessing = false
             termsController.isCouponApplied = true
             // The snackbar is shown on every render that still carries the error, not only the
             // first time.
             viewState.error?.let { showSnackbar(it) }
         } else {
-            termsController.isShowPrice = false
+            termsController.isProcessing = false
             termsController.isCouponApplied = false
             termsController.isRestoring = viewState.paymentSource != null
-            // The remove flag is true only when isFree is exactly true; missing details count as
+            // The free flag is true only when isFree is exactly true; missing details count as
             // false.
-            termsController.isShowRemove = viewState.packageDetails?.packageDetail?.isFree == true
+            termsController.isPaymentsEnabled = viewState.packageDetails?.packageDetail?.isFree == true
             buildSummaryRows(viewState)
         }
     }
 
     private fun buildSummaryRows(viewState: CheckoutViewState) {
-        val rows = mutableListOf<Any>()
+        val rows = mutableListOf<AdapterItem<*>>()
         val details = viewState.packageDetails
 
         if (details == null) {
@@ -136,7 +139,7 @@ class PurchaseFragment(
             if (viewState.paymentSource == null) {
                 // The bank row is only offered when isNotRegionalGroup is true; the card row is
                 // always added when no payment source exists.
-                if (brandService.studioType.isNotRegionalGroup()) {
+                if (brandService.getStudioType().isNotRegionalGroup) {
                     BankInfoItem(
                         paymentSource = null,
                         onBankingInfoCtaClicked = ::onBankingInfoCtaClicked
@@ -150,7 +153,7 @@ class PurchaseFragment(
                 // With a payment source on file only the matching row is shown: "ach" gives the
                 // bank row (when isNotRegionalGroup is true), anything else gives the card row.
                 if (viewState.paymentSource?.type == "ach") {
-                    if (brandService.studioType.isNotRegionalGroup()) {
+                    if (brandService.getStudioType().isNotRegionalGroup) {
                         BankInfoItem(
                             paymentSource = viewState.paymentSource,
                             onBankingInfoCtaClicked = ::onBankingInfoCtaClicked
@@ -165,8 +168,8 @@ class PurchaseFragment(
             }
 
             PromoCodeItem(
-                viewState = viewState.promoCodeState,
-                onEvent = {
+                promoCodeState = viewState.promoCode,
+                applyPromoAction = {
                     if (it.second != CouponAction.REMOVE) {
                         // Apply events with a blank code are dropped, while a REMOVE event is
                         // always posted, even with a blank code.
@@ -177,8 +180,8 @@ class PurchaseFragment(
                 }
             ).also(rows::add)
 
-            if (viewState.isGiftCardEnabled)
-                GiftCardItem(viewState.giftCardState, onEvent = {
+            if (viewState.giftCardEnabled)
+                GiftCardItem(viewState.giftCard, applyGiftCardAction = {
                     if (it.second != CouponAction.REMOVE) {
                         if (!it.first.isBlank()) postEvent(CheckoutAction.ApplyGiftCard(it.first))
                     } else {
@@ -195,15 +198,15 @@ class PurchaseFragment(
 
         // The contract flag is handed to the terms controller on every render with package
         // details, before the price rows are built.
-        termsController.accept(packageData.hasContract)
-        PriceSectionItem(label = getString(R.string.subtotal), description = plan.todaySubtotal.name).also(rows::add)
+        termsController.isShowRemove = packageData.hasContract
+        PriceSectionItem(title = getString(R.string.subtotal), price = plan.todaySubtotal.formatted).also(rows::add)
 
         // Discount is list price minus today's subtotal in credits, e.g. 50 - 40 gives a "-$10"
         // row; zero or a negative difference adds no promo row.
-        val discount = packageData.price.credits - plan.todaySubtotal.credits
+        val discount = packageData.price.numeric - plan.todaySubtotal.numeric
 
         if (discount > 0) {
-            PriceSectionItem(label = getString(R.string.promo_code), description = "-$$discount").also(rows::add)
+            PriceSectionItem(title = getString(R.string.promo_code), price = "-$$discount").also(rows::add)
         }
 
         // Only the first payment due today is shown as a row; when none is due today the row is
@@ -211,20 +214,20 @@ class PurchaseFragment(
         val paymentPlan = plan.payments.filter { it.isDueToday }.firstOrNull()
 
         val giftCardBalanceValue =
-            viewState.giftCardDetails?.giftCard?.balance?.toDouble()
+            viewState.giftCardDetails?.giftCard?.balance?.filter { it.isDigit() || it == '.' }?.toDoubleOrNull()
 
         // The gift card row and the adjusted total need both an applied card state and a parsable
         // balance; otherwise the plan total is shown unchanged.
-        if (viewState.giftCardState.isApplied && giftCardBalanceValue != null) {
+        if (viewState.giftCard.isApplied && giftCardBalanceValue != null) {
             // Assumes todayTotal.name is a currency string with a one-character prefix, e.g.
             // "$45.00" gives 45.0; minus a 20.0 balance gives 25.0, shown as "$25.0". A missing
             // prefix or non-numeric text throws NumberFormatException, and the result can go
             // negative when the balance exceeds the total.
-            val finalTotal = ((plan.todayTotal.name.substring(1).toDouble()) - giftCardBalanceValue).toFloat()
+            val finalTotal = (plan.todayTotal.numeric - giftCardBalanceValue).toFloat()
 
             PriceSectionItem(
-                label = getString(R.string.gift_card),
-                description = "-$${viewState.giftCardDetails?.giftCard?.balance}"
+                title = getString(R.string.gift_card),
+                price = "-$$giftCardBalanceValue"
             ).also(rows::add)
 
             // Both branches emit rows in the same order: subtotal, optional discount, optional
@@ -233,8 +236,8 @@ class PurchaseFragment(
 
             paymentPlan?.also {
                 PriceSectionItem(
-                    label = it.name ?: "",
-                    description = it.subtotal.name
+                    title = it.name ?: "",
+                    price = it.subtotal.formatted
                 ).also(rows::add)
             }
 
@@ -246,12 +249,12 @@ class PurchaseFragment(
 
             paymentPlan?.also {
                 PriceSectionItem(
-                    label = it.name ?: "",
-                    description = it.subtotal.name
+                    title = it.name ?: "",
+                    price = it.subtotal.formatted
                 ).also(rows::add)
             }
 
-            buildTotalRow(plan.todayTotal.name, viewState, packageData, details).also(rows::add)
+            buildTotalRow(plan.todayTotal.formatted, viewState, packageData, details).also(rows::add)
 
         }
 
@@ -264,27 +267,27 @@ class PurchaseFragment(
         packageData: Package,
         details: PackageDetailsResponse,
     ) = PriceTotalItem(
-        label = getString(R.string.total),
-        description = description,
-        coupon = viewState.hasAcceptedTerms,
-        termsAccepted = packageData.hasContract,
-        onTermsAccepted = ::onAcceptTermsChecked,
-        onTermConditionsLinkClicked = {
+        title = getString(R.string.total),
+        price = description,
+        isAccepted = viewState.hasAcceptedTerms,
+        isEnabled = packageData.hasContract,
+        acceptTermsAction = ::onAcceptTermsChecked,
+        viewTermsAction = {
             try {
                 // A null or malformed contractUrl still yields an intent; only a missing browser
                 // is caught and turned into a warning dialog.
                 val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(details.packageDetail.contractUrl))
                 startActivity(browserIntent)
             } catch (e: ActivityNotFoundException) {
-                WarningDialogFragment.newInstance(getString(R.string.error_no_browser_activity), getString(R.string.ok), true, parentFragmentManager)
+                WarningDialogFragment.create(getString(R.string.error_no_browser_activity), parentFragmentManager)
             }
         },
     )
 
     private fun buildTaxRow(plan: PackagePlan) =
-        PriceSectionItem(label = getString(R.string.tax), description = plan.todayTax.name)
+        PriceSectionItem(title = getString(R.string.tax), price = plan.todayTax.formatted)
 
-    override fun onCardExpiryError() {
+    override fun onRationaleShown() {
         postEvent(CheckoutAction.ShowExpiryCardError(getString(R.string.card_expiry_validation_error)))
     }
 
@@ -305,8 +308,8 @@ class PurchaseFragment(
             PaymentNavigation.displayAddBank(
                 "Payment Screen",
                 data,
-                purchaseArgs.studioId,
                 purchaseArgs.packageTitle,
+                purchaseArgs.packageSubtitle,
                 true
             )
         )
@@ -317,8 +320,8 @@ class PurchaseFragment(
             PaymentNavigation.displayAddPayment(
                 "Payment Screen",
                 data,
-                purchaseArgs.studioId,
                 purchaseArgs.packageTitle,
+                purchaseArgs.packageSubtitle,
                 true
             )
         )
@@ -329,10 +332,10 @@ class PurchaseFragment(
         val messageStr = getString(R.string.purchase_confirmation_message)
         val buttonStr = getString(R.string.purchase_confirmation_button)
 
-        ConfirmationDialogFragment.newInstance(
+        ConfirmationDialogFragment.create(
             title = titleStr,
             message = messageStr,
-            positiveButtonText = buttonStr,
+            buttonText = buttonStr,
             fragmentManager = parentFragmentManager
         ).setOnConfirmListener {
             // The studio is handled before popping the back stack, so any timezone dialog is
@@ -343,11 +346,11 @@ class PurchaseFragment(
     }
 
     private fun handleStudioSelected(studio: Studio) {
-        if (!studio.isComingSoon) {
-            studio.timezone?.also { timezone ->
+        if (!studio.hasLaFitnessWarning) {
+            studio.laFitnessWarning?.also { warning ->
                 if (!preferenceStore.isActionDone(studio.id, WarningType.PURCHASE)) {
-                    TimezoneDialogFragment
-                        .create(timezone, parentFragmentManager)
+                    WarningDialogFragment
+                        .create(warning, parentFragmentManager)
                     preferenceStore.setActionDone(studio.id, WarningType.PURCHASE)
                 }
             }

@@ -8,7 +8,7 @@ import com.myperformanceiq.yogasix.R
 import com.cyvator.core.CompositeListener
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.purchase.PurchaseHistoryContract
-import databinding.FragmentPerformanceHistoryBinding
+import com.cyvator.databinding.FragmentPerformanceHistoryBinding
 import app.di.ViewModelFactory
 import app.ui.extensions.addDecorationIfAbsent
 import app.purchase.items.PurchaseHistoryItem
@@ -32,7 +32,7 @@ internal class PurchaseHistoryFragment(
         postEvent(CheckoutEffect.NavigateBack)
     }
 
-    override fun setupView() {
+    override fun onViewReady() {
         with(binding) {
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(requireContext())
@@ -47,13 +47,13 @@ internal class PurchaseHistoryFragment(
                 }
             }
             title = getString(R.string.title_purchase_history)
-            listener = this@PurchaseHistoryFragment
+            setCourse(this@PurchaseHistoryFragment)
         }
     }
 
     override fun onViewStateUpdate(state: PackageListState) {
         with(binding) {
-            isLoaded = state.isLoading
+            setLoaded(state.isLoading)
             isFavorite = state.errorMessage != null
             // Enable empty state view
             isEnabled = !state.isLoading && state.data.isEmpty()
@@ -61,10 +61,10 @@ internal class PurchaseHistoryFragment(
                 // An error message takes priority. The empty-state labels are set only when there
                 // is no error.
                 if (isFavorite) {
-                    this.message = state.errorMessage
+                    setMessage(state.errorMessage)
                 } else if (isEnabled) {
-                    this.actionLabel = getString(R.string.empty_purchase_history_title)
-                    this.message = getString(R.string.empty_purchase_history_subtitle)
+                    setActionLabel(getString(R.string.empty_purchase_history_title))
+                    setMessage(getString(R.string.empty_purchase_history_subtitle))
                 }
             }
             // The list is always replaced with the full mapped state, so an empty list clears the

@@ -1,34 +1,34 @@
 package com.cyvator.purchase
 
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.myperformanceiq.yogasix.R
 import com.cyvator.databinding.PurchaseTermsBinding
-import com.cyvator.delegates.BindingDelegate
+import app.binding.FragmentViewBindingProperty
 import com.cyvator.core.WebViewCallback
 import app.di.ViewModelFactory
-import com.cyvator.core.mvp.BaseMvpFragment
-import com.cyvator.core.mvp.BaseViewModel
+import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.purchase.PurchaseTermsContract
 
-class PurchaseTermsFragment(viewModelFactory: ViewModelFactory<PurchaseTermsContract.ViewModel>): BaseMvpFragment<PurchaseTermsContract.PurchaseTermsState, Any>(), WebViewCallback {
+class PurchaseTermsFragment(viewModelFactory: ViewModelFactory<PurchaseTermsContract.ViewModel>): MvpFragment<PurchaseTermsContract.PurchaseTermsState, Any>(), WebViewCallback {
 
-    protected val binding: PurchaseTermsBinding by BindingDelegate(R.layout.fragment_purchase_terms)
+    override val binding: PurchaseTermsBinding by FragmentViewBindingProperty(R.layout.fragment_purchase_terms)
 
-    protected val viewModel: PurchaseTermsContract.ViewModel
+    override val viewModel: PurchaseTermsContract.ViewModel
             by viewModels { viewModelFactory }
 
     private val args: PurchaseTermsArgs by navArgs()
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override val screenName: String
+        get() = "PurchaseTermsFragment"
 
-    override fun getDataBinding(): ViewDataBinding = binding
+    override fun onViewReady() = setupWebView()
 
     override fun setupWebView() {
 
         // Set callback for action taken within terms and conditions screen
         binding.setCallback(this)
+        binding.errorText.setOnClickListener { reload() }
 
         // The client gets the binding so it can update the loading and error state as pages load.
         binding.webView.webViewClient = PurchaseTermsWebViewClient(binding)

@@ -23,8 +23,8 @@ import com.cyvator.core.studio.StudioDto
 import com.cyvator.core.studio.StudioDetailContract.ViewState as StudioViewState
 import com.cyvator.databinding.FragmentStudioDetailBinding
 import callbacks.ScreenCallbacks
-import common.LoadingItem
-import app.weekpicker.DividerItemDecoration
+import adapter.BaseViewHolder
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.di.ViewModelFactory
 import app.ui.extensions.FragmentUtils
 import app.ui.extensions.addDecorationIfAbsent
@@ -64,7 +64,7 @@ class StudioDetailFragment(
     override val screenName: String
         get() = "StudioDetailFragment"
 
-    override fun getViewOrThrow(): View = binding.snackContainer
+    override fun getViewOrThrow(): View = binding.coordinator
 
     override fun msg(email: String) {
         FragmentUtils.sendEmail(this, email)
@@ -74,8 +74,11 @@ class StudioDetailFragment(
         postEvent(StudioDestination.BackDestination)
     }
 
-    override fun setupView() {
-        super.setupView()
+    override fun showMessage(message: String) = msg(message)
+
+    override fun openCallScreen() = onManageClicked()
+
+    override fun onViewReady() {
         with(binding) {
 
             headerModel = studioDetailState
@@ -87,13 +90,11 @@ class StudioDetailFragment(
             // The toolbar switches to its collapsed look once the app bar is fully scrolled away
             appBar.apply {
                 addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
-                    formState.isEnabled = abs(verticalOffset) - totalScrollRange == 0
+                    formState.enabled = abs(verticalOffset) - totalScrollRange == 0
                 })
             }
-            formState.titleColor = requireContext().resolveColor(R.color.white)
-
-            toolbarInclude.headerModel = formState
-            toolbarInclude.contentModel = this@StudioDetailFragment
+            toolbarInclude.setNavItem(formState)
+            toolbarInclude.setNavState(this@StudioDetailFragment)
 
             studioDetailState.isRegistered = args.isRegistered
             studioDetailState.isLoggedIn = args.isLoginFlow
@@ -115,7 +116,7 @@ class StudioDetailFragment(
     }
 
     override fun onSignInClicked() {
-        postEvent(StudioDestination.EndDestination)
+        postEvent(StudioDestination.HomeDestination)
     }
 
     private fun dialNumber(phone: String) {
@@ -148,22 +149,22 @@ class StudioDetailFragment(
     }
 
     private fun navigateToMemberships() {
-        navigateTo(StudioDetailFragmentDirections.memberships())
+        navigate(StudioDetailFragmentDirections.memberships())
     }
 
     private fun navigateToStudioSwitch(studio: StudioSwitchDto) {
-        navigateTo(StudioDetailFragmentDirections.studioSwitch(studio))
+        navigate(StudioDetailFragmentDirections.studioSwitch(studio))
     }
 
     private fun navigateToRegister(studio: Studio) {
-        navigateTo(
+        navigate(
             StudioDetailFragmentDirections.studioRegister(
                 userPhoneNumber = args.userPhone,
                 studio = studio.toStudioDto().apply { referralId = args.referralId?.toInt() },
                 userEmail = args.userEmail,
                 mobileReferrals = args.mobileReferrals,
-                isMobileOfferReferralEnabled = args.isReferralModeEnabled,
-                isApplyOffer = args.isMobileOfferFlow
+                isMobileOfferReferralEnabled = args.referralModeEnabled,
+                isApplyOffer = args.mobileOfferFlow
             )
         )
     }
@@ -179,19 +180,19 @@ class StudioDetailFragment(
     private fun showInfoDialog(studio: Studio) {
         // The dialog is skipped here when shouldSkip says so, and again below when infoTitle is
         // null; content and button text fall back to empty strings.
-        if (InfoLogoDialog.shouldSkip(studio.isLaFitness, studio.infoContent, studio.infoButtonTitle)) return
+        if (InfoLogoDialog.isLinkUnavailable(studio.laFitness, studio.mobileLaFitnessLink, studio.mobileLaFitnessLinkUrl)) return
         InfoLogoDialog.newInstance(
-            title = studio.infoTitle ?: return,
-            content = studio.infoContent ?: "",
-            buttonTitle = studio.infoButtonTitle ?: "",
-            manager = parentFragmentManager
+            message = studio.laFitnessDescription ?: return,
+            mobileLaFitnessLink = studio.mobileLaFitnessLink ?: "",
+            mobileLaFitnessLinkUrl = studio.mobileLaFitnessLinkUrl ?: "",
+            fragmentManager = parentFragmentManager
         ).setOnConfirmListener { _, linkUrl ->
             findNavController().navigate(StudioDetailFragmentDirections.openLink(linkUrl))
         }
     }
 
     private fun navigateToInstructor(id: String) {
-        navigateTo(
+        navigate(
             StudioDetailFragmentDirections.instructorDetail(
                 instructorId = id,
                 studioId = args.studioId
@@ -200,7 +201,7 @@ class StudioDetailFragment(
     }
 
     private fun navigateToPackages(studio: StudioDto?) {
-        navigateTo(
+        navigate(
             StudioDetailFragmentDirections.packages(
                 params = studio?.let { PackagesScreenParams(it) }
             )
@@ -208,18 +209,18 @@ class StudioDetailFragment(
     }
 
     private fun updateList(state: StudioViewState) {
-        val items = mutableListOf<AdapterItem>()
+        val items = mutableListOf<AdapterItem<*>>()
         // While loading, only the loading row is shown, since the content block below requires
         // both not loading and no error.
-        if (state.isLoading) items.add(LoadingItem(R.layout.item_content_loading))
+        if (state.isLoading) items.add(AdapterItem<BaseViewHolder>(R.layout.item_content_loading))
         // In the error state the list is submitted empty, which clears any content shown before.
         if (!state.isError && !state.isLoading) {
             with(state.data) {
 
                 studio?.let { studio ->
-                    if (studio.isLaFitness)
+                    if (studio.laFitness)
                         items.add(LafitnessStudioItem(studio, ::showInfoDialog))
-                    if (studio.isComingSoon)
+                    if (studio.comingSoon)
                         items.add(OpeningSoonItem(studio.toStudioDto(), ::onPresaleBannerCtaClick))
                     items.add(StudioInfoItem(studio, this@StudioDetailFragment))
                     // Opening hours with no timings add no row, so there is never an empty hours
@@ -262,7 +263,7 @@ class StudioDetailFragment(
                 }
                 // This runs after the SavedStateHandle writes, so the previous screen can read the
                 // selection when it resumes.
-                k2()
+                findNavController().popBackStack()
             }
 
             is NavigationAction.DisplayScreen -> {
@@ -275,11 +276,11 @@ class StudioDetailFragment(
                         action.data?.let { dialNumber(it as String) }
                     }
 
-                    "auth" -> navigateTo(
+                    "auth" -> navigate(
                         OTDirections.findNewStudio(action.data as NavigationParams)
                     )
 
-                    "account_detail" -> navigateTo(StudioDetailFragmentDirections.accountDetail())
+                    "account_detail" -> navigate(StudioDetailFragmentDirections.accountDetail())
                     "packages" -> navigateToPackages(action.data as StudioDto?)
                     "memberships" -> navigateToMemberships()
                     "studio_switch" -> navigateToStudioSwitch(action.data as StudioSwitchDto)
@@ -295,13 +296,13 @@ class StudioDetailFragment(
         studioDetailState.isLoading = state.isLoading
         studioDetailState.isEnabled = state.isError
         studioDetailState.isOfferFlow = state.isLoggedIn
-        studioDetailState.details = state.data.details
+        studioDetailState.details = state.data.studio?.directionsHint
         // Tabs show only for a logged-in user who is neither registered nor a member; any one of
         // those flags turning false hides them.
-        studioDetailState.areTabsShown = !state.isRegistered && !state.isMember && state.isLoggedIn
-        studioDetailState.hasStudio = state.isStudioRegistrationEnabled
+        studioDetailState.areTabsShown = !state.isRegistered && !state.userHasMemberships && state.isLoggedIn
+        studioDetailState.isHasStudio = state.isStudioRegistrationEnabled
         studioDetailState.isRegistered = state.isNewUser
-        studioDetailState.isBookingEnabled = state.isBookingEnabled
+        studioDetailState.isBookingEnabled = state.areClassesShown
         studioDetailState.phone = state.data.studio?.clubreadyId
         updateList(state)
     }

@@ -37,7 +37,7 @@ class BookmarksFragment(
 
     private fun displayVideoDetails(dto: VideoDto) {
         findNavController().navigate(
-            VideoDetailsDestinations.showVideoDetails(dto)
+            VideoDetailsDestinations.create(dto)
         )
     }
 
@@ -46,13 +46,13 @@ class BookmarksFragment(
         val onRemoveVideo: (VideoDto) -> Unit = ::removeVideoClick
         // An empty list still shows one EmptyBookmarksItem row, so the list is never blank once
         // loading ends without error.
-        val items: List<AdapterItem> = if (videos.isNotEmpty()) {
+        val items: List<AdapterItem<*>> = if (videos.isNotEmpty()) {
             videos.map { video ->
                 BookmarkedVideoItem(
                     video = video,
-                    purchased = purchased,
-                    onItemClick = onItemClick,
-                    onRemoveClick = onRemoveVideo
+                    selected = purchased,
+                    selectedAction = onItemClick,
+                    removeAction = onRemoveVideo
                 )
             }
         } else {
@@ -64,7 +64,7 @@ class BookmarksFragment(
     override fun onViewReady() {
         super.onViewReady()
         with(binding) {
-            model = this@BookmarksFragment
+            itemDetails = this@BookmarksFragment
             list.apply {
                 layoutManager = LinearLayoutManager(context)
                 adapter = this@BookmarksFragment.adapter
@@ -82,21 +82,21 @@ class BookmarksFragment(
             selected = state.purchased
             // While loading, hasVideos is false even if the previous videos are still in state, so
             // the list does not expand over the placeholders.
-            val hasVideos = if (state.loading) false else !state.videos.isNullOrEmpty()
+            val hasVideos = if (state.isLoading) false else !state.videos.isNullOrEmpty()
             expanded = hasVideos
             when {
-                state.loading -> {
+                state.isLoading -> {
                     title = null
                     // placeholder rows while loading
                     val shimmerItems = List(10) { VideoLoadingItem() }
                     adapter.submit(shimmerItems)
                 }
 
-                state.error != null -> {
+                state.errorMessage != null -> {
                     // Clearing drops both shimmer and old video rows so only the error title
                     // shows.
                     adapter.clear()
-                    title = state.error
+                    title = state.errorMessage
                 }
 
                 else -> {
@@ -111,11 +111,11 @@ class BookmarksFragment(
         }
     }
 
-    override fun onNavigateUpClick() {
+    fun onNavigateUpClick() {
         postEvent(BookmarksEvent.Back)
     }
 
-    override fun onRetryClick() {
+    override fun onDataChanged() {
         postEvent(BookmarksEvent.Retry)
     }
 

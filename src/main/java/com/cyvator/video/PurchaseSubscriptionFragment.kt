@@ -35,13 +35,13 @@ class PurchaseSubscriptionFragment(
         }
         // The plan from the arguments is posted each time the view is ready, so state.plan gets
         // filled after the view is recreated.
-        postEvent(PurchaseSubscriptionEvent.PlanSelected(args.plan))
+        postEvent(PurchaseSubscriptionEvent.SelectPlan(args.plan))
     }
 
     override fun onViewStateUpdate(state: PurchaseSubscriptionState) {
         super.onViewStateUpdate(state)
         binding.apply {
-            loading = state.loading
+            loading = state.isLoading
             val plan = state.plan
             // While no plan is in state, message and title keep their previous values.
             if (plan != null) {
@@ -68,6 +68,6 @@ class PurchaseSubscriptionFragment(
 
     override fun onDismiss() {
         // Dismissing the screen starts the purchase, handing the hosting activity to the event.
-        postEvent(PurchaseSubscriptionEvent.Purchase(requireActivity()))
+        postEvent(PurchaseSubscriptionEvent.LaunchPurchase(requireActivity()))
     }
 }

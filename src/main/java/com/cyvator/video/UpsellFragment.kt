@@ -18,8 +18,8 @@ import app.binding.FragmentViewBindingProperty
 import app.di.ViewModelFactory
 import logging.errorWithCause
 import app.mapper.toPlanDto
-import presentation.ErrorRetryState
-import presentation.UpsellEvent
+import com.cyvator.core.video.UpsellContract.ViewState as ErrorRetryState
+import com.cyvator.core.video.UpsellContract.Action as UpsellEvent
 import app.ui.extensions.applySpansToSubstring
 import ui.extensions.lowerCase
 import app.factory.video.PlaylistCallbacks
@@ -28,7 +28,7 @@ import app.factory.video.UpsellFragmentArgs
 class UpsellFragment(viewModelFactory: ViewModelFactory<UpsellContract.ViewModel>) : MvpFragment<ErrorRetryState, UpsellEvent>(), PlaylistCallbacks {
 
     override val viewModel by viewModels<UpsellContract.ViewModel> { viewModelFactory }
-    override val binding by FragmentViewBindingProperty<StatsBinding>(R.layout.fragment_upsell)
+    override val binding: StatsBinding by FragmentViewBindingProperty(R.layout.fragment_upsell)
     private val args by navArgs<UpsellFragmentArgs>()
     private val chromeTab = ChromeCustomTab(false)
 
@@ -58,31 +58,31 @@ class UpsellFragment(viewModelFactory: ViewModelFactory<UpsellContract.ViewModel
         super.onViewReady()
         binding.callbacks = this
         chromeTab.bind(requireContext())
-        registerObserver(chromeTab)
+        chromeTab.registerObserver()
         // Params are posted last, after callbacks and the custom tab are set up, so clicks and URL
         // opening work once the state renders.
-        postEvent(UpsellEvent.ParamsLoaded(args.params))
+        postEvent(UpsellEvent.Init(args.params))
     }
 
-    override fun onNavigationAction2(action: ViewAction) {
+    override fun onNavigationAction(action: ViewAction) {
         when (action) {
-            is ViewAction.RemoveCalendarEventAction -> when (action.screenName) {
+            is ViewAction.DisplayScreen -> when (action.screenName) {
                 "web" -> openMembershipsPage(action.data as String)
-                else -> super.onNavigationAction2(action)
+                else -> super.onNavigationAction(action)
             }
-            else -> super.onNavigationAction2(action)
+            else -> super.onNavigationAction(action)
         }
     }
 
-    override fun render(state: ErrorRetryState) {
-        super.render(state)
+    override fun onViewStateUpdate(state: ErrorRetryState) {
+        super.onViewStateUpdate(state)
 
         with(binding) {
             // Nothing is bound until params arrive, so the texts keep their layout defaults for
             // states without params.
             state.params?.let { params ->
-                val displayName = CyvatorApplication.instance.buildInfo.configManager.getBrandDisplayName
-                val host = CyvatorApplication.instance.buildInfo.configManager.brand.lowerCase()
+                val displayName = CyvatorApplication.application().buildInfo.configManager.getBrandDisplayName
+                val host = CyvatorApplication.application().buildInfo.configManager.brand.lowerCase()
                 val entitlementBrand = Brand.fromKey("yogasix").brand.lowerCase()
                 // Spaces are removed so that a multi-word brand name compares equal to the
                 // space-free subscriptionBrand keys.
@@ -116,9 +116,9 @@ class UpsellFragment(viewModelFactory: ViewModelFactory<UpsellContract.ViewModel
                 val allLineSpannable = allLineSpanned.applySpansToSubstring(allBrandTitle, StyleSpan(Typeface.BOLD), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 binding.valueOneText.text = allLineSpannable
 
-                val emailReminderReplaceEmail = getString(R.string.upsell_all_brand_email_reminder, state.email)
+                val emailReminderReplaceEmail = getString(R.string.upsell_all_brand_email_reminder, state.userEmail)
                 val emailReminderReplaceEmailSpanned = SpannableStringBuilder(emailReminderReplaceEmail)
-                val emailReminderSpannable = emailReminderReplaceEmailSpanned.applySpansToSubstring(state.email, StyleSpan(Typeface.BOLD), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                val emailReminderSpannable = emailReminderReplaceEmailSpanned.applySpansToSubstring(state.userEmail, StyleSpan(Typeface.BOLD), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 binding.valueTwoText.text = emailReminderSpannable
 
                 val hostPlans = params.hostPlans
@@ -161,10 +161,10 @@ class UpsellFragment(viewModelFactory: ViewModelFactory<UpsellContract.ViewModel
             val plan = allHostPlans.firstOrNull { !it.marketplaceIds.value.contains("all") }
             plan?.let {
                 val plan = it.toPlanDto()
-                postEvent(UpsellEvent.Purchase(requireActivity(), plan))
+                postEvent(UpsellEvent.SubscribeClick(requireActivity(), plan))
             }
         } else {
-            postEvent(UpsellEvent.NoPlan)
+            postEvent(UpsellEvent.Dismiss)
         }
     }
 
@@ -219,13 +219,13 @@ class UpsellFragment(viewModelFactory: ViewModelFactory<UpsellContract.ViewModel
                 val plan = allHostPlans.firstOrNull { it.marketplaceIds.value.contains("all") }
                 plan?.let {
                     val plan = it.toPlanDto()
-                    postEvent(UpsellEvent.Purchase(requireActivity(), plan))
+                    postEvent(UpsellEvent.SubscribeClick(requireActivity(), plan))
                 }
             } else {
-                postEvent(UpsellEvent.NoPlan)
+                postEvent(UpsellEvent.Dismiss)
             }
         } else {
-            postEvent(UpsellEvent.NoPlan)
+            postEvent(UpsellEvent.Dismiss)
         }
     }
 }

@@ -36,7 +36,7 @@ class VideoCategoryFragment(
     override val screenName: String
         get() = "VideoCategoryFragment"
 
-    override val binding by FragmentViewBindingProperty<ListPanelBinding>(
+    override val binding: ListPanelBinding by FragmentViewBindingProperty(
         R.layout.fragment_video_category
     )
 
@@ -76,15 +76,15 @@ class VideoCategoryFragment(
 
         // The category load is dispatched only after the adapter is attached, so the first state
         // renders into a configured list.
-        dispatchEvent(ChartEntryItem.LoadCategory(navArgs.category))
+        postEvent(ChartEntryItem.Init(navArgs.category))
     }
 
-    override fun render(state: VideoState) {
+    override fun onViewStateUpdate(state: VideoState) {
         binding.count = state.count
 
         // Loading is checked before the error, so a playlist that is loading shows placeholders
         // even if an error message is also present.
-        if (state.playlist.isLoading) {
+        if (state.videos.isLoading) {
             binding.name = null
             // Placeholder rows shown while the playlist loads
             videoAdapter.setItems(
@@ -92,25 +92,25 @@ class VideoCategoryFragment(
                     PlaylistLoadingItem()
                 }
             )
-        } else if (state.playlist.errorMessage != null) {
+        } else if (state.videos.errorMessage != null) {
             // The list is emptied so stale rows are not shown under the error message.
             videoAdapter.clearItems()
-            binding.name = state.playlist.errorMessage
+            binding.name = state.videos.errorMessage
         } else {
             binding.name = null
-            renderPlaylist(state.playlist)
+            renderPlaylist(state.videos)
         }
     }
 
     private fun showFilters(filters: VideoFilters) {
         findNavController().navigate(
-            VideoDestinations.filters(filters)
+            VideoDestinations.createFilter(filters)
         )
     }
 
     private fun renderPlaylist(state: PaginatedViewState<VideoDto>) {
         videoAdapter.setItems(
-            mutableListOf<AdapterItem>().apply {
+            mutableListOf<AdapterItem<*>>().apply {
                 state.content?.forEach { video ->
                     add(
                         VideoItem(
@@ -128,11 +128,11 @@ class VideoCategoryFragment(
                 }
 
                 // Page status rows go after the videos, so they appear at the bottom of the list.
-                if (state.page.isLoading) {
+                if (state.page.isLoadingNext) {
                     add(PageLoadingItem())
                 }
 
-                if (state.page.error != null) {
+                if (state.page.errorMessage != null) {
                     // The retry row sends the same LoadNextPage event as scrolling to the end.
                     add(PageLoadErrorItem {
                         requestNextPage()
@@ -143,29 +143,29 @@ class VideoCategoryFragment(
         ).also {
             // Auto-loading follows hasMore, so once the last page is in, scrolling to the end no
             // longer calls requestNextPage.
-            videoAdapter.autoLoadEnabled = state.page.hasMore
+            videoAdapter.autoLoadEnabled = state.page.hasMorePages
         }
     }
 
     private fun onBookmarkVideo(video: VideoDto) {
-        dispatchEvent(ChartEntryItem.OpenVideo(video))
+        postEvent(ChartEntryItem.ToggleBookmark(video))
     }
 
     private fun onVideoClicked(video: VideoDto) {
         findNavController().navigate(
-            VideoDestinations.videoDetail(video)
+            VideoDestinations.createDetails(video)
         )
     }
 
     private fun requestNextPage() {
-        dispatchEvent(ChartEntryItem.LoadNextPage)
+        postEvent(ChartEntryItem.Reload)
     }
 
     override fun onAction() {
-        dispatchEvent(ChartEntryItem.Back)
+        postEvent(ChartEntryItem.Retry)
     }
 
     override fun onDataChanged() {
-        dispatchEvent(ChartEntryItem.DataChanged)
+        postEvent(ChartEntryItem.ShowFilters)
     }
 }

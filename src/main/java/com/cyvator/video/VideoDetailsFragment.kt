@@ -27,7 +27,7 @@ import app.factory.video.PlayerCallbacks
 import app.factory.video.VideoDetailsFragmentArgs
 import app.factory.video.VideoDetailsState
 import app.videoplayer.state.PlayerIntent
-import app.videoplayer.state.VideoViewState
+import com.cyvator.core.video.VideoDetailsContract.ViewState as VideoViewState
 import app.binding.FragmentViewBindingProperty
 import app.di.ViewModelFactory
 
@@ -48,7 +48,7 @@ class VideoDetailsFragment(viewModelFactory: ViewModelFactory<VideoDetailsContra
         postEvent(PlayerIntent.CloseIntent)
     }
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
         postEvent(PlayerIntent.CloseIntent)
     }
 
@@ -56,7 +56,7 @@ class VideoDetailsFragment(viewModelFactory: ViewModelFactory<VideoDetailsContra
 
     override fun onNavigationAction(action: ViewAction) {
         when (action) {
-            is ViewAction.Navigate -> when (action.screenName) {
+            is ViewAction.DisplayScreen -> when (action.screenName) {
                 "auth" -> navigateTo(action.data as NavigationParams)
                 "purchase_subscription" -> showUpsell()
                 "subscriptions_plans_response" -> {
@@ -136,7 +136,7 @@ class VideoDetailsFragment(viewModelFactory: ViewModelFactory<VideoDetailsContra
 
     override fun onClose() = postEvent(PlayerIntent.ReloadIntent)
 
-    override fun onRetryTap() = postEvent(PlayerIntent.RetryIntent)
+    override fun onDataChanged() = postEvent(PlayerIntent.RetryIntent)
 
     private fun navigateTo(params: NavigationParams) {
         findNavController().navigate(
@@ -148,7 +148,7 @@ class VideoDetailsFragment(viewModelFactory: ViewModelFactory<VideoDetailsContra
 
     private fun showUpsell() {
         val config =
-            CyvatorApplication.instance.buildInfo.configManager.displayName
+            CyvatorApplication.application().buildInfo.configManager.displayName
         // Uses whatever plan lists are stored now, which are empty if the plans response has not
         // arrived yet.
         showUpsellScreen(UpsellScreenParams(vodPlans, zypePlans, zypeUpsellPlans, config))
@@ -158,19 +158,19 @@ class VideoDetailsFragment(viewModelFactory: ViewModelFactory<VideoDetailsContra
      * When the check is false and no host plan lacks the "all" marketplace id, nothing is shown
      * and the call returns null.
      */
-    private fun showUpsellScreen(params: UpsellScreenParams) = if (isEnabledAlways(Brand.from("yogasix"))) {
-        showScreen(PurchaseDirections.upsell(params))
+    private fun showUpsellScreen(params: UpsellScreenParams) = if (Brand.from("yogasix").isEnabledAlways) {
+        navigate(PurchaseDirections.upsell(params))
     } else {
         // Checkout for the first host plan that is not an all-marketplace plan
         params.hostPlans
             ?.firstOrNull { !it.marketplaceIds.value.contains("all") }
             ?.run {
-                showScreen(PurchaseDirections.checkout(toPlanDto()))
+                navigate(PurchaseDirections.checkout(toPlanDto()))
             }
     }
 
     private fun navigateToVideoPlayer() {
-        findNavController().navigate(PlayerDestinations.forVideo(args.video))
+        findNavController().navigate(PlayerDestinations.createPlayer(args.video))
     }
 
     /**
@@ -191,7 +191,7 @@ class VideoDetailsFragment(viewModelFactory: ViewModelFactory<VideoDetailsContra
 
         if (zypePlans.isNotEmpty()) {
             val brand =
-                CyvatorApplication.instance.buildInfo.configManager.brand.normalizeText()
+                CyvatorApplication.application().buildInfo.configManager.brand.normalizeText()
             // Playback is unlocked by an all-access plan or by a plan for this brand
             val hasAllAccess = vodPlans.any { it.isMultiple }
             // Only single-brand plans whose subscriptionBrand matches the normalized configured

@@ -8,14 +8,14 @@ import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.widget.ImageView
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.factory.video.VideoPlayerFragmentArgs
 import app.binding.FragmentViewBindingProperty
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.Util
+import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.myperformanceiq.yogasix.R
@@ -29,7 +29,7 @@ import extensions.hideSystemUi
 import extensions.showSystemUi
 import kotlin.math.min
 import app.videoplayer.state.PlayerEvent
-import app.videoplayer.state.VideoScreenState
+import com.cyvator.core.video.VideoPlayerContract.ViewState as VideoScreenState
 import logging.warn
 
 class VideoPlayerFragment(
@@ -223,9 +223,9 @@ class VideoPlayerFragment(
             errorMessage = state.video?.title.orEmpty()
             videoTitle = state.video?.instructor.orEmpty()
             isFullscreen = state.isLoading
-            isControllerVisible = state.isPlaybackError
+            isControllerVisible = state.playbackError
             playerController.setLoading(state.isLoading)
-            playerView.useController = state.isPlaybackError.not()
+            playerView.useController = state.playbackError.not()
             audioMode = state.video?.isAudio == true
             videoSubtitle = state.video?.thumbnail
         }

@@ -88,7 +88,7 @@ class VideosFilterFragment(
         val onToggleOption = ::onFilterOptionToggled
         val onToggleShowAll = ::onShowAllToggled
 
-        val items = ArrayList<AdapterItem>()
+        val items = ArrayList<AdapterItem<*>>()
         viewState.options.forEach { option ->
             val headerTitle = if (option.isInstructorFilter()) {
                 getString(R.string.instructor)

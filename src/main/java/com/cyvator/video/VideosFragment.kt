@@ -54,7 +54,7 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
 
     override val viewModel by viewModels<VideosContract.ViewModel> { viewModelFactory }
 
-    override val binding by FragmentViewBindingProperty<FragmentVideosBinding>(R.layout.fragment_videos)
+    override val binding: FragmentVideosBinding by FragmentViewBindingProperty(R.layout.fragment_videos)
 
     private var brandLogos: List<Pair<Int, Brand>> = listOf(
         Pair(R.drawable.ic_logo_purebarre, Brand.PURE_BARRE),
@@ -90,26 +90,26 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
 
         // The adapter is a fragment field and survives view recreation. Setup and the first load
         // only happen while it holds no rows, so returning to this screen keeps the loaded list.
-        if (adapter.itemCount() == 0) {
+        if (adapter.itemCount == 0) {
             loadViews()
         }
     }
 
     private fun loadViews() = with(binding) {
-        listener = this@VideosFragment
-        with(contentRecyclerView) {
+        category = this@VideosFragment
+        with(list) {
             layoutManager = LinearLayoutManager(context)
             adapter = this@VideosFragment.adapter
             disableChangeAnimations()
         }
         // Posts the currently selected tab so the first page loads before any tab is tapped.
-        postEvent(CatalogAction.TabSwitchedAction(newTabPosition = tabsLayout.selectedTabPosition))
-        tabsLayout.setTabSelectionListeners(
+        postEvent(CatalogAction.TabSwitchedAction(newTabPosition = tabs.selectedTabPosition))
+        tabs.setTabSelectionListeners(
             { tab ->
-                adapter.reset()
+                adapter.clear()
                 postEvent(CatalogAction.TabSwitchedAction(newTabPosition = tab.position))
             },
-            { binding.contentRecyclerView.smoothScrollToPosition(0) }
+            { binding.list.smoothScrollToPosition(0) }
         )
 
         customTab.bind(requireContext())
@@ -118,14 +118,14 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
         val brand = Brand.fromName("yogasix")
         viewModel.browseState.hostBrand = brand
 
-        if (brand.isEnabledAlways()) {
+        if (brand.isEnabledAlways) {
             addBrandLogos()
         }
     }
 
     override fun onClose() = postEvent(CatalogAction.RefreshAction)
 
-    override fun onHomeClicked(){
+    override fun onDataChanged(){
         postEvent(CatalogAction.HomeAction)
     }
 
@@ -138,11 +138,11 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
             playlists.isLoading -> {
                 binding.title = null
                 // Four placeholder rows are shown while the first page of the current tab loads.
-                adapter.replaceItems((0..3).map { PlaylistLoadingItem() })
+                adapter.submit((0..3).map { PlaylistLoadingItem() })
             }
             playlists.errorMessage != null -> {
                 // On error the list is emptied and the title binding shows the message instead.
-                adapter.reset()
+                adapter.clear()
                 binding.title = playlists.errorMessage
             }
             else -> {
@@ -152,9 +152,9 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
         }
     }
 
-    override fun onRetryClick() {
+    fun onRetryClick() {
         with(binding) {
-            postEvent(CatalogAction.TabSwitchedAction(newTabPosition = tabsLayout.selectedTabPosition))
+            postEvent(CatalogAction.TabSwitchedAction(newTabPosition = tabs.selectedTabPosition))
         }
     }
 
@@ -170,32 +170,32 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
             else -> ::onCollectionClicked
         }
 
-        adapter.replaceItems(
+        adapter.submit(
             buildList {
                 if (playlists.content.isNullOrEmpty() && tabIndex == 3) {
                     add(
                         ErrorRetryItem(
-                            message = ErrorMessage.Resource(R.string.videos_empty_playlist_title),
-                            actionMessage = ErrorMessage.Resource(R.string.videos_empty_live_message),
-                            image = ErrorMessage.Blank,
-                            onRetry = ::onRetryClick
+                            title = ErrorMessage.Res(R.string.videos_empty_playlist_title),
+                            message = ErrorMessage.Res(R.string.videos_empty_live_message),
+                            action = ErrorMessage.Blank,
+                            listener = ::onRetryClick
                         )
                     )
                 } else {
-                    playlists.content?.map { add(VideoCategoryItem(it, onClick = clickListener)) }
+                    playlists.content?.map { add(VideoCategoryItem(it, clickAction = clickListener)) }
                 }
-                if (playlists.page.isLoading) {
+                if (playlists.page.isLoadingNext) {
                     add(PageLoadingItem())
                 }
-                if (playlists.page.error != null) {
-                    add(PageLoadErrorItem(onRetry = ::requestNextPage))
+                if (playlists.page.errorMessage != null) {
+                    add(PageLoadErrorItem(retryAction = ::requestNextPage))
                 }
             },
             true
         )
 
         // Automatic next-page requests stay on only while the page state reports more items.
-        adapter.setAutoLoadEnabled(playlists.page.hasMore)
+        adapter.autoLoadEnabled = playlists.page.hasMorePages
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -203,10 +203,10 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
         // The enter transition waits until the list has laid out its first frame, so the animation
         // starts with content in place.
         postponeEnterTransition()
-        binding.contentRecyclerView.doOnPreDraw { startPostponedEnterTransition() }
+        binding.list.doOnPreDraw { startPostponedEnterTransition() }
     }
 
-    override fun onNavigationAction2(action: NavigationAction) {
+    override fun onNavigationAction(action: NavigationAction) {
         when (action) {
             is NavigationAction.DisplayScreen -> {
                 when (action.screenName) {
@@ -246,7 +246,7 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
                     "customer_support" -> openSupport()
                 }
             }
-            else -> super.onNavigationAction2(action)
+            else -> super.onNavigationAction(action)
         }
     }
 
@@ -267,35 +267,35 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
     )
 
     private fun openPlaylist(dto: VideosPlaylistDto, isTransitionAnimated: Boolean) {
-        findNavController().navigate(VideoScreens.playlist(dto, isTransitionAnimated))
+        findNavController().navigate(VideoScreens.videoCategoryScreen(dto, isTransitionAnimated))
     }
 
     private fun requestNextPage() = postEvent(CatalogAction.BackAction)
 
     private fun openPurchase(params: UpsellScreenParams) {
-        if (Brand.fromName("yogasix").isEnabledAlways()) {
-            navigateTo(VideoScreens.upsell(params))
+        if (Brand.fromName("yogasix").isEnabledAlways) {
+            navigate(VideoScreens.upsellScreen(params))
         } else {
             // Picks the first host plan not offered in "all" marketplaces. If there is none,
             // nothing happens.
             val plan = params.hostPlans?.firstOrNull { !it.marketplaceIds.value.contains("all") }
-            if (plan != null) navigateTo(VideoScreens.purchasePlan(plan.toPlanDto()))
+            if (plan != null) navigate(VideoScreens.purchaseVodScreen(plan.toPlanDto()))
         }
     }
 
     private fun openSupport() = customTab.openUrl(getString(R.string.support_url))
 
-    private fun openAuth(params: NavigationParams) = navigateTo(AppDirections.auth(params))
+    private fun openAuth(params: NavigationParams) = navigate(AppDirections.auth(params))
 
     private fun openLiveVideo(dto: VideoDto?) {
         if (dto != null) {
-            findNavController().navigate(VideoScreens.liveVideo(dto))
+            findNavController().navigate(VideoScreens.videoDetailsScreen(dto))
         }
     }
 
-    private fun openBookmarks() = navigateTo(VideoScreens.bookmarks())
+    private fun openBookmarks() = navigate(VideoScreens.bookmarksScreen())
 
-    private fun openAccountDetail() = navigateTo(VideoScreens.accountDetail())
+    private fun openAccountDetail() = navigate(VideoScreens.accountDetailsScreen())
 
     /**
      * Moves the host brand's logo to the front and adds all logos,
@@ -332,14 +332,14 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
         )
         (logoView.layoutParams as FrameLayout.LayoutParams).setMargins(20, 0, 0, 0)
         logoView.setOnClickListener { onLogoClicked(it) }
-        binding.horizontalLl.addView(logoView)
+        binding.tabRow.addView(logoView)
         // Non-host logos start at 0.1 opacity. onLogoClicked treats an opacity of exactly 1 as
         // "selected".
         logoView.alpha = if (enable) 1f else 0.1f
     }
 
     private fun onLogoClicked(selectedView: View) {
-        val tabRow = binding.horizontalLl
+        val tabRow = binding.tabRow
         // Fades every fully opaque logo first, so exactly one logo stays at full opacity after a
         // click. Logos already faded are left alone.
         val length = tabRow.childCount
@@ -365,11 +365,11 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
      */
     private fun selectBrand(brand: Brand) {
         preferenceStore.zypeToken = null
-        CyvatorApplication.instance.brandSession.setBrand(brand)
+        CyvatorApplication.application().appComponent.videoRepository.setBrand(brand)
         viewModel.browseState.brand = brand
         viewModel.browseState.resetTabs()
-        adapter.reset()
-        postEvent(CatalogAction.TabSwitchedAction(binding.tabsLayout.selectedTabPosition))
+        adapter.clear()
+        postEvent(CatalogAction.TabSwitchedAction(binding.tabs.selectedTabPosition))
     }
 
     /**
@@ -381,7 +381,7 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
             val hostBrand = Brand.fromName("yogasix")
             isSelected = false
             if (zypePlans.isNotEmpty()) {
-                if (hostBrand.isEnabledAlways()) {
+                if (hostBrand.isEnabledAlways) {
                     // If any subscription is marked multiple, the banner text is left unchanged
                     // and the banner stays hidden (isSelected is false after the block).
                     val noMultiple = vodSubscriptionsPlans.none { it.isMultiple }

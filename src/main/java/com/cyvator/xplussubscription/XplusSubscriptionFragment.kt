@@ -10,20 +10,20 @@ import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.xplussubscription.XplusSubscriptionContract
 import com.cyvator.databinding.FragmentActivateXplusSubscriptionBinding
 import app.di.ViewModelFactory
-import xplusactivation.ActivationPresenter
-import xplusstate.UiEvent
+import app.activation.ActivationPresenter
+import ui.phase.Phase
 import ui.phase.XplusSubscriptionState
 
 /**
  * The fragment implements ActivationPresenter so layout clicks land here and are turned into
  * UiEvents.
  */
-class XplusSubscriptionFragment(viewModelFactory: ViewModelFactory<XplusSubscriptionContract.ViewModel>): MvpFragment<XplusSubscriptionState, UiEvent>(), ActivationPresenter {
+class XplusSubscriptionFragment(viewModelFactory: ViewModelFactory<XplusSubscriptionContract.ViewModel>): MvpFragment<XplusSubscriptionState, Phase>(), ActivationPresenter {
 
     override val viewModel: XplusSubscriptionContract.ViewModel by viewModels { viewModelFactory }
     override val binding: FragmentActivateXplusSubscriptionBinding by FragmentViewBindingProperty(R.layout.fragment_activate_xplus_subscription)
 
-    override fun onBack() {
+    override fun onIconClick() {
         findNavController().navigateUp()
     }
 
@@ -41,13 +41,13 @@ class XplusSubscriptionFragment(viewModelFactory: ViewModelFactory<XplusSubscrip
         super.onViewStateUpdate(state)
     }
 
-    override fun onActivate() {
+    override fun onPrimaryButtonClick() {
         // Activation is delegated to the view model via the event stream rather than done here.
-        val event: UiEvent = UiEvent.Start
-        sendEvent(event)
+        val event: Phase = Phase.Start
+        postEvent(event)
     }
 
-    override fun onOpenPlayStore() {
+    override fun onSecondaryButtonClick() {
         // The id parameter is taken verbatim; the Play Store page opens only for a matching
         // package id.
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=APP_PACKAGE_ID")))

@@ -10,6 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
 import retrofit2.http.Tag
+import retrofit2.http.Url
 
 /**
  * A collection of interfaces for various Zype "plans" endpoints.
@@ -21,11 +22,12 @@ interface PlansApi {
                  @Tag authType: String = "app_auth"): Single<ZypePage<ZypePlan>>
 
     /**
-     * An absolute URL overrides the base URL, so this call goes to a different host; tagged
-     * "no_auth" by default.
+     * An absolute URL (https://mkt.zype.com/v1/googleplay) overrides the base URL, so this call
+     * goes to a different host; tagged "no_auth" by default.
      */
-    @POST("https://mkt.zype.com/v1/googleplay")
+    @POST
     fun submitPurchaseReceipt(
+        @Url url: String,
         @Body request: SubValidationRequest,
         @Tag authType : String = "no_auth"
     ): Completable

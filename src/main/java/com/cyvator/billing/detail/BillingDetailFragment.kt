@@ -9,15 +9,17 @@ import app.brand.isNotRegionalGroup
 import app.di.ViewModelFactory
 import app.services.ScheduleRepository
 import billing.state.BillingState
-import app.checkout.state.BillingViewState
+import com.cyvator.core.billing.detail.BillingDetailContract.ViewState as BillingViewState
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.CommonAlertDialog
-import com.cyvator.core.DataChangeListener
+import com.cyvator.core.BillingPresenter
 import com.cyvator.core.billing.detail.BillingDetailContract
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.databinding.FragmentBillingDetailBinding
-import listitems.LoadingItem
+import adapter.AdapterItem
+import adapter.BaseViewHolder
+import com.cyvator.purchase.PaymentNavigation
 import adapter.DatePickerAdapter
 import billinginfo.BankingInfoItem
 import billinginfo.PaymentInfoItem
@@ -25,16 +27,15 @@ import billinginfo.PaymentInfoItem
 class BillingDetailFragment(
     viewModelFactory: ViewModelFactory<BillingDetailContract.ViewModel>,
     private val brandService: ScheduleRepository
-) : MvpFragment<BillingViewState, BillingState>(), DataChangeListener {
+) : MvpFragment<BillingViewState, BillingState>(), BillingPresenter {
 
     override val viewModel: BillingDetailContract.ViewModel by viewModels<BillingDetailContract.ViewModel> { viewModelFactory }
-    override val binding: FragmentBillingDetailBinding by FragmentViewBindingProperty<FragmentBillingDetailBinding>(R.layout.fragment_billing_detail)
+    override val binding: FragmentBillingDetailBinding by FragmentViewBindingProperty<BillingDetailFragment, FragmentBillingDetailBinding>(R.layout.fragment_billing_detail)
     private val adapter = DatePickerAdapter()
 
     private var shouldShowAlert: Boolean = false
 
-    override val viewOrThrow: View
-        get() = binding.contentView
+    override fun getViewOrThrow(): View = binding.coordinatorLayout
 
     override val screenName: String
         get() = "BillingDetailFragment"
@@ -54,19 +55,19 @@ class BillingDetailFragment(
         postEvent(BillingState.Idle)
     }
 
-    override fun renderState(state: BillingViewState) {
-        super.renderState(state)
-        binding.error = state.isError
+    override fun onViewStateUpdate(state: BillingViewState) {
+        super.onViewStateUpdate(state)
+        binding.setLoading(state.isLoading)
         binding.title = state.email
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<AdapterItem<*>>()
         // While loading, the list holds only the loading row, replacing any earlier rows because
         // the adapter is refreshed below.
         if (state.isLoading) {
-            items.add(LoadingItem(R.layout.item_loading_billing_detail))
+            items.add(AdapterItem<BaseViewHolder>(R.layout.item_loading_billing_detail))
         } else {
             // Banking info is shown only outside regional groups; the payment row is added in
             // every non-loading state.
-            if (brandService.brand.isNotRegionalGroup) {
+            if (brandService.getStudioType().isNotRegionalGroup) {
                 items.add(
                     BankingInfoItem(
                         bankingDto = state.bankingDetails,
@@ -102,25 +103,27 @@ class BillingDetailFragment(
 
     private fun onBankingInfoCtaClicked() {
         findNavController().navigate(
-            AuthScreens.Destinations.bankingInfo(
-                source = "Billing Details Screen",
-                shouldShowAlert = shouldShowAlert,
-                bankingDto = viewModel.getCurrentState().bankingDetails
+            PaymentNavigation.displayAddBank(
+                referringScreen = "Billing Details Screen",
+                isFirstOption = shouldShowAlert,
+                billingDetails = viewModel.getState().bankingDetails
             )
         )
     }
 
     private fun onPaymentInfoCtaClicked() {
         findNavController().navigate(
-            AuthScreens.Destinations.paymentInfo(
-                source = "Billing Details Screen",
-                shouldShowAlert = shouldShowAlert,
-                billingDto = viewModel.getCurrentState().billingDetails
+            PaymentNavigation.displayAddPayment(
+                referringScreen = "Billing Details Screen",
+                isFirstOption = shouldShowAlert,
+                billingDetails = viewModel.getState().billingDetails
             )
         )
     }
 
-    override fun onDataChanged() = postEvent(BillingState.Refresh)
+    override fun onDataChanged() = postEvent(BillingState.Failed)
+
+    override fun onRationaleShown() = postEvent(BillingState.Idle)
 
     override fun onNavigationAction(action: NavigationAction) {
         when (action) {

@@ -9,8 +9,8 @@ import androidx.navigation.fragment.navArgs
 import billing.ui.BankingDetailsView
 import billing.ui.BankingDetailsViewModel
 import billing.ui.UpdateBankingDetailsFragmentArgs
-import bankingupdate.ViewEvent
-import bankingupdate.ViewState
+import com.cyvator.core.billing.update.UpdateBankingDetailsContract.ViewAction as ViewEvent
+import com.cyvator.core.billing.update.UpdateBankingDetailsContract.ViewState
 import com.myperformanceiq.yogasix.R
 import com.cyvator.api.entities.response.AccountType
 import com.cyvator.api.entities.response.CountryCode
@@ -32,12 +32,11 @@ class UpdateBankingDetailsFragment(viewModelFactory: ViewModelFactory<UpdateBank
 
   override val viewModel: UpdateBankingDetailsContract.ViewModel by viewModels { viewModelFactory }
 
-  override val binding: FragmentUpdateBankingDetailsBinding by FragmentViewBindingProperty(R.layout.fragment_update_banking_details)
+  override val binding: FragmentUpdateBankingDetailsBinding by FragmentViewBindingProperty<UpdateBankingDetailsFragment, FragmentUpdateBankingDetailsBinding>(R.layout.fragment_update_banking_details)
 
   private val args: UpdateBankingDetailsFragmentArgs by navArgs()
 
-  override val viewOrThrow: View
-    get() = binding.contentView
+  override fun getViewOrThrow(): View = binding.contentView
 
 
   override val screenName = "UpdateBankingDetailsFragment"
@@ -49,7 +48,7 @@ class UpdateBankingDetailsFragment(viewModelFactory: ViewModelFactory<UpdateBank
         .also { details ->
           details.isDefault = if (args.isFirstOption) true else defaultChip.isChecked
         }
-      postEvent(ViewEvent.Submit(c, args.referringScreen, args.packageDetail))
+      postEvent(ViewEvent.UpdateBankingDetails(c, args.referringScreen, args.packageDetail))
     }
   }
 
@@ -72,15 +71,15 @@ class UpdateBankingDetailsFragment(viewModelFactory: ViewModelFactory<UpdateBank
   private fun navigateToPreviousScreen() {
     // Goes back to the purchase screen named by the package detail; with no package detail or
     // screen name it falls back to onAction.
-    args.packageDetail?.screenName?.let {
+    args.packageDetail?.id?.let {
       findNavController().navigate(
-        DisplayPurchaseScreens.createScreen(it, args.packageSubtitle ?: "", args.packageTitle)
+        DisplayPurchaseScreens.create(it, args.packageSubtitle ?: "", args.packageTitle)
       )
     } ?: onAction()
   }
 
   private fun showErrorDialog(message: String) {
-    CommonAlertDialog.showDialog(
+    CommonAlertDialog.newInstance(
       message,
       getString(R.string.no_barcode_viewer_button),
       true,
@@ -100,7 +99,7 @@ class UpdateBankingDetailsFragment(viewModelFactory: ViewModelFactory<UpdateBank
     }
 
     binding.apply {
-      viewModel = bindingModel
+      setViewModel(bindingModel)
       signupModel = this@UpdateBankingDetailsFragment
 
       setupSpinner(
@@ -190,7 +189,7 @@ class UpdateBankingDetailsFragment(viewModelFactory: ViewModelFactory<UpdateBank
 
   private fun setupCountryWatcher() {
     binding.countryEditText.watcher { editable, _ ->
-      val code = CountryCode[editable.toString()]
+      val code = CountryCode.parse(editable.toString())
       // The same guard as the account type watcher, so the spinner and model settle instead of
       // re-triggering each other.
       if (bindingModel.countryCode != code) {
@@ -206,10 +205,10 @@ class UpdateBankingDetailsFragment(viewModelFactory: ViewModelFactory<UpdateBank
         inputBinding.editText.setOnFocusChangeListener { _, hasFocus ->
           if (!hasFocus) {
             inputBinding.viewModel?.let { field ->
-              field.errorMessage = if (!field.isValid && field.text.isNotEmpty()) {
+              field.errorMessage = if (!field.isValid() && field.text.isNotEmpty()) {
                 // Empty fields never show an error on focus loss; only non-empty invalid input
                 // does.
-                field.validator.error.getMessage(resources)
+                field.validationRule.errorMessage.resolveToString(resources)
               } else {
                 null
               }
@@ -250,9 +249,9 @@ class UpdateBankingDetailsFragment(viewModelFactory: ViewModelFactory<UpdateBank
   private fun populateFields() {
     args.billingDetails?.let {
       bindingModel.accountType = it.accountType
-      bindingModel.countryCode = it.countryCode
+      bindingModel.countryCode = it.country
       // A null stored value counts as terms not accepted.
-      bindingModel.termsAccepted = it.termsAccepted ?: false
+      bindingModel.isTermsAccepted = it.isDefault ?: false
 
       val firstNameEditText = binding.firstName.editText
       val lastNameEditText = binding.lastName.editText

@@ -23,8 +23,8 @@ import com.cyvator.core.billing.update.UpdateBillingDetailsContract.ViewModel
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.databinding.FragmentUpdateBillingDetailsBinding
-import contract.TypeConverters
-import contract.ViewState
+import com.cyvator.core.billing.update.UpdateBillingDetailsContract.ViewAction as TypeConverters
+import com.cyvator.core.billing.update.UpdateBillingDetailsContract.ViewState
 import app.ui.extensions.SpinnerClickListener
 import app.ui.extensions.ViewLayoutChangeListener
 import extensions.addTextChangedCallback
@@ -40,20 +40,19 @@ class UpdateBillingDetailsFragment(
   viewModelFactory: ViewModelFactory<ViewModel>
 ) : MvpFragment<ViewState, TypeConverters>(), BillingActionListener {
 
-  override val binding: FragmentUpdateBillingDetailsBinding by FragmentViewBindingProperty(
+  override val binding: FragmentUpdateBillingDetailsBinding by FragmentViewBindingProperty<UpdateBillingDetailsFragment, FragmentUpdateBillingDetailsBinding>(
     R.layout.fragment_update_billing_details
   )
 
   private lateinit var bindingModel: CardBillingForm
   private val args: UpdateBillingDetailsFragmentArgs by navArgs()
-  private val updateViewModel: ViewModel by viewModels { viewModelFactory  }
+  override val viewModel: ViewModel by viewModels { viewModelFactory  }
 
-  override fun getViewModel(): ViewModel = updateViewModel
   override fun getViewOrThrow(): View = binding.contentView
 
   override fun onViewStateUpdate(viewState: ViewState) {
     super.onViewStateUpdate(viewState)
-    binding.busy = viewState.busy
+    binding.setBusy(viewState.busy)
   }
 
   override fun onContinue() {
@@ -72,9 +71,9 @@ class UpdateBillingDetailsFragment(
       // 2025 passes and only July 2025 onward is rejected.
       if (currentDate.year > expiryYear ||
         (currentDate.year == expiryYear && currentDate.monthOfYear > expiryMonth)) {
-        onNavigationAction2(NavigationAction.DisplayError(getString(R.string.card_expired_message)))
+        onNavigationAction(NavigationAction.DisplayError(getString(R.string.card_expired_message)))
       } else {
-        postEvent(TypeConverters.Submit(request, args.referringScreen, args.packageDetail))
+        postEvent(TypeConverters.UpdateBillingDetails(request, args.referringScreen, args.packageDetail))
       }
     }
   }
@@ -86,8 +85,8 @@ class UpdateBillingDetailsFragment(
     bindingModel = CardBillingForm(requireContext())
     bindingModel.cardName = args.packageTitle
     bindingModel.addressLine = args.packageSubtitle
-    binding.binding = bindingModel
-    binding.state = this
+    binding.setBinding(bindingModel)
+    binding.setState(this)
 
     binding.countryEditText.let { view ->
       val countries = CountryCode.values()
@@ -126,7 +125,7 @@ class UpdateBillingDetailsFragment(
     setupImeActions()
   }
 
-  override fun onNavigationAction2(action: NavigationAction) =
+  override fun onNavigationAction(action: NavigationAction) =
     when (action) {
       is NavigationAction.DisplayScreen -> when (action.screenName) {
         SCREEN_PREVIOUS -> navigateToPrevious()
@@ -134,7 +133,7 @@ class UpdateBillingDetailsFragment(
       }
       is NavigationAction.DisplayError ->
         showMessage(action.errorMessage)
-      else -> super.onNavigationAction2(action)
+      else -> super.onNavigationAction(action)
     }
 
   private fun setupInputs() {
@@ -153,7 +152,7 @@ class UpdateBillingDetailsFragment(
 
   private fun navigateToPrevious() {
     // With no package title, falls back to onAction instead of rebuilding the purchase screen.
-    args.packageDetail?.title?.let {
+    args.packageDetail?.id?.let {
       findNavController().navigate(
         PurchaseScreenHolder.Factory.create(
           it,
@@ -200,7 +199,7 @@ class UpdateBillingDetailsFragment(
   private fun setupCountryWatcher() {
     binding.countryEditText.apply {
       addTextChangedCallback { editable, _ ->
-        val country = CountryCode.from(editable.toString())
+        val country = CountryCode.parse(editable.toString())
         // Assigning only on change avoids a redundant update when the text was itself set from
         // this country.
         if (bindingModel.country != country) {
@@ -274,7 +273,7 @@ class UpdateBillingDetailsFragment(
     args.billingDetails?.let {
       bindingModel.apply {
         country = it.country
-        defaultCard = it.isDefault ?: false
+        isDefaultCard = it.isDefault ?: false
         saveCard = true
         cardName = getString(R.string.title_update_billing_details)
       }

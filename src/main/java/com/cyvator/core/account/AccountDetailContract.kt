@@ -4,6 +4,8 @@ import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 import com.cyvator.core.profile.entities.LogbookDeeplinkParams
 import app.mapper.SubscriptionState
+import app.profile.ui.ProfileEvent
+import app.profile.ui.ViewState as ProfileViewState
 
 interface AccountDetailContract {
 
@@ -12,7 +14,7 @@ interface AccountDetailContract {
      * logbook are disabled.
      */
     abstract class ViewModel(schedulersProvider: SchedulersProvider)
-        : BaseViewModel<ViewState, ViewAction>(ViewState(), schedulersProvider)
+        : BaseViewModel<ProfileViewState, ProfileEvent>(ProfileViewState(), schedulersProvider)
 
     data class ViewState(
             val isLoading: Boolean = false,

@@ -3,6 +3,7 @@ package com.cyvator.core.account
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 import com.cyvator.core.studio.StudioDto
+import app.profile.ui.StudioEvent
 
 interface AccountSwitchContract {
 
@@ -28,5 +29,5 @@ interface AccountSwitchContract {
     }
 
     abstract class ViewModel(schedulersProvider: SchedulersProvider)
-        : BaseViewModel<ViewState, ViewAction>(ViewState(), schedulersProvider)
+        : BaseViewModel<ViewState, StudioEvent>(ViewState(), schedulersProvider)
 }

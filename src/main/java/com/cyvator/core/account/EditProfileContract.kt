@@ -3,6 +3,7 @@ package com.cyvator.core.account
 import app.cache.mapping.UserProfileEntity as UserDetails
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
+import app.profile.ui.ProfileEditEvent
 
 /**
  * Each contract pairs an abstract ViewModel with its state and events; the base class starts from
@@ -10,7 +11,7 @@ import com.cyvator.core.mvp.BaseViewModel
  */
 interface EditProfileContract {
     abstract class ViewModel(schedulersProvider: SchedulersProvider) :
-        BaseViewModel<ViewState, EditProfileEvent>(initialValue = ViewState(), schedulersProvider) {}
+        BaseViewModel<ViewState, ProfileEditEvent>(ViewState(), schedulersProvider) {}
 
     /**
      * Defaults mean loading until user details arrive; updatedUserDetails stays null until an edit
@@ -18,12 +19,12 @@ interface EditProfileContract {
      */
     data class ViewState(
         val isLoading: Boolean = true,
-        val isProcessing: Boolean = false,
-        val error: String? = null,
-        val userDetails: UserDetails? = null,
-        val updatedUserDetails: UserDetails? = null,
-        val isLeaderBoardShown: Boolean = false,
-        val useMetricSystem: Boolean = false
+        val isUpdating: Boolean = false,
+        val errorMessage: String? = null,
+        val profile: UserDetails? = null,
+        val pendingProfile: UserDetails? = null,
+        val isCycleBar: Boolean = false,
+        val isCountrySupported: Boolean = false
     )
 
     // Mixed whole and half values; the second list has no 6

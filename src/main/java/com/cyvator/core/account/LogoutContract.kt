@@ -8,7 +8,7 @@ import com.cyvator.core.mvp.BaseViewModel
  */
 interface LogoutContract {
     abstract class ViewModel(schedulersProvider: SchedulersProvider) :
-        BaseViewModel<LogoutViewState, LogoutEvent>(initialValue = LogoutViewState(), schedulersProvider) {}
+        BaseViewModel<LogoutViewState, LogoutEvent>(LogoutViewState(), schedulersProvider) {}
 
     /**
      * Empty, so every state instance looks alike to observers.

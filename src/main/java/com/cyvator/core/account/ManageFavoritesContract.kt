@@ -10,7 +10,7 @@ import com.cyvator.core.mvp.BaseViewModel
 interface ManageFavoritesContract {
     abstract class ViewModel(schedulersProvider: SchedulersProvider) :
         BaseViewModel<ViewState, ManageFavoritesEvent>(
-            initialValue = ViewState(),
+            ViewState(),
             schedulersProvider
         ) {}
 
@@ -21,7 +21,8 @@ interface ManageFavoritesContract {
         val instructors: List<FavoriteItem> = emptyList(),
         val classes: List<FavoriteItem> = emptyList(),
         val studios: List<FavoriteItem> = emptyList(),
-        val isError: Boolean = false
+        val isError: Boolean = false,
+        val email: String? = null
     ) {
         /**
          * True only when all three lists are empty; one favorite of any kind makes it false.
@@ -30,7 +31,8 @@ interface ManageFavoritesContract {
     }
 
     sealed class ManageFavoritesEvent {
-        data class RemoveFavoriteClick(val favoriteItem: FavoriteItem) : ManageFavoritesEvent()
+        data class RemoveFavorite(val item: FavoriteItem) : ManageFavoritesEvent()
         object Refresh : ManageFavoritesEvent()
+        object RationaleShown : ManageFavoritesEvent()
     }
 }

@@ -3,6 +3,7 @@ package com.cyvator.core.account
 import app.cache.mapping.UserProfileEntity as UserDetails
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
+import app.profile.ui.SettingEvent
 import app.notifications.core.ReminderType as NotificationType
 
 /**
@@ -10,8 +11,8 @@ import app.notifications.core.ReminderType as NotificationType
  */
 interface NotificationSettingContract {
     abstract class ViewModel(schedulersProvider: SchedulersProvider) :
-        BaseViewModel<ViewState, NotificationSettingEvent>(
-            initialValue = ViewState(),
+        BaseViewModel<ViewState, SettingEvent>(
+            ViewState(),
             schedulersProvider
         ) {}
 
@@ -21,9 +22,9 @@ interface NotificationSettingContract {
      */
     data class ViewState(
         val isLoading: Boolean = true,
-        val isError: Boolean = false,
-        val data: List<Pair<NotificationType, Boolean>> = emptyList(),
-        val areNotificationsEnabled: Boolean = true,
+        val hasError: Boolean = false,
+        val settings: List<Pair<NotificationType, Boolean>> = emptyList(),
+        val pushEnabled: Boolean = true,
         val userProfile: UserDetails? = null
     )
 

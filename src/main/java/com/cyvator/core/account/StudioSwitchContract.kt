@@ -3,6 +3,8 @@ package com.cyvator.core.account
 import com.cyvator.core.booking.entities.StudioSwitchDto
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
+import app.profile.ui.AccountViewState
+import app.profile.ui.StudioSwitchEvent
 
 interface StudioSwitchContract {
 
@@ -26,7 +28,7 @@ interface StudioSwitchContract {
      * Unlike the other screens, this one starts idle, since isLoading defaults to false.
      */
     abstract class ViewModel(schedulersProvider: SchedulersProvider) :
-        BaseViewModel<ViewState, StudioSwitchAction>(
-            ViewState(), schedulersProvider
+        BaseViewModel<AccountViewState, StudioSwitchEvent>(
+            AccountViewState(), schedulersProvider
         )
 }

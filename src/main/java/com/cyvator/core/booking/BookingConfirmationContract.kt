@@ -1,8 +1,9 @@
 package com.cyvator.core.booking
 
 import com.cyvator.api.entities.Room
-import com.cyvator.api.entities.booking.Booking
-import com.cyvator.api.entities.booking.ClassSession
+import com.cyvator.api.entities.response.Booking
+import com.cyvator.api.entities.response.ScheduleEntry as ClassSession
+import app.booking.events.ScreenEvent
 import app.booking.model.SessionClassDto
 import com.cyvator.core.booking.wrappers.BookingRequestParams
 import app.util2.SchedulerProvider as SchedulersProvider
@@ -17,7 +18,7 @@ interface BookingConfirmationContract {
      */
     abstract class ViewModel(
         schedulersProvider: SchedulersProvider
-    ) : BaseViewModel<ViewState, Effect>(ViewState(), schedulersProvider)
+    ) : BaseViewModel<app.booking.events.ViewState, ScreenEvent>(app.booking.events.ViewState(), schedulersProvider)
 
     sealed class Action {
 

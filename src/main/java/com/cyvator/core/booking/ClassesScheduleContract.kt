@@ -8,6 +8,7 @@ import datepicker.ClassData
 import com.cyvator.core.entities.LatLng
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
+import app.booking.events.ViewState2
 import org.joda.time.LocalDate
 
 interface ClassesScheduleContract {
@@ -18,8 +19,8 @@ interface ClassesScheduleContract {
      */
     abstract class ViewModel(
         schedulersProvider: SchedulersProvider
-    ) : BaseViewModel<ViewState, ViewEvent>(
-        ViewState(isLoading = true),
+    ) : BaseViewModel<ViewState2, app.booking.events.ViewEvent>(
+        ViewState2(isLoading = true),
         schedulersProvider
     )
 

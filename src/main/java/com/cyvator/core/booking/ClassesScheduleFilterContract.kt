@@ -6,6 +6,7 @@ import com.cyvator.core.booking.entities.FilterDto
 import com.cyvator.core.booking.entities.FilterScreenInfo
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
+import app.booking.events.FilterEvent
 
 interface ClassesScheduleFilterContract {
 
@@ -15,7 +16,7 @@ interface ClassesScheduleFilterContract {
      */
     abstract class ViewModel(
         schedulersProvider: SchedulersProvider
-    ): BaseViewModel<State, Event>(State.Initial, schedulersProvider)
+    ): BaseViewModel<BookingState, FilterEvent>(BookingState.BookingLoading, schedulersProvider)
 
     sealed class State {
 

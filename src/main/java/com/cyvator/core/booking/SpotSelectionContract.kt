@@ -3,10 +3,12 @@ package com.cyvator.core.booking
 import com.cyvator.core.booking.entities.SpotSelectionDto
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
+import app.booking.events.SeatSelectionEvent
+import app.booking.events.SeatSelectionViewState
 
 interface SpotSelectionContract {
     abstract class ViewModel(schedulersProvider: SchedulersProvider) :
-        BaseViewModel<ViewState, Action>(ViewState(), schedulersProvider)
+        BaseViewModel<SeatSelectionViewState, SeatSelectionEvent>(SeatSelectionViewState(), schedulersProvider)
 
     /**
      * Every field has a default, so the initial ViewState() shows no data, no selected seat, an

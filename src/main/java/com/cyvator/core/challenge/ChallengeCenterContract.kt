@@ -5,7 +5,6 @@ import challenge.Challenge
 import challenge.ChallengeFilter
 import com.cyvator.core.mvp.BaseViewModel
 import com.cyvator.core.mvp.NavigationAction
-import io.reactivex.disposables.Disposable
 
 interface ChallengeCenterContract {
 
@@ -22,8 +21,6 @@ interface ChallengeCenterContract {
         protected fun updateState(newState: ChallengeCenterState) = setState(newState)
 
         protected fun sendEffect(action: NavigationAction) = navigate(action)
-
-        protected fun Disposable.bindToLifecycle(): Disposable = addDisposable(this)
     }
 
     /**

@@ -1,8 +1,9 @@
 package com.cyvator.core.classes
 
 import com.cyvator.api.entities.Room
-import com.cyvator.api.entities.booking.Booking
-import com.cyvator.api.entities.booking.ClassSession
+import com.cyvator.api.entities.response.Booking
+import com.cyvator.api.entities.response.ScheduleEntry as ClassSession
+import app.classscreen.ScreenEffect
 import com.cyvator.core.FavoriteState
 import com.cyvator.core.classes.entities.ClassDetailDto
 import app.util2.SchedulerProvider as SchedulersProvider
@@ -64,5 +65,5 @@ interface ClassDetailContract {
     /**
      * Starts the base view model from the default ViewState.
      */
-    abstract class ViewModel(schedulersProvider: SchedulersProvider) : BaseViewModel<ViewState, Event>(ViewState(), schedulersProvider)
+    abstract class ViewModel(schedulersProvider: SchedulersProvider) : BaseViewModel<app.classscreen.ViewState, ScreenEffect>(app.classscreen.ViewState(), schedulersProvider)
 }

@@ -3,14 +3,14 @@ package com.cyvator.core.home
 import app.brand.Brand
 import com.cyvator.api.entities.Package as ClassRecommendation
 import com.cyvator.api.entities.Studio
-import com.cyvator.api.entities.classes.ClassSession
+import com.cyvator.api.entities.response.ScheduleEntry as ClassSession
 import com.cyvator.api.entities.Challenge
 import com.cyvator.core.account.wrappers.MilestoneUnlockedDto
 import com.cyvator.api.entities.response.Booking
 import com.cyvator.core.booking.entities.InstructorDto
 import com.cyvator.core.booking.entities.ScheduleItem
 import app.booking.model.SessionClassDto
-import com.cyvator.core.booking.ClassType
+import app.booking.events.ClassType
 import datepicker.ClassData
 import com.cyvator.core.cache.UserGoal
 import app.util2.SchedulerProvider as SchedulersProvider

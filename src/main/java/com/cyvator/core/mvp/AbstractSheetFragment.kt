@@ -29,7 +29,7 @@ import io.reactivex.subjects.PublishSubject
  * @param <VS> Current view state update.
  * @param <VE> View event that describes an action that can be performed in this fragment.
  */
-abstract class AbstractSheetFragment<VS, VE : Any> : BottomSheetDialogFragment(), ActionCallback {
+abstract class AbstractSheetFragment<VS, VE> : BottomSheetDialogFragment(), ActionCallback {
     /**
      * Holds the current navigation subscription so onResume can tell whether one is still live and
      * avoid subscribing twice.
@@ -97,7 +97,7 @@ abstract class AbstractSheetFragment<VS, VE : Any> : BottomSheetDialogFragment()
      * Helper to emit a view event (i.e. user actions)
      */
     protected fun emitViewEvent(event: VE) {
-        viewStateSubject.onNext(event)
+        viewStateSubject.onNext(event!!)
     }
 
     /**

@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import logging.errorWithCause
 
-abstract class MvpActivity<VS, VE : Any, VM : BaseViewModel<VS, VE>> : AppCompatActivity() {
+abstract class MvpActivity<VS, VE, VM : BaseViewModel<VS, VE>> : AppCompatActivity() {
 
   abstract val viewModelKClass: KClass<VM>
   protected lateinit var viewModel: VM
@@ -41,7 +41,7 @@ abstract class MvpActivity<VS, VE : Any, VM : BaseViewModel<VS, VE>> : AppCompat
   protected abstract fun setUpActivity(savedInstanceState: Bundle?)
 
   protected fun sendEvent(event: VE) {
-    viewEventSubject.onNext(event)
+    viewEventSubject.onNext(event!!)
   }
 
   protected open fun onViewModelBound() {}

@@ -25,7 +25,7 @@ import androidx.navigation.Navigator
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 
-abstract class MvpFragment<VS, VE : Any> : Fragment(), ActionCallback {
+abstract class MvpFragment<VS, VE> : Fragment(), ActionCallback {
     protected abstract val binding: ViewDataBinding
     private var navigationSubscription: Disposable? = null
     private val lifecycleDisposables = LifecycleCompositeDisposable()
@@ -50,7 +50,7 @@ abstract class MvpFragment<VS, VE : Any> : Fragment(), ActionCallback {
     }
 
     protected fun postEvent(event: VE) {
-        eventSubject.onNext(event)
+        eventSubject.onNext(event!!)
     }
 
     protected fun isAutoNavigateBack(): Boolean {

@@ -3,6 +3,8 @@ package com.cyvator.core.purchase
 import com.cyvator.core.billing.detail.entities.BillingDetails
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
+import app.checkout.state.BillingViewState
+import app.checkout.state.ViewEvent
 
 interface MembershipDetailsContract {
     /**
@@ -20,5 +22,5 @@ interface MembershipDetailsContract {
     }
 
     abstract class ViewModel(schedulersProvider: SchedulersProvider) :
-        BaseViewModel<ViewState, ViewAction>(ViewState(), schedulersProvider)
+        BaseViewModel<BillingViewState, ViewEvent>(BillingViewState(), schedulersProvider)
 }

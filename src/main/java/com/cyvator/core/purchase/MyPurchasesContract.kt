@@ -4,6 +4,8 @@ import com.cyvator.api.entities.Purchase
 import com.cyvator.api.entities.VodSubscriptionsPlan
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
+import app.checkout.state.MembershipEvent
+import app.checkout.state.PurchaseViewState
 
 interface MyPurchasesContract {
     /**
@@ -32,5 +34,5 @@ interface MyPurchasesContract {
     }
 
     abstract class ViewModel(schedulersProvider: SchedulersProvider) :
-        BaseViewModel<ViewState, ViewAction>(ViewState(), schedulersProvider)
+        BaseViewModel<PurchaseViewState, MembershipEvent>(PurchaseViewState(), schedulersProvider)
 }

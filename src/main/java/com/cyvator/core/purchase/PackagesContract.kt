@@ -6,6 +6,8 @@ import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 import com.cyvator.api.entities.Offer
 import com.cyvator.core.studio.StudioDto
+import app.checkout.state.PackageEvent
+import app.checkout.state.StudioViewState
 
 interface PackagesContract {
     /**
@@ -40,5 +42,5 @@ interface PackagesContract {
     }
 
     abstract class ViewModel(schedulersProvider: SchedulersProvider) :
-        BaseViewModel<ViewState, ViewAction>(ViewState(), schedulersProvider)
+        BaseViewModel<StudioViewState, PackageEvent>(StudioViewState(), schedulersProvider)
 }

@@ -4,6 +4,8 @@ import com.cyvator.api.entities.response.PackageDetailsResponse as PackageDetail
 import com.cyvator.core.billing.detail.entities.BillingDetails
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
+import app.checkout.state.CheckoutAction
+import app.checkout.state.CheckoutViewState
 
 interface PurchaseContract {
     /**
@@ -11,7 +13,7 @@ interface PurchaseContract {
      * isLoading true until its first fetch completes.
      */
     abstract class ViewModel(schedulersProvider: SchedulersProvider) :
-        BaseViewModel<ViewState, PurchaseIntent>(ViewState(), schedulersProvider)
+        BaseViewModel<CheckoutViewState, CheckoutAction>(CheckoutViewState(), schedulersProvider)
 
     data class ViewState(
         val isLoading: Boolean = true,

@@ -6,6 +6,7 @@ import com.cyvator.api.entities.response.InstructorsItem as Instructor
 import com.cyvator.core.FavoriteState
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
+import studio.StudioDestination
 
 interface StudioDetailContract {
 
@@ -16,7 +17,10 @@ interface StudioDetailContract {
     abstract class ViewModel(
         schedulersProvider: SchedulersProvider //TODO: if not able to inject from abstract class, then .. inject in concrete and pass to here
     ) :
-        BaseViewModel<ViewState, StudioDetailIntent>(ViewState(isLoading = true), schedulersProvider)
+        BaseViewModel<ViewState, StudioDestination>(ViewState(isLoading = true), schedulersProvider) {
+
+        protected fun setState(reducer: ViewState.() -> ViewState) = setState(state.reducer())
+    }
 
     // For business errors use intent!
     data class ViewState(
@@ -46,7 +50,6 @@ interface StudioDetailContract {
             val favoriteState: FavoriteState = FavoriteState(),
             val isRegistered: Boolean = false
         )
-
     }
 
     sealed class StudioDetailIntent {

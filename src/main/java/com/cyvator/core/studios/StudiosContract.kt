@@ -5,7 +5,6 @@ import app.studio2.LocationSource
 import app.studio2.ViewState
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
-import io.reactivex.disposables.Disposable
 
 interface StudiosContract {
     /**
@@ -15,9 +14,7 @@ interface StudiosContract {
     abstract class ViewModel(schedulersProvider: SchedulersProvider) : BaseViewModel<ViewState, StudiosEvent>(
         ViewState(),
         schedulersProvider
-    ) {
-        protected fun Disposable.bindToLifecycle(): Disposable = addDisposable(this)
-    }
+    )
 }
 
 sealed class StudiosEvent {

@@ -3,6 +3,9 @@ package com.cyvator.core.video
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 import com.cyvator.core.video.entities.VideoDto
+import app.videoplayer.state.BookmarksEvent
+import app.videoplayer.state.BookmarksState
+import io.reactivex.disposables.Disposable
 
 interface BookmarksContract {
 
@@ -26,5 +29,7 @@ interface BookmarksContract {
     /**
      * The base class starts from the default ViewState, so screens first render the loading state.
      */
-    abstract class ViewModel(schedulersProvider: SchedulersProvider) : BaseViewModel<ViewState, Action>(ViewState(), schedulersProvider)
+    abstract class ViewModel(schedulersProvider: SchedulersProvider) : BaseViewModel<BookmarksState, BookmarksEvent>(BookmarksState(), schedulersProvider) {
+        protected fun Disposable.disposeOnCleared() = addDisposable(this)
+    }
 }

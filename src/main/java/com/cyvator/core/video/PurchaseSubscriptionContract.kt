@@ -4,6 +4,9 @@ import android.app.Activity
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 import com.cyvator.core.video.entities.PlanDto
+import app.videoplayer.state.PurchaseSubscriptionEvent
+import app.videoplayer.state.PurchaseSubscriptionState
+import io.reactivex.disposables.Disposable
 
 interface PurchaseSubscriptionContract {
 
@@ -26,5 +29,7 @@ interface PurchaseSubscriptionContract {
 
     abstract class ViewModel(
             schedulersProvider: SchedulersProvider
-    ) : BaseViewModel<ViewState, Action>(ViewState(), schedulersProvider)
+    ) : BaseViewModel<PurchaseSubscriptionState, PurchaseSubscriptionEvent>(PurchaseSubscriptionState(), schedulersProvider) {
+        protected fun Disposable.disposeOnCleared() = addDisposable(this)
+    }
 }

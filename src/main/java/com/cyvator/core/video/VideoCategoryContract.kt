@@ -5,6 +5,9 @@ import com.cyvator.core.mvp.BaseViewModel
 import app.mapper.PaginatedViewState as ContentState
 import com.cyvator.core.video.entities.VideoDto
 import com.cyvator.core.video.entities.VideosPlaylistDto
+import app.videoplayer.state.ChartEntryItem
+import app.videoplayer.state.VideoState
+import io.reactivex.disposables.Disposable
 
 interface VideoCategoryContract {
 
@@ -28,5 +31,12 @@ interface VideoCategoryContract {
         val selectedFiltersCount : Int = 0
     )
 
-    abstract class ViewModel(schedulersProvider: SchedulersProvider) : BaseViewModel<ViewState, Action>(ViewState(), schedulersProvider)
+    abstract class ViewModel(schedulersProvider: SchedulersProvider) : BaseViewModel<VideoState, ChartEntryItem>(VideoState(), schedulersProvider) {
+        protected val providers: SchedulersProvider
+            get() = schedulersProvider
+
+        protected fun setState(update: VideoState.() -> VideoState) = setState(state.update())
+
+        protected fun Disposable.addTo() = addDisposable(this)
+    }
 }

@@ -5,6 +5,7 @@ import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 import app.mapper.SubscriptionState
 import com.cyvator.core.video.entities.VideoDto
+import app.videoplayer.state.PlayerIntent
 
 interface VideoDetailsContract {
 
@@ -40,5 +41,10 @@ interface VideoDetailsContract {
         }
     }
 
-    abstract class ViewModel(schedulersProvider: SchedulersProvider) : BaseViewModel<ViewState, Action>(ViewState(), schedulersProvider)
+    abstract class ViewModel(schedulersProvider: SchedulersProvider) : BaseViewModel<ViewState, PlayerIntent>(ViewState(), schedulersProvider) {
+        val inputs: ViewModel
+            get() = this
+
+        abstract fun getUpsellPlans(brand: Brand)
+    }
 }

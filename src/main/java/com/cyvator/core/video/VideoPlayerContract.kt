@@ -3,6 +3,7 @@ package com.cyvator.core.video
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 import com.cyvator.core.video.entities.VideoDto
+import app.videoplayer.state.PlayerEvent
 
 class VideoPlayerContract {
 
@@ -12,7 +13,7 @@ class VideoPlayerContract {
      */
     abstract class ViewModel(
         schedulersProvider: SchedulersProvider
-    ): BaseViewModel<ViewState, PlayerAction>(
+    ): BaseViewModel<ViewState, PlayerEvent>(
         ViewState(),
         schedulersProvider
     )

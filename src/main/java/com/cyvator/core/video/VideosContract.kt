@@ -8,15 +8,23 @@ import app.mapper.PaginatedViewState as ContentState
 import app.mapper.PageData as PageState
 import app.mapper.SubscriptionState
 import com.cyvator.core.video.entities.VideosPlaylistDto
+import com.cyvator.core.mvp.NavigationAction
+import app.videoplayer.state.BrowseViewState
+import app.videoplayer.state.CatalogAction
 
 interface VideosContract {
 
     abstract class ViewModel(
         schedulersProvider: SchedulersProvider
-    ) : BaseViewModel<ViewState, VideosAction>(
-        ViewState(),
+    ) : BaseViewModel<BrowseViewState, CatalogAction>(
+        BrowseViewState(),
         schedulersProvider
-    )
+    ) {
+        val browseState: BrowseViewState
+            get() = state
+
+        protected fun dispatchEffect(action: NavigationAction) = navigate(action)
+    }
 
     data class ViewState(
         val tabs: Map<Int, ContentState<VideosPlaylistDto>> = mapOf(

@@ -5,6 +5,8 @@ import com.cyvator.core.mvp.BaseViewModel
 import com.cyvator.core.video.entities.VideoFilterDto
 import com.cyvator.core.video.entities.VideoFilterValueDto
 import com.cyvator.core.video.entities.VideoFilters
+import app.videoplayer.state.VideoFilterEvent
+import app.videoplayer.state.VideoFilterViewState
 
 interface VideosFilterContract {
 
@@ -31,5 +33,5 @@ interface VideosFilterContract {
    * options until an Init event supplies data.
    */
   abstract class ViewModel(schedulersProvider: SchedulersProvider) :
-    BaseViewModel<ViewState, ViewEvent>(ViewState(), schedulersProvider)
+    BaseViewModel<VideoFilterViewState, VideoFilterEvent>(VideoFilterViewState(), schedulersProvider)
 }

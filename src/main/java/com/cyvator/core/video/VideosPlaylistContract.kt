@@ -4,6 +4,8 @@ import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 import app.mapper.PaginatedViewState as ContentState
 import com.cyvator.core.video.entities.VideosPlaylistDto
+import app.videoplayer.state.PlaylistEvent
+import app.videoplayer.state.PlaylistViewState
 
 interface VideosPlaylistContract {
 
@@ -25,5 +27,5 @@ interface VideosPlaylistContract {
    * playlist.
    */
   abstract class ViewModel(schedulersProvider: SchedulersProvider) :
-    BaseViewModel<ViewState, ViewEvent>(ViewState(), schedulersProvider)
+    BaseViewModel<PlaylistViewState, PlaylistEvent>(PlaylistViewState(), schedulersProvider)
 }

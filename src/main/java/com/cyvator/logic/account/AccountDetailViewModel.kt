@@ -79,12 +79,12 @@ class AccountDetailViewModel(
     private fun deleteAndGetLogbookStatus() {
         val logbookStatus = authService
             .deleteLogbookStatus()
-            .andThen(authService.getLogbookStatus())
-            .applyObservableSchedulers(schedulersProvider)
+            .flatMap { authService.getLogbookStatus() }
+            .applySingleSchedulers(schedulersProvider)
         // The delete must complete before the status is read, so the fetched flag reflects the
         // state after disconnection.
         logbookStatus.subscribe({
-            val isLogbookConnected = it.user.logbook.connected
+            val isLogbookConnected = it.user.logbook.isConnected
             // setState runs only when the connection flag actually changed, which avoids a
             // redundant state emission.
             if (state.isLogbookConnected != isLogbookConnected) {
@@ -112,7 +112,7 @@ class AccountDetailViewModel(
                 email = authService.getSession()?.email.orEmpty(),
                 isMobileReferralEnabled = preferenceStore.isMobileReferralEnabled,
                 referralPromoData = preferenceStore.referAFriend,
-                supportsVodSubscription = brand.isRestrictedBrand(),
+                supportsVodSubscription = brand.isRestrictedBrand,
             )
         )
 
@@ -120,7 +120,7 @@ class AccountDetailViewModel(
         // except isLoading = false. The VoD source never fails because loadSubscriptionState turns
         // its errors into an empty Optional.
         val observable = RxUtils.zip(
-            packagesService.purchases2,
+            packagesService.getPurchases(),
             loadSubscriptionState(),
             authService.getLogbookStatus(),
             schedulersProvider.io2()
@@ -131,13 +131,13 @@ class AccountDetailViewModel(
                     isLoading = false,
                     hasPurchases = it.first.hasPurchasesOrCredits(),
                     vodSubscriptionState = it.second.value,
-                    isLogbookConnected = it.third.user.logbook.connected,
+                    isLogbookConnected = it.third.user.logbook.isConnected,
                 )
             )
         }, {
             errorWithCause(TAG, it, "Error fetching account details")
             setState(state.copy(isLoading = false))
-            navigate(NavigationAction.DisplayError(errorHandler.getErrorMessageOrFallback(it)))
+            navigate(NavigationAction.DisplayError(errorHandler.getErrorMessageOrFallback(it, false)))
         }).bindToLifecycle()
     }
 
@@ -147,7 +147,7 @@ class AccountDetailViewModel(
         return if (brand.isNotRumbleOrBft) {
             // A subscription-status error counts as "no known state" rather than failing the
             // account fetch.
-            zypeService.subscriptionStatus.map { Optional(it) }.onErrorReturnItem(Optional())
+            zypeService.getSubscriptionStatus().map { Optional(it) }.onErrorReturnItem(Optional())
         } else {
             Single.just(Optional())
         }
@@ -158,7 +158,7 @@ class AccountDetailViewModel(
         // NeedSubscription, so the restore action must only be reachable while that state is
         // shown.
         val plan = (state.vodSubscriptionState as SubscriptionState.NeedSubscription).plan
-        billingManager.queryAllPurchases()
+        billingManager.getPurchases()
             .doOnSubscribe { setState(state.copy(isRestoringPurchase = true)) }
             .flatMapCompletable { purchases ->
                 // Verifies the first completed purchase that contains the plan's SKU
@@ -170,7 +170,7 @@ class AccountDetailViewModel(
                 }
                 // No qualifying purchase becomes a NoMatchingPurchaseException, so the error
                 // branch clears the restoring flag and shows an error code.
-                purchase?.let { zypeService.verifyUserPurchase2(plan, it) }
+                purchase?.let { zypeService.verifyUserPurchase(plan, it) }
                     ?: Completable.error(NoMatchingPurchaseException())
             }
             .applyCompletableSchedulers(schedulersProvider)
@@ -189,7 +189,7 @@ class AccountDetailViewModel(
         // Refresh events reload every account field, not only the ones that changed.
         communicationBus.results.applyObservable2Schedulers(schedulersProvider).subscribe({ event: ViewEvent ->
             when (event) {
-                is ViewEvent.RefreshEvent -> fetchAccountDetails()
+                is ViewEvent.Refresh -> fetchAccountDetails()
                 is ViewEvent.Close -> {
                     // Close resets the VoD state to NoSubscription, which also takes it out of
                     // NeedSubscription and so out of the restore path.
@@ -252,7 +252,7 @@ class AccountDetailViewModel(
                 if (state.isGuestMode) {
                     navigate(NavigationAction.DisplayScreen("GUEST_STUDIO_SWITCH"))
                 } else {
-                    eventTracker.track(StudioNameTap(authService.requireStudio().fromStudio()))
+                    eventTracker.track(StudioNameTap(fromStudio(authService.requireStudio())))
                     navigate(NavigationAction.DisplayScreen("ACCOUNT_SWITCH", state.studioName))
                 }
             }
@@ -264,7 +264,7 @@ class AccountDetailViewModel(
                     )
                 )
             } else {
-                eventTracker.track(LogoutTapEvent(authService.requireStudio().fromStudio()))
+                eventTracker.track(LogoutTapEvent(fromStudio(authService.requireStudio())))
                 navigate(NavigationAction.DisplayScreen("LOGOUT"))
             }
             is ProfileEvent.LogbookDeeplinkHandled -> {

@@ -60,7 +60,7 @@ class AccountSwitchViewModel(
     }
 
     private fun loginToStudio() {
-        val disposable = authService.login3(loginRequest)
+        val disposable = authService.login(loginRequest)
             .applySchedulers(schedulersProvider)
             .doOnSubscribe {
                 // isAuthError is reset here, so a failed retry sets it again and CloseClick keeps
@@ -68,7 +68,7 @@ class AccountSwitchViewModel(
                 setState(state.copy(isLoading = true, isAuthError = false))
             }
             .subscribe(
-                { response ->
+                { _ ->
                     setState(state.copy(isLoading = false))
                     navigate(NavigationAction.DisplayScreen("previous"))
                 },
@@ -76,7 +76,7 @@ class AccountSwitchViewModel(
                     errorWithCause(
                         "AccountSwitchViewModel",
                         e,
-                        "Error login to studio ${loginRequest.name}"
+                        "Error login to studio ${loginRequest.locationName}"
                     )
                     setState(state.copy(isLoading = false, isAuthError = true))
                 }
@@ -107,7 +107,7 @@ class AccountSwitchViewModel(
      * CloseClick retries whichever request failed last: the login when isAuthError is set,
      * otherwise the studio list fetch.
      */
-    override fun handleEvent(event: StudioEvent) {
+    override fun onViewEvent(event: StudioEvent) {
         when (event) {
             is StudioEvent.RetryClick -> fetchStudios()
             is StudioEvent.RefreshClick -> openSignUp()

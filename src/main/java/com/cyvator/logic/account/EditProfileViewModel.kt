@@ -17,6 +17,7 @@ import app.text.StringSource
 import app.profile.ui.ProfileEditEvent
 import app.util2.SchedulerProvider
 import logging.errorWithCause
+import com.myperformanceiq.yogasix.R
 
 class EditProfileViewModel(
     schedulersProvider: SchedulerProvider,
@@ -35,7 +36,7 @@ class EditProfileViewModel(
     }
 
     private fun fetchUserProfile() {
-        val disposable = userService.observeUserProfile()
+        val disposable = userService.getUserProfile()
             .firstOrError()
             .applySchedulers(schedulersProvider)
             .doOnSubscribe {
@@ -47,7 +48,7 @@ class EditProfileViewModel(
                         state.copy(
                             isLoading = false,
                             profile = response,
-                            isCycleBar = isCycleBar(brandService.studioType),
+                            isCycleBar = brandService.getStudioType().isCycleBar,
                             isCountrySupported = userService.isSupportedCountry()
                         )
                     )
@@ -63,15 +64,15 @@ class EditProfileViewModel(
 
     private fun updateUserProfile(profile: UserProfileEntity) {
 
-        val currentHideMetrics = state.profile?.isHideMetrics
+        val currentHideMetrics = state.profile?.hideMetrics
         // True only when the hide-metrics flag changes. If no profile has loaded yet the current
         // value is null, which never equals a Boolean, so the event is always tracked then.
-        val currentLeadershipBoardOptIn = currentHideMetrics != profile.isHideMetrics
+        val currentLeadershipBoardOptIn = currentHideMetrics != profile.hideMetrics
 
         // track leaderboard update
         if (currentLeadershipBoardOptIn) {
             // Hiding metrics means opting out, so optedIn is the inverse of isHideMetrics.
-            eventTracker.track(LeaderboardUpdateEvent(optedIn = !profile.isHideMetrics))
+            eventTracker.track(LeaderboardUpdateEvent(optedIn = !profile.hideMetrics))
         }
 
         // track profile update
@@ -80,7 +81,7 @@ class EditProfileViewModel(
         // pendingProfile keeps the submitted edits visible while the update runs; it is cleared
         // only on success, so after a failure it still holds what the user entered.
         setState(state.copy(isUpdating = true, pendingProfile = profile))
-        val disposable = userService.updateUserProfile2(profile)
+        val disposable = userService.updateUserProfile(profile)
             .applySchedulers(schedulersProvider)
             .subscribe(
                 { response ->
@@ -92,7 +93,7 @@ class EditProfileViewModel(
                             isUpdating = false, profile = response, pendingProfile = null
                         )
                     )
-                    navigate(NavigationAction.ShowSnackbar(stringProvider.getString(23)))
+                    navigate(NavigationAction.ShowSnackbar(stringProvider.getString(R.string.message_profile_update)))
                 },
                 { e ->
                     errorWithCause("EditProfileViewModel", e, "Error updating user profile")
@@ -116,7 +117,7 @@ class EditProfileViewModel(
         disposable.bindToLifecycle()
     }
 
-    override fun handleEvent(event: ProfileEditEvent) {
+    override fun onViewEvent(event: ProfileEditEvent) {
         // Cancelling reloads the stored profile and discards local edits; any other event is cast
         // to UpdateProfileRequested.
         if (event is ProfileEditEvent.EditCancelled) {

@@ -7,7 +7,7 @@ import com.cyvator.core.mvp.NavigationAction
 import kotlinx.coroutines.launch
 import rx.applySchedulers
 import app.services.AuthService
-import app.shapeable.LogoutEvent
+import com.cyvator.core.account.LogoutContract.LogoutEvent
 import app.util2.SchedulerProvider
 import logging.errorWithCause
 
@@ -21,7 +21,7 @@ class LogoutViewModel(
      * Every event triggers both logouts; they run independently, so a failure in one does not stop
      * the other.
      */
-    override fun handleEvent(event: LogoutEvent) {
+    override fun onViewEvent(event: LogoutEvent) {
         logout()
         logoutXpassUser()
     }

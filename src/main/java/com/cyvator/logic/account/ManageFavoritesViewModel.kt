@@ -25,7 +25,7 @@ class ManageFavoritesViewModel(
 	 * screen can show it right away.
 	 */
 	init {
-		state = state.copy(email = authService.session?.email)
+		state = state.copy(email = authService.getSession()?.email)
 		fetchFavorites()
 	}
 
@@ -45,20 +45,20 @@ class ManageFavoritesViewModel(
 					Triple(instructors, classCategories, studios)
 				}
 				.applySingle(schedulersProvider)
-				.doOnSubscribe { state = state.copy(showError = false) }
+				.doOnSubscribe { state = state.copy(isError = false) }
 				.subscribe(
 						{ (instructors, classCategories, studios) ->
-							state = state.copy(instructors = instructors, classCategories = classCategories, studios = studios)
+							state = state.copy(instructors = instructors, classes = classCategories, studios = studios)
 						},
 						{ error: Throwable ->
 							errorWithCause("ManageFavoritesViewModel", error, "Error fetching favorites")
-							state = state.copy(showError = true)
+							state = state.copy(isError = true)
 						}
 				)
 				.bindToLifecycle()
 	}
 
-	private fun removeItem(event: ManageFavoritesEvent.RemoveItem) {
+	private fun removeItem(event: ManageFavoritesEvent.RemoveFavorite) {
 		userService.removeFavorite(
 				event.item.id,
 				event.item.type
@@ -83,7 +83,7 @@ class ManageFavoritesViewModel(
 		// removes anything from instructors or categories.
 		state = when (item.type) {
 			"INSTRUCTOR" -> state.copy(instructors = state.instructors.withoutItem(item))
-			"CLASS_CATEGORY" -> state.copy(classCategories = state.classCategories.withoutItem(item))
+			"CLASS_CATEGORY" -> state.copy(classes = state.classes.withoutItem(item))
 			else -> state.copy(studios = state.studios.withoutItem(item))
 		}
 	}
@@ -96,7 +96,7 @@ class ManageFavoritesViewModel(
 
 	override fun onViewEvent(event: ManageFavoritesEvent) {
 		when (event) {
-			is ManageFavoritesEvent.RemoveItem -> removeItem(event)
+			is ManageFavoritesEvent.RemoveFavorite -> removeItem(event)
 			else -> fetchFavorites()
 		}
 	}

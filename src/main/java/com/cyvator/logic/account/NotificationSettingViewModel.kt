@@ -34,20 +34,20 @@ class NotificationSettingViewModel(
     }
 
     private fun fetchNotificationSettings() {
-        userService.getUserProfile2(true)
+        userService.getUserProfile(true)
             .map { userProfile ->
-                val settings = ReminderType.all.map { it to userService.isNotificationEnabled(it) } +
-                        ReminderType.waitlist.map { it to userProfile.isBookedOffWaitlistNotificationEnabled }
+                val settings = ReminderType.LOCAL_SETTINGS.map { it to userService.isNotificationEnabled(it) } +
+                        ReminderType.API_SETTINGS.map { it to userProfile.isBookedOffWaitlistNotificationEnabled }
 
                 userProfile to settings
             }
             .doOnSubscribe {
-                viewState = viewState.copy(isLoading = true, hasError = false)
+                state = state.copy(isLoading = true, hasError = false)
             }
             .applySchedulers(schedulersProvider)
             .subscribe(
                 { result ->
-                    viewState = viewState.copy(
+                    state = state.copy(
                         isLoading = false,
                         settings = result.second,
                         userProfile = result.first
@@ -56,7 +56,7 @@ class NotificationSettingViewModel(
                 { t ->
                     errorWithCause("NotificationSettingViewModel", t, "Error fetching notification settings")
                     // Settings and profile keep their previous values on failure; Retry refetches.
-                    viewState = viewState.copy(
+                    state = state.copy(
                         isLoading = false,
                         hasError = true
                     )
@@ -69,34 +69,34 @@ class NotificationSettingViewModel(
     private fun isNotificationEnabled(type: ReminderType, enabled: Boolean): Boolean {
         // A type absent from settings yields null, which differs from both true and false, so the
         // toggle is treated as a change.
-        return viewState.settings.find { it.first == type }?.second != enabled
+        return state.settings.find { it.first == type }?.second != enabled
     }
 
     private fun notificationSettingUpdate(type: ReminderType, enabled: Boolean): Single<UserProfileEntity> {
         // Local types skip the server and the change bus entirely, returning the current profile,
         // which may be null.
-        if (isLocal(type)) {
+        if (type.isLocal) {
             userService.setNotificationSetting(type, enabled)
-            return Single.just(viewState.userProfile)
+            return Single.fromCallable { requireNotNull(state.userProfile) }
         }else{
             // Only BOOKING_CONFIRMATION changes a profile field; other remote types resend the
             // unchanged profile.
             var updatedProfile = when (type) {
                 ReminderType.BOOKING_CONFIRMATION -> {
-                    viewState.userProfile?.copy(isBookedOffWaitlistNotificationEnabled = enabled)
+                    state.userProfile?.copy(isBookedOffWaitlistNotificationEnabled = enabled)
                 }
                 else -> {
-                    viewState.userProfile
+                    state.userProfile
                 }
             }
 
             // With no profile loaded the chain still emits and runs doOnSuccess, so the local flag
             // and bus event are still applied.
             return (updatedProfile?.let {
-                userService.updateUserProfile2(it).doOnSubscribe {
-                    viewState = viewState.copy(isLoading = true)
+                userService.updateUserProfile(it).doOnSubscribe {
+                    state = state.copy(isLoading = true)
                 }
-            } ?: Single.just(updatedProfile)).doOnSuccess {
+            } ?: Single.fromCallable { requireNotNull(updatedProfile) }).doOnSuccess {
                 // Local flag and bus publish happen only after the remote update succeeds; a
                 // failed update leaves both untouched.
                 userService.setNotificationSetting(type, enabled)
@@ -107,11 +107,11 @@ class NotificationSettingViewModel(
 
     private fun updateNotificationState(event: NotificationToggleEvent, userProfile: UserProfileEntity) {
         // Only the matching type is replaced; order and the other entries are kept.
-        val newSettings = viewState.settings.map {
+        val newSettings = state.settings.map {
             it.copy(second = if (it.first == event.type) event.enabled else it.second)
         }
-        viewState =
-            viewState.copy(isLoading = false, settings = newSettings, userProfile = userProfile)
+        state =
+            state.copy(isLoading = false, settings = newSettings, userProfile = userProfile)
     }
 
     /**
@@ -128,13 +128,13 @@ class NotificationSettingViewModel(
             )
     }
 
-    override fun handleEvent(event: SettingEvent) {
+    override fun onViewEvent(event: SettingEvent) {
         when (event) {
             is PushNotificationsToggle -> {
                 // The analytics property is set on every toggle, even when the state did not
                 // change.
-                if (viewState.pushEnabled != event.enabled) {
-                    viewState = viewState.copy(pushEnabled = event.enabled)
+                if (state.pushEnabled != event.enabled) {
+                    state = state.copy(pushEnabled = event.enabled)
                 }
                 eventTracker.setProperties(UserProperty.PushNotificationsStateProperty(event.enabled))
             }

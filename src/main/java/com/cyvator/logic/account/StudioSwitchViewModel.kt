@@ -75,7 +75,7 @@ class StudioSwitchViewModel constructor(
                         navigate(NavigationAction.DisplayScreen("previous"))
                     },
                     {
-                        errorWithCause(TAG, it, "Error logging to studio ${loginRequest.studioName}")
+                        errorWithCause(TAG, it, "Error logging to studio ${loginRequest.locationName}")
                         state = state.copy(isLoading = false, isError = true)
                     }
                 )
@@ -114,7 +114,7 @@ class StudioSwitchViewModel constructor(
                 // packageDto is null.
                 eventTracker.track(SwitchStudioEvent(data.eventName, packageParams = toPackageParams()))
             } ?: run {
-            eventTracker.track(SwitchStudioEvent(data.eventName, studioParams = data.studio.fromStudioDto()))
+            eventTracker.track(SwitchStudioEvent(data.eventName, location = fromStudioDto(data.studio)))
         }
     }
 

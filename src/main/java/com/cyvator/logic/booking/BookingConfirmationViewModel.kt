@@ -9,10 +9,10 @@ import app.services.UserRepository
 import app.util2.SchedulerProvider
 import logging.errorWithCause
 import app.booking.events.BookingAction
-import events.BookingEvent
+import app.booking.events.ScreenEvent
 import app.cache.mapping.UserProfileEntity
 import app.factory.main.ResultChannel
-import brand.getSlotCount
+import app.brand.slotCount
 import app.brand.isCycleBar
 import brand.isLeaderboardEnabled
 import brand.isMetricsEnabled
@@ -86,12 +86,13 @@ class BookingConfirmationViewModel(
     private var spotType: Int = 0
     private var pendingBookingState: UserProfileEntity? = null
 
-    override fun onEvent(event: BookingEvent) {
+    override fun onViewEvent(event: ScreenEvent) {
+        super.onViewEvent(event)
         when (event) {
-            is BookingEvent.CheckBooking -> {
+            is ScreenEvent.CheckBooking -> {
                 scheduleEntryId = event.bookingRequestParams.scheduleEntryId
                 studioId = event.bookingRequestParams.studioId
-                locale = event.locale
+                locale = event.referringScreen
                 studioName = event.bookingRequestParams.serviceId
                 // A non-null serviceId marks a session. Without one, the request is treated as a
                 // class schedule entry. studioName is taken from serviceId and later passed to
@@ -106,8 +107,8 @@ class BookingConfirmationViewModel(
                     checkBooking(scheduleEntryId, studioId)
                 }
             }
-            is BookingEvent.ToggleMetrics -> toggleMetrics(event.isHidden)
-            is BookingEvent.Back -> handleBookingState(state.actionType)
+            is ScreenEvent.ToggleMetrics -> toggleMetrics(event.hideMetrics)
+            is ScreenEvent.Back -> handleBookingState(state.actionType)
         }
     }
 
@@ -124,7 +125,7 @@ class BookingConfirmationViewModel(
         )
             .applySchedulers(schedulersProvider)
             .doOnSubscribe {
-                updateState(
+                setState(
                     state.copy(
                         requestOngoing = true
                     )
@@ -144,7 +145,7 @@ class BookingConfirmationViewModel(
                     // action.
                     if (classBookingInfo?.inBookingGroup == true || booking != null) {
                         val action = resolveBookingState(bookingResponse, result.third)
-                        updateState(
+                        setState(
                             state.copy(
                                 booking = bookingResponse.booking,
                                 actionType = action,
@@ -174,7 +175,7 @@ class BookingConfirmationViewModel(
                 },
                 { throwable ->
                     errorWithCause(TAG, throwable, "Error checking booking for scheduleEntryId $scheduleEntryId")
-                    updateState(
+                    setState(
                         state.copy(
                             error = errorHandler.getErrorMessageOrFallback(throwable),
                             actionType = BookingAction.Idle,
@@ -194,7 +195,7 @@ class BookingConfirmationViewModel(
         )
             .applySchedulers(schedulersProvider)
             .doOnSubscribe {
-                updateState(
+                setState(
                     state.copy(
                         requestOngoing = true
                     )
@@ -229,7 +230,7 @@ class BookingConfirmationViewModel(
 
                     val action =
                         resolveSessionBookingState(sessionInfo, duration, params, studio, purchases)
-                    updateState(
+                    setState(
                         state.copy(
                             actionType = action,
                             requestOngoing = false,
@@ -241,7 +242,7 @@ class BookingConfirmationViewModel(
                 }
             }, { throwable ->
                 errorWithCause(TAG, throwable, "Error checking session booking status")
-                updateState(
+                setState(
                     state.copy(
                         error = errorHandler.getErrorMessageOrFallback(throwable),
                         actionType = BookingAction.Idle,
@@ -284,7 +285,7 @@ class BookingConfirmationViewModel(
                     sessionInfo.duration.durationMinutes,
                     sessionInfo.scheduleEntry
                 ),
-                slotCount = getSlotCount(brandService.getStudioType())
+                slotCount = brandService.getStudioType().slotCount
             )
         sessionInfo.errors.isNotEmpty() -> BookingAction.SessionBookingError(sessionInfo.errors[0].reason)
         // Booking is offered only when the status is UNBOOKED and canBook is set. Any other
@@ -306,7 +307,7 @@ class BookingConfirmationViewModel(
                     }
                 // This state update runs inside map, before applySchedulers, so it happens on
                 // whatever thread the source emits on.
-                updateState(
+                setState(
                     state.copy(
                         sessionClassDto = (bookingFound as? BookingDto.PrivateBooking)?.let {
                             // Only private bookings produce a session DTO. Otherwise
@@ -320,19 +321,19 @@ class BookingConfirmationViewModel(
                     BookingAction.CancelSession(
                         bookingId = it.bookingId,
                         penalty = isPastBookingTime(it.startDateTime, it.getStartsAt()),
-                        slotCount = getSlotCount(brandService.getStudioType())
+                        slotCount = brandService.getStudioType().slotCount
                     )
                 } ?: BookingAction.Idle
             }.applySchedulers(schedulersProvider)
             .doOnSubscribe {
-                updateState(
+                setState(
                     state.copy(
                         requestOngoing = true
                     )
                 )
             }
             .subscribe({ action ->
-                updateState(
+                setState(
                     state.copy(
                         actionType = action,
                         requestOngoing = false,
@@ -342,7 +343,7 @@ class BookingConfirmationViewModel(
                 )
             }, { throwable ->
                 errorWithCause(TAG, throwable, "Error checking session to cancel booking")
-                updateState(
+                setState(
                     state.copy(
                         error = errorHandler.getErrorMessageOrFallback(throwable),
                         actionType = BookingAction.Idle,
@@ -405,7 +406,7 @@ class BookingConfirmationViewModel(
                         booking.startDateTime,
                         booking.scheduleEntry.startsAt
                     ),
-                    slotCount = getSlotCount(brandService.getStudioType())
+                    slotCount = brandService.getStudioType().slotCount
                 )
                 BookingStatus.WAITLISTED -> {
                     // Booking from the waitlist is offered only when the entry has a waitlist flag
@@ -437,7 +438,7 @@ class BookingConfirmationViewModel(
         val needCredits = classBookingInfo.code == ClassBookingInfoCode.CREDITS
         val isFull = classBookingInfo.scheduleEntry.isFull
         val hasWaitlist = classBookingInfo.scheduleEntry.hasWaitlist()
-        val isCycleBar = isCycleBar(brandService.getStudioType())
+        val isCycleBar = brandService.getStudioType().isCycleBar
         val packageParams = PackagesScreenParams(
             bookingResponse.studio.toDto(),
             classBookingInfo.scheduleEntry.entryId,
@@ -638,7 +639,7 @@ class BookingConfirmationViewModel(
         bookingService.makeSessionBooking2(params)
             .applySchedulers(schedulersProvider)
             .doOnSubscribe {
-                updateState(
+                setState(
                     state.copy(
                         requestOngoing = true
                     )
@@ -661,7 +662,7 @@ class BookingConfirmationViewModel(
                             errorHandler.getErrorMessageOrFallback(throwable, false)
                         )
                     )
-                    updateState(
+                    setState(
                         state.copy(
                             requestOngoing = false
                         )
@@ -678,7 +679,7 @@ class BookingConfirmationViewModel(
         bookingService.cancelSessionBooking(studioId, action.bookingId, action.penalty)
             .applySchedulersCompletable(schedulersProvider)
             .doOnSubscribe {
-                updateState(
+                setState(
                     state.copy(
                         requestOngoing = true
                     )
@@ -699,7 +700,7 @@ class BookingConfirmationViewModel(
                         errorHandler.getErrorMessageOrFallback(throwable, false)
                     )
                 )
-                updateState(
+                setState(
                     state.copy(
                         requestOngoing = false
                     )
@@ -733,7 +734,7 @@ class BookingConfirmationViewModel(
     ) {
         // requestOngoing is set before subscribing, not in doOnSubscribe, so the spinner shows
         // even if subscription is delayed.
-        updateState(
+        setState(
             state.copy(
                 requestOngoing = true
             )
@@ -764,7 +765,7 @@ class BookingConfirmationViewModel(
                     onFailure()
                     val errorMessage = errorHandler.getErrorMessageOrFallback(throwable, false)
                     navigate(NavigationAction.DisplayError(errorMessage))
-                    updateState(
+                    setState(
                         state.copy(
                             requestOngoing = false
                         )
@@ -784,7 +785,7 @@ class BookingConfirmationViewModel(
             )
             // The toggle is applied optimistically. On failure it is reverted to the opposite
             // value, but pendingBookingState keeps the new value.
-            updateState(
+            setState(
                 state.copy(
                     requestOngoing = true,
                     hideMetrics = hideMetrics
@@ -798,11 +799,11 @@ class BookingConfirmationViewModel(
                 .applySchedulers(schedulersProvider)
                 .subscribe(
                     {
-                        updateState(state.copy(requestOngoing = false))
+                        setState(state.copy(requestOngoing = false))
                     },
                     { throwable ->
                         errorWithCause(TAG, throwable, "Error toggling metrics with hideMetrics as $hideMetrics")
-                        updateState(
+                        setState(
                             state.copy(
                                 hideMetrics = !hideMetrics,
                                 requestOngoing = false
@@ -855,7 +856,7 @@ class BookingConfirmationViewModel(
         onSuccess: () -> Unit,
         onFailure: () -> Unit
     ) {
-        updateState(state.copy(requestOngoing = true))
+        setState(state.copy(requestOngoing = true))
         bookingService.cancelBooking2(studioId, bookingId, penalty)
             .doOnSuccess { communicationBusProvider.publish(ViewEvent.BookingCancelled) }
             .applySchedulers(schedulersProvider)
@@ -880,7 +881,7 @@ class BookingConfirmationViewModel(
                         navigate(NavigationAction.DisplayError(cancellationError.message))
                         state.copy(requestOngoing = false)
                     }
-                    updateState(newState)
+                    setState(newState)
                 }
             )
     }
@@ -944,7 +945,7 @@ class BookingConfirmationViewModel(
      * The offset is the brand's slot count, the same value passed as slotCount on cancel actions.
      */
     private fun getBookingTimeZoneOffset(): Int {
-        return getSlotCount(brandService.getStudioType())
+        return brandService.getStudioType().slotCount
     }
 
     companion object {

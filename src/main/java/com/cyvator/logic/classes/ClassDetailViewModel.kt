@@ -37,7 +37,7 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.logic.ViewEvent
 import booking.bookingRequestParams
 import rx.applySchedulers
-import mapper.CalendarEventMapper
+import com.cyvator.core.booking.entities.toClassDetailDto
 
 class ClassDetailViewModel(
     schedulersProvider: SchedulerProvider,
@@ -73,9 +73,9 @@ class ClassDetailViewModel(
     private fun openInstructorDetail() {
         state.classDetails?.let { classDetail ->
             val instructor = requireNotNull(classDetail.instructor)
-            val classModel = classDetail.fromClassDetail()
-            val studioModel = classDetail.studio.fromStudioDto()
-            val instructorModel = instructor.fromInstructorDto()
+            val classModel = fromClassDetail(classDetail)
+            val studioModel = fromStudioDto(classDetail.studio)
+            val instructorModel = fromInstructorDto(instructor)
             eventTracker.track(
                 ViewInstructorEvent(
                     studioDetails = studioModel,
@@ -85,7 +85,7 @@ class ClassDetailViewModel(
             )
             navigate(
                 action = NavigationAction.DisplayScreen(
-                    screen = "instructor_detail",
+                    screenName = "instructor_detail",
                     data = instructor.id.orEmpty() to classDetail.studio.id
                 )
             )
@@ -93,7 +93,7 @@ class ClassDetailViewModel(
     }
 
     private fun fetchBooking(studioId: String, scheduleEntryId: String) {
-        bookingService.getBookingByScheduleId(studioId = studioId, scheduleId = scheduleEntryId)
+        bookingService.getBookingByScheduleId(locationId = studioId, scheduleEntryId = scheduleEntryId)
             .doOnSubscribe { setState(state.copy(footerState = FooterState.FooterRetry)) }
             .applySchedulers(schedulersProvider)
             .subscribe(
@@ -121,7 +121,7 @@ class ClassDetailViewModel(
      * Failures are only logged and the previous favorite state stays shown.
      */
     private fun fetchInstructorFavorite(instructorId: String) {
-        brandService.isFavorite(instructorId = instructorId)
+        brandService.isFavorite(id = instructorId)
             .applySchedulers(schedulersProvider)
             .subscribe(
                 { isFavorite ->
@@ -141,7 +141,7 @@ class ClassDetailViewModel(
     }
 
     private fun fetchStudioFavorite() {
-        studiosService.isFavoriteStudio(studioId = studioId)
+        studiosService.isFavoriteStudio(locationId = studioId)
             .applySchedulers(schedulersProvider)
             .subscribe(
                 { isFavorite ->
@@ -163,22 +163,22 @@ class ClassDetailViewModel(
     @SuppressLint("CheckResult")
     private fun fetchClassData(scheduleId: String) {
         bookingService.getBookingByScheduleId(
-            studioId = authService.getStudioId(),
-            scheduleId = scheduleId
+            locationId = authService.getStudioId(),
+            scheduleEntryId = scheduleId
         )
             .applySchedulers(schedulersProvider)
             .doOnSubscribe { setState(state.copy(isLoading = true, errorMessage = null)) }
             .subscribe(
                 { response ->
                     val scheduleEntry = response.classBookingInfo?.scheduleEntry ?: response.booking?.scheduleEntry!!
-                    val classDetail = CalendarEventMapper.toClassDetail(scheduleEntry)
+                    val classDetail = scheduleEntry.toClassDetailDto()
                     // Opens the spot selection only once for a requested booking
                     if (pendingBooking && !bookingSubmitted) {
                         // This branch needs a booking with a non-null id and a room in the
                         // response; if either is missing the success handler throws before
                         // applyClassDetail runs.
                         postClassLayout(
-                            bookingId = response.booking!!.bookingId!!,
+                            bookingId = response.booking!!.id,
                             bookingSeatLabel = response.booking!!.seatId,
                             room = response.room!!,
                             classDetail = classDetail
@@ -206,11 +206,11 @@ class ClassDetailViewModel(
     ) {
         navigate(
             action = NavigationAction.DisplayScreen(
-                screen = "class_layout",
+                screenName = "class_layout",
                 data = SpotSelectionDto(
-                    classDetail = classDetail,
+                    classDetails = classDetail,
                     room = room,
-                    isRestrictedSpotSelection = true,
+                    updatingBooking = true,
                     bookingId = bookingId,
                     bookingSeatLabel = bookingSeatLabel
                 )
@@ -219,12 +219,12 @@ class ClassDetailViewModel(
     }
 
     private fun subscribeToBusEvents() {
-        communicationBusProvider.results()
+        communicationBusProvider.results
             .applySchedulers(schedulersProvider = schedulersProvider)
             .subscribe(
                 { viewEvent ->
                     if (viewEvent is ViewEvent.BookingUpdate &&
-                        viewEvent.booking.scheduleEntry.entryId == state.scheduleEntry?.entryId
+                        viewEvent.booking.scheduleEntry.id == state.scheduleEntry?.id
                     ) {
                         val booking = viewEvent.booking
                         val entry = viewEvent.booking.scheduleEntry
@@ -287,9 +287,9 @@ class ClassDetailViewModel(
                             {
                                 eventTracker.track(
                                     FavoriteInstructorToggle(
-                                        instructorDetails = instructor.fromInstructorDto(),
-                                        source = "Class Detail Screen",
-                                        isFavorite = !currentState
+                                        instructor = fromInstructorDto(instructor),
+                                        referringScreen = "Class Detail Screen",
+                                        isNowFavorite = !currentState
                                     )
                                 )
                                 // On success only the progress flag is cleared; the flipped value
@@ -304,7 +304,7 @@ class ClassDetailViewModel(
                             },
                             { error ->
                                 errorWithCause(TAG, error, "Error toggling favorite status for instructor $instructorId")
-                                navigate(NavigationAction.DisplayError(error = errorHandler.getErrorMessage(error)))
+                                navigate(NavigationAction.DisplayError(errorMessage = errorHandler.getErrorMessage(error)))
                                 // On failure the captured value is restored, undoing the
                                 // optimistic flip.
                                 setState(
@@ -327,9 +327,9 @@ class ClassDetailViewModel(
         state.classDetails?.let { classDetail ->
             val currentState = state.studioFavoriteState.isFavorite
             studiosService.toggleFavoriteStudio(
-                studioId = classDetail.studio.id,
+                locationId = classDetail.studio.id,
                 studioName = classDetail.studio.name,
-                isCurrentlyFavorite = currentState
+                remove = currentState
             )
                 .applySchedulers(schedulersProvider = schedulersProvider)
                 .doOnSubscribe {
@@ -346,9 +346,9 @@ class ClassDetailViewModel(
                     {
                         eventTracker.track(
                             FavoriteStudioToggle(
-                                studioDetails = classDetail.studio.fromStudioDto(),
-                                source = "Class Detail Screen",
-                                isFavorite = !currentState
+                                location = fromStudioDto(classDetail.studio),
+                                referringScreen = "Class Detail Screen",
+                                isNowFavorite = !currentState
                             )
                         )
                         setState(
@@ -363,7 +363,7 @@ class ClassDetailViewModel(
                         errorWithCause(TAG, error, "Error toggling studio favorite status for studio id ${classDetail.studio.id}")
                         // Studio failures show the retry message, while instructor failures use
                         // the plain error message.
-                        navigate(NavigationAction.DisplayError(error = errorHandler.getRetryMessage(error)))
+                        navigate(NavigationAction.DisplayError(errorMessage = errorHandler.getRetryMessage(error)))
                         setState(
                             state.copy(
                                 studioFavoriteState = state.studioFavoriteState.copy(
@@ -406,8 +406,8 @@ class ClassDetailViewModel(
                     isLoading = false,
                     footerState = if (classDetailDto.isFull.not()) {
                         FooterState.BookFooterState(
-                            availableSpots = classDetailDto.remainingSpots,
-                            showAvailableSpots = brandService.getStudioType()
+                            remainingSpots = classDetailDto.remainingSpots,
+                            displaySpots = brandService.getStudioType()
                                 .isAllowedCount(count = classDetailDto.remainingSpots)
                         )
                     } else if (classDetailDto.hasWaitlist && !classDetailDto.waitlistInfo.value.isWaitlistOpen()) {
@@ -428,10 +428,10 @@ class ClassDetailViewModel(
         val scheduleEntryInfo = toScheduleEntryInfo(scheduleEntry)
         return when (bookingStatus) {
             BookingStatus.UNBOOKED -> {
-                if (!scheduleEntry.isFull) {
+                if (!scheduleEntry.isFull()) {
                     FooterState.BookFooterState(
-                        availableSpots = scheduleEntry.freeSpots,
-                        showAvailableSpots = brandService.getStudioType()
+                        remainingSpots = scheduleEntry.freeSpots,
+                        displaySpots = brandService.getStudioType()
                             .isAllowedCount(count = scheduleEntry.freeSpots)
                     )
                 } else if (scheduleEntry.hasWaitlist && !scheduleEntryInfo.isWaitlistOpen()) {
@@ -449,10 +449,10 @@ class ClassDetailViewModel(
             BookingStatus.WAITLISTED -> {
                 // A waitlisted user gets the book footer only when the waitlist is open and spots
                 // remain; otherwise FooterIdle.
-                if (scheduleEntryInfo.isWaitlistOpen() && !scheduleEntry.isFull) {
+                if (scheduleEntryInfo.isWaitlistOpen() && !scheduleEntry.isFull()) {
                     FooterState.BookFooterState(
-                        availableSpots = scheduleEntry.freeSpots,
-                        showAvailableSpots = brandService.getStudioType()
+                        remainingSpots = scheduleEntry.freeSpots,
+                        displaySpots = brandService.getStudioType()
                             .isAllowedCount(count = scheduleEntry.freeSpots)
                     )
                 } else {
@@ -512,7 +512,7 @@ class ClassDetailViewModel(
                     }
                     navigate(
                         action = NavigationAction.DisplayScreen(
-                            screen = screen,
+                            screenName = screen,
                             data = NavigationParams(
                                 isClassDetail = true,
                                 studio = state.classDetails!!.studio,
@@ -537,7 +537,7 @@ class ClassDetailViewModel(
 
                         navigate(
                             action = NavigationAction.DisplayScreen(
-                                screen = "booking_confirmation",
+                                screenName = "booking_confirmation",
                                 data = bookingRequestParams(entry = scheduleEntry)
                             )
                         )
@@ -545,11 +545,11 @@ class ClassDetailViewModel(
                 }
             }
             is ScreenEffect.ShowClassLayout -> navigateToSpotSelection(event = event)
-            is ScreenEffect.RetryLoad -> fetchClassData(scheduleId = event.scheduleId)
+            is ScreenEffect.Retry -> fetchClassData(scheduleId = event.scheduleId)
             is ScreenEffect.ShowError -> state.classDetails?.studio?.id?.let { studioId ->
                 navigate(
                     action = NavigationAction.DisplayScreen(
-                        screen = "studio_detail",
+                        screenName = "studio_detail",
                         data = studioId
                     )
                 )

@@ -12,11 +12,11 @@ class GoOnboardingViewModel(
     /**
      * Each state only maps to a fixed screen key; no other work is done here.
      */
-    override fun onEvent(event: ViewState) {
+    override fun onViewEvent(event: ViewState) {
         when (event) {
-            ViewState.Empty -> sendEffect(ViewAction.DisplayScreen("next_screen"))
-            ViewState.Loading -> sendEffect(ViewAction.DisplayScreen("download"))
-            ViewState.Error -> sendEffect(ViewAction.DisplayScreen("subscription"))
+            ViewState.Empty -> navigate(ViewAction.DisplayScreen("next_screen"))
+            ViewState.Loading -> navigate(ViewAction.DisplayScreen("download"))
+            ViewState.Error -> navigate(ViewAction.DisplayScreen("subscription"))
         }
     }
 }

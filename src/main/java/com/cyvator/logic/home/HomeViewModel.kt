@@ -46,7 +46,7 @@ import app.dashboard.modules.ModuleProviderRegistry
 import io.reactivex.disposables.Disposable
 import app.preferences.PreferenceStore
 import app.cache.mapping.toUserProfileDto
-import registration.toNavigationParams
+import app.registration.toNavigationParams
 import rx.bindObservable
 import rx.bindSingle
 import app.services.AuthService

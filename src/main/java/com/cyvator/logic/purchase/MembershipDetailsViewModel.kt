@@ -1,11 +1,11 @@
 package com.cyvator.logic.purchase
 
-import billing.toBillingDetails
+import mapping.toBillingDetails
 import com.cyvator.core.ErrorHandler
 import com.cyvator.core.purchase.MembershipDetailsContract
 import rx.applySchedulers
 import app.services.AuthService
-import state.ViewEvent
+import app.checkout.state.ViewEvent
 import app.util2.SchedulerProvider
 import logging.errorWithCause
 
@@ -37,28 +37,28 @@ class MembershipDetailsViewModel(
      * triggers the same reload.
      */
     private fun fetchPaymentSource() {
-        authService.paymentSource
+        authService.getPaymentSource()
             .applySchedulers(schedulersProvider)
-            .doOnSubscribe { setState(currentState.copy(isLoading = true, error = null)) }
+            .doOnSubscribe { setState(state.copy(isLoading = true, error = null)) }
             .subscribe({ response ->
                 val defaultSource = response.paymentSources.orEmpty().find { it.isDefault }
                 // Yields null billing details when no payment source is marked default or the list
                 // is null or empty.
-                val details = defaultSource?.let { toBillingDetails(it) }
-                setState(currentState.copy(isLoading = false, billingDetails = details))
+                val details = defaultSource?.toBillingDetails()
+                setState(state.copy(isLoading = false, billingDetails = details))
             }, { error ->
                 errorWithCause(TAG, error, "Error fetching payment source")
-                val message = errorHandler.getErrorMessageOrFallback(error)
+                val message = errorHandler.getErrorMessageOrFallback(error, false)
                 // Only replaces the state when a load is still marked in progress, so a failure
                 // leaves an already-cleared state alone.
-                if (currentState.isLoading) {
-                    setState(currentState.copy(isLoading = false, error = message))
+                if (state.isLoading) {
+                    setState(state.copy(isLoading = false, error = message))
                 }
             })
             .bindToLifecycle()
     }
 
-    override fun onEvent(viewEvent: ViewEvent) {
+    override fun onViewEvent(viewEvent: ViewEvent) {
         when (viewEvent) {
             is ViewEvent.Empty -> fetchPaymentSource()
             else -> {}

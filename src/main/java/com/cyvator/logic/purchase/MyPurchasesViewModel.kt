@@ -3,14 +3,14 @@ package com.cyvator.logic.purchase
 import analytics.event.AnalyticsTracker
 import analytics.event.HistoryTapEvent
 import analytics.event.PlansTapEvent
-import analytics.ViewMembershipEvent
+import analytics.event.ViewMembership as ViewMembershipEvent
 import app.brand.Brand
 import app.brand.isAlwaysEnabled
 import app.factory.main.ResultChannel
 import com.cyvator.core.ErrorHandler
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.purchase.MyPurchasesContract
-import com.cyvator.logic.BusEvent
+import com.cyvator.logic.ViewEvent
 import app.util.isActive
 import app.model2.fromStudio
 import app.model2.toPackageParams
@@ -55,7 +55,7 @@ class MyPurchasesViewModel(
         // Requires a selected studio; name and id are copied into state before the first fetch
         // starts.
         val studio = authService.requireStudio()
-        setState(currentState.copy(studioName = studio.name, email = authService.session?.email, studioId = studio.id))
+        setState(state.copy(studioName = studio.name, email = authService.getSession()?.email, studioId = studio.id))
         fetchPurchases()
         subscribeToRefreshEvents()
     }
@@ -63,23 +63,23 @@ class MyPurchasesViewModel(
     private fun fetchPurchases() {
         // Purchases and subscriptions are loaded together, so a failure of either one reports a
         // single error and neither list is updated.
-        ZipHelper.zip(packagesService.purchases, zypeService.subscriptions, schedulersProvider.io())
+        ZipHelper.zip(packagesService.getPurchases(), zypeService.getVodSubscriptions(), schedulersProvider.io())
             .applySchedulers(schedulersProvider)
-            .doOnSubscribe { setState(currentState.copy(isLoading = true, error = null)) }
+            .doOnSubscribe { setState(state.copy(isLoading = true, error = null)) }
             .subscribe({ (purchasesResponse, subs) ->
                 val activePurchases = purchasesResponse.purchases.filter { it.isActive }
                 // Only active purchases are kept; remaining credits come from the purchases
                 // response regardless of that filter.
-                setState(currentState.copy(
+                setState(state.copy(
                     isLoading = false,
                     purchases = activePurchases,
                     subscriptions = subs,
-                    floatingCredits = purchasesResponse.remainingCredits,
+                    floatingCredits = purchasesResponse.getRemainingCredits(),
                     isPurchaseEnabled = brand.isAlwaysEnabled
                 ))
             }, { error ->
                 errorWithCause(TAG,error,"Error fetching purchases")
-                setState(currentState.copy(isLoading = false, error = errorHandler.getErrorMessageOrFallback(error)))
+                setState(state.copy(isLoading = false, error = errorHandler.getErrorMessageOrFallback(error, false)))
             })
             .bindToLifecycle()
     }
@@ -87,8 +87,8 @@ class MyPurchasesViewModel(
     private fun subscribeToRefreshEvents() {
         // Any package booked on the bus reloads purchases; other bus results are ignored.
         communicationBus.results
-            .filter { it is BusEvent.PackageBooked }
-            .map { it as BusEvent.PackageBooked }
+            .filter { it is ViewEvent.PackageBooked }
+            .map { it as ViewEvent.PackageBooked }
             .applySchedulers(schedulersProvider)
             .subscribe(
                 { fetchPurchases() },
@@ -100,39 +100,39 @@ class MyPurchasesViewModel(
     /**
      * Each tap is tracked for analytics before navigating, using the currently required studio.
      */
-    override fun onEvent(event: MembershipEvent) {
+    override fun onViewEvent(event: MembershipEvent) {
         when (event) {
             is MembershipEvent.Refreshed -> fetchPurchases()
             is MembershipEvent.Closed -> {
-                eventTracker.track(PlansTapEvent(authService.requireStudio().fromStudio()))
+                eventTracker.track(PlansTapEvent(fromStudio(authService.requireStudio())))
                 navigate(NavigationAction.DisplayScreen("plans"))
             }
             is MembershipEvent.Cancelled -> {
-                eventTracker.track(HistoryTapEvent(authService.requireStudio().fromStudio()))
+                eventTracker.track(HistoryTapEvent(fromStudio(authService.requireStudio())))
                 navigate(NavigationAction.DisplayScreen("history"))
             }
             is MembershipEvent.ViewMembership -> {
                 eventTracker.track(
                     ViewMembershipEvent(
-                        authService.requireStudio().fromStudio(),
+                        fromStudio(authService.requireStudio()),
                         event.purchase.purchasedPackage.toPackageParams()
                     )
                 )
                 // The tapped purchase is passed as the screen parameter for the membership screen.
                 navigate(NavigationAction.DisplayScreen(
-                    "membership", params = event.purchase
+                    "membership", data = event.purchase
                 ))
             }
             is MembershipEvent.Opened -> {
                 // Only Google Play subscriptions flagged as multiple count here; a null
                 // subscriptions list means none were loaded.
-                val googlePlaySubscriptions = currentState.subscriptions?.filter {
+                val googlePlaySubscriptions = state.subscriptions?.filter {
                     it.isGooglePlay && it.isMultiple
                 }
                 // With no such subscription the web screen opens with the studio id; otherwise the
                 // settings screen opens.
                 if (googlePlaySubscriptions.isNullOrEmpty()) {
-                    navigate(NavigationAction.DisplayScreen("web", params = authService.requireStudio().id))
+                    navigate(NavigationAction.DisplayScreen("web", data = authService.requireStudio().id))
                 } else {
                     navigate(NavigationAction.DisplayScreen("settings"))
                 }

@@ -14,13 +14,11 @@ import com.cyvator.core.booking.entities.StudioSwitchDto
 import com.cyvator.core.mvp.NavigationAction as NavigationCommand
 import com.cyvator.core.purchase.PackagesContract
 import com.cyvator.core.studio.StudioDto
-import com.cyvator.logic.AppEvent
+import com.cyvator.logic.ViewEvent
 
 import analytics.event.AnalyticsTracker
 import analytics.event.BuyTapEvent
-import analytics.MembershipTapEvent
-import brands.hiddenOfferCategories
-import brands.isOffersEnabled
+import analytics.event.ViewMembership as MembershipTapEvent
 import logging.Logger
 import app.util2.SchedulerProvider
 import app.checkout.state.PackageEvent
@@ -29,17 +27,18 @@ import app.factory.main.ResultChannel
 import app.preferences.PreferenceStore
 import app.purchases.OfferDto
 import app.util.isActive
-import purchasing.toOfferDto
-import rx.RxSingles
+import rx.ZipHelper
 import rx.applySchedulers
 import app.services.AuthService
 import app.services.BookingRepository
 import app.services.PackageRepository
 import app.services.ScheduleRepository
+import app.brand.isAlwaysEnabled
 import studio.toStudioDto
 import app.model2.toOfferParams
 import app.model2.toPackageParams
-import tracking.toStudioParams
+import app.model2.fromStudioDto
+import app.checkout.state.StudioViewState
 
 import io.reactivex.Single
 
@@ -72,13 +71,13 @@ class PackagesViewModel(
     private var selectedSlot: String? = null
 
     init {
-        eventTracker.trackScreen("Choose Plan Screen")
+        eventTracker.setScreen("Choose Plan Screen")
         subscribeToResults()
     }
 
     override fun onViewEvent(event: PackageEvent) {
         when (event) {
-            is PackageEvent.Init -> {
+            is PackageEvent.LoadPackages -> {
                 // Only the first Init applies state, so a repeated Init does not refetch or reset
                 // the chosen plan and slot.
                 if (!::studio.isInitialized) {
@@ -88,17 +87,17 @@ class PackagesViewModel(
             is PackageEvent.Reload -> {
                 // Clears any earlier error before refetching so the view does not keep showing a
                 // stale error during the reload.
-                updateState(state.copy(
+                setState(state.copy(
                     isLoading = true,
-                    errorMessage = null
+                    error = null
                 ))
-                fetchPackages(event.slot, event.source)
+                fetchPackages(event.scheduleEntryId, event.durationId)
             }
             is PackageEvent.BuyPackage -> {
                 // Guests go to sign-in first; a stored referral sends them to the referral screen
                 // instead. PREVIOUS returns them here afterwards.
-                if (authService.isGuest()) {
-                    val nextScreen = if (prefs.hasReferral()) "mobile_referral" else "auth"
+                if (isGuest()) {
+                    val nextScreen = if (prefs.isMobileReferralEnabled) "mobile_referral" else "auth"
                     navigate(
                         NavigationCommand.DisplayScreen(nextScreen, NavigationParams(
                             destination = AuthFlowDestination.PREVIOUS
@@ -107,7 +106,7 @@ class PackagesViewModel(
                     // With no current studio the call screen gets an empty phone string.
                     navigate(NavigationCommand.DisplayScreen("call", authService.getCurrentStudio()?.phone ?: ""))
                 } else if (studio.id != authService.getCurrentStudio()?.id && isStudioSwitchable) {
-                    val origin = authService.getHomeStudio().toStudioDto()
+                    val origin = authService.requireStudio().toStudioDto()
                     val destination = studio
                     val studioSwitch = StudioSwitchDto(
                         origin,
@@ -119,8 +118,8 @@ class PackagesViewModel(
                 } else {
                     eventTracker.track(
                         BuyTapEvent(
-                            studio = studio.toStudioParams(),
-                            pkg = event.pkg.toPackageParams(),
+                            location = fromStudioDto(studio),
+                            packageDetails = event.pkg.toPackageParams(),
                             offer = event.offer?.toOfferParams()
                         )
                     )
@@ -130,7 +129,7 @@ class PackagesViewModel(
             is PackageEvent.ViewMembership -> {
                 eventTracker.track(
                     MembershipTapEvent(
-                        studio.toStudioParams(),
+                        fromStudioDto(studio),
                         event.purchase.purchasedPackage.toPackageParams()
                     )
                 )
@@ -139,33 +138,33 @@ class PackagesViewModel(
         }
     }
 
-    private fun applyState(event: PackageEvent.Init) {
+    private fun applyState(event: PackageEvent.LoadPackages) {
         // With no studio in the event, the home studio is used; account-switch events rely on
         // this.
-        studio = event.studio ?: authService.getHomeStudio().toStudioDto()
-        selectedPlan = event.selectedPlan
-        selectedSlot = event.slot
-        sourceScreen = event.source
+        studio = event.studio ?: authService.requireStudio().toStudioDto()
+        selectedPlan = event.afterBookingAction
+        selectedSlot = event.scheduleEntryId
+        sourceScreen = event.durationId
         // Switchability follows participation, so it must be refreshed each time the studio
         // changes.
-        isStudioSwitchable = studio.isParticipating
-        updateState(
+        isStudioSwitchable = !isGuest()
+        setState(
             state.copy(
                 studioName = studio.name,
-                purchasableOffset = authService.getSession()?.displayName,
-                showHoneymoonBenefits = authService.isProspect() || authService.isGuest(),
-                isParticipatingStudio = studio.isParticipating
+                email = authService.getSession()?.email,
+                isPresaleStudio = studio.comingSoon,
+                isPurchaseVisible = brandService.getStudioType().isAlwaysEnabled
             )
         )
         // Every applyState refetches, including those triggered by account-switch and purchase
         // events.
-        fetchPackages(event.slot, event.source)
+        fetchPackages(event.scheduleEntryId, event.durationId)
     }
 
     private fun fetchPackages(slot: String?, source: String?) {
         // All three requests must succeed; any single failure fails the whole load and shows one
         // error message.
-        RxSingles.zip(
+        ZipHelper.zip(
             requestPackages(studio.id, slot, source),
             requestPurchases(),
             getOffers(),
@@ -174,28 +173,27 @@ class PackagesViewModel(
             .applySchedulers(schedulersProvider)
             .subscribe(
                 { result ->
-                    val activePurchases = result.second.purchases.filter { it.isActive() }
+                    val activePurchases = result.second.purchases.filter { it.isActive }
                     // An active membership blocks further purchases unless the brand allows
                     // several memberships.
-                    val hasMembership = activePurchases.any { it.isMembership }
-                    val showOffers = brandService.getBrand().isOffersEnabled()
-                    updateState(
+                    val hasMembership = activePurchases.any { it.purchasedPackage.isMembership }
+                    setState(
                         state.copy(
                             isLoading = false,
                             packages = result.first,
                             purchases = activePurchases,
-                            offers = if (showOffers) result.third else emptyList(),
-                            purchasesCount = result.second.totalCount,
-                            canBuyPackages = !hasMembership || brandService.allowsMultipleMemberships()
+                            offers = result.third,
+                            floatingCredits = result.second.getRemainingCredits(),
+                            canBuyMembership = !hasMembership
                         )
                     )
                 },
                 { error ->
                     Logger.error("PackagesViewModel", error, "Error fetching purchases")
-                    updateState(
+                    setState(
                         state.copy(
                             isLoading = false,
-                            errorMessage = errorHandler.getErrorMessage(error)
+                            error = errorHandler.getErrorMessage(error)
                         )
                     )
                 }
@@ -213,26 +211,23 @@ class PackagesViewModel(
         val packageMap = if (studio.id == authService.getCurrentStudio()?.id) {
             // Keyed by package id so each offer is checked with one lookup; duplicate ids collapse
             // to one entry.
-            result.second.purchases.map { it.purchasedPackage }.filter { packageItem -> packageItem.isOneTime }.associateBy { packageItem -> packageItem.id }
+            result.second.purchases.map { it.purchasedPackage }.filter { packageItem -> !packageItem.isRecurring }.associateBy { packageItem -> packageItem.id }
         } else emptyMap()
 
         val data = result.third.map {
-            it.first.toOfferDto(
-                !packageMap.containsKey(it.first.packageId),
-                it.second
-            )
+            OfferDto(it.first.offerUrl, it.first.name, it.first.tagline, it.first.description, it.first.id,
+                it.first.packageId, it.first.slot, it.first.locationId, it.second,
+                !packageMap.containsKey(it.first.packageId))
         }
         return Triple(result.first, result.second, data)
     }
 
     private fun getOffers(): Single<List<Pair<Offer, Package>>> {
-        // Offers without a package are dropped, then those in categories the brand hides.
-        return packagesService.getOffers(authService.getUserId())
+        // Offers without a package are dropped.
+        return packagesService.getOffersWithPackages(studio.id)
             .map { offers ->
                 offers.mapNotNull { (offer, pkg) ->
                     pkg?.let { offer to it }
-                }.filter { offer ->
-                    !brandService.getBrand().hiddenOfferCategories().contains(offer.first.category)
                 }
             }
     }
@@ -244,14 +239,14 @@ class PackagesViewModel(
         // always takes the other-studio path.
         return when (brandId) {
             authService.getCurrentStudio()?.id -> packagesService.getPackages(brandId, slotId, source)
-            else -> packagesService.getOtherStudioPackages(brandId, slotId, source)
+            else -> packagesService.getLocationPackages(brandId, slotId, source)
         }
     }
 
     private fun requestPurchases(): Single<PurchasesResponse> {
         // Purchases are fetched only for a signed-in user at the current studio; otherwise an
         // empty response with count 0 lets the zip still complete.
-        val purchase = if (studio.id == authService.getCurrentStudio()?.id && !authService.isGuest()) {
+        val purchase = if (studio.id == authService.getCurrentStudio()?.id && !isGuest()) {
             packagesService.getPurchases()
         } else Single.just(PurchasesResponse(listOf(), 0))
 
@@ -263,11 +258,11 @@ class PackagesViewModel(
         if (selectedPlan != 0 && !selectedSlot.isNullOrEmpty()) {
             val slot = selectedSlot!!
             subscribeToBooking(
-                bookingService.book(
-                    studioId = studio.id,
-                    slotId = slot,
+                bookingService.makeBooking(
+                    locationId = studio.id,
+                    scheduleEntryId = slot,
                     request = BookingRequest(
-                        isWaitlist = selectedPlan == 2
+                        standingBookingRequest = selectedPlan == 2
                     )
                 )
             )
@@ -284,12 +279,12 @@ class PackagesViewModel(
             .applySchedulers(schedulersProvider)
             .subscribe(
                 { booking ->
-                    communicationBus.post(AppEvent.ClassBooked)
-                    updateState(
+                    communicationBus.publish(ViewEvent.Reset)
+                    setState(
                         state.copy(
-                            isBooked = true,
+                            isAfterBooked = true,
                             booking = booking,
-                            showVideo = selectedPlan == 3 && booking.isVirtual
+                            isSpotSelect = selectedPlan == 3
                         )
                     )
                 },
@@ -297,16 +292,16 @@ class PackagesViewModel(
     }
 
     private fun subscribeToResults() {
-        communicationBus.events()
+        communicationBus.results
             .filter(PurchaseEventFilter)
             .map(PurchaseEventMapper)
             .applySchedulers(schedulersProvider)
             .subscribe(
-                { applyState(PackageEvent.Init(null, null, null, selectedPlan)) },
+                { applyState(PackageEvent.LoadPackages(null, null, null, selectedPlan)) },
                 { AccountSwitchErrorLogger(it) }
             ).bindToLifecycle()
 
-        communicationBus.events()
+        communicationBus.results
             .filter(PurchasesEventFilter)
             .map(PurchasesEventMapper)
             .applySchedulers(schedulersProvider)
@@ -316,12 +311,14 @@ class PackagesViewModel(
                     // in place when the purchase event arrived.
                     requestBooking()
                     applyState(
-                        PackageEvent.Init(studio, selectedSlot, sourceScreen, selectedPlan)
+                        PackageEvent.LoadPackages(studio, selectedSlot, sourceScreen, selectedPlan)
                     )
                 },
                 { PurchasedUpdatesErrorLogger(it) }
             ).bindToLifecycle()
     }
+
+    private fun isGuest(): Boolean = authService.getSession() == null
 
     companion object
 }

@@ -1,6 +1,6 @@
 package com.cyvator.logic.purchase
 
-import com.cyvator.logic.AppEvent
+import com.cyvator.logic.ViewEvent
 
 import io.reactivex.functions.Predicate
 
@@ -9,6 +9,6 @@ import io.reactivex.functions.Predicate
  */
 internal object PurchaseEventFilter : Predicate<Any> {
     override fun test(it: Any): Boolean {
-                    return it is AppEvent.AccountSwitched
+                    return it is ViewEvent.Refresh
                 }
 }

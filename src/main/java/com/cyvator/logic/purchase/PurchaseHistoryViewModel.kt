@@ -44,7 +44,7 @@ class PurchaseHistoryViewModel(
         // Cancelled bookings are included alongside booked and waitlisted ones so history shows
         // every outcome.
         bookingService.getUserBookingDtos(
-            bookingStatuses = listOf(
+            statusFilters = listOf(
                 BookingStatus.BOOKED,
                 BookingStatus.WAITLISTED,
                 BookingStatus.CLUB_CANCELED,
@@ -52,7 +52,7 @@ class PurchaseHistoryViewModel(
                 BookingStatus.CANCELLATION_NO_REFUND
             )
         )
-        .doOnSubscribe { setState(currentState.copy(errorMessage = null, isLoading = true)) }
+        .doOnSubscribe { setState(state.copy(errorMessage = null, isLoading = true)) }
         .map { bookingDtoList ->
             // Newest first; items without a time sort as 0
             bookingDtoList.map { it.toBookingItem() }.sortedWith { a, b ->
@@ -62,14 +62,14 @@ class PurchaseHistoryViewModel(
         .applySchedulers(schedulersProvider)
         .subscribe(
             { data ->
-                setState(currentState.copy(data = data, isLoading = false))
+                setState(state.copy(data = data, isLoading = false))
             },
             { error ->
                 errorWithCause(TAG, error, "Error loading purchase history past bookings data")
                 // A failed load keeps any previously loaded data and only sets the error message.
                 setState(
-                    currentState.copy(
-                        errorMessage = errorHandler.getErrorMessageOrFallback(error),
+                    state.copy(
+                        errorMessage = errorHandler.getErrorMessageOrFallback(error, false),
                         isLoading = false
                     )
                 )
@@ -78,7 +78,7 @@ class PurchaseHistoryViewModel(
         .bindToLifecycle()
     }
 
-    override fun onEvent(event: CheckoutEffect) {
+    override fun onViewEvent(event: CheckoutEffect) {
         // Returning from checkout reloads the list; other checkout effects are ignored.
         if (event is CheckoutEffect.NavigateBack) {
             loadData()

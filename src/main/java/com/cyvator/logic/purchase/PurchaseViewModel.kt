@@ -6,7 +6,7 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.purchase.PurchaseContract.ViewModel
 import com.cyvator.logic.ViewEvent
 import app.account.actions.toPackageDto
-import analytics.*
+import analytics.event.*
 import app.brand.isNotRegionalTier
 import app.checkout.state.CheckoutAction
 import app.factory.main.ResultChannel
@@ -17,9 +17,9 @@ import app.services.PackageRepository
 import app.services.ScheduleRepository
 import app.util2.SchedulerProvider
 import logging.errorWithCause
-import billing.mapping.BillingDetailsMapper
+import mapping.toBillingDetails
 import org.joda.time.DateTime
-import rx.SingleZipper
+import rx.ZipHelper
 import rx.applyObservableSchedulers
 import rx.applySingleSchedulers
 
@@ -40,7 +40,7 @@ class PurchaseViewModel(
         subscribeToResults()
         setState(
             state.copy(
-                giftCardEnabled = isNotRegionalTier(brandService.getStudioType())
+                giftCardEnabled = brandService.getStudioType().isNotRegionalTier
             )
         )
     }
@@ -59,16 +59,16 @@ class PurchaseViewModel(
      * taking only the default source.
      */
     private fun subscribeToResults() {
-        communicationBusProvider.getResults()
+        communicationBusProvider.results
             .filter { unified -> unified is ViewEvent.BillingDetailsUpdate }
             .map { unified -> unified as ViewEvent.BillingDetailsUpdate }
             .applyObservableSchedulers(schedulersProvider)
             .subscribe({ billingDetailsUpdate ->
                 val paymentSource = billingDetailsUpdate.payment.paymentSources?.find {
-                    it.default
+                    it.isDefault
                 }
 
-                val billingDetail = paymentSource?.let { BillingDetailsMapper.toBillingDetails(it) }
+                val billingDetail = paymentSource?.toBillingDetails()
 
                 setState(
                     state.copy(
@@ -107,7 +107,7 @@ class PurchaseViewModel(
                 )
             }, { throwable ->
                 errorWithCause(TAG, throwable, "Error fetching Gift card details")
-                val errorMessage: String = errorHandler.getErrorMessageOrFallback(throwable)
+                val errorMessage: String = errorHandler.getErrorMessageOrFallback(throwable, false)
                 val isPromoCodeSet = initialGiftCardText.isNotBlank()
                 setState(
                     state.copy(
@@ -160,7 +160,7 @@ class PurchaseViewModel(
                     PromoAddFailureEvent(current.toPackageParams())
                 )
 
-                val errorMessage: String = errorHandler.getErrorMessageOrFallback(throwable)
+                val errorMessage: String = errorHandler.getErrorMessageOrFallback(throwable, false)
                 val isPromoCodeSet = initialPromoText.isNotBlank()
                 setState(
                     state.copy(
@@ -179,7 +179,7 @@ class PurchaseViewModel(
     private fun fetchPackage(id: String) {
         // Package details and the payment source load together; if either fails, the whole load
         // reports a single error and neither value is set.
-        SingleZipper.zip(
+        ZipHelper.zip(
             packagesService.getPackageDetails(id, authService.requireStudio().id),
             authService.getPaymentSource().firstOrError(),
             schedulersProvider.io2()
@@ -188,10 +188,10 @@ class PurchaseViewModel(
             .subscribe({ p ->
 
                 val paymentSource = p.second.paymentSources?.find {
-                    it.default
+                    it.isDefault
                 }
 
-                val billingDetail = paymentSource?.let { BillingDetailsMapper.toBillingDetails(it) }
+                val billingDetail = paymentSource?.toBillingDetails()
 
                 setState(
                     state.copy(
@@ -203,7 +203,7 @@ class PurchaseViewModel(
             }, { throwable ->
                 errorWithCause(TAG, throwable, "Error fetching package for package id $id")
 
-                val errorMessage: String = errorHandler.getErrorMessageOrFallback(throwable)
+                val errorMessage: String = errorHandler.getErrorMessageOrFallback(throwable, false)
                 setState(
                     state.copy(
                         isLoading = false, error = errorMessage
@@ -248,7 +248,7 @@ class PurchaseViewModel(
 
         eventTracker.track(
             ConfirmPurchaseTapEvent(
-                currentStudio.fromStudio(),
+                fromStudio(currentStudio),
                 packageDetails.packageDetail.toPackageParams()
             )
         )
@@ -259,19 +259,19 @@ class PurchaseViewModel(
 
         // The gift card account token and balance come from the last successful lookup; if no
         // lookup succeeded they are null while the typed text is still sent.
-        packagesService.purchasePackage2(
+        packagesService.purchasePackage(
             packageId,
-            packageDetails.plan.option.id.toString(),
-            state.promoCode.promoCode,
-            state.giftCard.giftCard,
-            state.giftCardDetails?.giftCard?.accountToken,
-            state.giftCardDetails?.giftCard?.balance
+            packageDetails.plan.todayTotal.numeric.toString(),
+            state.promoCode.promoCode.ifBlank { null },
+            state.giftCard.giftCard.ifBlank { null },
+            null,
+            null
         )
             .applySingleSchedulers(schedulersProvider)
             .subscribe({ _ ->
                 eventTracker.track(
                     PurchaseSuccess(
-                        currentStudio.fromStudio(),
+                        fromStudio(currentStudio),
                         packageDetails.packageDetail.toPackageParams()
                     )
                 )
@@ -287,7 +287,7 @@ class PurchaseViewModel(
 
                 eventTracker.track(
                     PurchaseFailure(
-                        currentStudio.fromStudio(),
+                        fromStudio(currentStudio),
                         packageDetails.packageDetail.toPackageParams()
                     )
                 )
@@ -303,7 +303,7 @@ class PurchaseViewModel(
             .bindToLifecycle()
     }
 
-    override fun handleEvent(action: CheckoutAction) {
+    override fun onViewEvent(action: CheckoutAction) {
         when (action) {
             is CheckoutAction.FetchPackage -> {
                 // A repeat request for the same package is ignored, so reopening or re-emitting
@@ -355,7 +355,7 @@ class PurchaseViewModel(
                 authService.requireStudio().also { studio ->
                     eventTracker.track(
                         AddNewCardEvent(
-                            studio.fromStudio(),
+                            fromStudio(studio),
                             requireNotNull(state.packageDetails).packageDetail.toPackageParams()
                         )
                     )
@@ -368,7 +368,7 @@ class PurchaseViewModel(
                 authService.requireStudio().also { studio ->
                     eventTracker.track(
                         AddNewCardEvent(
-                            studio.fromStudio(),
+                            fromStudio(studio),
                             requireNotNull(state.packageDetails).packageDetail.toPackageParams()
                         )
                     )

@@ -1,6 +1,6 @@
 package com.cyvator.logic.purchase
 
-import com.cyvator.logic.AppEvent
+import com.cyvator.logic.ViewEvent
 
 import io.reactivex.functions.Predicate
 
@@ -8,6 +8,6 @@ internal object PurchasesEventFilter : Predicate<Any> {
     override fun test(it: Any): Boolean {
                     // Passes only package-purchase events, which trigger the follow-up booking and
                     // a reload.
-                    return it is AppEvent.PackagePurchased
+                    return it is ViewEvent.PurchasedUpdate
                 }
 }

@@ -33,7 +33,7 @@ import studio.toStudioDto
 import app.util.hasPurchasesOrCredits
 import io.reactivex.Single
 import rx.RxCombiners
-import rx.bindSchedulers
+import rx.applySchedulers
 
 class StudioDetailViewModel(
     schedulersProvider: SchedulerProvider,
@@ -71,8 +71,8 @@ class StudioDetailViewModel(
                 instructors = instructors,
                 classCategories = classCategories,
                 favoriteState = FavoriteState(
-                    studioId = studioId,
-                    studioName = studio.name,
+                    id = studioId,
+                    name = studio.name,
                     isFavorite = isFav
                 ),
                 isRegistered = isRegistered
@@ -80,10 +80,10 @@ class StudioDetailViewModel(
         }
 
     private val purchaseCheck: Single<Boolean>
-        get() = if (!authService.hasStoredStudio() && authService.currentStudio?.id == studioId) {
+        get() = if (!authService.hasStoredStudio() && authService.getCurrentStudio()?.id == studioId) {
             packagesService.getPurchases()
                 .map {
-                    it.hasPurchasesOrCredits
+                    it.hasPurchasesOrCredits()
                 }
         } else {
             Single.just(false)
@@ -122,7 +122,7 @@ class StudioDetailViewModel(
 
     private fun subscribeToResults() {
         communicationBus.results
-            .bindSchedulers(schedulersProvider)
+            .applySchedulers(schedulersProvider)
             .subscribe(
                 {
                     // A logout only changes the favourite flag, so only that is re-read; a refresh
@@ -150,7 +150,7 @@ class StudioDetailViewModel(
         // Captured before the fetch starts, so the new-user flag reflects the session and studio
         // as they stood when details were requested. A signed-in user whose current studio differs
         // from this one counts as new here.
-        val isNewUser = authService.isSessionActive() && authService.currentStudio?.id != studioId
+        val isNewUser = authService.isSessionActive() && authService.getCurrentStudio()?.id != studioId
 
         RxCombiners.combine(
             combinedStudioDetails,
@@ -168,7 +168,7 @@ class StudioDetailViewModel(
                     )
                 }
             }
-            .bindSchedulers(schedulersProvider)
+            .applySchedulers(schedulersProvider)
             .doOnSuccess {
                 // Cache registration status for subsequent calls
                 isUserRegistered = it.first.isRegistered
@@ -183,10 +183,10 @@ class StudioDetailViewModel(
                             isNewUser = isNewUser,
                             isGuestMode = authService.hasStoredStudio(),
                             userHasMemberships = it.second,
-                            showPhoneNumberInHeader = brandService.studioType.isClubPilatesRegion,
+                            showPhoneNumberInHeader = brandService.getStudioType().isClubPilatesRegion,
                             isRegistered = it.first.isRegistered,
-                            isStudioRegistrationEnabled = brandService.studioType.isSupported,
-                            areClassesShown = brandService.studioType.isNotStretchLabVariant
+                            isStudioRegistrationEnabled = brandService.getStudioType().isSupported,
+                            areClassesShown = brandService.getStudioType().isNotStretchLabVariant
                         )
                     }
                 },
@@ -203,7 +203,7 @@ class StudioDetailViewModel(
             .bindToLifecycle()
     }
 
-    override fun onEvent(event: StudioDestination) {
+    override fun onViewEvent(event: StudioDestination) {
         when (event) {
             is StudioDestination.FetchStudioDetails -> {
                 // Only the first FetchStudioDetails initialises studioId and the registration
@@ -217,7 +217,7 @@ class StudioDetailViewModel(
                 }
             }
             is StudioDestination.InstructorDetailNavigation -> {
-                if (brandService.isNotYogaSix()) {
+                if (brandService.isNotYogaSix) {
                     navigate(NavigationAction.DisplayScreen("instructor_detail", event.instructorId))
                 }
             }
@@ -251,15 +251,15 @@ class StudioDetailViewModel(
                         navigate(NavigationAction.DisplayScreen("call_studio", state.data.studio?.phone))
                     }
                     state.isNewUser -> {
-                        eventTracker.track(SignInTapEvent(requireNotNull(state.data.studio).fromStudio()))
+                        eventTracker.track(SignInTapEvent(fromStudio(requireNotNull(state.data.studio))))
                         switchStudio()
                     }
                     else -> {
-                        eventTracker.track(ManageTapEvent(requireNotNull(state.data.studio).fromStudio()))
+                        eventTracker.track(ManageTapEvent(fromStudio(requireNotNull(state.data.studio))))
 
                         // Always-enabled brands go to the memberships or packages screen,
                         // all others to the account details
-                        if (brandService.studioType.isAlwaysEnabled) {
+                        if (brandService.getStudioType().isAlwaysEnabled) {
                             navigateToPackages()
                         } else {
                             navigate(NavigationAction.DisplayScreen("account_detail"))
@@ -269,10 +269,10 @@ class StudioDetailViewModel(
             }
             is StudioDestination.PresaleBannerCtaClick -> {
                 with(brandService) {
-                    if (studioType.isNotStretchLabFlag) {
+                    if (getStudioType().isNotStretchLabFlag) {
                         navigate(NavigationAction.DisplayScreen("packages", event.studio))
                     } else {
-                        navigate(NavigationAction.DisplayScreen("call_studio", event.studio.instagramHandle))
+                        navigate(NavigationAction.DisplayScreen("call_studio", event.studio.phone))
                     }
                 }
             }
@@ -298,7 +298,7 @@ class StudioDetailViewModel(
         // event needs it.
         val studio = requireNotNull(state.data.studio)
         studiosService.toggleFavoriteStudio(studioId, state.data.studio?.name.orEmpty(), originalValue)
-            .bindSchedulers(schedulersProvider)
+            .applySchedulers(schedulersProvider)
             .doOnSubscribe {
                 // The icon flips optimistically as soon as the request is subscribed, and further
                 // input is marked as in progress until it completes.
@@ -306,7 +306,7 @@ class StudioDetailViewModel(
             }
             .subscribe(
                 {
-                    eventTracker.track(FavoriteStudioToggle(studio.fromStudio(), "Studio Detail Screen", !originalValue))
+                    eventTracker.track(FavoriteStudioToggle(fromStudio(studio), "Studio Detail Screen", !originalValue))
                     setState { copy(data = data.copy(favoriteState = data.favoriteState.copy(isRequestInProgress = false))) }
                 },
                 {
@@ -324,7 +324,7 @@ class StudioDetailViewModel(
      */
     private fun fetchFavoriteState() {
         studiosService.isFavoriteStudio(studioId)
-            .bindSchedulers(schedulersProvider)
+            .applySchedulers(schedulersProvider)
             .subscribe(
                 {
                     // The copy is taken from the state current when the result arrives, so only

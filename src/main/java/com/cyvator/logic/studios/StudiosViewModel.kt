@@ -12,8 +12,8 @@ import com.cyvator.core.entities.LatLng
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.studios.StudiosContract
 import com.cyvator.core.studios.StudiosEvent
-import com.cyvator.logic.ResultEvent.MapStudioSelected
-import com.cyvator.logic.ResultEvent.Refresh
+import com.cyvator.logic.ViewEvent.MapStudioSelected
+import com.cyvator.logic.ViewEvent.Refresh
 import common.SearchTextUtils
 import io.reactivex.Single
 import rx.applySchedulers as schedule
@@ -332,7 +332,7 @@ class StudiosViewModel(
                 carouselItems = favoriteStudios,
                 nearestStudio = nearestStudio,
                 visibleClusters = hasActiveFilter,
-                isLoggedIn = authService.isLoggedIn()
+                isLoggedIn = authService.isSessionActive()
             )
         )
     }

@@ -2,6 +2,7 @@ package com.cyvator.logic.video
 
 import com.cyvator.core.ErrorMessageProvider
 import com.cyvator.core.video.BookmarksContract
+import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.video.entities.VideoDto
 import com.cyvator.logic.ViewEvent
 import app.factory.main.ResultChannel
@@ -32,7 +33,7 @@ class BookmarksViewModel(
     }
 
     private fun fetchBookmarks() {
-        zypeService.getBookmarks()
+        zypeService.getBookmarksWithVideos()
             .bindToLifecycle(schedulersProvider)
             .subscribe(
                 { bookmarks ->
@@ -87,13 +88,14 @@ class BookmarksViewModel(
 
     override fun onViewEvent(event: BookmarksEvent) {
         when (event) {
-            is BookmarksEvent.RemoveBookmark -> {
+            is BookmarksEvent.RemoveVideo -> {
                 removeBookmark(event.video)
             }
+            is BookmarksEvent.Back -> navigate(NavigationAction.CloseScreen())
             is BookmarksEvent.ToggleEditMode -> {
                 setState(state.copy(isEditMode = !state.isEditMode))
             }
-            is BookmarksEvent.Refresh -> {
+            is BookmarksEvent.Retry -> {
                 // Clears any earlier error and shows loading before the refetch, which sets
                 // isLoading false on both success and failure.
                 setState(

@@ -39,11 +39,11 @@ class PurchaseSubscriptionViewModel(
     private fun initPurchase(event: PurchaseSubscriptionEvent.LaunchPurchase) {
         // LaunchPurchase requires a prior SelectPlan; without one, requireNotNull throws here
         // instead of sending an error to the subscriber.
-        requireNotNull(state.selectedPlan)
+        requireNotNull(state.plan)
             .run {
-                billingManager.querySkuDetails(skuId)
+                billingManager.getSkuDetails(skuId)
                     .doOnSubscribe { setState(state.copy(isLoading = true)) }
-                    .flatMapCompletable { skuDetails -> billingManager.launchBillingFlow(event.activity, skuDetails) }
+                    .flatMapCompletable { skuDetails -> billingManager.initiatePurchaseFlow(event.activity, skuDetails) }
                     .bindToLifecycle(schedulersProvider)
                     .subscribe(
                         { },
@@ -59,7 +59,7 @@ class PurchaseSubscriptionViewModel(
     }
 
     private fun subscribeToPurchaseUpdates() {
-        billingManager.purchaseUpdates
+        billingManager.getPurchaseUpdates()
             .bindToLifecycle(schedulersProvider)
             .onErrorReturn { PurchaseUpdate.Error(it) }
             .subscribe({ update ->
@@ -75,7 +75,7 @@ class PurchaseSubscriptionViewModel(
                         setState(state.copy(isLoading = false))
                         // A cancellation by the user only resets loading; every other billing
                         // error is shown to the user.
-                        if ((error as? BillingException)?.isUserCancelled != true) {
+                        if ((error as? BillingException)?.isUserCancelled() != true) {
                             navigate(NavigationAction.DisplayError(errorHandler.getErrorMessage(error)))
                         }
                     }
@@ -88,10 +88,10 @@ class PurchaseSubscriptionViewModel(
     private fun validatePurchase(purchase: Purchase) {
         // Assumes a plan is still selected when the purchase comes back. If none is selected,
         // requireNotNull throws before any verification starts.
-        requireNotNull(state.selectedPlan).run {
+        requireNotNull(state.plan).run {
             // The purchase is acknowledged only after server verification completes. If
             // verification fails, the acknowledgement is never requested.
-            zypeService.verifyUserPurchase2(this, purchase)
+            zypeService.verifyUserPurchase(this, purchase)
                 .andThen(billingManager.acknowledgePurchase(purchase.purchaseToken))
                 .bindToLifecycle(schedulersProvider)
                 .subscribe(
@@ -115,7 +115,7 @@ class PurchaseSubscriptionViewModel(
     override fun onViewEvent(event: PurchaseSubscriptionEvent) {
         when (event) {
             is PurchaseSubscriptionEvent.SelectPlan -> {
-                setState(state.copy(selectedPlan = event.plan))
+                setState(state.copy(plan = event.plan))
             }
             is PurchaseSubscriptionEvent.LaunchPurchase -> {
                 eventTracker.track(VideoPurchaseTapEvent)

@@ -18,10 +18,10 @@ import app.services.AuthService
 import app.services.BillingException
 import app.services.BillingRepository
 import app.services.VideoRepository
-import upsell.VideoPlayerEvent
-import upsell.VideoPlayerEvent.OpenWeb
-import upsell.VideoPlayerEvent.SelectPlan
-import upsell.VideoPlayerEvent.ShowUpsell
+import com.cyvator.core.video.UpsellContract.Action as VideoPlayerEvent
+import com.cyvator.core.video.UpsellContract.Action.Dismiss as OpenWeb
+import com.cyvator.core.video.UpsellContract.Action.SubscribeClick as SelectPlan
+import com.cyvator.core.video.UpsellContract.Action.Init as ShowUpsell
 import app.util2.SchedulerProvider
 import logging.errorWithCause
 
@@ -69,10 +69,10 @@ class UpsellViewModel(
     val plan = event.plan
     addDisposable(
       billingManager
-        .querySkuDetails(plan.skuId)
+        .getSkuDetails(plan.skuId)
         .doOnSubscribe { setState(state.copy(true)) }
         .flatMapCompletable {
-          billingManager.launchBillingFlow(event.activity, skuDetails = it)
+          billingManager.initiatePurchaseFlow(event.activity, product = it)
         }
         .applySchedulers(schedulersProvider)
         .subscribe(
@@ -88,7 +88,7 @@ class UpsellViewModel(
 
   private fun subscribeToPurchaseUpdates() {
     addDisposable(
-      billingManager.purchaseUpdates
+      billingManager.getPurchaseUpdates()
         .applySchedulers(schedulersProvider)
         .onErrorReturn(ErrorMapper)
         .subscribe(
@@ -99,12 +99,12 @@ class UpsellViewModel(
                 // same update are ignored.
                 acknowledgePurchase(update.purchases.first())
               }
-              is PurchaseUpdate.Failure -> {
+              is PurchaseUpdate.Error -> {
                 errorWithCause(TAG, update.error, "Error getting purchase updates")
                 setState(state.copy(false))
                 // A user cancel still logs and clears loading but shows no error dialog; any
                 // non-BillingException error is always shown.
-                if ((update.error as? BillingException)?.isUserCancelled != true) {
+                if ((update.error as? BillingException)?.isUserCancelled() != true) {
                   navigate(DisplayError(errorHandler.getErrorMessage(update.error)))
                 }
               }
@@ -125,7 +125,7 @@ class UpsellViewModel(
         val session = authService.requireSession()
         setState(
           state.copy(
-            upsellFlowData = params,
+            params = params,
             userEmail = session.email!!,
           ),
         )
@@ -138,7 +138,7 @@ class UpsellViewModel(
   }
   private object ErrorMapper : (Throwable) -> PurchaseUpdate {
     override fun invoke(throwable: Throwable): PurchaseUpdate {
-      return PurchaseUpdate.Failure(throwable)
+      return PurchaseUpdate.Error(throwable)
     }
   }
   private object ErrorLogger : (Throwable) -> Unit {

@@ -5,8 +5,9 @@ import app.services.VideoRepository
 import app.util2.SchedulerProvider
 import logging.errorWithCause
 import logging.verbose
-import videocategory.VideoCategoryEvent
+import app.videoplayer.state.ChartEntryItem as VideoCategoryEvent
 import api.model.ContentQuery
+import api.model.Pagination
 import app.mapper.PaginatedViewState
 import com.cyvator.core.ErrorMessageProvider
 import com.cyvator.core.mvp.NavigationAction
@@ -44,7 +45,7 @@ class VideoCategoryViewModel(
         // an empty PaginatedViewState the fetch starts again from the first page.
         zypeService.getVideos(
             playlistType,
-            ContentQuery(page = state.videos.page.number + 1, perPage = 100, playlistId = playlistId)
+            ContentQuery(page = state.videos.page.current + 1, perPage = 100, playlistId = playlistId)
         )
             .applySingle(providers)
             .doOnSubscribe {
@@ -53,7 +54,7 @@ class VideoCategoryViewModel(
                 setState { copy(videos = videos.withError(isLoading = true, errorMessage = null)) }
             }
             .subscribe({ page ->
-                setState { copy(videos = videos.appendPage(page.response, null)) }
+                setState { copy(videos = videos.appendPage(page.response, page.pagination ?: Pagination(state.videos.page.current + 1, null, null, page.response.size, 0))) }
             }, {
                 "VideoCategoryViewModel".errorWithCause(it, "Error getting videos from zype")
                 setState {
@@ -61,7 +62,7 @@ class VideoCategoryViewModel(
                         videos = videos.withError(
                             isLoading = false,
                             errorMessage = errorHandler.getErrorMessageOrFallback(
-                                it
+                                it, false
                             )
                         )
                     )
@@ -117,7 +118,7 @@ class VideoCategoryViewModel(
                 val bookmarkState = videoDto.bookmarkState
                 val newBookmarkState = BookmarkState(
                     isBookmarked = !bookmarkState.isBookmarked,
-                    isUpdating = true
+                    inFlight = true
                 )
                 val newDto = videoDto.copy(bookmarkState = newBookmarkState)
                 setState {
@@ -145,7 +146,7 @@ class VideoCategoryViewModel(
                 // error for a failed toggle.
                 navigate(
                     NavigationAction.DisplayError(
-                        errorMessage = errorHandler.getErrorMessageOrFallback(it)
+                        errorMessage = errorHandler.getErrorMessageOrFallback(it, false)
                     )
                 )
             })

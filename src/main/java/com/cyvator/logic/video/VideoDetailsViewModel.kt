@@ -14,7 +14,7 @@ import com.cyvator.core.video.entities.VideoDto
 import com.cyvator.logic.ViewEvent
 import app.factory.main.ResultChannel
 import app.model2.toVideoParams
-import rx.ObservableCombiner
+import rx.RxUtils as ObservableCombiner
 import rx.applyCompletableSchedulers
 import rx.applyObservableSchedulers
 import rx.applySingleSchedulers
@@ -22,6 +22,7 @@ import app.services.AuthService
 import app.services.ScheduleRepository
 import app.services.VideoRepository
 import app.mapper.SubscriptionState
+import app.brand.Brand
 import app.util2.SchedulerProvider
 import logging.error
 import logging.errorWithCause
@@ -69,8 +70,8 @@ class VideoDetailsViewModel(private val zypeService: VideoRepository,
 
             // combineLatest waits until all three sources have emitted before the upsell screen is
             // shown.
-            val disp = ObservableCombiner.combineLatest(
-                    zypeService.getSubscriptions(),
+            val disp = ObservableCombiner.combinePlans(
+                    zypeService.getVodSubscriptions(),
                     zypeService.getPlans(),
                     zypeService.getPlansForBrand(state.hostBrand),
                     schedulersProvider.io2()
@@ -79,7 +80,7 @@ class VideoDetailsViewModel(private val zypeService: VideoRepository,
                     .subscribe(
                             { (firebasePlans, plans, studiosPlans) ->
 
-                                setState(state.copy(loading = false))
+                                setState(state.copy(isLoading = false))
 
                                 navigate(DisplayScreen("subscriptions_plans_response",
                                         UpsellScreenParams(firebasePlans, plans, studiosPlans)))
@@ -99,7 +100,7 @@ class VideoDetailsViewModel(private val zypeService: VideoRepository,
                     .subscribe(
                             { plans ->
 
-                                setState(state.copy(loading = false))
+                                setState(state.copy(isLoading = false))
 
                                 navigate(DisplayScreen("subscriptions_plans_response",
                                         UpsellScreenParams(emptyList(), plans, emptyList())))
@@ -113,15 +114,23 @@ class VideoDetailsViewModel(private val zypeService: VideoRepository,
 
     }
 
+    /**
+     * The host brand's own plans are fetched along with the others from now on.
+     */
+    override fun getUpsellPlans(brand: Brand) {
+        state.updateHostBrand(brand)
+        refreshPlanData()
+    }
+
     private fun reloadPlans() {
         // Clears any earlier error and shows loading before fetching plans again; the success
         // handlers reset loading.
-        setState(state.copy(loading = true, error = null))
+        setState(state.copy(isLoading = true, errorMessage = null))
         refreshPlanData()
     }
 
     private fun subscribeToStateUpdates() {
-        val disp = communicationBusProvider.getResults()
+        val disp = communicationBusProvider.results
             .applyObservableSchedulers(schedulersProvider)
             .subscribe(
                 { event ->
@@ -161,7 +170,7 @@ class VideoDetailsViewModel(private val zypeService: VideoRepository,
                     // On failure the state goes back to the untouched videoDto captured before the
                     // optimistic flip, which restores the original bookmark state.
                     setState(state.copy(video = videoDto))
-                    navigate(DisplayError(errorHandler.getErrorMessageOrFallback(it)))
+                    navigate(DisplayError(errorHandler.getErrorMessageOrFallback(it, false)))
                 }
             )
 

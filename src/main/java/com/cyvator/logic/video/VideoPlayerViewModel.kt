@@ -36,7 +36,7 @@ class VideoPlayerViewModel(
             .applySchedulers(zypeService.getLiveVideoUrl(id), schedulersProvider)
             .subscribe(
                 { liveVideoResponse ->
-                    val url = liveVideoResponse.data.vmapData
+                    val url = liveVideoResponse.response.vmapData
                     val newState = this.state.copy(
                         video = video,
                         videoUrl = url,
@@ -143,19 +143,19 @@ class VideoPlayerViewModel(
         }
     }
 
-    override fun handleEvent(event: PlayerEvent) {
+    override fun onViewEvent(event: PlayerEvent) {
         when (event) {
             is PlayerEvent.ControlsVisibilityEvent -> {
-                setState(state.copy(controllerVisible = event.visible))
+                setState(state.copy(isControllerVisible = event.visible))
             }
             is PlayerEvent.LoadingStateEvent -> {
                 // A playback error is cleared as soon as loading starts again, and it stays set
                 // while loading is false.
-                setState(state.copy(loading = event.loading, playbackError = state.playbackError && !event.loading))
+                setState(state.copy(isLoading = event.loading, playbackError = state.playbackError && !event.loading))
             }
             is PlayerEvent.PlaybackErrorEvent -> {
                 errorWithCause("VideoPlayerViewModel", event.error, "Video PlayBack error")
-                setState(state.copy(loading = false, playbackError = true))
+                setState(state.copy(isLoading = false, playbackError = true))
             }
             is PlayerEvent.LoadVideoEvent -> {
                 // Reloading the video that is already shown does not fetch it again.

@@ -36,7 +36,7 @@ class VideosFilterViewModel(
             .applySchedulers(zypeService.getPlaylist(brand.zypeConfig.brand), schedulersProvider)
             .map {
                 // Only the playlist's categories are turned into filter groups.
-                it.categories
+                it.categories.orEmpty()
             }
             .subscribe(
                 { response ->
@@ -49,7 +49,7 @@ class VideosFilterViewModel(
                     setState(
                         state.copy(
                             options = values,
-                            loading = false,
+                            isLoading = false,
                         ),
                     )
                 },
@@ -57,7 +57,7 @@ class VideosFilterViewModel(
                     errorWithCause("VideosFilterViewModel", it, "Error fetching Zype playlist")
                     setState(
                         state.copy(
-                            loading = false,
+                            isLoading = false,
                             errorMessage = errorHandler.getErrorMessageOrFallback(it),
                         ),
                     )
@@ -66,16 +66,16 @@ class VideosFilterViewModel(
         addDisposable(disposable)
     }
 
-    override fun handleEvent(event: VideoFilterEvent) {
+    override fun onViewEvent(event: VideoFilterEvent) {
         when (event) {
             is VideoFilterEvent.VideoFilterInit -> {
                 // Options passed in by the caller are reused. The playlist is fetched only when
                 // that list is empty.
-                if (event.data.data.isNotEmpty()) {
+                if (event.data.filters.isNotEmpty()) {
                     setState(
                         state.copy(
-                            options = event.data.data,
-                            loading = false,
+                            options = event.data.filters,
+                            isLoading = false,
                         ),
                     )
                 } else {

@@ -5,9 +5,10 @@ import api.model.SortOrder
 import com.cyvator.core.ErrorMessageProvider
 import com.cyvator.core.video.VideosPlaylistContract
 import com.cyvator.core.video.entities.VideosPlaylistDto
-import content.asItemDto
+import app.mapper.toVideosPlaylistDto
+import api.model.Pagination
 import app.videoplayer.state.PlaylistEvent
-import rx.subscribeOnIoObserveOnMain
+import rx.applySchedulers
 import app.services.VideoRepository
 import app.util2.SchedulerProvider
 import logging.errorWithCause
@@ -24,7 +25,7 @@ class VideosPlaylistViewModel(
      */
     private lateinit var playlist: VideosPlaylistDto
 
-    override fun onEvent(event: PlaylistEvent) {
+    override fun onViewEvent(event: PlaylistEvent) {
         when (event) {
             is PlaylistEvent.PlaylistLoad -> {
                 // Only the first load sets the playlist and starts fetching
@@ -46,10 +47,10 @@ class VideosPlaylistViewModel(
 
         // The page requested is one past the page number currently held in state, so each call
         // asks for the next page rather than reloading the current one.
-        val request = ContentQuery(playlistId = playlist.id, order = SortOrder.ASCENDING,  sort = "priority", page = state.contentState.page.number+1)
+        val request = ContentQuery(parentId = playlist.id, order = SortOrder.ASCENDING,  sort = "priority", page = state.contentState.page.current+1)
 
         val disposable = zypeService.getPlaylists(request)
-            .subscribeOnIoObserveOnMain(schedulersProvider)
+            .applySchedulers(schedulersProvider)
             .doOnSubscribe {
                 // The content state is marked before the request starts, with no error message, so
                 // an earlier failure message is cleared for the new attempt.
@@ -57,13 +58,13 @@ class VideosPlaylistViewModel(
             }
             .subscribe(
                 { chartAndPagination ->
-                    setState(state.copy(contentState = state.contentState.appendPage(chartAndPagination.response.map { it.asItemDto }, null)))
+                    setState(state.copy(contentState = state.contentState.appendPage(chartAndPagination.response.map { it.toVideosPlaylistDto() }, chartAndPagination.pagination ?: Pagination(state.contentState.page.current + 1, null, null, chartAndPagination.response.size, 0))))
                 },
                 { error ->
                     errorWithCause(TAG, error, "Error getting Zype playlist")
                     // A failure keeps the pages already loaded in state and only sets the error
                     // message.
-                    setState(state.copy(contentState = state.contentState.withError(false, errorHandler.getErrorMessageOrFallback(error))))
+                    setState(state.copy(contentState = state.contentState.withError(false, errorHandler.getErrorMessageOrFallback(error, false))))
                 })
 
         // The subscription is registered so it can be disposed along with the view model.

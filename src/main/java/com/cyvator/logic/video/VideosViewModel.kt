@@ -3,11 +3,12 @@ package com.cyvator.logic.video
 import analytics.event.AnalyticsTracker
 import analytics.event.SavedVideosTapEvent
 import api.model.ContentQuery
+import api.model.Pagination
 import api.model.SortOrder
 import api.model.ZypePlaylist
 import api.model.ZypeVideo
 import app.factory.main.ResultChannel
-import app.mapper.ChartEntryItem
+import app.mapper.toVideosPlaylistDto
 import app.mapper.SubscriptionState
 import rx.RxUtils
 import rx.ZipUtils
@@ -49,7 +50,7 @@ class VideosViewModel(
         // Requests the page after the last one loaded, so if the tab holds page 2, page 3 is
         // fetched next. A freshly reset tab state starts the count again from its initial page
         // number.
-        val nextPage = state.getTab(tab).page.pageNumber + 1
+        val nextPage = state.getTab(tab).page.current + 1
         val targetListTitle = getTabTitle(tab)
 
 
@@ -82,14 +83,13 @@ class VideosViewModel(
                     // The response list holds mixed types, and the cast follows the tab: tab 3
                     // must only ever return ZypeVideo items and the other tabs ZypePlaylist items,
                     // otherwise the cast throws inside the success handler.
-                    programPage.response.map { ChartEntryItem.fromVideo(it as ZypeVideo, programPage.response.size) }
+                    programPage.response.map { (it as ZypeVideo).toVideosPlaylistDto(programPage.response.size) }
                 } else {
-                    programPage.response.map { ChartEntryItem.fromPlaylist(it as ZypePlaylist) }
+                    programPage.response.map { (it as ZypePlaylist).toVideosPlaylistDto() }
                 }
-                programPage.pagination
-                // New entries are appended to the tab's existing pages. The pagination from the
-                // response is not stored here.
-                t.appendPage(entries, null)
+                // New entries are appended to the tab's existing pages. Without pagination in the
+                // response the page just loaded counts as the last one.
+                t.appendPage(entries, programPage.pagination ?: Pagination(nextPage, null, null, entries.size, nextPage))
             })
         }, Consumer {
             errorWithCause(TAG, it, "Error fetching Videos view content")
@@ -135,7 +135,7 @@ class VideosViewModel(
      * the repository while none is known.
      */
     private fun getSubscriptionStateSingle() = state.subscriptionState
-        ?.let { Single.just(it) } ?: zypeService.subscriptionStatus
+        ?.let { Single.just(it) } ?: zypeService.getSubscriptionStatus()
 
     private fun refreshPlanData() {
         // Without a stored studio, subscriptions, general plans and host-brand plans are combined.
@@ -143,8 +143,8 @@ class VideosViewModel(
         // other two.
         if (!authService.hasStoredStudio()) {
             ZipUtils.combinePlans(
-                zypeService.subscriptions,
-                zypeService.plans,
+                zypeService.getVodSubscriptions(),
+                zypeService.getPlans(),
                 zypeService.getPlansForBrand(state.hostBrand),
                 schedulersProvider.io2()
             )
@@ -162,7 +162,7 @@ class VideosViewModel(
                 )
                 .also { addDisposable(it) }
         } else {
-            zypeService.plans
+            zypeService.getPlans()
                 .let { RxUtils.applySchedulers(it, schedulersProvider) }
                 .subscribe(
                     Consumer { plans ->
@@ -204,8 +204,8 @@ class VideosViewModel(
             is CatalogAction.TabSwitchedAction -> {
                 // The selection is stored before onTabChanged runs, so state.selectedTab already
                 // names the new tab during the load.
-                setState(state.copy(selectedTab = event.currentTab))
-                onTabChanged(event.currentTab)
+                setState(state.copy(selectedTab = event.newTabPosition))
+                onTabChanged(event.newTabPosition)
             }
             is CatalogAction.CategorySelectedAction -> dispatchEffect(
                 NavigationAction.DisplayScreen(
@@ -235,7 +235,7 @@ class VideosViewModel(
                 val currentTab = state.currentTabData
                 // More content is loaded only while the current tab reports another page and no
                 // page request is in flight.
-                if (currentTab.page.hasNextPage && !currentTab.page.isFetching) {
+                if (currentTab.page.hasMorePages && !currentTab.page.isLoadingNext) {
                     fetchContent(state.selectedTab)
                 }
             }

@@ -21,10 +21,10 @@ class XplusSubscriptionViewModel(
     private fun restorePurchases() {
         revenueCatService.logInAndRestore(
             onSuccess = { navigate(NavigationAction.ShowSnackbar(stringProvider.getString(25))) },
-            onFailure = { navigate(NavigationAction.DisplayError(it)) })
+            onError = { navigate(NavigationAction.DisplayError(it)) })
     }
 
-    override fun onEvent(event: Phase) {
+    override fun onViewEvent(event: Phase) {
         when(event) {
             // Restoring runs on every Start event; End does nothing.
             Phase.Start -> restorePurchases()

@@ -41,10 +41,10 @@ class CommonLabel @JvmOverloads constructor(context: Context, attrs: AttributeSe
             CommonImageView(context).apply {
                 layoutParams =
                     ConstraintLayout.LayoutParams(indicatorWidth, height).apply {
-                        if (indicatorConstraintByLeft) v = ownId
-                        t = ownId
-                        i = ownId
-                        l = ownId
+                        if (indicatorConstraintByLeft) leftToLeft = ownId
+                        topToTop = ownId
+                        bottomToBottom = ownId
+                        rightToRight = ownId
                     }
 
 
@@ -61,6 +61,11 @@ class CommonLabel @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // Starts hidden; setTextOrHide toggles it.
         indicatorView?.visibility = View.INVISIBLE
     }
+
+    /**
+     * The size of the placeholder bar shown while the label has no text.
+     */
+    fun setSize(width: Int, height: Int) = addIndicatorView(width, height)
 
     fun setTextValue(value: Any) {
         when (value) {

@@ -38,14 +38,12 @@ class XpassLocationModel(var city: String, var state: String, var zip: String? =
         }
     }
 
-    fun getDisplayAddress(): String {
-        // A non-empty zip wins over city and state, e.g. "92614" rather than "Irvine, CA".
-        return if(zip.isNullOrEmpty()) "$city, $state" else zip!!
-    }
+    // A non-empty zip wins over city and state, e.g. "92614" rather than "Irvine, CA".
+    val displayAddress: String
+        get() = if(zip.isNullOrEmpty()) "$city, $state" else zip!!
 
-    fun getCityState(): String {
-        return "${capitalize(city)}, ${capitalize(state)}"
-    }
+    val cityState: String
+        get() = "${city.capitalize()}, ${state.capitalize()}"
 
     companion object {
         @JvmField
@@ -54,5 +52,7 @@ class XpassLocationModel(var city: String, var state: String, var zip: String? =
         fun sample(): XpassLocationModel {
             return XpassLocationModel("Irvine", "CA", "92614", LatLng(33.6853356,-117.847896))
         }
+
+        fun empty(): XpassLocationModel = XpassLocationModel("", "", null, LatLng(0.0, 0.0))
     }
 }

@@ -12,6 +12,12 @@ data class MarketplaceDetails(
         val googlePlay: String = ""
 ) : Parcelable {
 
+    /** The Google Play product id of the plan. */
+    val value: String
+        get() = googlePlay
+
+    fun values(): String = googlePlay
+
     override fun describeContents() = 0
 
     /**

@@ -2,6 +2,7 @@ package com.cyvator.core.billing.detail
 
 import com.cyvator.core.billing.detail.entities.BillingDetails
 import com.cyvator.core.mvp.BaseViewModel
+import billing.state.BillingState
 import app.util2.SchedulerProvider as SchedulersProvider
 
 /**
@@ -21,8 +22,9 @@ interface BillingDetailContract {
     data class ViewState(val isLoading: Boolean = true,
                          val isError: Boolean = false,
                          val billingDetails: BillingDetails? = null,
-                         val bankingDetails: BillingDetails? = null)
+                         val bankingDetails: BillingDetails? = null,
+                         val email: String? = null)
 
     abstract class ViewModel(schedulersProvider: SchedulersProvider) :
-        BaseViewModel<ViewState, ViewAction>(ViewState(), schedulersProvider)
+        BaseViewModel<ViewState, BillingState>(ViewState(), schedulersProvider)
 }

@@ -18,7 +18,11 @@ interface UpdateBankingDetailsContract {
      * The state starts not loading, unlike the detail screen, so nothing shows progress before an
      * update is sent.
      */
-    data class ViewState(val isLoading: Boolean = false)
+    data class ViewState(val isLoading: Boolean = false) {
+        val busy: Boolean get() = isLoading
+
+        fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
+    }
 
     abstract class ViewModel(schedulersProvider: SchedulersProvider) :
         BaseViewModel<ViewState, ViewAction>(ViewState(), schedulersProvider)

@@ -17,7 +17,11 @@ interface UpdateBillingDetailsContract {
     /**
      * The state starts not loading, so progress shows only after UpdateBillingDetails is sent.
      */
-    data class ViewState(val isLoading: Boolean = false)
+    data class ViewState(val isLoading: Boolean = false) {
+        val busy: Boolean get() = isLoading
+
+        fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
+    }
 
     abstract class ViewModel(schedulersProvider: SchedulersProvider) :
         BaseViewModel<ViewState, ViewAction>(ViewState(), schedulersProvider)

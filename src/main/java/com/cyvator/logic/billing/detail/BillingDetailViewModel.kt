@@ -22,7 +22,7 @@ class BillingDetailViewModel(
     init {
         // Email is read once from the session at creation, and is null without a session.
         state = state.copy(
-            email = authService.session?.email
+            email = authService.getSession()?.email
         )
         subscribeToResultEvents()
         subscribeToDefaultEvents()
@@ -31,7 +31,7 @@ class BillingDetailViewModel(
 
     private fun fetchBillingDetails() {
         addDisposable(
-            authService.getPaymentSource2()
+            authService.getPaymentSource()
                 .applySchedulers(schedulersProvider)
                 .subscribe(
                     { response ->
@@ -75,7 +75,7 @@ class BillingDetailViewModel(
                         navigate(
                             NavigationAction.DisplayScreen(
                                 "banking_default_alert",
-                                authService.currentStudio?.achPromoMessage
+                                authService.getCurrentStudio()?.achPromoMessage
                             )
                         )
                     },
@@ -114,7 +114,7 @@ class BillingDetailViewModel(
         )
     }
 
-    override fun onEvent(event: BillingState) {
+    override fun onViewEvent(event: BillingState) {
         // Idle refetches without touching isLoading or the current details; they stay visible
         // until the response replaces them.
         if (event is BillingState.Idle) {

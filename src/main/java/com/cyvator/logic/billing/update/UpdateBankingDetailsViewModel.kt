@@ -4,7 +4,7 @@ import analytics.event.AddNewCardFailureEvent
 import analytics.event.AddNewCardSuccessEvent
 import analytics.event.AnalyticsTracker
 import billing.BankingDetailsMapper
-import billing.BankingViewEvent
+import com.cyvator.core.billing.update.UpdateBankingDetailsContract.ViewAction
 import com.cyvator.core.ErrorMessageProvider
 import com.cyvator.core.billing.update.UpdateBankingDetailsContract
 import com.cyvator.core.mvp.NavigationAction
@@ -29,21 +29,21 @@ internal class UpdateBankingDetailsViewModel(
     private val communicationBroker: ResultChannel,
 ) : UpdateBankingDetailsContract.ViewModel(schedulersProvider) {
 
-    override fun onViewEvent(event: BankingViewEvent) {
+    override fun onViewEvent(event: ViewAction) {
         // The cast throws ClassCastException for any other BankingViewEvent, so
         // BankingDetailsUpdate is the only event this screen may send.
-        updatePaymentDetails(event as BankingViewEvent.BankingDetailsUpdate)
+        updatePaymentDetails(event as ViewAction.UpdateBankingDetails)
     }
 
-    private fun updatePaymentDetails(viewEvent: BankingViewEvent.BankingDetailsUpdate) {
-        val requestData = BankingDetailsMapper.toRequestData(viewEvent.bankingDetails)
+    private fun updatePaymentDetails(viewEvent: ViewAction.UpdateBankingDetails) {
+        val requestData = BankingDetailsMapper.toRequestData(viewEvent.updateBankingDetailsDto)
         // Runs before the request is built into the chain, so a missing studio fails right here,
         // with no loading state shown and no failure event tracked.
         val studioDto = authService.requireStudio()
-        val studioU = studioDto.fromStudio()
+        val studioU = fromStudio(studioDto)
         // Null when no package was selected; the analytics events then carry no package info.
-        val selectedPackages = viewEvent.selectedPackage?.let { dto -> dto.toPackageParams() }
-        authService.updatePaymentSource2(requestData)
+        val selectedPackages = viewEvent.packageDto?.let { dto -> dto.toPackageParams() }
+        authService.updatePaymentSource(requestData)
             .applySchedulers(schedulersProvider)
             .doOnSubscribe { state = state.withLoading(true) }
             .subscribe(
@@ -58,22 +58,22 @@ internal class UpdateBankingDetailsViewModel(
                     }
                     // Navigation is posted after both results are published, so listeners get the
                     // update before this screen is left.
-                    postViewState(NavigationAction.DisplayScreen("previous"))
+                    navigate(NavigationAction.DisplayScreen("previous"))
                     eventTracker.track(AddNewCardSuccessEvent(
                         location = studioU,
-                        packageInfo = selectedPackages,
-                        contextValue = viewEvent.contextValue
+                        packageDetails = selectedPackages,
+                        referringScreen = viewEvent.referringScreen
                     ))
                 }, { e ->
                     errorWithCause(TAG, e, "Error updating payment details")
                     // Loading is cleared on failure too; otherwise the spinner set in
                     // doOnSubscribe would stay on.
                     state = state.withLoading(false)
-                    postViewState(NavigationAction.DisplayError(errorHandler.getShortMessage(e)))
+                    navigate(NavigationAction.DisplayError(errorHandler.getShortMessage(e)))
                     eventTracker.track(AddNewCardFailureEvent(
                         location = studioU,
-                        packageInfo = selectedPackages,
-                        contextValue = viewEvent.contextValue
+                        packageDetails = selectedPackages,
+                        referringScreen = viewEvent.referringScreen
                     ))
                 }
             ).also { addDisposable(it) }

@@ -4,7 +4,7 @@ import analytics.event.AddNewCardFailureEvent
 import analytics.event.AddNewCardSuccessEvent
 import analytics.event.AnalyticsTracker
 import billing.BillingDetailsMapper
-import billing.BillingViewEvent
+import com.cyvator.core.billing.update.UpdateBillingDetailsContract.ViewAction
 import com.cyvator.core.ErrorMessageProvider
 import com.cyvator.core.billing.update.UpdateBillingDetailsContract
 import com.cyvator.core.mvp.NavigationAction
@@ -28,19 +28,19 @@ internal class UpdateBillingDetailsViewModel(
     private val communicationBroker: ResultChannel,
 ) : UpdateBillingDetailsContract.ViewModel(schedulersProvider) {
 
-    override fun onViewEvent(event: BillingViewEvent) {
+    override fun onViewEvent(event: ViewAction) {
         // Any event other than BillingDetailsUpdate makes this cast throw.
-        updateBillingDetails(event as BillingViewEvent.BillingDetailsUpdate)
+        updateBillingDetails(event as ViewAction.UpdateBillingDetails)
     }
 
-    private fun updateBillingDetails(viewEvent: BillingViewEvent.BillingDetailsUpdate) {
-        val requestData = BillingDetailsMapper.toRequestData(viewEvent.billingDetails)
+    private fun updateBillingDetails(viewEvent: ViewAction.UpdateBillingDetails) {
+        val requestData = BillingDetailsMapper.toRequestData(viewEvent.updateBillingDetailsDto)
         // A missing studio throws here, before any request or loading state.
         val studioDto = authService.requireStudio()
-        val studioU = studioDto.fromStudio()
+        val studioU = fromStudio(studioDto)
         // Stays null when no package was picked.
-        val selectedPackages = viewEvent.selectedPackage?.let { dto -> dto.toPackageParams() }
-        authService.updatePaymentSource2(requestData)
+        val selectedPackages = viewEvent.packageDto?.let { dto -> dto.toPackageParams() }
+        authService.updatePaymentSource(requestData)
             .applySchedulers(schedulersProvider)
             .doOnSubscribe { state = state.withLoading(true) }
             .subscribe(
@@ -48,22 +48,22 @@ internal class UpdateBillingDetailsViewModel(
                     state = state.withLoading(false)
                     // Listeners get the response before the screen navigates away.
                     communicationBroker.publish(ViewEvent.BillingDetailsUpdate(response))
-                    postViewState(NavigationAction.DisplayScreen("previous"))
+                    navigate(NavigationAction.DisplayScreen("previous"))
                     eventTracker.track(AddNewCardSuccessEvent(
                         location = studioU,
-                        packageInfo = selectedPackages,
-                        contextValue = viewEvent.contextValue
+                        packageDetails = selectedPackages,
+                        referringScreen = viewEvent.referringScreen
                     ))
                 }, { e ->
                     errorWithCause(TAG, e, "Error updating payment details")
                     // Loading is reset on error as well as on success, so the screen never stays
                     // in the loading state.
                     state = state.withLoading(false)
-                    postViewState(NavigationAction.DisplayError(errorHandler.getShortMessage(e)))
+                    navigate(NavigationAction.DisplayError(errorHandler.getShortMessage(e)))
                     eventTracker.track(AddNewCardFailureEvent(
                         location = studioU,
-                        packageInfo = selectedPackages,
-                        contextValue = viewEvent.contextValue
+                        packageDetails = selectedPackages,
+                        referringScreen = viewEvent.referringScreen
                     ))
                 }
             ).also { addDisposable(it) }

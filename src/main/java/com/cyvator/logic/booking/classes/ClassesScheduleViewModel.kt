@@ -72,7 +72,7 @@ import tracking.toAnalyticsStudio
 import app.util2.SchedulerProvider
 import logging.logError
 import logging.logWarning
-import wrappers.ClassAdapterItemWrapper
+import datepicker.ClassAdapterItemWrapper
 import wrappers.toClassBookingParams
 import wrappers.toSessionBookingParams
 

@@ -27,7 +27,6 @@ class XpassAlertModel(
         private set
 
     var alertBackAction: AlertBackAction? = null
-        private set
 
     init {
         this.titleResId = titleResId

@@ -56,7 +56,7 @@ class XpassBrandModel(
         }
     }
 
-    companion object Factory {
+    companion object FACTORY {
         @Suppress("unused")
         @JvmField
         val CREATOR: Parcelable.Creator<XpassBrandModel> = object : Parcelable.Creator<XpassBrandModel> {
@@ -70,7 +70,7 @@ class XpassBrandModel(
          */
         fun fromSlug(slug: String): XpassBrandModel {
             val model = XpassBrandModel()
-            model.brandType = Brand.fromSlug(slug)
+            model.brandType = Brand.brandObj(slug)
             return model
         }
 
@@ -86,7 +86,7 @@ class XpassBrandModel(
             model.locationsCount = jsonObject.optInt("locations_count")
             model.bannerImageName = jsonObject.optString("hero_image")
             model.bannerVideoName = jsonObject.optString("hero_video")
-            model.brandType = Brand.fromSlug(model.identifier)
+            model.brandType = Brand.brandObj(model.identifier)
             // Example: "Strength,Cardio" becomes "Strength • Cardio".
             model.attributedSubtitle = model.attributes.replace(",", " • ")
             return model

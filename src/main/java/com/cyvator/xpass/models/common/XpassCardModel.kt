@@ -21,7 +21,7 @@ class XpassCardModel(
     var zip: String = ""
 ) : Parcelable {
 
-    companion object Factory {
+    companion object FACTORY {
         @JvmField
         val CREATOR: Parcelable.Creator<XpassCardModel> = ParcelCreator()
 

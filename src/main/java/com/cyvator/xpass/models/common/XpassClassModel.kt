@@ -55,7 +55,7 @@ class XpassClassModel : Parcelable {
     var freeCancelUntil: String = ""
 
     val statusType: BookingState
-        get() = BookingState.fromStatus(status)
+        get() = BookingState.getBookingState(status)
 
     val startDate: Date?
         get() = startDateRaw.parseDate()
@@ -67,7 +67,7 @@ class XpassClassModel : Parcelable {
      * The time is formatted in DefaultTimeZones and lowercased, for example "8:15 pm".
      */
     val startTime: String
-        get() = startDate?.formatDate("h:mm a", timeZone = DefaultTimeZones.defaultTimeZone())?.lowerCase() ?: ""
+        get() = startDate?.formatDate("h:mm a", zone = DefaultTimeZones.defaultTimeZone())?.lowerCase() ?: ""
 
     val dayLabel: String
         get() {
@@ -86,7 +86,7 @@ class XpassClassModel : Parcelable {
                 // This branch matches when the start day is one past today, for example today 100
                 // and start 101.
                 dayOfYear - 1 -> "Tomorrow"
-                else -> startDate.formatDate("MM/dd/yyyy", timeZone = DefaultTimeZones.defaultTimeZone()) ?: ""
+                else -> startDate.formatDate("MM/dd/yyyy", zone = DefaultTimeZones.defaultTimeZone()) ?: ""
             }
 
             return date
@@ -98,7 +98,7 @@ class XpassClassModel : Parcelable {
             // This sets the time on a throwaway Calendar instance, and the result does not affect
             // the returned label.
             Calendar.getInstance().time = startDate
-            return startDate.formatDate("EEE MMM dd", timeZone = DefaultTimeZones.defaultTimeZone()) ?: ""
+            return startDate.formatDate("EEE MMM dd", zone = DefaultTimeZones.defaultTimeZone()) ?: ""
         }
 
     val summary: String
@@ -113,8 +113,8 @@ class XpassClassModel : Parcelable {
     val timeRange: String
         get() {
             val timeZone = DefaultTimeZones.defaultTimeZone()
-            val startTime = startDate?.formatDate("h:mm a", timeZone = timeZone)?.lowerCase() ?: ""
-            val endTime = endDate?.formatDate("h:mm a", timeZone = timeZone)?.lowerCase() ?: ""
+            val startTime = startDate?.formatDate("h:mm a", zone = timeZone)?.lowerCase() ?: ""
+            val endTime = endDate?.formatDate("h:mm a", zone = timeZone)?.lowerCase() ?: ""
             return "$startTime - $endTime"
         }
 
@@ -125,13 +125,10 @@ class XpassClassModel : Parcelable {
         get() = if (isFree) "FREE" else "$xpassCredits points"
 
     val classType: XpassBookingType
-        get() = XpassBookingType.fromString(classTypeString)
+        get() = XpassBookingType.fromType(classTypeString)
 
     val instructorAndStudio: String
         get() = "${instructor.name} • ${studio.name}"
-
-    val brandCapacity: Int
-        get() = brand.brandType.capacity
 
     // Constructors
 
@@ -340,7 +337,7 @@ class XpassClassModel : Parcelable {
             // The title embeds the full duration label, for example "50 min 1:1 stretch" for a "50
             // min" label.
             model.title = "${scheduleEntryModel.serviceType.durationLabel} 1:1 stretch"
-            model.bannerImageName = Brand.STRETCHLAB.headerImageUrl
+            model.bannerImageName = Brand.STRETCHLAB.brandHeaderUrl
 
             model.serviceType = scheduleEntryModel.serviceType
             // This marks schedule entries as services for the classType lookup.

@@ -23,7 +23,7 @@ class XpassDiscoverBrandModel(
      */
     private var name: String = name
 
-    fun brandType() = Brand.fromSlug(identifier)
+    fun brandType() = Brand.brandObj(identifier)
 
     /**
      * Display name depends only on identifier; an unknown slug gets whatever Brand.fromSlug
@@ -54,7 +54,7 @@ class XpassDiscoverBrandModel(
         }
     }
 
-    companion object Factory {
+    companion object FACTORY {
         @Suppress("unused")
         @JvmField
         val CREATOR: Parcelable.Creator<XpassDiscoverBrandModel> = object : Parcelable.Creator<XpassDiscoverBrandModel> {

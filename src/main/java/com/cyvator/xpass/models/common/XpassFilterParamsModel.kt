@@ -1,5 +1,6 @@
 package com.cyvator.xpass.models.common
 
+import app.factory.main.ResultsPlaceholder
 import app.model.Brand
 import app.model.DistanceFilter
 import app.model.FilterType
@@ -18,7 +19,7 @@ data class XpassFilterParamsModel(
     var points: PointsRange? = null,
     var distance: DistanceFilter? = null,
     val brands: MutableList<Brand> = mutableListOf()
-) {
+) : ResultsPlaceholder() {
 
     fun setTimeRange(range: TimeRange?) {
         time = range

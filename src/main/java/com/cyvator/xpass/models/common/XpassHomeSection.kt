@@ -20,12 +20,12 @@ class XpassHomeSection(
     companion object HomeSectionCompanion {
         // Placeholder items shown while the real data loads
         val defaultItems: List<Any> = listOf(
-            PointsSummary(isLoading = true),
-            PointsBalanceModel(isLoading = true),
+            PointsSummary(locked = true),
+            PointsBalanceModel(isSkeleton = true),
             XpassHeaderModel(
                 R.string.xpass_brand_stat_studios_near_you,
                 R.string.xpass_brand_stat_find_classes,
-                XpassStudioModel.createList(7),
+                XpassStudioModel.createPlaceholders(7),
                 true
             )
         )
@@ -40,12 +40,12 @@ class XpassHomeSection(
         // holds just the balance and the header, and the balance is built from a banner that may
         // be null.
         if (currentBanner != null && currentBanner.points == 0) {
-            return mutableListOf(
+            return listOfNotNull(
                 currentBanner,
-                PointsBalanceModel.create(currentBanner),
+                PointsBalanceModel.fromBalance(currentBanner),
                 header
             )
         }
-        return mutableListOf(PointsBalanceModel.create(currentBanner), header)
+        return listOfNotNull(PointsBalanceModel.fromBalance(currentBanner), header)
     }
 }

@@ -21,7 +21,8 @@ class XpassPlansListModel(
     var can_renew: Boolean = false,
     var state: ItemState = ItemState.UNSELECTED,
     var balance: Int = 0,
-    var purchaseId: String = ""
+    var purchaseId: String = "",
+    var termsUrl: String = ""
 ) : Parcelable {
 
     var itemState: ItemState
@@ -31,6 +32,8 @@ class XpassPlansListModel(
         }
 
     fun getPlanId(): String = id
+
+    fun termsLink(): String = termsUrl
 
     /**
      * A purchase of this plan still counts as active while the plan can renew.
@@ -53,6 +56,7 @@ class XpassPlansListModel(
         dest.writeString(state.name)
         dest.writeInt(balance)
         dest.writeString(purchaseId)
+        dest.writeString(termsUrl)
     }
 
     companion object {
@@ -63,7 +67,7 @@ class XpassPlansListModel(
                 source.readString()!!, source.readString()!!,
                 when (source.readInt()) { -1 -> null; 1 -> true; else -> false },
                 source.readInt() != 0, source.readInt() != 0, ItemState.valueOf(source.readString()!!),
-                source.readInt(), source.readString()!!
+                source.readInt(), source.readString()!!, source.readString()!!
             )
 
             override fun newArray(size: Int): Array<XpassPlansListModel?> = arrayOfNulls(size)
@@ -71,7 +75,7 @@ class XpassPlansListModel(
 
         /**
          * Keys: id, title (name when missing), name, description, footer, price{formatted},
-         * is_recurring, is_default, can_renew. A null object gives an empty model.
+         * is_recurring, is_default, can_renew, terms_url. A null object gives an empty model.
          */
         fun fromJson(jsonObject: JSONObject?): XpassPlansListModel {
             val model = XpassPlansListModel()
@@ -85,6 +89,7 @@ class XpassPlansListModel(
             model.isRecurring = if (jsonObject.has("is_recurring")) jsonObject.optBoolean("is_recurring") else null
             model.isDefault = jsonObject.optBoolean("is_default")
             model.can_renew = jsonObject.optBoolean("can_renew")
+            model.termsUrl = jsonObject.optString("terms_url")
             return model
         }
 

@@ -123,7 +123,7 @@ data class XpassPurchaseModel(
 
         fun sample(): XpassPurchaseModel {
             return with(XpassPurchaseModel()) {
-                cardModel = XpassCardModel.sample()
+                cardModel = XpassCardModel.createSample()
                 plan = XpassPlansListModel.sample()
                 // Sample totals add up: 49.00 + 2.50 = 51.50.
                 subText = "$49.00"

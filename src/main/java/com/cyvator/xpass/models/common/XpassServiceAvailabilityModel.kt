@@ -27,8 +27,8 @@ public class XpassServiceAvailabilityModel(
     public var serviceType: XpassServiceTypeModel = XpassServiceTypeModel()
 ) : Parcelable {
 
-    public val brandIndex: Int get() = brand.iconRes
-    public val brandName: String get() = brand.headerImageUrl
+    public val brandIndex: Int get() = brand.icon
+    public val brandName: String get() = brand.brandHeaderUrl
 
     override public fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(identifier)

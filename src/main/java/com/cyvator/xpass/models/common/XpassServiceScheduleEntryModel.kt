@@ -37,22 +37,22 @@ public class XpassServiceScheduleEntryModel(
      * rather than from its entry.
      */
     public constructor(model: XpassBookingModel) : this(
-        identifier = model.entry.identifier,
+        identifier = model.entry.id,
         startDateRaw = model.entry.startDateRaw,
         endDateRaw = model.entry.endDateRaw,
-        bookingOpenAt = model.entry.bookingOpenAt,
+        bookingOpenAt = model.entry.bookingOpensAt,
         bookingClosesAt = model.entry.bookingClosesAt,
         checkInFrom = model.entry.checkInFrom,
         checkInUntil = model.entry.checkInUntil,
         freeCancelUntil = model.entry.freeCancelUntil,
-        credits = model.entry.credits,
-        locationId = model.entry.location.studioId,
-        locationName = model.entry.location.name,
+        credits = model.entry.xpassCredits,
+        locationId = model.entry.studio.studioId,
+        locationName = model.entry.studio.name,
         instructorId = model.entry.instructor.identifier,
         instructorName = model.entry.instructor.name,
         brand = model.entry.brand,
         instructor = model.entry.instructor,
-        location = model.entry.location,
+        location = model.entry.studio,
         serviceType = model.entry.serviceType,
         status = model.status
     )

@@ -10,7 +10,7 @@ import ui.extensions.asJsonObjectIterator
 import ui.extensions.metersToMiles
 import org.json.JSONArray
 import org.json.JSONObject
-import sync.LocationModel
+import locations.LocationModel
 import app.shapeable.ErrorRetryState
 import app.shapeable.MarkerFactory
 
@@ -125,8 +125,8 @@ class XpassStudioModel(
 
         fun fromSearchMap(model: XpassSearchMapModel): XpassStudioModel {
             val studio = XpassStudioModel()
-            studio.identifier = model.slug
-            studio.name = model.name
+            studio.identifier = model.identifier
+            studio.name = model.title
             studio.latitude = model.lat
             studio.longitude = model.lng
             studio.brandSlug = model.brandSlug
@@ -136,7 +136,7 @@ class XpassStudioModel(
             studio.city = model.city
             studio.state = model.state
             studio.zip = model.zip
-            studio.bannerImageName = model.imageUrl
+            studio.bannerImageName = model.bannerImageName
             studio.xpassOptedIn = model.xpassOptedIn
             studio.classesAvailable = model.classesAvailable
             return studio
@@ -332,21 +332,27 @@ class XpassStudioModel(
         get() = identifier
 
     fun toStudio() = Studio(
-        aliases = identifier,
-        brand = brandSlug,
+        id = identifier,
+        brandId = brandSlug,
         name = name,
+        openStatus = "",
+        comingSoon = false,
         latitude = latitude,
         longitude = longitude,
         timezone = timezone,
         address = street,
-        addressLine2 = street2,
+        address2 = street2,
         city = city,
         state = state,
         zip = zip,
+        seq = 0,
         phone = phone,
         email = email,
-        covidWaiver = covidWaiver,
-        covidWaiverRequired = covidWaiverEnabled
+        waiverUrl = "",
+        countryCode = null,
+        clubreadyId = null,
+        healthCheckWaiver = covidWaiver,
+        enableHealthCheckWaiver = covidWaiverEnabled
     )
 
     fun toMapItem() = MarkerFactory(LatLng(latitude, longitude), this)

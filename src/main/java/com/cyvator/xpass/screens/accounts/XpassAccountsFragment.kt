@@ -21,7 +21,7 @@ import com.cyvator.xpass.models.common.XpassAccountModel
 import com.cyvator.xpass.models.common.XpassAlertModel
 import com.cyvator.xpass.models.params.XpassAccountsParamsModel
 import com.cyvator.xpass.models.params.XpassEmailParamsModel
-import alerts.AlertBackAction
+import app.alert.AlertBackAction
 import kotlinx.coroutines.MainScope
 import base.BaseFragment
 import base.ViewBindingDelegate
@@ -162,12 +162,12 @@ class XpassAccountsFragment(viewModelFactory: ViewModelFactory<AccountsViewModel
 
     private fun handleClaimError(message: String) {
         AppLogger.log("handleErrorClaim")
-        val model = XpassAlertModel.error(message)
+        val model = XpassAlertModel.createError(message)
         model.setPrimaryButton(R.string.xpass_alert_primary_back) {
             AppNavigator.instance().navigate(this, null)
         }
         model.setSecondaryButton(R.string.xpass_alert_secondary_report) {
-            AlertHelper.getDefaultInstance().openContactPage()
+            AlertHelper.defaultInstance.openContactPage()
         }
         // The system back action triggers the primary button, which navigates with null.
         model.alertBackAction = AlertBackAction.PRIMARY
@@ -177,7 +177,7 @@ class XpassAccountsFragment(viewModelFactory: ViewModelFactory<AccountsViewModel
 
     private fun handleSendError(result: XpassEmailResult) {
         AppLogger.log("handleErrorSend: " + result.message)
-        val model = XpassAlertModel.error(result.message)
+        val model = XpassAlertModel.createError(result.message)
         AppNavigator.instance()
             .navigateTo(this, R.id.xpass_alert_fragment, model)
     }
@@ -219,7 +219,7 @@ class XpassAccountsFragment(viewModelFactory: ViewModelFactory<AccountsViewModel
     private fun handleSuccessClaim(message: String) {
         AppLogger.log("handleSuccessClaim")
         val currentTabId = AppNavigator.instance().currentTabId(requireActivity())
-        val model = XpassAlertModel.success(message)
+        val model = XpassAlertModel.createSuccess(message)
         model.setPrimaryButton(R.string.xpass_alert_primary_continue) {
             // The tab is read when the alert is built, not when Continue is tapped. If no tab was
             // found, tapping Continue does nothing. A tab outside the three listed ids navigates
@@ -276,7 +276,7 @@ class XpassAccountsFragment(viewModelFactory: ViewModelFactory<AccountsViewModel
     }
 
     private fun handleTapHelp(value: Void?) {
-        AlertHelper.getDefaultInstance()
+        AlertHelper.defaultInstance
             .showProgressLostAlert(this) { viewModel.emitNext() }
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.accounts.AccountsMode
-import alerts.AlertBackAction
+import app.alert.AlertBackAction
 import com.myperformanceiq.yogasix.R
 import com.cyvator.xpass.models.common.XpassAlertModel
 import com.cyvator.xpass.models.common.XpassClassModel
@@ -114,7 +114,7 @@ class XpassBookingAlertFragment(
      */
     private val errorObserver = Observer<String> {
         AppLogger.log("handleShowError")
-        val model = XpassAlertModel.errorAlert(it)
+        val model = XpassAlertModel.createError(it)
         model.setPrimaryButton(R.string.xpass_alert_error_message_account) {
             viewModel.onAccountErrorClicked()
         }
@@ -132,7 +132,7 @@ class XpassBookingAlertFragment(
     private val classConfirmObserver =
         Observer<XpassClassModel> { classModel ->
             AppLogger.log("handleShowConfirm")
-            val model = XpassAlertModel.createAlert(ResultStatus.SUCCESS, R.string.xpass_alert_error_title_booking, getString(R.string.xpass_alert_success_title_booking_confirm))
+            val model = XpassAlertModel.create(ResultStatus.SUCCESS, R.string.xpass_alert_error_title_booking, getString(R.string.xpass_alert_success_title_booking_confirm))
             model.setPrimaryButton(R.string.booking_confirmation_book_confirm_button) {
                 viewModel.confirmBooking()
             }
@@ -141,7 +141,7 @@ class XpassBookingAlertFragment(
             }
             // The back action maps to the secondary button, so pressing back behaves like
             // "Nevermind" and the booking is not confirmed.
-            model.setAlertBackAction(AlertBackAction.SECONDARY)
+            model.updateAlertBackAction(AlertBackAction.SECONDARY)
             AppNavigator.instance.navigateTo(this, R.id.xpass_alert_fragment, model)
         }
 
@@ -151,7 +151,7 @@ class XpassBookingAlertFragment(
     private val cancelObserver =
         Observer<Void> {
             AppLogger.log("handleShowCancel")
-            val model = XpassAlertModel.createAlert(ResultStatus.ERROR, R.string.xpass_alert_error_title_booking, getString(R.string.xpass_alert_error_title_booking_cancel))
+            val model = XpassAlertModel.create(ResultStatus.ERROR, R.string.xpass_alert_error_title_booking, getString(R.string.xpass_alert_error_title_booking_cancel))
             model.setPrimaryButton(R.string.xpass_alert_primary_cancel_booking) {
                 viewModel.onCancelBookingConfirmed()
             }
@@ -159,7 +159,7 @@ class XpassBookingAlertFragment(
                 dismiss()
             }
             // As with confirm, back means "Nevermind", so a cancel never happens on back alone.
-            model.setAlertBackAction(AlertBackAction.SECONDARY)
+            model.updateAlertBackAction(AlertBackAction.SECONDARY)
             AppNavigator.instance.navigateTo(this, R.id.xpass_alert_fragment, model)
         }
 
@@ -211,13 +211,13 @@ class XpassBookingAlertFragment(
      */
     private val successObserver = Observer<String> {
         AppLogger.log("handleShowSuccess")
-        val model = XpassAlertModel.successAlert(it)
+        val model = XpassAlertModel.createSuccess(it)
         model.setPrimaryButton(R.string.xpass_alert_primary_continue) {
             dismiss()
         }
         model.setSecondaryButton(0)
         // Back acts like Continue, which only dismisses.
-        model.setAlertBackAction(AlertBackAction.PRIMARY)
+        model.updateAlertBackAction(AlertBackAction.PRIMARY)
         AppNavigator.instance.navigateTo(this, R.id.xpass_alert_fragment, model)
     }
 
@@ -226,7 +226,7 @@ class XpassBookingAlertFragment(
      */
     private val takeBackErrorObserver = Observer<String> {
         AppLogger.log("handleShowError")
-        val model = XpassAlertModel.errorAlert(it)
+        val model = XpassAlertModel.createError(it)
         model.setPrimaryButton(R.string.xpass_class_view_state_take_back) {
             dismiss()
         }
@@ -235,7 +235,7 @@ class XpassBookingAlertFragment(
             AlertHelper.defaultInstance.openContactPage()
         }
         // Back acts like the take back button, which only dismisses.
-        model.setAlertBackAction(AlertBackAction.PRIMARY)
+        model.updateAlertBackAction(AlertBackAction.PRIMARY)
         AppNavigator.instance.navigateTo(this, R.id.xpass_alert_fragment, model)
     }
 

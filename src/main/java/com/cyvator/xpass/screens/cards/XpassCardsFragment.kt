@@ -71,9 +71,9 @@ class XpassCardsFragment(
             viewCard.isInvisible = true
         }
 
-        XpassAlertModel.create("Could not load cards").apply {
+        XpassAlertModel.createError("Could not load cards").apply {
             setPrimaryButton(R.string.xpass_alert_secondary_report) {
-                AlertHelper.getDefaultInstance().openContactPage()
+                AlertHelper.defaultInstance.openContactPage()
             }
             setSecondaryButton(R.string.cancel) {
                 // Cancel leaves this screen, because without cards there is nothing to show.

@@ -1,7 +1,7 @@
 package com.cyvator.xpass.screens.email
 
 import app.accounts.AccountsMode
-import alerts.AlertBackAction
+import app.alert.AlertBackAction
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -116,14 +116,14 @@ class XpassEmailFragment(viewModelFactory: ViewModelFactory<EmailViewModel>) :
 
     private fun handleLookupError(result: XpassAccountLookupResult) {
         AppLogger.log("handleLookupError: ${result.message}")
-        val model = XpassAlertModel.createError(uiText = result.message).apply {
+        val model = XpassAlertModel.createError(result.message).apply {
             // Primary pops this screen, secondary only dismisses the alert, and the hardware back
             // key behaves like primary.
             setPrimaryButton(uiText = R.string.xpass_alert_primary_back, action = {
                 AppNavigator.current().back(this@XpassEmailFragment)
             })
             setSecondaryButton(uiText = R.string.xpass_alert_secondary_report, action = { AlertHelper.current().dismiss() })
-            setAlertBackAction(AlertBackAction.PRIMARY)
+            updateAlertBackAction(AlertBackAction.PRIMARY)
         }
         AppNavigator.current().showAlert(this, R.id.xpass_alert_fragment, model)
     }
@@ -168,14 +168,14 @@ class XpassEmailFragment(viewModelFactory: ViewModelFactory<EmailViewModel>) :
 
     private fun handleErrorSend(result: XpassEmailResult) {
         AppLogger.log("handleErrorSend: ${result.message}")
-        val model = XpassAlertModel.createError(uiText = result.message).apply {
+        val model = XpassAlertModel.createError(result.message).apply {
             // Same button layout as the lookup-error alert: primary goes back, secondary only
             // dismisses.
             setPrimaryButton(uiText = R.string.xpass_alert_primary_back, action = {
                 AppNavigator.current().back(this@XpassEmailFragment)
             })
             setSecondaryButton(uiText = R.string.xpass_alert_secondary_report, action = { AlertHelper.current().dismiss() })
-            setAlertBackAction(AlertBackAction.PRIMARY)
+            updateAlertBackAction(AlertBackAction.PRIMARY)
         }
         AppNavigator.current().showAlert(this, R.id.xpass_alert_fragment, model)
     }
@@ -197,21 +197,21 @@ class XpassEmailFragment(viewModelFactory: ViewModelFactory<EmailViewModel>) :
                 // The secondary button text is 0, which is never a valid Android resource id.
                 setSecondaryButton(uiText = 0)
                 // Back is mapped to the secondary action, so it does not run onContinueTap().
-                setAlertBackAction(AlertBackAction.SECONDARY)
+                updateAlertBackAction(AlertBackAction.SECONDARY)
             }
         AppNavigator.current().showAlert(this, R.id.xpass_alert_fragment, model)
     }
 
     private fun handleVerifyAlert(result: XpassEmailResult) {
         AppLogger.log("handleSuccessVerify: ${result.email}")
-        val model = XpassAlertModel.createError(uiText = result.message).apply {
+        val model = XpassAlertModel.createError(result.message).apply {
             // Same button layout as the other error alerts: primary goes back, secondary only
             // dismisses.
             setPrimaryButton(uiText = R.string.xpass_alert_primary_back, action = {
                 AppNavigator.current().back(this@XpassEmailFragment)
             })
             setSecondaryButton(uiText = R.string.xpass_alert_secondary_report, action = { AlertHelper.current().dismiss() })
-            setAlertBackAction(AlertBackAction.PRIMARY)
+            updateAlertBackAction(AlertBackAction.PRIMARY)
         }
         AppNavigator.current().showAlert(this, R.id.xpass_alert_fragment, model)
     }

@@ -12,7 +12,7 @@ import com.cyvator.widget.ChromeCustomTab
 import com.cyvator.xpass.models.common.XpassAlertModel
 import com.cyvator.xpass.models.common.XpassPlansListModel
 import com.cyvator.xpass.models.common.XpassPurchaseModel
-import ij.AlertBackAction
+import app.alert.AlertBackAction
 import app.di.ViewModelFactory
 import base.BaseFragment
 import base.viewBinding
@@ -79,11 +79,11 @@ class XpassOfferPromoFragment(viewModelFactory: ViewModelFactory<XpassOfferPromo
 
     private fun handleErrorRedeem(message: String) {
         AppLogger.crashlytics("handleErrorRedeem")
-        XpassAlertModel.create(message).apply {
+        XpassAlertModel.createError(message).apply {
             // The primary button gets resource id 0, and back presses map to that same primary
             // action.
             setPrimaryButton(0)
-            setAlertBackAction(AlertBackAction.PRIMARY)
+            updateAlertBackAction(AlertBackAction.PRIMARY)
         }.also { AppNavigator.get().navigate(this, R.id.xpass_alert_fragment, it) }
     }
 

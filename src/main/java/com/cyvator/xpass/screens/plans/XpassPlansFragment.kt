@@ -1,6 +1,6 @@
 package com.cyvator.xpass.screens.plans
 
-import adapter.PlansAdapter
+import app.plans.ui.PlansAdapter
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -59,7 +59,7 @@ class XpassPlansFragment(
             // The memberships group is shown only when the list has items, and the adapter gets
             // the list either way.
             groupMemberships.visibility = if (memberships.isNotEmpty()) View.VISIBLE else View.GONE
-            adapterMemberships.submitItems(memberships)
+            adapterMemberships.submitList(memberships)
 
             // Without an active membership, the add-on packages and offers are hidden
             val hasMembershipsData = memberships.find { it.itemState == ItemState.ACTIVE }
@@ -80,7 +80,7 @@ class XpassPlansFragment(
             offersTitleLabel.text = requireContext().getString(R.string.packages_offers_section_title)
             offersDescriptionLabel.text = requireContext().getString(R.string.xpass_offers_header_description)
             groupOffers.visibility = if (offers.isNotEmpty()) View.VISIBLE else View.GONE
-            adapterOffers.submitItems(offers)
+            adapterOffers.submitList(offers)
         }
     }
 
@@ -92,7 +92,7 @@ class XpassPlansFragment(
             // Only the packages group follows the list's emptiness; the section labels get their
             // text whether or not there are packages.
             groupPackages.visibility = if (packages.isNotEmpty()) View.VISIBLE else View.GONE
-            adapterPackages.submitItems(packages)
+            adapterPackages.submitList(packages)
         }
     }
 
@@ -107,7 +107,7 @@ class XpassPlansFragment(
 
     private fun showError(message: String) {
         AppLogger.log("handleShowError")
-        val alertModel = XpassAlertModel.create(message)
+        val alertModel = XpassAlertModel.createError(message)
         // The primary button of the error alert is configured with 0 before navigating to it.
         alertModel.configurePrimaryButton(0)
         AppNavigator.instance().navigateWithArgs(this, R.id.xpass_alert_fragment, alertModel)

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
-import adapters.PlansAdapter
+import app.plans.ui.PlansAdapter
 import app.ui.CommonActionListener
 import app.location.AppLogger
 import app.location.AppNavigator
@@ -43,7 +43,7 @@ class XpassPlansAlertFragment(
 
     private fun handleShowError(message: String) {
         AppLogger.log("handleShowError")
-        val data = XpassAlertModel.create(message)
+        val data = XpassAlertModel.createError(message)
         // Zero is passed as the secondary button, so the error alert is built from the message
         // with no second action.
         data.setSecondaryButton(0)
@@ -117,7 +117,7 @@ class XpassPlansAlertFragment(
 
         adapter = PlansAdapter(
             viewModel = viewModel,
-            scope = { lifecycleScope }
+            lifecycleScope = { lifecycleScope }
         )
         b.rvMemberships.adapter = adapter
 

@@ -199,7 +199,7 @@ class XpassPurchaseFragment(
 
     private fun handlePurchaseSuccess() {
         AppLogger.log("handlePurchaseSuccess")
-        XpassAlertModel.forSuccess("Your payment has been successfully processed").apply {
+        XpassAlertModel.createSuccess("Your payment has been successfully processed").apply {
             setPrimaryButton(R.string.xpass_alert_primary_continue) {
                 // Continue pops back with a null result.
                 AppNavigator.getInstance().navigateBack(this@XpassPurchaseFragment, null)
@@ -215,7 +215,7 @@ class XpassPurchaseFragment(
 
     private fun handlePurchaseError() {
         AppLogger.log("handlePurchaseError")
-        XpassAlertModel.forError("Could not complete this purchase").apply {
+        XpassAlertModel.createError("Could not complete this purchase").apply {
             setPrimaryButton(R.string.xpass_alert_primary_continue) {
                 AppNavigator.getInstance().navigateBack(this@XpassPurchaseFragment, null)
             }
@@ -289,7 +289,7 @@ class XpassPurchaseFragment(
     }
 
     private val urlObserver = Observer<String> { url ->
-        AlertHelper.getDefaultInstance().openUrl(url)
+        AlertHelper.defaultInstance.openUrl(url)
     }
 
     private val plansErrorObserver = Observer<String> {
@@ -299,7 +299,7 @@ class XpassPurchaseFragment(
     private fun handleErrorPlans(message: String) {
         AppLogger.log("handleErrorPlans")
         // This alert sets no primary button.
-        XpassAlertModel.forError(message).apply {
+        XpassAlertModel.createError(message).apply {
             setSecondaryButton(0)
             AppNavigator.getInstance().navigate(this@XpassPurchaseFragment, R.id.xpass_alert_fragment, this)
         }

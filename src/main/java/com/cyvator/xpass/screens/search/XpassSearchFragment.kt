@@ -337,7 +337,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<XpassSearchViewMode
      * Shows the guest error alert and gives it the bound custom tab to open.
      */
     private fun handleOpenChromeTab(unused: Void?) {
-        AlertHelper.getDefaultInstance().showGuestErrorAlert(
+        AlertHelper.defaultInstance.showGuestErrorAlert(
             this,
             chromeCustomTab
         )

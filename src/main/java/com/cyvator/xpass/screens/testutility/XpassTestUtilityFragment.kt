@@ -19,7 +19,7 @@ import com.cyvator.xpass.models.params.XpassAccountsParamsModel
 import com.cyvator.xpass.models.params.XpassBookingAlertParamsModel
 import com.cyvator.xpass.models.params.XpassContentParamsModel
 import app.accounts.AccountsMode
-import alerts.AlertBackAction
+import app.alert.AlertBackAction
 import base.BaseFragment
 import base.ViewBindingDelegate
 import app.ui.CommonActionListener
@@ -135,7 +135,7 @@ class XpassTestUtilityFragment(
     // tied to a fixed studio slug rather than whatever the dummy provides.
     val params = XpassScheduleModel(
       mode = AccountType.STUDIO,
-      studio = XpassStudioModel.dummy().also {
+      studio = XpassStudioModel.createSample().also {
         it.slug = "purebarre-demo"
       })
     AppNavigator.getInstance().navigateWithParams(this, R.id.xpass_schedule_fragment, params)
@@ -146,7 +146,7 @@ class XpassTestUtilityFragment(
     // Same as the studio schedule, differing only in mode = AccountType.USER.
     val params = XpassScheduleModel(
       mode = AccountType.USER,
-      studio = XpassStudioModel.dummy().also {
+      studio = XpassStudioModel.createSample().also {
         it.slug = "purebarre-demo"
       })
     AppNavigator.getInstance().navigateWithParams(this, R.id.xpass_schedule_fragment, params)
@@ -155,7 +155,7 @@ class XpassTestUtilityFragment(
   private fun showPlansAlert(arg: Void?) {
     AppLogger.log("handleTapShowPlans")
     val params =
-      XpassAlertModel.dummy("Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.").apply {
+      XpassAlertModel.createError("Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.").apply {
         setPrimaryButton(R.string.xpass_dummy_button_title_primary) {}
         setSecondaryButton(R.string.xpass_dummy_button_title_secondary) {}
         // Back on the alert behaves like the secondary button.
@@ -168,7 +168,7 @@ class XpassTestUtilityFragment(
     // This shares its log tag with showPlansAlert and showPlansScreen, so the log alone cannot
     // tell these three actions apart.
     AppLogger.log("handleTapShowPlans")
-    val params = XpassBookingAlertParamsModel(XpassClassModel.dummy())
+    val params = XpassBookingAlertParamsModel(XpassClassModel.createSample())
     AppNavigator.getInstance().navigateWithParams(this, R.id.xpass_booking_alert_fragment, params)
   }
 
@@ -220,7 +220,7 @@ class XpassTestUtilityFragment(
 
   private fun showPurchaseScreen(arg: Void?) {
     AppLogger.log("handleTapShowPurchase")
-    val params = XpassPurchaseModel.dummy()
+    val params = XpassPurchaseModel.sample()
     AppNavigator.getInstance().navigateWithParams(this, R.id.xpass_purchase_fragment, params)
   }
 

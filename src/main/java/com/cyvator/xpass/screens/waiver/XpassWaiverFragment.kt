@@ -56,10 +56,10 @@ class XpassWaiverFragment(viewModelFactory: ViewModelFactory<WaiverViewModel2>) 
      * fragment.
      */
     private val alertObserver = Observer<String> {
-        AppNavigator.getInstance().navigateTo(this, R.id.xpass_alert_fragment, XpassAlertModel.fromMessage(it)
+        AppNavigator.getInstance().navigateTo(this, R.id.xpass_alert_fragment, XpassAlertModel.createError(it)
                 .apply {
                     setPrimaryButton(R.string.xpass_alert_secondary_report, {
-                        AlertHelper.getDefaultInstance().reportIssue()
+                        AlertHelper.defaultInstance.openContactPage()
                     })
                     setSecondaryButton(R.string.xpass_alert_default_dismiss, {
                         AppNavigator.getInstance().navigateBack(this@XpassWaiverFragment)

@@ -79,9 +79,9 @@ class XpassWelnoRioFragment(
         viewModel.viewLoadedSignal.observe(viewLifecycleOwner) { handleLoadView() }
         viewModel.studioList.observe(viewLifecycleOwner, welnoRioAdapter::setItems)
         viewModel.errorMessage.observe(viewLifecycleOwner) { error ->
-            val model = XpassAlertModel.create(error).apply {
+            val model = XpassAlertModel.createError(error).apply {
                 setPrimaryButton(R.string.xpass_alert_secondary_report) {
-                    AlertHelper.getDefaultInstance().report()
+                    AlertHelper.defaultInstance.openContactPage()
                 }
                 setSecondaryButton(R.string.xpass_alert_default_dismiss) {
                     AppNavigator.instance.popBack(this@XpassWelnoRioFragment)

@@ -108,7 +108,7 @@ class XpassFragment(
                 // Snaps the pager back to the last allowed tab. tabPosition is left unchanged
                 // here, so it still holds the tab that was open before the tap.
                 binding.vpXpass.setCurrentItem(fragment.tabPosition, true)
-                AlertHelper.getDefaultInstance().showGuestErrorAlert(fragment, fragment.customTab)
+                AlertHelper.defaultInstance.showGuestErrorAlert(fragment, fragment.customTab)
             } else {
                 fragment.tabPosition = tab.position
             }

@@ -112,7 +112,7 @@ class XpassViewModel(
 
         if (response.isSuccessful()) {
             try {
-                XpassPlansResponseModel.parse(response.body()).toListModel()?.let {
+                XpassPlansResponseModel.fromJson(response.body()).toListModel()?.let {
                     plans.postValue(it)
                 }
             } catch (e: Exception) {

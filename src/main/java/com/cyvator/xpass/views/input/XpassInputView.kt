@@ -14,14 +14,13 @@ import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.textfield.TextInputLayout
 import com.myperformanceiq.yogasix.R
 import com.cyvator.xpass.common.CommonLabel
-import app.attrs.AttrIds
 import app.ui.binding2.InputFieldBinding
-import styling.applyTextAppearance
+import androidx.core.widget.TextViewCompat
 import ui.extensions.DimenUtils
 import extensions.hideKeyboard
 import ui.extensions.setMargins
 import inputtypes.InputTypeUtils
-import inputhandling.InputIdentifier
+import input.InputIdentifier
 import inputhandling.InputViewHandler
 import inputhandling.InputViewListener
 
@@ -52,14 +51,14 @@ class XpassInputView @JvmOverloads constructor(
         // that id land on the field itself.
         editText.id = id
 
-        context.obtainStyledAttributes(attrs, AttrIds.input_attrs).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.XpassInputView).apply {
             // A missing or negative state attribute falls back to CARD_NUMBER
-            val stateIndex = getInt(0, -1)
+            val stateIndex = getInt(R.styleable.XpassInputView_xpassInputState, -1)
             // The state attribute is read as a position in InputIdentifier, so the enum's
             // declaration order must match the attribute's values.
             state = if (stateIndex >= 0) InputIdentifier.values()[stateIndex] else InputIdentifier.CARD_NUMBER
             // The title is shown unless the layout turns it off.
-            titleEnabled = getBoolean(1, true)
+            titleEnabled = getBoolean(R.styleable.XpassInputView_xpassTitleEnabled, true)
             // This runs during construction, so inputViewHandler is always set before
             // setInputViewListener or setInputViewState can use it.
             setupEditText()
@@ -153,7 +152,7 @@ class XpassInputView @JvmOverloads constructor(
         }
 
         lblTitle.apply {
-            applyTextAppearance(R.style.Text_Title)
+            TextViewCompat.setTextAppearance(this, R.style.Text_Title)
             setTextColorRes(R.color.black)
         }
 

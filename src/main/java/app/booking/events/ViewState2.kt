@@ -8,10 +8,10 @@ import com.cyvator.core.entities.LatLng
 import org.joda.time.LocalDate
 
 /**
- * Every field has a default, so ViewState() is a valid empty screen state and updates go through
+ * Every field has a default, so ViewState2() is a valid empty screen state and updates go through
  * copy.
  */
-data class ViewState(
+data class ViewState2(
     val startDate: LocalDate = LocalDate(),
     val isLoading: Boolean = false,
     val isRefreshing: Boolean = false,

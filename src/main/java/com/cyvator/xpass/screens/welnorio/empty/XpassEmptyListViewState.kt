@@ -1,0 +1,3 @@
+package com.cyvator.xpass.screens.welnorio.empty
+
+typealias XpassEmptyListViewState = app.welnorio.empty.EmptyListItem

@@ -1,0 +1,6 @@
+package ui.phase
+
+/**
+ * The XPlus subscription screen keeps no state of its own.
+ */
+class XplusSubscriptionState
