@@ -18,15 +18,15 @@ class DiscoverBrandViewHolder(view: View) : app.ui.ScopedViewHolder(view) {
      * Featured brands are shown without a click handler.
      */
     fun bind(model: XpassDiscoverBrandModel, listener: BrandClickListener) {
-        titleLabel.setupSkeleton(125.toPx(), 25.toPx(), R.color.white)
-        titleLabel.setTextOrHide(model.isFeatured, model.name)
-        imageBg.bindImage(model.isFeatured, imageUrl = model.bannerImageName)
-        titleLabel.text = model.name
+        titleLabel.setSize(125.toPx(), 25.toPx(), R.color.white)
+        titleLabel.setTextOrHide(model.isFeatured, model.getName())
+        imageBg.bindImage(model.isFeatured, url = model.bannerImageName)
+        titleLabel.text = model.getName()
         // Holders are recycled, so a listener set for an earlier non-featured brand stays attached
         // when this one is featured.
         if (!model.isFeatured) {
             // Taps go through CommonActionListener with a 500 value, tied to this holder's scope.
-            mainLayout.setOnClickListener(app.ui.CommonActionListener(500, scope()) {
+            mainLayout.setOnClickListener(app.ui.CommonActionListener(500, scope) {
                 listener.onBrandClick(model)
             })
         }

@@ -26,7 +26,7 @@ class InstructorViewHolder(view: View) : ScopedViewHolder(view) {
 
         // The click handler is tied to the holder's scope and given 500, which limits how often
         // repeated taps reach the listener.
-        layoutRoot.setOnClickListener(CommonActionListener(500, this.scope()){
+        layoutRoot.setOnClickListener(CommonActionListener(500, this.scope){
             listener.onInstructorClick(model)
         })
     }

@@ -22,8 +22,8 @@ class OpeningHoursAdapter : JsonDeserializer<OpeningHours> {
      * built once, when the adapter is constructed.
      */
     private val dayMapping = (0 until 7).map { index ->
-        getLocalizedText(dayField, dayNumbers[index]) to
-                getShortLocalizedText(dayField, dayNumbers[index])
+        dayField.getLocalizedText(dayNumbers[index]) to
+                dayField.getShortLocalizedText(dayNumbers[index])
     }
 
     override fun deserialize(
@@ -43,7 +43,7 @@ class OpeningHoursAdapter : JsonDeserializer<OpeningHours> {
                 val timeIntervals =
                     context.deserialize<List<List<String>>>(dayTime, timeIntervalsType)
 
-                dayTimings.add(DayTimings(dayLabel = label, intervals = timeIntervals))
+                dayTimings.add(DayTimings(day = label, hours = timeIntervals))
             }
         }
 

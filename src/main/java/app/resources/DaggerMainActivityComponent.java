@@ -73,6 +73,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
     register(ErrorContainerFragment.class, ErrorContainerFragmentFactory.create(() -> new ViewModelFactory<ErrorContainerContract.ViewModel>(errorContainerViewModel::get)));
 
     initializeAuth();
+    initializePurchase();
   }
 
   /**
@@ -90,6 +91,24 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
     register(com.cyvator.referral.splash.ReferralSplashFragment.class, () -> new com.cyvator.referral.splash.ReferralSplashFragment(viewModel(() -> new com.cyvator.logic.referral.splash.ReferralSplashViewModel(appComponent.getSchedulerProvider(), appComponent.getEventTracker()))));
     register(com.cyvator.referral.phone.PhoneFragment.class, () -> new com.cyvator.referral.phone.PhoneFragment(viewModel(() -> new com.cyvator.logic.referral.phone.PhoneViewModel(appComponent.getSchedulerProvider(), appComponent.getPreferences(), appComponent.getReferralRepository(), appComponent.getEventTracker()))));
     register(com.cyvator.referral.ReferFriendFragment.class, () -> new com.cyvator.referral.ReferFriendFragment(viewModel(() -> new com.cyvator.logic.referral.ReferFriendViewModel(appComponent.getSchedulerProvider(), appComponent.getEventTracker()))));
+  }
+
+  /**
+   * The packages and checkout screens, through their generated-style fragment and view-model
+   * factories.
+   */
+  private void initializePurchase() {
+    Provider<com.cyvator.core.ErrorHandler> errorHandler = () -> (com.cyvator.core.ErrorHandler) appComponent.getErrorHandler();
+    app.purchase.factory.PackagesViewModelFactory packagesViewModel = app.purchase.factory.PackagesViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getPackageRepository, appComponent::getPreferences, appComponent::getLocalization, errorHandler, appComponent::getAuthService, appComponent::getBookingRepository, appComponent::getScheduleRepository, appComponent::getEventTracker);
+    register(com.cyvator.purchase.PackagesFragment.class, app.purchase2.PackagesFragmentFactory.create(() -> viewModel(packagesViewModel::get), appComponent::getPreferences));
+    app.purchase.factory.PurchaseViewModelFactory purchaseViewModel = app.purchase.factory.PurchaseViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getPackageRepository, appComponent::getScheduleRepository, appComponent::getAuthService, appComponent::getLocalization, errorHandler, appComponent::getEventTracker);
+    register(com.cyvator.purchase.PurchaseFragment.class, app.purchase2.PurchaseFragmentFactory.create(() -> viewModel(purchaseViewModel::get), appComponent::getScheduleRepository, appComponent::getPreferences));
+    app.purchase.factory.MyPurchasesViewModelFactory myPurchasesViewModel = app.purchase.factory.MyPurchasesViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getPackageRepository, appComponent::getAuthService, appComponent::getVideoRepository, appComponent::getBrand, errorHandler, appComponent::getLocalization, appComponent::getEventTracker);
+    register(com.cyvator.purchase.MyPurchasesFragment.class, app.purchase2.MyPurchasesFragmentFactory.create(() -> viewModel(myPurchasesViewModel::get)));
+    app.purchase.factory.MembershipDetailsViewModelFactory membershipDetailsViewModel = app.purchase.factory.MembershipDetailsViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getAuthService, errorHandler);
+    register(com.cyvator.purchase.MembershipDetailsFragment.class, app.purchase2.MembershipDetailsFragmentFactory.create(() -> viewModel(membershipDetailsViewModel::get)));
+    app.purchase.factory.PurchaseHistoryViewModelFactory purchaseHistoryViewModel = app.purchase.factory.PurchaseHistoryViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getBookingRepository, errorHandler, appComponent::getEventTracker);
+    register(com.cyvator.purchase.PurchaseHistoryFragment.class, app.purchase2.PurchaseHistoryFragmentFactory.create(() -> viewModel(purchaseHistoryViewModel::get)));
   }
 
   private com.cyvator.logic.auth.RegisterViewModel registerViewModel() {

@@ -21,19 +21,19 @@ class StudioViewHolder(view: View) : app.ui.ScopedViewHolder(view) {
      * Skeleton sizes are applied before text, so read-only rows show placeholders of a fixed size.
      */
     fun bind(model: XpassStudioModel, listener: StudioClickListener) {
-        titleLabel.setupSkeleton(90.toPx(), 20.toPx())
-        subtitleLabel.setupSkeleton(60.toPx(), 15.toPx())
-        distanceLabel.setupSkeleton(90.toPx(), 15.toPx())
-        titleLabel.setTextOrHide(model.isReadOnly, model.brand.name)
-        subtitleLabel.setTextOrHide(model.isReadOnly, model.name)
-        brandIcon.bindImage(model.isReadOnly, iconResId = model.brand.images.icon)
+        titleLabel.setSize(90.toPx(), 20.toPx())
+        subtitleLabel.setSize(60.toPx(), 15.toPx())
+        distanceLabel.setSize(90.toPx(), 15.toPx())
+        titleLabel.setTextOrHide(model.readOnly, model.getBrand().name)
+        subtitleLabel.setTextOrHide(model.readOnly, model.name)
+        brandIcon.bindImage(model.readOnly, drawableRes = model.getBrand().brandType.icon)
         // The distance is formatted into the string resource before deciding whether to show it.
-        val milesString = distanceLabel.context.getString(R.string.xpass_studio_collection_view_miles, model.distanceMiles)
-        distanceLabel.setTextOrHide(model.isReadOnly, milesString)
-        viewButton.setButtonText(model.isReadOnly, viewButton.context.getString(R.string.xpass_studio_collection_view_button))
+        val milesString = distanceLabel.context.getString(R.string.xpass_studio_collection_view_miles, model.getDistanceMiles())
+        distanceLabel.setTextOrHide(model.readOnly, milesString)
+        viewButton.setButtonText(model.readOnly, viewButton.context.getString(R.string.xpass_studio_collection_view_button))
         // Read-only studios get no click listener; a recycled holder keeps any earlier listener.
-        if (!model.isReadOnly) {
-            viewButton.setOnClickListener(app.ui.CommonActionListener(500, scope()) {
+        if (!model.readOnly) {
+            viewButton.setOnClickListener(app.ui.CommonActionListener(500, scope) {
                 listener.onStudioClick(model)
             })
         }

@@ -35,7 +35,7 @@ class OnboardingAdapter(private val viewState: OnboardingPage) :
             viewHolder.binding.apply {
                 lblTitleText.text = this@with.getString(viewState.topText)
                 lblBottomText.text = this@with.getString(viewState.bottomText)
-                imgOnboarding.setImageResource(viewState.imageRes)
+                imgOnboarding.setImageResource(viewState.image)
             }
         }
     }

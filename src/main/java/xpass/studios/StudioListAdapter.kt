@@ -56,7 +56,7 @@ class StudioListAdapter(
             // StudioViewHolder, only for XpassStudioModel items.
             holder.bind(item as XpassStudioModel, listener, !lastItemInList)
         } else if (holder is ItemWidthViewHolder) {
-            holder.applyCompactWidth(landscapeCellDivider = true)
+            holder.applyCompactWidth(compact = true)
         }
     }
 

@@ -39,28 +39,28 @@ class StudioViewHolder(view: View) : ScopedViewHolder(view) {
         distanceLabel.setSize(DimenUtils.dp(90), DimenUtils.dp(15))
 
         // apply text
-        titleLabel.setTextOrHide(item.isReadOnly, item.brand.name)
-        subtitleLabel.setTextOrHide(item.isReadOnly, item.name)
+        titleLabel.setTextOrHide(item.readOnly, item.getBrand().name)
+        subtitleLabel.setTextOrHide(item.readOnly, item.name)
         // The icon follows the same isReadOnly flag as the labels, keeping the whole row in one
         // state.
-        brandIcon.bindImage(item.isReadOnly, brandUrl = item.brand.images.iconUrl)
+        brandIcon.bindImage(item.readOnly, drawableRes = item.getBrand().brandType.icon)
         distanceLabel.setTextOrHide(
-            item.isReadOnly,
+            item.readOnly,
             distanceLabel.context.getString(
                 R.string.xpass_studio_collection_view_miles,
-                item.distanceMiles
+                item.getDistanceMiles()
             )
         )
-        viewButton.setButtonText(item.isReadOnly, viewButton.context.getString(R.string.xpass_studio_collection_view_button))
+        viewButton.setButtonText(item.readOnly, viewButton.context.getString(R.string.xpass_studio_collection_view_button))
         // Read-only rows get no new click listener; a recycled holder may still keep one set by an
         // earlier bind.
-        if (!item.isReadOnly) {
+        if (!item.readOnly) {
             // The 500 ms interval passed here limits how often rapid taps reach onStudioClick for
             // the same button.
             viewButton.setOnClickListener(
                 CommonActionListener(
-                    intervalMs = 500L,
-                    scopeProvider = this.scopeProvider
+                    delayMillis = 500L,
+                    scope = scope
                 ) {
                     listener.onStudioClick(item)
                 }

@@ -127,9 +127,9 @@ class VideoDetailsState : BaseObservable() {
     /**
      * Returns a string resource reference; the text is resolved from resources when shown.
      */
-    fun getStartedLabel(): ErrorMessage = ErrorMessage.ResMessage(R.string.get_started)
+    fun getStartedLabel(): ErrorMessage = ErrorMessage.Res(R.string.get_started)
 
-    fun bannerLabel(): ErrorMessage = ErrorMessage.ResMessage(R.string.video_details_banner_message)
+    fun bannerLabel(): ErrorMessage = ErrorMessage.Res(R.string.video_details_banner_message)
 
     /**
      * A placeholder means disabled with no thumbnail; a disabled state that still has a thumbnail

@@ -26,6 +26,7 @@ import com.cyvator.core.booking.entities.ScheduleItem
 import app.booking.model.SessionClassDto
 import app.booking.model.SessionStatus
 import datepicker.ClassAdapterItemWrapper
+import datepicker.ClassData
 import datepicker.toClassData
 import com.cyvator.core.mvp.LoadState
 import home.view.HomeScreenView
@@ -111,7 +112,7 @@ class HomeBookingItem(
             // Group classes are matched by their own id and other classes by instructor id; with
             // no instructor the id is null and the match is against null.
             val isFavorite = when (item) {
-                is ClassAdapterItemWrapper.GroupClass -> bookingData.favouriteItemsIds.contains(item.id)
+                is ClassData.GroupClass -> bookingData.favouriteItemsIds.contains(item.id)
                 else -> bookingData.favouriteItemsIds.contains(item.instructor?.id)
             }
             val isLast = list.size - 1 == index
@@ -156,13 +157,13 @@ class HomeBookingItem(
                 val classList = list.size
                 // Passed on as isLast, so the last row, or every row for that brand, is treated as
                 // the end of the list.
-                val hideBorder = isBft(brand) || classList - 1 == index
+                val hideBorder = brand.isBft || classList - 1 == index
                 bindClassItem(inflater, timedItem.toClassData(), layout, hideBorder)
             } else {
                 val sessionItem = timedItem as SessionClassDto
                 // The condition here is the reverse of the class branch: without the flag, every
                 // item except the last gets true, and this value is passed as showBorder.
-                val hideBorder = isBftFlagged(brand) || list.size - 1 != index
+                val hideBorder = brand.isBftFlagged || list.size - 1 != index
                 bindSessionItem(inflater, sessionItem, layout, hideBorder)
             }
         }
@@ -192,7 +193,7 @@ class HomeBookingItem(
         layout.addView(scheduleViewHolder.itemView, layout.childCount - 2)
 
         val isFavorite = when (item) {
-            is ClassAdapterItemWrapper.GroupClass -> bookingData.favouriteItemsIds.contains(item.id)
+            is ClassData.GroupClass -> bookingData.favouriteItemsIds.contains(item.id)
             else -> bookingData.favouriteItemsIds.contains(item.instructor?.id)
         }
         val isPendingCheckIn = item.status == SessionStatus.COMPLETED

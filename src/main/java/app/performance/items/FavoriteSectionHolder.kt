@@ -10,5 +10,5 @@ import com.cyvator.databinding.ItemManageFavoriteSectionBinding
  */
 class FavoriteSectionHolder(view: View) : BaseViewHolder(view) {
 
-    val itemBinding by ViewHolderViewBindingProperty<ItemManageFavoriteSectionBinding>(view)
+    val itemBinding by ViewHolderViewBindingProperty<FavoriteSectionHolder, ItemManageFavoriteSectionBinding>(view)
 }

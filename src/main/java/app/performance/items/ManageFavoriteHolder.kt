@@ -10,5 +10,5 @@ import com.cyvator.databinding.ItemManageFavoriteBinding
  */
 class ManageFavoriteHolder(view: View) : BaseViewHolder(view) {
 
-    val itemBinding by ViewHolderViewBindingProperty<ItemManageFavoriteBinding>(view)
+    val itemBinding by ViewHolderViewBindingProperty<ManageFavoriteHolder, ItemManageFavoriteBinding>(view)
 }

@@ -10,5 +10,5 @@ import com.cyvator.databinding.ItemNoChartDataBinding
  */
 class NoChartDataHolder(view: View) : BaseViewHolder(view) {
 
-    val itemBinding by ViewHolderViewBindingProperty<ItemNoChartDataBinding>(view)
+    val itemBinding by ViewHolderViewBindingProperty<NoChartDataHolder, ItemNoChartDataBinding>(view)
 }

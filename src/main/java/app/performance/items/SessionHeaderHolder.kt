@@ -10,6 +10,6 @@ import com.cyvator.databinding.ItemSessionHeaderBinding
  */
 class SessionHeaderHolder(view: View) : BaseViewHolder(view) {
 
-    val itemBinding by ViewHolderViewBindingProperty<ItemSessionHeaderBinding>(view)
+    val itemBinding by ViewHolderViewBindingProperty<SessionHeaderHolder, ItemSessionHeaderBinding>(view)
 
 }

@@ -13,7 +13,7 @@ import com.cyvator.databinding.ItemSessionStatsBinding
  */
 class SessionStatsHolder(view: View) : BaseViewHolder(view) {
 
-    val itemBinding by ViewHolderViewBindingProperty<ItemSessionStatsBinding>(view)
+    val itemBinding by ViewHolderViewBindingProperty<SessionStatsHolder, ItemSessionStatsBinding>(view)
     val adapter = DatePickerAdapter()
 
     init {

@@ -10,5 +10,5 @@ import com.cyvator.databinding.ItemSessionStatsValueBinding
  */
 class SessionStatsValueHolder(view: View) : BaseViewHolder(view) {
 
-    val itemBinding by ViewHolderViewBindingProperty<ItemSessionStatsValueBinding>(view)
+    val itemBinding by ViewHolderViewBindingProperty<SessionStatsValueHolder, ItemSessionStatsValueBinding>(view)
 }

@@ -10,5 +10,5 @@ import com.cyvator.databinding.ItemShowMoreBinding
  */
 class ShowMoreHolder(view: View) : BaseViewHolder(view) {
 
-    val itemBinding by ViewHolderViewBindingProperty<ItemShowMoreBinding>(view)
+    val itemBinding by ViewHolderViewBindingProperty<ShowMoreHolder, ItemShowMoreBinding>(view)
 }

@@ -10,5 +10,5 @@ import com.cyvator.databinding.ItemSpotifyPlaylistCompactBinding
  */
 class SpotifyPlaylistHolder(view: View) : BaseViewHolder(view) {
 
-    val itemBinding by ViewHolderViewBindingProperty<ItemSpotifyPlaylistCompactBinding>(view)
+    val itemBinding by ViewHolderViewBindingProperty<SpotifyPlaylistHolder, ItemSpotifyPlaylistCompactBinding>(view)
 }

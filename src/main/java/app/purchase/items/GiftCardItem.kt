@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.view.View
 import app.checkout.state.GiftCardState
 import app.purchase2.CouponAction
-import app.ui.extensions.onDone
+import android.view.inputmethod.EditorInfo
 import com.myperformanceiq.yogasix.R
 import com.cyvator.databinding.ItemGiftCardBinding
 import adapter.AdapterItem
@@ -37,10 +37,10 @@ class GiftCardItem(
 
         val updateErrorState = { binding: ItemGiftCardBinding, resources: Resources ->
             binding.passwordLayout.setError(
-                giftCardState.getError()?.let {
+                giftCardState.error?.let {
                     resources
                         .getString(
-                            if (!giftCardState.isApplied()) {
+                            if (!giftCardState.isApplied) {
                                 R.string.purchase_gift_card_error
                             } else {
                                 R.string.purchase_gift_card_remove_error
@@ -62,21 +62,21 @@ class GiftCardItem(
         }
 
         viewHolder.itemBinding.apply {
-            setEnabled(giftCardState.isLoading())
-            setGiftCardText(giftCardState.getGiftCard())
+            setEnabled(giftCardState.isLoading)
+            setErrorText(giftCardState.giftCard)
             // Valid only after a successful apply of a non-blank code while no request is loading.
             setValid(
-                !giftCardState.isLoading() &&
-                        giftCardState.isApplied() &&
-                        !giftCardState.getGiftCard().isNullOrBlank()
+                !giftCardState.isLoading &&
+                        giftCardState.isApplied &&
+                        !giftCardState.giftCard.isNullOrBlank()
             )
             // Reads isValid from the binding just set, so an applied card keeps the loading state
             // on.
-            setLoading(giftCardState.isLoading() || isValid())
+            setLoading(giftCardState.isLoading || isValid())
             val resources = root.resources
             // Helper text appears only for an applied code with no error; the holder's text
             // listener clears it on the next edit.
-            if (giftCardState.getError() == null && giftCardState.isApplied() && !giftCardState.getGiftCard()
+            if (giftCardState.error == null && giftCardState.isApplied && !giftCardState.giftCard
                     .isNullOrBlank()
             ) {
                 passwordLayout.setHelperText(
@@ -94,8 +94,10 @@ class GiftCardItem(
             }
             logo.setOnClickListener(onRemoveClicked)
             // The keyboard done action applies the code the same way as the submit button.
-            passwordInput.onDone {
-                applyGiftCardAction((getErrorText() ?: "") to CouponAction.APPLY)
+            passwordInput.setOnEditorActionListener { _, actionId, _ ->
+                (actionId == EditorInfo.IME_ACTION_DONE).also {
+                    if (it) applyGiftCardAction((getErrorText() ?: "") to CouponAction.APPLY)
+                }
             }
         }
     }

@@ -2,7 +2,7 @@ package app.purchase.items
 
 import android.view.View
 import app.binding.ViewHolderViewBindingProperty
-import app.ui.extensions.addAfterTextChangedListener
+import extensions.addTextChangedCallback
 import com.cyvator.databinding.ItemGiftCardBinding
 import adapter.BaseViewHolder
 
@@ -17,7 +17,7 @@ class GiftCardViewHolder(view: View) : BaseViewHolder(view) {
         itemBinding.apply {
             // Registered once per holder, so any typing clears the message from the last apply or
             // remove.
-            passwordInput.addAfterTextChangedListener { _, _ ->
+            passwordInput.addTextChangedCallback { _, _ ->
                 passwordLayout.setError(null)
                 passwordLayout.setHelperText(null)
             }

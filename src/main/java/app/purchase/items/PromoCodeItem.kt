@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.view.View
 import app.checkout.state.PromoCodeState
 import app.purchase2.CouponAction
-import app.ui.extensions.setOnEditorAction
+import android.view.inputmethod.EditorInfo
 import com.myperformanceiq.yogasix.R
 import com.cyvator.databinding.ItemPromoCodeBinding
 import adapter.AdapterItem
@@ -46,7 +46,11 @@ class PromoCodeItem(
 
         binding.submitButton.setOnClickListener { onApplyClick(this, binding, it) }
         binding.icon.setOnClickListener { onRemoveClick(this, it) }
-        binding.promoEditText.setOnEditorAction { applyPromoAction(Pair(binding.text.orEmpty(), CouponAction.APPLY)) }
+        binding.promoEditText.setOnEditorActionListener { _, actionId, _ ->
+            (actionId == EditorInfo.IME_ACTION_DONE).also {
+                if (it) applyPromoAction(Pair(binding.text.orEmpty(), CouponAction.APPLY))
+            }
+        }
     }
 
     override fun areItemsTheSame(newItem: AdapterItem<*>): Boolean {

@@ -2,7 +2,7 @@ package app.purchase.items
 
 import android.view.View
 import app.binding.ViewHolderViewBindingProperty
-import app.ui.extensions.addTextWatcher
+import extensions.addTextChangedCallback
 import com.cyvator.databinding.ItemPromoCodeBinding
 import adapter.BaseViewHolder
 
@@ -17,7 +17,7 @@ class PromoCodeViewHolder(itemView: View) : BaseViewHolder(itemView) {
     init {
         // Any edit clears both the error and the helper text, so stale messages vanish as the user
         // types.
-        itemBinding.promoEditText.addTextWatcher { _, _ ->
+        itemBinding.promoEditText.addTextChangedCallback { _, _ ->
             itemBinding.inputLayout.error = null
             itemBinding.inputLayout.helperText = null
         }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BooleanFlagsBinding extends ViewDataBinding {
 
     public final ImageView iconView;
-    public final TextView labelView;
+    public final TextView dayText;
     public final ConstraintLayout container;
     public final ImageView badgeView;
 
@@ -34,12 +34,12 @@ public abstract class BooleanFlagsBinding extends ViewDataBinding {
                                   View root,
                                   int localFieldCount,
                                   ImageView iconView,
-                                  TextView labelView,
+                                  TextView dayText,
                                   ConstraintLayout container,
                                   ImageView badgeView) {
         super(bindingComponent, root, localFieldCount);
         this.iconView = iconView;
-        this.labelView = labelView;
+        this.dayText = dayText;
         this.container = container;
         this.badgeView = badgeView;
     }
@@ -54,7 +54,11 @@ public abstract class BooleanFlagsBinding extends ViewDataBinding {
   public Boolean getShowLabel() {
     return showLabel;
   }
-    public abstract void setShowContainer(Boolean showContainer);
+    public abstract void setShowSelected(Boolean showContainer);
+
+  public Boolean getShowSelected() {
+    return showContainer;
+  }
     public abstract void setShowBadge(Boolean showBadge);
 
   public Boolean getShowBadge() {

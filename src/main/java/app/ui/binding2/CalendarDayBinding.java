@@ -69,7 +69,7 @@ public class CalendarDayBinding extends BooleanFlagsBinding {
      * 17).
      */
     @Override
-    public void setShowContainer(Boolean showContainer) {
+    public void setShowSelected(Boolean showContainer) {
         this.showBadge = showContainer;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -121,7 +121,7 @@ public class CalendarDayBinding extends BooleanFlagsBinding {
             if ((flags & 17) != 0) {
                 flags = selected ? (flags | 1024) : (flags | 512);
             }
-            textColor = ((flags & 17) != 0) ? (selected ? ViewDataBinding.getColorFromResource(this.labelView, R.color.colorOnSecondary) : ViewDataBinding.getColorFromResource(this.labelView, R.color.unselected_calendar_day)) : 0;
+            textColor = ((flags & 17) != 0) ? (selected ? ViewDataBinding.getColorFromResource(this.dayText, R.color.colorOnSecondary) : ViewDataBinding.getColorFromResource(this.dayText, R.color.unselected_calendar_day)) : 0;
         } else {
             selected = false;
             textColor = 0;
@@ -161,7 +161,7 @@ public class CalendarDayBinding extends BooleanFlagsBinding {
             }
             // The today background applies only when unselected (bit 8192) and the container flag
             // is true; otherwise null.
-            todayBackground = ((8192 & flags) == 0 || !showContainer) ? null : AppCompatResources.getDrawable(this.labelView.getContext(), R.drawable.calendar_today_bg);
+            todayBackground = ((8192 & flags) == 0 || !showContainer) ? null : AppCompatResources.getDrawable(this.dayText.getContext(), R.drawable.calendar_today_bg);
             if ((flags & 32) != 0) {
                 badgeColor = showContainer ? ViewDataBinding.getColorFromResource(this.iconView, R.color.light_grey_one) : ViewDataBinding.getColorFromResource(this.iconView, R.color.black_transparent);
             } else {
@@ -175,20 +175,20 @@ public class CalendarDayBinding extends BooleanFlagsBinding {
             // Selected overrides both tint and background; unselected falls back to the
             // container-derived values computed above.
             iconTint = selected ? ViewDataBinding.getColorFromResource(this.iconView, R.color.calendar_day_selected_color) : badgeColor;
-            badgeBackground = selected ? AppCompatResources.getDrawable(this.labelView.getContext(), R.drawable.calendar_day_selected_bg) : todayBackground;
+            badgeBackground = selected ? AppCompatResources.getDrawable(this.dayText.getContext(), R.drawable.calendar_day_selected_bg) : todayBackground;
         }
         if ((flags & 19) != 0) {
             // setImageTintList exists only from API 21, so older devices keep the default tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.iconView.setImageTintList(Converters.convertColorToColorStateList(iconTint));
             }
-            ViewBindingAdapter.setBackground(this.labelView, badgeBackground);
+            ViewBindingAdapter.setBackground(this.dayText, badgeBackground);
         }
         if ((flags & 20) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
-            this.labelView.setAlpha(dimOpacity);
+            this.dayText.setAlpha(dimOpacity);
         }
         if ((flags & 17) != 0) {
-            this.labelView.setTextColor(textColor);
+            this.dayText.setTextColor(textColor);
         }
         if ((flags & 24) != 0) {
             this.badgeView.setVisibility(badgeVisibility);
@@ -216,7 +216,7 @@ public class CalendarDayBinding extends BooleanFlagsBinding {
         // layout's view order.
         super(parent, root, 0, (ImageView) objs[1], (TextView) objs[2], (ConstraintLayout) objs[0], (ImageView) objs[3]);
         this.iconView.setTag(null);
-        this.labelView.setTag(null);
+        this.dayText.setTag(null);
         this.container.setTag(null);
         this.badgeView.setTag(null);
         setRootTag(root);

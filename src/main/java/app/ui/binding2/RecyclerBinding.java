@@ -20,19 +20,19 @@ public final class RecyclerBinding implements ViewBinding {
     /**
      * Holds the same object as root, exposed publicly under its own name.
      */
-    public final CommonView rootContainer;
+    public final CommonView viewMain;
 
-    private RecyclerBinding(CommonView rootView, CommonRecyclerView rvAutocomplete, CommonView rootContainer) {
+    private RecyclerBinding(CommonView rootView, CommonRecyclerView rvAutocomplete, CommonView viewMain) {
         this.root = rootView;
         this.rvAutocomplete = rvAutocomplete;
-        this.rootContainer = rootContainer;
+        this.viewMain = viewMain;
     }
 
     public static RecyclerBinding bind(View rootView) {
         int i = R.id.rvAutocomplete;
         CommonRecyclerView rvAutocomplete = (CommonRecyclerView) ViewBindings.findChildViewById(rootView, i);
         if (rvAutocomplete != null) {
-            // The root must be a CommonView; it is passed twice, as both root and rootContainer.
+            // The root must be a CommonView; it is passed twice, as both root and viewMain.
             CommonView commonView = (CommonView) rootView;
             return new RecyclerBinding(commonView, rvAutocomplete, commonView);
         } else {

@@ -34,7 +34,7 @@ class AccountViewHolder(view: View) : ScopedViewHolder(view) {
         // last bound to; timeMillis 500 is passed to CommonActionListener along with this holder's
         // scope.
         selectButton.setOnClickListener(
-            CommonActionListener(timeMillis = 500, scope = scopeOf()) {
+            CommonActionListener(500, scope) {
                 listener.onAccountClick(model)
             }
         )

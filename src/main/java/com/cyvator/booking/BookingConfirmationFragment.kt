@@ -39,7 +39,7 @@ class BookingConfirmationFragment @Inject constructor(
 ) : AbstractSheetFragment<ViewState, ScreenEvent>(), ActionListener {
 
     override val viewModel: BookingConfirmationContract.ViewModel by viewModels { viewModelFactory }
-    override val binding: FragmentBookingConfirmationBinding by FragmentViewBindingProperty<FragmentBookingConfirmationBinding>(
+    override val binding: FragmentBookingConfirmationBinding by FragmentViewBindingProperty<androidx.fragment.app.Fragment, FragmentBookingConfirmationBinding>(
         R.layout.fragment_booking_confirmation,
     )
 

@@ -28,7 +28,7 @@ class ClassesScheduleFilterFragment(
     viewModelFactory: ViewModelFactory<ClassesScheduleFilterContract.ViewModel>
 ) : MvpFragment<BookingState, FilterEvent>(), RationaleCallback, View.OnClickListener {
 
-    override val binding by FragmentViewBindingProperty<FragmentClassesScheduleFilterBinding>(R.layout.fragment_classes_schedule_filter)
+    override val binding by FragmentViewBindingProperty<androidx.fragment.app.Fragment, FragmentClassesScheduleFilterBinding>(R.layout.fragment_classes_schedule_filter)
     override val viewModel: ClassesScheduleFilterContract.ViewModel by viewModels { viewModelFactory }
 
     private val filterAdapter = ItemAdapter()

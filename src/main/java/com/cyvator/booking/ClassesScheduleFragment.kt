@@ -69,7 +69,7 @@ class ClassesScheduleFragment(
         StudioScreenListener, InstructorListener {
     private var animating: Boolean = false
 
-    override val binding: FragmentClassesScheduleBinding by FragmentViewBindingProperty<FragmentClassesScheduleBinding>(R.layout.fragment_classes_schedule)
+    override val binding: FragmentClassesScheduleBinding by FragmentViewBindingProperty<androidx.fragment.app.Fragment, FragmentClassesScheduleBinding>(R.layout.fragment_classes_schedule)
 
     private val args by navArgs<ClassesScheduleFragmentArgs>()
     override val viewModel: ClassesScheduleContract.ViewModel by viewModels { viewModelFactory }
@@ -200,7 +200,7 @@ class ClassesScheduleFragment(
             weekPickerController = WeekPickerView(
                     weekPicker,
                     { date, position -> dispatchAction(ViewEvent.DateSelected(date, position)) },
-                    currentDate = this@ClassesScheduleFragment.selectedDate ?: this@ClassesScheduleFragment.viewModel.state.date,
+                    currentDate = this@ClassesScheduleFragment.selectedDate ?: this@ClassesScheduleFragment.viewModel.getState().date,
             )
             // Cleared after first use so a later view recreation starts from the view model date,
             // not the navigation argument.
@@ -235,7 +235,7 @@ class ClassesScheduleFragment(
 
     override fun onPageOpened() {
         // Resets the picker to the initial date at position 0 each time the page opens.
-        weekPickerController?.setCurrentDate(viewModel.state.initialDate, 0)
+        weekPickerController?.setCurrentDate(viewModel.getState().initialDate, 0)
     }
 
     override fun onPageClosed() {
@@ -459,8 +459,8 @@ class ClassesScheduleFragment(
         // A missing instructor id becomes an empty string rather than failing navigation.
         val instructorId = instructorDto.id.orEmpty()
         val instructorName = instructorDto.studio.name
-        val studioId = viewModel.state.studio.id
-        navigateTo(BookingDirections.displayInstructor(instructorId, instructorName, viewModel.state.date.toString(), studioId))
+        val studioId = viewModel.getState().studio.id
+        navigateTo(BookingDirections.displayInstructor(instructorId, instructorName, viewModel.getState().date.toString(), studioId))
     }
 
     /**

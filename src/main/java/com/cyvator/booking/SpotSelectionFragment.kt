@@ -26,7 +26,7 @@ class SpotSelectionFragment(
     StudioSelectionListener {
 
     override val viewModel by viewModels<SpotSelectionContract.ViewModel> { viewModelFactory }
-    override val binding by FragmentViewBindingProperty<FragmentSpotSelectionBinding>(R.layout.fragment_spot_selection)
+    override val binding by FragmentViewBindingProperty<androidx.fragment.app.Fragment, FragmentSpotSelectionBinding>(R.layout.fragment_spot_selection)
     private val args by navArgs<SpotSelectionFragmentArgs>()
 
     private val headerState = ClassDetailViewModel2()

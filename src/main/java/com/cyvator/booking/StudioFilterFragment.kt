@@ -29,7 +29,7 @@ internal class StudioFilterFragment(
 
     override val viewModel by viewModels<StudioFilterContract.ViewModel> { viewModelFactory }
 
-    override val binding by FragmentViewBindingProperty<FragmentStudioFilterBinding>(R.layout.fragment_studio_filter)
+    override val binding by FragmentViewBindingProperty<androidx.fragment.app.Fragment, FragmentStudioFilterBinding>(R.layout.fragment_studio_filter)
 
     private val args by navArgs<StudioFilterFragmentArgs>()
 

@@ -59,8 +59,8 @@ class ClassDetailFragment(
         with(binding) {
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.adapter = adapter
-            viewModel = this@ClassDetailFragment
-            presenter = footerModel
+            setViewModel(this@ClassDetailFragment)
+            setPresenter(footerModel)
             toolbarInclude.setNavItem(toolbarState)
             toolbarInclude.setNavState(this@ClassDetailFragment)
             contentInclude.setOnClick { onDataChanged() }

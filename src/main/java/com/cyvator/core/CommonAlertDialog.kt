@@ -78,17 +78,17 @@ class CommonAlertDialog : DialogFragment(), CommonAlertListener {
 
         this.binding.apply {
 
-            subtitle = arguments?.getString("title").orEmpty()
+            setSubtitle(arguments?.getString("title").orEmpty())
 
             val buttonText = arguments?.getString("button_text").orEmpty()
-            title = buttonText
+            setTitle(buttonText)
 
             val buttonCancelText = arguments?.getString("button_cancel_text").orEmpty()
             // The cancel label goes into the binding's imageUrl variable.
-            imageUrl = buttonCancelText
-            active = buttonCancelText.isNotEmpty()
+            setImageUrl(buttonCancelText)
+            setActive(buttonCancelText.isNotEmpty())
 
-            state = this@CommonAlertDialog
+            setState(this@CommonAlertDialog)
         }
     }
 }

@@ -60,15 +60,15 @@ class InfoLogoDialog : DialogFragment(), InfoDialogListener {
 
         binding.apply {
 
-            caption = getString(R.string.la_fitness_warning_title)
-            label = arguments?.getString("message").orEmpty()
-            title = getString(R.string.la_fitness_warning_confirm)
+            setCaption(getString(R.string.la_fitness_warning_title))
+            setLabel(arguments?.getString("message").orEmpty())
+            setTitle(getString(R.string.la_fitness_warning_confirm))
 
-            item = this@InfoLogoDialog
+            setItem(this@InfoLogoDialog)
 
             // The link area shows only when the link text is non-empty; the URL is not checked
             // here.
-            selected = arguments?.getString("mobileLaFitnessLink").orEmpty().isNotEmpty()
+            setSelected(arguments?.getString("mobileLaFitnessLink").orEmpty().isNotEmpty())
 
             icon.setImageResource(R.drawable.la_fitness_logo_dialog)
         }

@@ -47,6 +47,10 @@ public abstract class ErrorRetryLayoutBinding extends ViewDataBinding {
   @Nullable public String getSubtitle() {
     return mSubtitle;
   }
+    /** The message is shown as the subtitle. */
+    public void setMessage(@Nullable String message) {
+        setSubtitle(message);
+    }
     public abstract void setOnClick(@Nullable View.OnClickListener OnClick);
     public abstract void setImage(@Nullable Drawable Image);
     public abstract void setActive(boolean Active);

@@ -250,7 +250,7 @@ class HomeFragment(
     // Only the first goals item is marked edited, and its first goal id is sent; with no goals
     // item the intent carries an empty id, and a goals item with a null or empty list throws.
     val goalModule = viewModel.getState().modules.filterIsInstance<ScreenModule.GoalModule>().firstOrNull()
-    val goalId = goalModule?.goals?.firstOrNull()?.id ?: ""
+    val goalId = goalModule?.goals?.firstOrNull()?.goalId ?: ""
     dispatch(HomeEvent.UpdateGoal(goalId, oldVal, newVal))
   }
 

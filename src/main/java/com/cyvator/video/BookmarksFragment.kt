@@ -64,7 +64,7 @@ class BookmarksFragment(
     override fun onViewReady() {
         super.onViewReady()
         with(binding) {
-            itemDetails = this@BookmarksFragment
+            setItemDetails(this@BookmarksFragment)
             list.apply {
                 layoutManager = LinearLayoutManager(context)
                 adapter = this@BookmarksFragment.adapter

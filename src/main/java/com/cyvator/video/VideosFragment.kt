@@ -96,7 +96,7 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
     }
 
     private fun loadViews() = with(binding) {
-        category = this@VideosFragment
+        setCategory(this@VideosFragment)
         with(list) {
             layoutManager = LinearLayoutManager(context)
             adapter = this@VideosFragment.adapter
@@ -113,7 +113,7 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
         )
 
         customTab.bind(requireContext())
-        registerObserver(customTab)
+        customTab.registerObserver()
 
         val brand = Brand.fromName("yogasix")
         viewModel.browseState.hostBrand = brand

@@ -59,7 +59,7 @@ class VideosPlaylistFragment(viewModelFactory: ViewModelFactory<VideosPlaylistCo
     /**
      * The retry button on the error item closes the playlist rather than reloading it.
      */
-    override fun onRetryClick() {
+    override fun onDataChanged() {
         postEvent(PlaylistEvent.PlaylistClose)
     }
 
@@ -142,7 +142,7 @@ class VideosPlaylistFragment(viewModelFactory: ViewModelFactory<VideosPlaylistCo
             // A null content list does not count as empty and falls through to showPlaylists,
             // which then shows no rows.
             state.contentState.content?.isEmpty() == true -> {
-                showError(ErrorMessage.ResMessage(R.string.videos_empty_playlist_message))
+                showError(ErrorMessage.Res(R.string.videos_empty_playlist_message))
             }
             else -> showPlaylists(state.contentState)
         }
@@ -152,10 +152,10 @@ class VideosPlaylistFragment(viewModelFactory: ViewModelFactory<VideosPlaylistCo
         adapter.setItems(
             listOf(
                 ErrorRetryItem(
-                    title = ErrorMessage.ResMessage(R.string.videos_error_title),
-                    subtitle = message,
-                    button = ErrorMessage.ResMessage(R.string.retry),
-                    onClick = { onRetryClick() }
+                    title = ErrorMessage.Res(R.string.videos_error_title),
+                    message = message,
+                    action = ErrorMessage.Res(R.string.retry),
+                    listener = { onDataChanged() }
                 )
             ),
             true
@@ -164,18 +164,18 @@ class VideosPlaylistFragment(viewModelFactory: ViewModelFactory<VideosPlaylistCo
 
     private fun showPlaylists(viewState: PaginatedViewState<VideosPlaylistDto>) {
         adapter.setItems(
-            mutableListOf<AdapterItem>().also {
+            mutableListOf<AdapterItem<*>>().also {
                 // Footer items go after the videos: a loading row while the next page loads, and a
                 // retry row if that page failed. Both may show at once.
                 viewState.content?.forEach { video ->
                     it.add(
-                        VideoCategoryItem(video, fullWidth = true) {
+                        VideoCategoryItem(video, showCount = true) {
                             onPlaylistClicked(it)
                         }
                     )
                 }
 
-                if (viewState.page.isLoading) {
+                if (viewState.page.isLoadingNext) {
                     it.add(PageLoadingItem())
                 }
 
@@ -189,7 +189,7 @@ class VideosPlaylistFragment(viewModelFactory: ViewModelFactory<VideosPlaylistCo
         )
         // Auto-loading stops when no further page exists, so reaching the end raises no more
         // requests.
-        adapter.autoLoadEnabled = viewState.page.hasNextPage
+        adapter.autoLoadEnabled = viewState.page.hasMorePages
     }
 
     private fun onPlaylistClicked(playlistDto: VideosPlaylistDto) {

@@ -19,7 +19,7 @@ class WebViewFragment(
     viewModelFactory: ViewModelFactory<WebViewContract.ViewModel>
 ) : LocationFragment<WebViewState, Any>(), RationaleCallback {
 
-    override val binding by FragmentViewBindingProperty<WebViewBindingBase>(R.layout.fragment_web_view)
+    override val binding by FragmentViewBindingProperty<androidx.fragment.app.Fragment, WebViewBindingBase>(R.layout.fragment_web_view)
 
     private val args by navArgs<WebViewFragmentArgs>()
     /**

@@ -271,6 +271,6 @@ class UpdateBankingDetailsFragment(viewModelFactory: ViewModelFactory<UpdateBank
 
   override fun onViewStateUpdate(state: ViewState) {
     super.onViewStateUpdate(state)
-    binding.bankingDetails = state.bankingDetails
+    binding.bankingDetails = args.billingDetails
   }
 }

@@ -218,7 +218,7 @@ class UpdateBillingDetailsFragment(
           text.viewModel?.run {
             errorMessage = when {
               // An empty field shows no error on losing focus; only non-empty invalid text does.
-              !isValid && this.text.isNotEmpty() -> {
+              !isValid() && this.text.isNotEmpty() -> {
                 validationRule.errorMessage.resolveToString(resources)
               }
               else -> null

@@ -1,7 +1,7 @@
 package com.cyvator.core.booking
 
 import com.cyvator.api.entities.Studio
-import com.cyvator.api.entities.instructor.Instructor
+import com.cyvator.api.entities.response.InstructorDetail as Instructor
 import com.cyvator.core.FavoriteState
 import com.cyvator.api.entities.response.Booking
 import com.cyvator.core.booking.entities.FilterDto
@@ -11,6 +11,7 @@ import app.booking.model.SessionClassDto
 import datepicker.ClassData
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
+import app.booking.events.ClassListEvent
 import org.joda.time.LocalDate
 
 interface InstructorDetailContract {
@@ -21,7 +22,7 @@ interface InstructorDetailContract {
      */
     abstract class ViewModel(
         schedulersProvider: SchedulersProvider
-    ) : BaseViewModel<ViewState, Event>(Content(
+    ) : BaseViewModel<InstructorDetailState, ClassListEvent>(InstructorDetailState.Content(
             isLoading = true
     ), schedulersProvider = schedulersProvider)
 

@@ -60,7 +60,8 @@ import app.model2.fromStudio
 import app.util2.SchedulerProvider
 import logging.errorWithCause
 import wrappers.BookingRequestMapper
-import wrappers.ClassAdapterItemWrapper
+import datepicker.ClassData as ClassAdapterItemWrapper
+import com.cyvator.core.booking.entities.BookingDto
 
 class HomeViewModel constructor(
     private val moduleFormatter: ModuleOrganizer,
@@ -308,7 +309,7 @@ class HomeViewModel constructor(
                     else -> {
                         // Anything that is not a GroupClass is cast to PrivateClass. Any other
                         // wrapper subtype throws ClassCastException here.
-                        val privateClass = classData as ClassAdapterItemWrapper.PrivateClass
+                        val privateClass = classData as ClassAdapterItemWrapper.BookedClass
                         eventTracker.track(
                             privateClass.eventFromBooking(
                                 privateClass.bookParamsFromBooking("Home Screen")
@@ -321,7 +322,7 @@ class HomeViewModel constructor(
                 // auth or referral flow starts. The params use PREVIOUS as the destination.
                 if (state.isGuestMode) {
                     val params = NavigationParams(
-                        isBooking = true, classId = classData.classId, studioId = classData.studioId,
+                        isBooking = true, classId = classData.classId, studioId = classData.studio.id,
                         destination = AuthFlowDestination.PREVIOUS
                     )
                     // When referral is enabled, the referral splash with back replaces the plain
@@ -334,14 +335,14 @@ class HomeViewModel constructor(
 
                     navigate(NavigationAction.DisplayScreen(targetScreen, params))
                 } else if (type == BookingTab.BOOK &&
-                    classData.sessionStatus == SessionStatus.CHECK_IN
+                    classData.status == SessionStatus.CHECK_IN
                 ) {
                     if (classData is ClassAdapterItemWrapper.GroupClass) {
                         dispatchToModules(ScheduleAction.CheckIn(classData.scheduleItem))
                     } else {
                         dispatchToModules(
                             ScheduleAction.CheckInSession(
-                                (classData as ClassAdapterItemWrapper.PrivateClass).booking.toSessionClassDto()
+                                ((classData as ClassAdapterItemWrapper.BookedClass).booking as BookingDto.PrivateBooking).toSessionClassDto()
                             )
                         )
                     }
@@ -437,7 +438,7 @@ class HomeViewModel constructor(
                     is ClassAdapterItemWrapper.GroupClass -> {
                         navigate(NavigationAction.DisplayScreen(SCREEN_CLASS_DETAIL, classData.scheduleItem.classDetails))
                     }
-                    is ClassAdapterItemWrapper.PrivateClass -> {
+                    is ClassAdapterItemWrapper.BookedClass -> {
                         classData.instructor?.let { nonNullInstructor ->
                             navigate(NavigationAction.DisplayScreen(SCREEN_INSTRUCTOR, nonNullInstructor))
                         }

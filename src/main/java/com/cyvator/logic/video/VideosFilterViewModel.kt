@@ -10,7 +10,7 @@ import app.services.VideoRepository
 import app.util2.SchedulerProvider
 import logging.errorWithCause
 import app.videoplayer.state.VideoFilterEvent
-import com.cyvator.core.ErrorHandler
+import com.cyvator.core.ErrorMessageProvider
 import com.cyvator.core.FilterKeywords
 import com.cyvator.core.mvp.NavigationAction as ViewAction
 import com.cyvator.core.video.VideosFilterContract
@@ -27,7 +27,7 @@ class VideosFilterViewModel(
     schedulersProvider: SchedulerProvider,
     private val zypeService: VideoRepository,
     private val communicationBusProvider: ResultChannel,
-    private val errorHandler: ErrorHandler,
+    private val errorHandler: ErrorMessageProvider,
     private val brand: Brand,
     private val eventTracker: AnalyticsTracker,
 ) : VideosFilterContract.ViewModel(schedulersProvider) {
@@ -58,7 +58,7 @@ class VideosFilterViewModel(
                     setState(
                         state.copy(
                             isLoading = false,
-                            errorMessage = errorHandler.getErrorMessageOrFallback(it),
+                            errorMessage = errorHandler.getErrorMessageOrFallback(it, false),
                         ),
                     )
                 },

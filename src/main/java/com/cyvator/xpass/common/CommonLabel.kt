@@ -65,7 +65,7 @@ class CommonLabel @JvmOverloads constructor(context: Context, attrs: AttributeSe
     /**
      * The size of the placeholder bar shown while the label has no text.
      */
-    fun setSize(width: Int, height: Int) = addIndicatorView(width, height)
+    fun setSize(width: Int, height: Int, indicatorColorId: Int = R.color.xpass_grey) = addIndicatorView(width, height, indicatorColorId)
 
     fun setTextValue(value: Any) {
         when (value) {

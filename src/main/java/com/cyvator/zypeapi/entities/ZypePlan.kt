@@ -44,6 +44,8 @@ data class ZypePlan(
     val siteId: String
 ) : Parcelable {
 
+    fun consumeId(): String = id
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.cyvator.core.booking.entities.InstructorDto
 import com.cyvator.core.booking.entities.ScheduleEntryInfo
 import com.cyvator.core.studio.StudioDto
-import format.time.DateFormatters
+import format.time.TimeFormats
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.Duration
@@ -60,7 +60,7 @@ data class ClassDetailDto(
 
     /** Start time in the studio's own time zone. */
     val startTimeLabel: String
-        get() = DateFormatters.TWELVE_HOUR_FORMAT.print(timeSlot.start.withZone(DateTimeZone.forID(studio.timezone)))
+        get() = TimeFormats.twelveHourFormat.print(timeSlot.start.withZone(DateTimeZone.forID(studio.timezone)))
 
     val waitlistInfo: Lazy<ScheduleEntryInfo>
         get() = lazyOf(ScheduleEntryInfo(timeSlot.start, waitlistUntil))

@@ -107,9 +107,9 @@ class ClassesScheduleViewModel(
 
     private fun setLoading(shouldShowFullScreenLoadingIndicator: Boolean) {
         if (shouldShowFullScreenLoadingIndicator) {
-            setState(currentState.copy(isLoading = true, isAuthenticated = userService.isAuthenticated()))
+            setState(state.copy(isLoading = true, isAuthenticated = userService.isAuthenticated()))
         } else {
-            setState(currentState.copy(isPullRefreshing = true, isAuthenticated = userService.isAuthenticated()))
+            setState(state.copy(isPullRefreshing = true, isAuthenticated = userService.isAuthenticated()))
         }
     }
 
@@ -176,11 +176,11 @@ class ClassesScheduleViewModel(
                 // full-screen load instead clears the loader and leaves the previous entries in
                 // place.
                 if (isFromPullRefresh) {
-                    setState(currentState.copy(isPullRefreshing = false))
-                    navigate(NavigationAction.DisplayError(errorHandler.getDisplayMessage(error)))
+                    setState(state.copy(isPullRefreshing = false))
+                    navigate(NavigationAction.DisplayError(errorHandler.getErrorMessage(error)))
                 } else {
                     setState(
-                        currentState.copy(
+                        state.copy(
                             isLoading = false,
                             entryCountNumber = countActiveFilters(),
                             errorMessage = ""
@@ -192,7 +192,7 @@ class ClassesScheduleViewModel(
     }
 
     private fun fetchClassesForIds(): Single<List<List<ScheduleEntry>>> {
-        val apiCalls = currentState.studioIds.map { studioId ->
+        val apiCalls = state.studioIds.map { studioId ->
             brandService.getClassSchedule(studioId, selectedWeekDate())
                 .subscribeOn(schedulers.io())
         }
@@ -208,7 +208,7 @@ class ClassesScheduleViewModel(
         showFullScreenLoadingIndicator: Boolean
     ): Single<List<List<ServiceScheduleResponse>>> {
         return if (brandService.currentBrand().supportsSessions()) {
-            val apiCalls = currentState.studioIds.map { studioId ->
+            val apiCalls = state.studioIds.map { studioId ->
                 brandService.getServiceSchedule(studioId, date)
                     .subscribeOn(schedulers.io())
             }
@@ -216,7 +216,7 @@ class ClassesScheduleViewModel(
                 .doOnSubscribe {
                     // The loader is turned on here only when this single is subscribed. When the
                     // brand has no sessions, `Single.just` is returned and this step never runs.
-                    if (showFullScreenLoadingIndicator) setState(currentState.copy(isLoading = true))
+                    if (showFullScreenLoadingIndicator) setState(state.copy(isLoading = true))
                 }
         } else {
             Single.just(emptyList())
@@ -344,7 +344,7 @@ class ClassesScheduleViewModel(
 
         bookingService.checkIn(classDetails.location.id, classDetails.classId)
             .applySchedulers(schedulers)
-            .doOnSubscribe { setState(currentState.copy(isLoading = true)) }
+            .doOnSubscribe { setState(state.copy(isLoading = true)) }
             .subscribe({ booking ->
                 eventTracker.track(
                     CheckInSuccess(bookedClassProperties(booking.classSchedule, SCREEN_NAME))
@@ -360,8 +360,8 @@ class ClassesScheduleViewModel(
                     )
                 )
                 logError(TAG, error, "Error at checkIn on class ${classDetails.classId}")
-                navigate(NavigationAction.DisplayError(errorHandler.getMessage(error)))
-                setState(currentState.copy(isLoading = false))
+                navigate(NavigationAction.DisplayError(errorHandler.getErrorMessage(error)))
+                setState(state.copy(isLoading = false))
             })
             .bindToLifecycle()
     }
@@ -375,7 +375,7 @@ class ClassesScheduleViewModel(
                     is ResultEvent.Logout -> fetchFavorites()
                     is ResultEvent.Refresh -> {
                         showStudioInfo()
-                        loadSchedule(currentState.selectedDate)
+                        loadSchedule(state.selectedDate)
                     }
                     is ResultEvent.BookingUpdate -> {
                         // Group bookings are keyed by the class schedule id, which matches
@@ -428,7 +428,7 @@ class ClassesScheduleViewModel(
     private fun checkInSession(sessionClass: SessionClassDto) {
         bookingService.checkInSession(sessionClass.studio.id, sessionClass.sessionId)
             .applySchedulers(schedulers)
-            .doOnSubscribe { setState(currentState.copy(isLoading = true)) }
+            .doOnSubscribe { setState(state.copy(isLoading = true)) }
             .subscribe({ booking ->
                 eventTracker.track(CheckInSuccess(sessionProperties(sessionClass, SCREEN_NAME)))
                 markBookingCompleted(booking.id)
@@ -439,8 +439,8 @@ class ClassesScheduleViewModel(
                     )
                 )
                 logError(TAG, error, "Error on session class checkIn")
-                navigate(NavigationAction.DisplayError(errorHandler.getMessage(error)))
-                setState(currentState.copy(isLoading = false))
+                navigate(NavigationAction.DisplayError(errorHandler.getErrorMessage(error)))
+                setState(state.copy(isLoading = false))
             })
     }
 
@@ -469,7 +469,7 @@ class ClassesScheduleViewModel(
             .applySchedulers(schedulers)
             .subscribe({ entities ->
                 setState(
-                    currentState.copy(
+                    state.copy(
                         recents = entities
                     )
                 )
@@ -482,7 +482,7 @@ class ClassesScheduleViewModel(
     private fun refreshScheduleItems() {
         // This re-renders the last rendered entries. They were already filtered, so the current
         // filters are not applied again.
-        renderSchedule(scheduleEntries, currentState.selectedDate, userBookings)
+        renderSchedule(scheduleEntries, state.selectedDate, userBookings)
     }
 
     private fun replaceSessionBooking(it: SessionBooking) {
@@ -503,13 +503,13 @@ class ClassesScheduleViewModel(
 
     private fun applyFilterChange(it: ResultEvent.StudioFilterUpdate) {
         setState(
-            currentState.copy(
+            state.copy(
                 header = it.title,
                 studioIds = it.studioIds
             )
         )
         loadSchedule(
-            currentState.selectedDate
+            state.selectedDate
         )
     }
 
@@ -542,11 +542,11 @@ class ClassesScheduleViewModel(
         // runs.
         val bookedSessions = userBookings.values
             .filterIsInstance<BookingDto.PrivateBooking>()
-            .filter { it.date == currentState.selectedDate }
+            .filter { it.date == state.selectedDate }
             .map { it.toSessionClassDto() }
         val bookedTimeRanges = userBookings.values
             .filterIsInstance<BookingDto.PrivateBooking>()
-            .filter { it.date == currentState.selectedDate }
+            .filter { it.date == state.selectedDate }
             .map { it.startsAt to it.endsAt }
 
         val availableSessions = responses.map { response ->
@@ -577,15 +577,15 @@ class ClassesScheduleViewModel(
 
         // Nothing is re-rendered when the selected week is not cached. The new filters take effect
         // on the next load.
-        if (entriesByWeek.containsKey(getWeekIndex(currentState.selectedDate))) {
+        if (entriesByWeek.containsKey(getWeekIndex(state.selectedDate))) {
             Single.just(filters)
                 .map {
                     // Upcoming entries for the selected date are narrowed first, then filtered.
                     // The result is stored by `renderSchedule` for later refreshes.
                     filterEntries(
                         filterUpcomingEntries(
-                            entriesByWeek.getValue(getWeekIndex(currentState.selectedDate)),
-                            currentState.selectedDate
+                            entriesByWeek.getValue(getWeekIndex(state.selectedDate)),
+                            state.selectedDate
                         ),
                         classesScheduleFilterData.selectedFilters
                     )
@@ -593,7 +593,7 @@ class ClassesScheduleViewModel(
                 .subscribe({ filteredEntries: List<ScheduleEntry> ->
                     renderSchedule(
                         filteredEntries = filteredEntries,
-                        date = currentState.selectedDate,
+                        date = state.selectedDate,
                         userBookings = userBookings
                     )
                 }) { e ->
@@ -620,10 +620,10 @@ class ClassesScheduleViewModel(
             .distinct()
             .sortedBy { it.name }
 
-        val newBookedClassesMap = buildTimeFilterMap(currentState.classType)
+        val newBookedClassesMap = buildTimeFilterMap(state.classType)
 
         setState(
-            currentState.copy(
+            state.copy(
                 isLoading = false,
                 isPullRefreshing = false,
                 header = authService.studioTitle(),
@@ -646,7 +646,7 @@ class ClassesScheduleViewModel(
             }
         }
 
-        val finalEntries = currentState.entries?.map { entry ->
+        val finalEntries = state.entries?.map { entry ->
             if (entry.classDetails.scheduleId == id) {
                 entry.copy(status = SearchCategory.COMPLETED)
             } else entry
@@ -660,11 +660,11 @@ class ClassesScheduleViewModel(
         }
 
         setState(
-            currentState.copy(
+            state.copy(
                 isLoading = false,
                 entries = finalEntries,
                 timeFilterSessionEntries = buildTimeFilterMap(
-                    currentState.classType
+                    state.classType
                 ),
             )
         )
@@ -686,7 +686,7 @@ class ClassesScheduleViewModel(
                 authService.saveStudioTitle(fullTitle)
             }
             .subscribe({
-                postSuccessAction(currentState.selectedDate, false)
+                postSuccessAction(state.selectedDate, false)
             }) { e ->
                 logError(TAG, e, "Error saving studio filters")
             }
@@ -696,7 +696,7 @@ class ClassesScheduleViewModel(
     private fun showStudioInfo() {
         val studio = authService.currentStudio()
         setState(
-            currentState.copy(
+            state.copy(
                 header = studio.name,
                 studioIds = listOf(studio.id)
             )
@@ -705,10 +705,10 @@ class ClassesScheduleViewModel(
 
     private fun refreshCheckInStatus() {
         setState(
-            currentState.copy(
-                entries = geofenceHelper.withCheckInStatus(currentState.entries),
+            state.copy(
+                entries = geofenceHelper.withCheckInStatus(state.entries),
                 timeFilterSessionEntries = geofenceHelper.withSessionCheckInStatus(
-                    currentState.timeFilterSessionEntries
+                    state.timeFilterSessionEntries
                 )
             )
         )
@@ -719,10 +719,10 @@ class ClassesScheduleViewModel(
      * and days 7–13 give 1. It must match the keys written to `entriesByWeek`.
      */
     private fun getWeekIndex(day: LocalDate): Int =
-        Weeks.weeksBetween(currentState.startDate, day).weeks
+        Weeks.weeksBetween(state.startDate, day).weeks
 
     private fun selectedWeekDate(): LocalDate =
-        currentState.startDate.plusWeeks(currentState.selectedWeek)
+        state.startDate.plusWeeks(state.selectedWeek)
 
     private fun getScheduleType(): ClassType =
         if (brandService.currentBrand().supportsSessions()) ClassType.SESSION_50_MIN
@@ -792,7 +792,7 @@ class ClassesScheduleViewModel(
         when (viewEvent) {
             is ViewEvent.Initialize -> {
                 setState(
-                    currentState.copy(
+                    state.copy(
                         startDate = viewEvent.startDate,
                         selectedDate = viewEvent.selectedDate ?: viewEvent.startDate,
                         header = authService.studioTitle(),
@@ -808,7 +808,7 @@ class ClassesScheduleViewModel(
             }
             is ViewEvent.DateSelected -> {
                 setState(
-                    currentState.copy(
+                    state.copy(
                         selectedDate = viewEvent.date,
                         selectedWeek = viewEvent.week,
                         hasReachedLastWeek = viewEvent.week >= 2
@@ -819,12 +819,12 @@ class ClassesScheduleViewModel(
             is ViewEvent.TabSelected -> {
                 // Selecting the current tab again does nothing. Switching tabs rebuilds the time
                 // map from memory for the new type.
-                if (currentState.classType != viewEvent.classType) {
+                if (state.classType != viewEvent.classType) {
                     if (viewEvent.classType == ClassType.INSTRUCTORS) {
                         eventTracker.track(InstructorsTabEvent(authService.currentStudio().toAnalyticsStudio()))
                     }
                     setState(
-                        currentState.copy(
+                        state.copy(
                             classType = viewEvent.classType,
                             timeFilterSessionEntries = buildTimeFilterMap(
                                 viewEvent.classType
@@ -838,13 +838,13 @@ class ClassesScheduleViewModel(
             }
             is ViewEvent.OnFilterClick -> {
                 // Without an error the next day is shown, limited to 52 weeks after the start date
-                if (currentState.errorMessage == null) {
+                if (state.errorMessage == null) {
                     // The next day is used unless it would pass 52 weeks after the start date, in
                     // which case the date stays put. Routing through `DateSelected` keeps the week
                     // index in step with the date.
-                    var updateDay = currentState.selectedDate.plusDays(1)
-                    if (updateDay.isAfter(currentState.startDate.plusWeeks(52))) {
-                        updateDay = currentState.selectedDate
+                    var updateDay = state.selectedDate.plusDays(1)
+                    if (updateDay.isAfter(state.startDate.plusWeeks(52))) {
+                        updateDay = state.selectedDate
                     }
                     handleEvent(
                         ViewEvent.DateSelected(
@@ -853,7 +853,7 @@ class ClassesScheduleViewModel(
                         )
                     )
                 } else {
-                    showScheduleForDate(currentState.selectedDate)
+                    showScheduleForDate(state.selectedDate)
                 }
             }
             is ViewEvent.OnClassItemClick -> onClassClicked(viewEvent)
@@ -863,12 +863,12 @@ class ClassesScheduleViewModel(
                 NavigationAction.DisplayScreen("ACCOUNT_DETAIL")
             )
             is ViewEvent.LocationUpdate -> {
-                setState(currentState.copy(userLocation = viewEvent.location))
+                setState(state.copy(userLocation = viewEvent.location))
             }
             is ViewEvent.OnPullRefresh -> {
-                if (!currentState.isStudioFilterLocked) {
+                if (!state.isStudioFilterLocked) {
                     navigate(
-                        NavigationAction.DisplayScreen("STUDIO_FILTER", currentState.studioFilterParams)
+                        NavigationAction.DisplayScreen("STUDIO_FILTER", state.studioFilterParams)
                     )
                 }
             }
@@ -884,7 +884,7 @@ class ClassesScheduleViewModel(
                 userService.setManualRefresh(true)
                 // This loads with the pull-refresh flag, so errors show as a message instead of
                 // clearing the full-screen loader.
-                loadSchedule(currentState.selectedDate, true)
+                loadSchedule(state.selectedDate, true)
             }
             is ViewEvent.OnRefresh -> {
                 navigate(

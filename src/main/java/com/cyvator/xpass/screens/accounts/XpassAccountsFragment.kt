@@ -74,7 +74,7 @@ class XpassAccountsFragment(viewModelFactory: ViewModelFactory<AccountsViewModel
         viewBinding.btnBack.setOnClickListener(
             CommonActionListener(
                 500L,
-                coroutineScope = viewBinding.btnBack.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
+                scope = viewBinding.btnBack.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
             ) {
                 viewModel.emitProceed()
             })
@@ -82,21 +82,21 @@ class XpassAccountsFragment(viewModelFactory: ViewModelFactory<AccountsViewModel
         viewBinding.btnClose.setOnClickListener(
             CommonActionListener(
                 500L,
-                coroutineScope = viewBinding.btnClose.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
+                scope = viewBinding.btnClose.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
             ) {
                 viewModel.emitSubmit()
             })
 
         viewBinding.btnSecondary.setOnClickListener(CommonActionListener(
             500L,
-            coroutineScope = viewBinding.btnSecondary.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
+            scope = viewBinding.btnSecondary.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
         ) {
             viewModel.emitSubmitOrNext()
         })
 
         viewBinding.btnPrimary.setOnClickListener(CommonActionListener(
             500L,
-            coroutineScope = viewBinding.btnPrimary.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
+            scope = viewBinding.btnPrimary.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
         ) {
             viewModel.submitMatch()
         })

@@ -48,14 +48,14 @@ class XpassBookingAlertFragment(
         // the 500 ms tap debounce still has a scope to run in.
         val lifecycleScope = viewBinding.viewContentTitle.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
         viewBinding.viewContentTitle.setOnClickListener(
-            CommonActionListener(delayInMillis = 500L, coroutineScope = lifecycleScope) {
+            CommonActionListener(delayMillis = 500L, scope = lifecycleScope) {
                 viewModel.onTitleTapped()
             }
         )
         // Same fallback as the title, looked up from the button's own view tree.
         val primaryButtonScope = viewBinding.btnPrimary.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
         viewBinding.btnPrimary.setOnClickListener(
-            CommonActionListener(delayInMillis = 500L, coroutineScope = primaryButtonScope) {
+            CommonActionListener(delayMillis = 500L, scope = primaryButtonScope) {
                 // Hiding the panel first means a later dismiss() sees it as not visible and closes
                 // at once, without playing the exit animation.
                 viewBinding.viewContent.visibility = View.INVISIBLE

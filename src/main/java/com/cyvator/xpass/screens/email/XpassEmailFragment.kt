@@ -41,8 +41,8 @@ class XpassEmailFragment(viewModelFactory: ViewModelFactory<EmailViewModel>) :
         val params = AppNavigator.current().getParams(this) as XpassEmailParamsModel
         // Step and email are pushed into the view model before any observer is registered and
         // before doLoadView(), so the first load already sees them.
-        viewModel.setStep(params.step)
-        viewModel.setEmail(params.email)
+        viewModel.step = params.step
+        viewModel.email = params.email
         with(viewBinding) {
             emailInput.setInputViewListener(viewModel)
             // Click handling runs in the view's lifecycle scope, or a main scope when none is attached.

@@ -42,7 +42,7 @@ import app.ui.DeepLinkCallback
     override fun setupViews() {
         // The navigation argument must be a String instructor id; any other type throws
         // ClassCastException here.
-        viewModel.setInstructorId(AppNavigator.instance.getArgument(this) as String)
+        viewModel.instructorId = AppNavigator.instance.getArgument(this) as String
         val ctx = viewBinding
 
         // The scope is passed as a lambda, so lifecycleScope is read only when the adapter asks

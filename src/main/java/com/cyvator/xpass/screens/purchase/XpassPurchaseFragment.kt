@@ -40,7 +40,7 @@ class XpassPurchaseFragment(
         val purchase = AppNavigator.getInstance().getResult(this) as XpassPurchaseModel
         // The model is set before the observers below are attached, so purchaseModelEvent may
         // already hold a value that is delivered as soon as observation starts.
-        viewModel.setPurchaseModel(purchase)
+        viewModel.purchaseModel = purchase
 
         viewBinding.btnBack.clicked(
             delayMillis = 500,

@@ -20,7 +20,7 @@ import com.cyvator.xpass.models.params.XpassBookingAlertParamsModel
 import com.cyvator.xpass.screens.errorAlert.XpassErrorAlertModel
 import com.cyvator.xpass.screens.search.maps.XpassSearchMapView
 import app.model.SearchTab
-import common.DebouncedClickListener
+import app.ui.CommonActionListener
 import app.ui.DeepLinkCallback
 import app.di.ViewModelFactory
 import app.location.AlertHelper
@@ -29,7 +29,7 @@ import app.location.AppNavigator
 import app.xpass.models.BrandItem
 import ui.extensions.setMargins
 import extensions.toPixelSize
-import maps.SearchMapHandler
+import com.cyvator.xpass.screens.search.maps.SearchMapHandler
 import xpass.search.XpassResultsAdapter
 import xpass.search.XpassSearchViewModel
 import base.BaseFragment
@@ -79,7 +79,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<XpassSearchViewMode
         // observers are attached and refreshAll runs, so the first load already uses it. The cast
         // throws if the result is any other type.
         AppNavigator.get().getResult(this)?.let { result ->
-            viewModel.setFilterParams(result as XpassFilterParamsModel)
+            viewModel.filterParams = result as XpassFilterParamsModel
         }
         resultsAdapter = XpassResultsAdapter(
             viewModel,
@@ -91,7 +91,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<XpassSearchViewMode
             viewSchedule.adapter = resultsAdapter
             // Clicks are debounced by 500 ms within the view's lifecycle scope
             btnStudios.setOnClickListener(
-                DebouncedClickListener(
+                CommonActionListener(
                     500L,
                     btnStudios.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
                 ) {
@@ -101,7 +101,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<XpassSearchViewMode
                 }
             )
             btnClasses.setOnClickListener(
-                DebouncedClickListener(
+                CommonActionListener(
                     500L,
                     btnClasses.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
                 ) {
@@ -109,7 +109,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<XpassSearchViewMode
                 }
             )
             btnFavorites.setOnClickListener(
-                DebouncedClickListener(
+                CommonActionListener(
                     500L,
                     btnFavorites.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
                 ) {
@@ -117,7 +117,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<XpassSearchViewMode
                 }
             )
             btnServices.setOnClickListener(
-                DebouncedClickListener(
+                CommonActionListener(
                     500L,
                     btnServices.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
                 ) {
@@ -125,7 +125,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<XpassSearchViewMode
                 }
             )
             searchView.setOnClickListener(
-                DebouncedClickListener(
+                CommonActionListener(
                     500L,
                     searchView.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
                 ) {
@@ -155,7 +155,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<XpassSearchViewMode
             // Despite its name, this button resets the filters; the filter screen opens only when
             // filterChanged emits.
             btnFilter.setOnClickListener(
-                DebouncedClickListener(
+                CommonActionListener(
                     500L,
                     btnFilter.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
                 ) {
@@ -163,11 +163,11 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<XpassSearchViewMode
                 }
             )
             btnSearchThisArea.setOnClickListener(
-                DebouncedClickListener(
+                CommonActionListener(
                     500L,
                     btnSearchThisArea.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
                 ) {
-                    viewModel.onSearchAreaTapped(it.context)
+                    viewModel.doTapSearchArea(it.context)
                 }
             )
         }
@@ -175,13 +175,13 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<XpassSearchViewMode
         // The handler must exist before observers are attached, because handleStudios and
         // handleBrands use it without a check.
         viewMapHandler = SearchMapHandler(viewModel)
-        mapView?.attachHandler(viewMapHandler)
+        mapView?.setHandler(viewMapHandler)
 
         viewModel.apply {
             refreshEvent.observe(viewLifecycleOwner, loadViewObserver)
             modeSelection.observe(viewLifecycleOwner, tabObserver)
             classSelected.observe(viewLifecycleOwner, bookObserver)
-            bookedClass.observe(viewLifecycleOwner, entryObserver)
+            classBooked.observe(viewLifecycleOwner, entryObserver)
             filterChanged.observe(viewLifecycleOwner, filterObserver)
             studioSelected.observe(viewLifecycleOwner, studioObserver)
             // mapVisible drives the refreshing indicator, while eventMapShown drives the map and
@@ -189,7 +189,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<XpassSearchViewMode
             mapVisible.observe(viewLifecycleOwner, refreshingObserver)
             classUnavailable.observe(viewLifecycleOwner, openChromeTabObserver)
             serviceCategories.observe(viewLifecycleOwner, brandsObserver)
-            eventMapShown.observe(viewLifecycleOwner, mapVisibilityObserver)
+            eventShowMap.observe(viewLifecycleOwner, mapVisibilityObserver)
             studioList.observe(viewLifecycleOwner, studiosObserver)
             searchAreaReset.observe(viewLifecycleOwner, hideSearchAreaObserver)
             // searchQuery goes to the geolocate error handler, so each value it emits opens the
@@ -199,7 +199,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<XpassSearchViewMode
             searchAreaRequest.observe(viewLifecycleOwner, tapSearchAreaObserver)
             browseEvent.observe(viewLifecycleOwner, requestLocationObserver)
             classesList.observe(viewLifecycleOwner, scheduleListObserver)
-            scheduleUpdates.observe(viewLifecycleOwner, scheduleTapObserver)
+            scheduleUpdated.observe(viewLifecycleOwner, scheduleTapObserver)
             studioMode.observe(viewLifecycleOwner, mapItemsVisibleObserver)
             mapItems.observe(viewLifecycleOwner, resultsObserver)
             locationLabel.observe(viewLifecycleOwner, searchTextObserver)
@@ -362,9 +362,9 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<XpassSearchViewMode
     }
 
     private fun refreshMapData() {
-        mapView?.setMapData(
-            isSearchAreaEnabled = viewModel.isSearchAreaEnabled(),
-            visibleRegion = viewModel.getVisibleRegion()
+        mapView?.refreshMap(
+            centerMap = viewModel.isSearchAreaEnabled,
+            visibleRegion = viewModel.bounds
         )
     }
 

@@ -63,7 +63,7 @@ class XpassStudioFragment(viewModelFactory: ViewModelFactory<XpassStudioViewMode
 		// window.
 		window.decorView.systemUiVisibility = 0
 		// The navigation argument must be a String identifier, or this cast throws.
-		viewModel.setIdentifier(AppNavigator.getNavigator().getArgument(this) as String)
+		viewModel.identifier = AppNavigator.getNavigator().getArgument(this) as String
 		// Each click listener is throttled on the scope of the view's lifecycle owner, or a main scope when there is none
 		viewBinding.btnBack.setOnClickListener(CommonActionListener(500L, ViewTreeLifecycleOwner.get(viewBinding.btnBack)?.lifecycleScope ?: MainScope()) { handleBackPressed() })
 		viewBinding.btnLike.setOnClickListener(CommonActionListener(500L, ViewTreeLifecycleOwner.get(viewBinding.btnLike)?.lifecycleScope ?: MainScope()) { viewModel.toggleFavorite() })
@@ -85,20 +85,20 @@ class XpassStudioFragment(viewModelFactory: ViewModelFactory<XpassStudioViewMode
 		viewBinding.containerTop.setOnApplyWindowInsetsListener { view, insets ->
 			applySystemBottomInset(view, insets)
 		}
-		viewModel.getStudioData().observe(viewLifecycleOwner, { handleLoadStudioData(it) })
-		viewModel.getLoading().observe(viewLifecycleOwner, { handleUpdateLoading(it) })
-		viewModel.getRefreshEvent().observe(viewLifecycleOwner, { handleNotifyRefresh(it) })
-		viewModel.getAddressData().observe(viewLifecycleOwner, { handleLoadMail(it) })
-		viewModel.getPhoneData().observe(viewLifecycleOwner, { handleLoadPhone(it) })
-		viewModel.getWebsiteData().observe(viewLifecycleOwner, { handleSelectMap(it) })
-		viewModel.getInstructors().observe(viewLifecycleOwner, { handleLoadInstructors(it) })
-		viewModel.getHours().observe(viewLifecycleOwner, { handleLoadHours(it) })
-		viewModel.getClassNames().observe(viewLifecycleOwner, { handleLoadClassOfferings(it) })
-		viewModel.getInstructorSelectedEvent().observe(viewLifecycleOwner, { handleSelectInstructor(it) })
-		viewModel.getStudioSelectedEvent().observe(viewLifecycleOwner, { handleNavigateToSchedule(it) })
-		viewModel.getFavoriteStatus().observe(viewLifecycleOwner, { handleLoadFavoriteButtonState(it) })
-		viewModel.getErrorMessage().observe(viewLifecycleOwner, { handleShowAlertError(it) })
-		viewModel.getSuccessMessage().observe(viewLifecycleOwner, { handleShowAlertSuccess(it) })
+		viewModel.studioData.observe(viewLifecycleOwner, { handleLoadStudioData(it) })
+		viewModel.loading.observe(viewLifecycleOwner, { handleUpdateLoading(it) })
+		viewModel.refreshEvent.observe(viewLifecycleOwner, { handleNotifyRefresh(it) })
+		viewModel.addressData.observe(viewLifecycleOwner, { handleLoadMail(it) })
+		viewModel.phoneData.observe(viewLifecycleOwner, { handleLoadPhone(it) })
+		viewModel.websiteData.observe(viewLifecycleOwner, { handleSelectMap(it) })
+		viewModel.instructors.observe(viewLifecycleOwner, { handleLoadInstructors(it) })
+		viewModel.hours.observe(viewLifecycleOwner, { handleLoadHours(it) })
+		viewModel.classNames.observe(viewLifecycleOwner, { handleLoadClassOfferings(it) })
+		viewModel.instructorSelectedEvent.observe(viewLifecycleOwner, { handleSelectInstructor(it) })
+		viewModel.studioSelectedEvent.observe(viewLifecycleOwner, { handleNavigateToSchedule(it) })
+		viewModel.favoriteStatus.observe(viewLifecycleOwner, { handleLoadFavoriteButtonState(it) })
+		viewModel.errorMessage.observe(viewLifecycleOwner, { handleShowAlertError(it) })
+		viewModel.successMessage.observe(viewLifecycleOwner, { handleShowAlertSuccess(it) })
 		// Loading starts only after every observer is attached, so the first emissions reach this
 		// screen.
 		viewModel.loadView()

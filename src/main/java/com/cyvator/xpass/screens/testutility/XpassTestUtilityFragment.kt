@@ -243,119 +243,119 @@ class XpassTestUtilityFragment(
       btnBack.setOnClickListener(
         CommonActionListener(
           500L,
-          lifecycleScope = btnBack.findViewTreeLifecycleOwner()?.lifecycleScope
+          scope = btnBack.findViewTreeLifecycleOwner()?.lifecycleScope
             ?: MainScope()
         ) { viewModel.onTapBack() })
 
       btnShowBookingAlert.setOnClickListener(
         CommonActionListener(
           500L,
-          lifecycleScope = btnShowBookingAlert.findViewTreeLifecycleOwner()?.lifecycleScope
+          scope = btnShowBookingAlert.findViewTreeLifecycleOwner()?.lifecycleScope
             ?: MainScope()
         ) { viewModel.onTapBookingAlert() })
 
       btnAddCard.setOnClickListener(
         CommonActionListener(
           500L,
-          lifecycleScope = btnAddCard.findViewTreeLifecycleOwner()?.lifecycleScope
+          scope = btnAddCard.findViewTreeLifecycleOwner()?.lifecycleScope
             ?: MainScope()
         ) { viewModel.onTapAddCard() })
 
       btnShowAlert.setOnClickListener(
         CommonActionListener(
           500L,
-          lifecycleScope = btnShowAlert.findViewTreeLifecycleOwner()?.lifecycleScope
+          scope = btnShowAlert.findViewTreeLifecycleOwner()?.lifecycleScope
             ?: MainScope()
         ) { viewModel.onTapShowAlert() })
 
       btnScheduleUser.setOnClickListener(
         CommonActionListener(
           500L,
-          lifecycleScope = btnScheduleUser.findViewTreeLifecycleOwner()?.lifecycleScope
+          scope = btnScheduleUser.findViewTreeLifecycleOwner()?.lifecycleScope
             ?: MainScope()
         ) { viewModel.onTapScheduleUser() })
 
       btnScheduleStudio.setOnClickListener(
         CommonActionListener(
           500L,
-          lifecycleScope = btnScheduleStudio.findViewTreeLifecycleOwner()?.lifecycleScope
+          scope = btnScheduleStudio.findViewTreeLifecycleOwner()?.lifecycleScope
             ?: MainScope()
         ) { viewModel.onTapScheduleStudio() })
 
       btnShowCards.setOnClickListener(
         CommonActionListener(
           500L,
-          lifecycleScope = btnShowCards.findViewTreeLifecycleOwner()?.lifecycleScope
+          scope = btnShowCards.findViewTreeLifecycleOwner()?.lifecycleScope
             ?: MainScope()
         ) { viewModel.onTapShowCards() })
 
       btnShowPurchase.setOnClickListener(
         CommonActionListener(
           500L,
-          lifecycleScope = btnShowPurchase.findViewTreeLifecycleOwner()?.lifecycleScope
+          scope = btnShowPurchase.findViewTreeLifecycleOwner()?.lifecycleScope
             ?: MainScope()
         ) { viewModel.onTapShowPurchase() })
 
       btnShowInstructor.setOnClickListener(
         CommonActionListener(
           500L,
-          lifecycleScope = btnShowInstructor.findViewTreeLifecycleOwner()?.lifecycleScope
+          scope = btnShowInstructor.findViewTreeLifecycleOwner()?.lifecycleScope
             ?: MainScope()
         ) { viewModel.onTapShowInstructor() })
 
       btnShowPlans.setOnClickListener(
         CommonActionListener(
           500L,
-          lifecycleScope = btnShowPlans.findViewTreeLifecycleOwner()?.lifecycleScope
+          scope = btnShowPlans.findViewTreeLifecycleOwner()?.lifecycleScope
             ?: MainScope()
         ) { viewModel.onTapShowPlans() })
 
       btnShowIntro.setOnClickListener(
         CommonActionListener(
           500L,
-          lifecycleScope = btnShowIntro.findViewTreeLifecycleOwner()?.lifecycleScope
+          scope = btnShowIntro.findViewTreeLifecycleOwner()?.lifecycleScope
             ?: MainScope()
         ) { viewModel.onTapShowIntro() })
 
       btnShowContent.setOnClickListener(
         CommonActionListener(
           500L,
-          lifecycleScope = btnShowContent.findViewTreeLifecycleOwner()?.lifecycleScope
+          scope = btnShowContent.findViewTreeLifecycleOwner()?.lifecycleScope
             ?: MainScope()
         ) { viewModel.onTapShowContent() })
 
       btnShowWelnoRio.setOnClickListener(
         CommonActionListener(
           500L,
-          lifecycleScope = btnShowWelnoRio.findViewTreeLifecycleOwner()?.lifecycleScope
+          scope = btnShowWelnoRio.findViewTreeLifecycleOwner()?.lifecycleScope
             ?: MainScope()
         ) { viewModel.onTapShowWelnoRio() })
 
       btnShowOnBoarding.setOnClickListener(
         CommonActionListener(
           500L,
-          lifecycleScope = btnShowOnBoarding.findViewTreeLifecycleOwner()?.lifecycleScope
+          scope = btnShowOnBoarding.findViewTreeLifecycleOwner()?.lifecycleScope
             ?: MainScope()
         ) { viewModel.onTapShowOnboarding() })
 
       btnShowFilter.setOnClickListener(
         CommonActionListener(
           500L,
-          lifecycleScope = btnShowFilter.findViewTreeLifecycleOwner()?.lifecycleScope
+          scope = btnShowFilter.findViewTreeLifecycleOwner()?.lifecycleScope
             ?: MainScope()
         ) { viewModel.onTapShowFilter() })
 
       btnShowPhone.setOnClickListener(
         CommonActionListener(
           500L,
-          lifecycleScope = btnShowPhone.findViewTreeLifecycleOwner()?.lifecycleScope
+          scope = btnShowPhone.findViewTreeLifecycleOwner()?.lifecycleScope
             ?: MainScope()
         ) { viewModel.onTapShowPhone() })
 
       btnShowAccount.setOnClickListener(
         CommonActionListener(
           500L,
-          lifecycleScope = btnShowAccount.findViewTreeLifecycleOwner()?.lifecycleScope
+          scope = btnShowAccount.findViewTreeLifecycleOwner()?.lifecycleScope
             ?: MainScope()
         ) { viewModel.onTapShowAccount() })
     }

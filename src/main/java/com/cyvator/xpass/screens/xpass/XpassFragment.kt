@@ -21,7 +21,6 @@ import app.di.ViewModelFactory
 import base.BaseFragment
 import base.viewBinding
 import app.ui.CommonActionListener
-import tk.TabsPagerAdapter
 import ui.extensions.upperCaseForBrand
 import app.location.AlertHelper
 import app.location.AppLogger
@@ -39,7 +38,7 @@ class XpassFragment(
     private var tabPosition = 0
 
     override fun setupViews() {
-        (activity as MainActivity).setTab2(R.id.xpass_graph)
+        (activity as MainActivity).setTab(R.id.xpass_graph)
         // Open the brands tab for filter params, otherwise the search tab
         AppNavigator.instance.currentParams(this)?.also {
             // Tab indexes follow setupTabs: 0 home, 1 search, 2 brands, 3 and above settings. The
@@ -80,14 +79,14 @@ class XpassFragment(
             plans.observe(viewLifecycleOwner, promoObserver)
             points.observe(viewLifecycleOwner, pointsObserver)
         }
-        viewModel.loadData()
+        viewModel.doLoadView()
 
         customTab.bind(requireContext())
         lifecycle.addObserver(customTab)
     }
 
     fun reload() {
-        viewModel.onBoardingDismissed()
+        viewModel.doOnBoardingDismissed()
     }
 
     fun handleDeepLink(params: XpassDeepLinkParams) {
@@ -136,14 +135,14 @@ class XpassFragment(
             // row and divider stay hidden.
             vpXpass.adapter = TabsPagerAdapter(this@XpassFragment, daggerFragmentFactory)
             TabLayoutMediator(tabsLayout, vpXpass) { tab, position ->
-                tab.text = upperCaseForBrand(
+                tab.text = (
                     when (position) {
                         0 -> getString(R.string.xpass_tab_home)
                         1 -> getString(R.string.xpass_tab_search)
                         2 -> getString(R.string.xpass_tab_brands)
                         else -> getString(R.string.xpass_tab_settings)
                     }
-                )
+                ).upperCaseForBrand()
             }.attach()
             tabsLayout.visibility = View.VISIBLE
             imgLine.visibility = View.VISIBLE

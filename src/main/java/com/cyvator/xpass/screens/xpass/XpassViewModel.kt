@@ -42,12 +42,12 @@ class XpassViewModel(
     init {
         disposables.add(
             communicationBus.results
-                .filter { it is ViewEvent.XpassRemainingPointsUpdate }
+                .filter { it is ViewEvent.Clear }
                 .let { RxUtils.applySchedulers(it, schedulersProvider) }
                 .subscribe {
                     // The filter already passes only this event type; the check narrows the type
                     // for the lambda.
-                    if (it is ViewEvent.XpassRemainingPointsUpdate) {
+                    if (it is ViewEvent.Clear) {
                         updateAvailablePoints()
                     }
                 }
@@ -58,7 +58,7 @@ class XpassViewModel(
         viewModelScope.launch {
             // When the fragment says loading can be skipped, only loadingCompleted fires; no user
             // or plan requests are made and loading is never toggled.
-            if (XpassFragment.shouldSkipLoading()) {
+            if (XpassFragment.isLoaded()) {
                 loadingCompleted.call()
             } else {
                 loading.postValue(true)
@@ -112,7 +112,7 @@ class XpassViewModel(
 
         if (response.isSuccessful()) {
             try {
-                XpassPlansResponseModel.fromJson(response.body()).toListModel()?.let {
+                XpassPlansResponseModel.fromJson(response.body()).findDefaultPackage()?.let {
                     plans.postValue(it)
                 }
             } catch (e: Exception) {
@@ -144,7 +144,7 @@ class XpassViewModel(
         viewModelScope.launch {
             // Points are posted only when a cached user exists.
             cacheManager.getUser()?.let {
-                points.postValue(it.card.points)
+                points.postValue(it.account.credits)
             }
         }
     }

@@ -4,7 +4,6 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.VisibleRegion
-import nk.SearchMapHandler
 import app.location.AppLogger
 
 class XpassSearchMapView : SupportMapFragment() {
