@@ -35,7 +35,7 @@ class AccountsViewModel(
     val noMatchEvent = LiveEvent<Void>()
     val selectEvent = LiveEvent<Void>()
     val emailEvent = LiveEvent<String>()
-    private val refreshEvent = LiveEvent<Void>()
+    val lostProgressEvent = LiveEvent<Void>()
     val claimResultEvent = LiveEvent<String>()
     val sendSuccessEvent = LiveEvent<XpassEmailResult>()
     val errorEvent = LiveEvent<String>()

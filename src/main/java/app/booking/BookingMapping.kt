@@ -17,10 +17,10 @@ fun BookingDto.toBookingItem(): PurchaseHistoryDto {
     return PurchaseHistoryDto(
         type = PurchaseType.BOOKING,
         title = title,
-        occurredOn = startsAt.toString("E MMM d yyyy - h:mm a"),
-        "",
-        occurredAt = startsAt,
-        cancellationStatus = when(status) {
+        occuredOn = startsAt.toString("E MMM d yyyy - h:mm a"),
+        cost = "",
+        time = startsAt,
+        status = when(status) {
             SessionStatus.STUDIO_CANCELLED -> CancellationStatus.STUDIO_CANCELLED
             SessionStatus.USER_CANCELLED -> CancellationStatus.USER_CANCELLED
             else -> CancellationStatus.NONE

@@ -24,7 +24,7 @@ sealed class Metric {
     /**
      * Data class, so two distance metrics are equal only if their units match.
      */
-    data class DISTANCE(val unit: DistanceUnit) : Metric()
+    data class Distance(val unit: DistanceUnit) : Metric()
 
     object Steps : Metric()
 
@@ -37,7 +37,7 @@ sealed class Metric {
     /**
      * Both fields have defaults, so PACE() is a default pace where lower is better.
      */
-    data class PACE(
+    data class PacePerformance(
         val type: PaceType = PaceType.DEFAULT,
         override val isHigherValueBetter: Boolean = false
     ) : Metric()

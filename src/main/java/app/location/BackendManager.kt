@@ -161,6 +161,8 @@ class BackendManager(
 
     suspend fun getDiscover(): ApiResponse = call(ApiEndpoint.DISCOVER)
 
+    suspend fun getBrand(brandId: String): ApiResponse = call(ApiEndpoint.BRAND, ApiEndpoint.BRAND.getUrl() + "/" + brandId)
+
     suspend fun fetchServices(params: Map<String, Any?>): ApiResponse = call(ApiEndpoint.SERVICE_TYPES, params = params)
 
     suspend fun fetchServiceAvailability(studioId: String): ApiResponse =

@@ -47,3 +47,10 @@ fun Milestone.getBadgeResId() =
         25 -> if (isComplete) R.drawable.badge_5750_active else R.drawable.badge_5750_inactive
         else -> if (isComplete) R.drawable.badge_6000_active else R.drawable.badge_6000_inactive
     }
+
+/**
+ * The badge for callers that pass the milestone as an argument.
+ */
+object MilestoneBadge {
+    fun getBadgeDrawable(milestone: Milestone, context: Context): Drawable = milestone.getBadgeDrawable(context)
+}

@@ -40,3 +40,12 @@ fun Milestone.formatThreshold(context: Context): String {
         else -> threshold.toString()
     }
 }
+
+/**
+ * The same texts for callers that pass the milestone as an argument.
+ */
+object MilestoneText {
+    fun describe(milestone: Milestone, context: Context): String = milestone.describe(context)
+
+    fun reachedText(milestone: Milestone, context: Context): String = milestone.reachedText(context)
+}

@@ -35,7 +35,7 @@ class BillingRepository(
      * Emits each purchase result reported by the billing client; it is null-typed so nulls may
      * pass through.
      */
-    private val purchaseUpdates = PublishSubject.create<PurchaseUpdate?>()
+    private val purchaseUpdates = PublishSubject.create<PurchaseUpdate>()
     /**
      * The client is built with this object as its purchase listener, so it must exist before init
      * starts the connection.
@@ -54,7 +54,7 @@ class BillingRepository(
         startConnection()
     }
 
-    fun getPurchaseUpdates(): Observable<PurchaseUpdate?> = purchaseUpdates
+    fun getPurchaseUpdates(): Observable<PurchaseUpdate> = purchaseUpdates
 
     /**
      * Returns the shared state stream rather than a single value, so callers wait on it until

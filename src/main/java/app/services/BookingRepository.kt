@@ -106,7 +106,7 @@ class BookingRepository(
         .cancelSessionBooking(locationId, bookingId, if (late) true else null)
         .doOnSuccess {
             bookingsDao.deleteBooking(bookingId)
-            communicationBusProvider.publish(ViewEvent.RemoveSessionBooking(it.booking))
+            communicationBusProvider.publish(ViewEvent.RemoveSessionBooking(it.sessionBooking))
         }.ignoreElement()
 
     fun getUpcomingBookings(
@@ -114,15 +114,15 @@ class BookingRepository(
         updateUi: Boolean = true
     ): Single<List<BookingDto>> {
         // Guest mode never calls the server and never touches the store; it yields an empty list.
-        if (preferenceStore.isGuestMode()) return Single.just(emptyList())
-        return bookingApi.getUserBookings(startDate = LocalDate().toString(), upcoming = true)
+        if (preferenceStore.isGuestMode) return Single.just(emptyList())
+        return bookingApi.getUserBookings(startDate = LocalDate().toString(), includeWaitlist = true)
             .flatMap { response ->
                 response.bookings.map { booking ->
                     // Waitlisted bookings whose waitlist is still open are refreshed from the server
                     if (booking.bookingStatus == BookingStatus.WAITLISTED && booking.scheduleEntry.waitlistUntil?.isAfterNow == true) {
                         getBookingByScheduleId(
                             locationId = booking.scheduleEntry.locationId,
-                            scheduleEntryId = booking.scheduleEntry.entryId
+                            scheduleEntryId = booking.scheduleEntry.id
                         ).map { it.booking ?: booking }.onErrorReturnItem(booking)
                     } else {
                         Single.just(booking)
@@ -138,8 +138,8 @@ class BookingRepository(
                     .filter { it.bookingStatus != BookingStatus.CLUB_CANCELED }
                     .map { it.copy(scheduleEntry = it.scheduleEntry.copy(location = locations.getValue(it.scheduleEntry.locationId))) }
 
-                val sessionBookings = (if (statusList == null) bookingsResponse.sessionBookings else bookingsResponse.sessionBookings.filter { statusList.contains(it.status) })
-                    .filter { it.status != BookingStatus.CLUB_CANCELED }
+                val sessionBookings = (if (statusList == null) bookingsResponse.sessionBookings else bookingsResponse.sessionBookings.filter { statusList.contains(it.bookingStatus) })
+                    .filter { it.bookingStatus != BookingStatus.CLUB_CANCELED }
                     .map { it.copy(location = locations.getValue(it.locationId)) }
 
                 bookings.map { it.toBookingDto() } + sessionBookings.map { it.toSessionBookingDto() }
@@ -158,8 +158,8 @@ class BookingRepository(
         requestParams: BookingRequestParams
     ): Single<CheckSessionBookingResponse> = bookingApi.checkSessionBookingStatus(
         requestParams.locationId,
-        requestParams.sessionTypeId,
         requestParams.staffId!!,
+        requestParams.sessionTypeId!!,
         requestParams.dateTime?.date.toString()
     )
 
@@ -205,7 +205,7 @@ class BookingRepository(
     fun getUserBookingDtos(statusFilters: List<BookingStatus>?): Single<List<BookingDto>> {
         // Queries bookings ending today with upcoming=false, then keeps only entries starting
         // after now, so the result holds future starts only.
-        return bookingApi.getUserBookings(endDate = LocalDate().toString(), upcoming = false)
+        return bookingApi.getUserBookings(endDate = LocalDate().toString(), includeWaitlist = false)
             .map { response ->
 
                 val locations = response.studios.associateBy { it.id }
@@ -219,9 +219,9 @@ class BookingRepository(
 
                 val sessionBookings = response
                     .sessionBookings
-                    .filter { if (statusFilters == null) true else (statusFilters.indexOf(it.status) != -1) }
+                    .filter { if (statusFilters == null) true else (statusFilters.indexOf(it.bookingStatus) != -1) }
                     .filter { it.startsAt.isAfterNow }
-                    .filter { it.status != BookingStatus.CLUB_CANCELED }
+                    .filter { it.bookingStatus != BookingStatus.CLUB_CANCELED }
                     .map { it.copy(location = locations.getValue(it.locationId)) }
 
                 return@map bookings.map { it.toBookingDto() } + sessionBookings.map { it.toSessionBookingDto() }
@@ -232,21 +232,21 @@ class BookingRepository(
         // The field and the preference store are both set; the getter reads the store, not the
         // field.
         this.notifications = list
-        preferenceStore.setBookingNotifications(list)
+        preferenceStore.bookingNotifications = list
     }
 
     fun getStoredNotifications(): List<NotificationEntity.BookingNotification> {
-        return preferenceStore.getBookingNotifications()
+        return preferenceStore.bookingNotifications.orEmpty()
     }
 
     fun isNotificationEnabled(bookingId: String, notificationType: ReminderType): Boolean {
-        return preferenceStore.getBookingNotificationsInProgress()[Pair(notificationType, bookingId)] ?: false
+        return preferenceStore.bookingNotificationsInProgress[Pair(notificationType, bookingId)] ?: false
     }
 
     fun setNotificationEnabled(enabled: Boolean, bookingId: String, notificationType: ReminderType) {
         // Writes into the map returned by the store; this persists only if that map is live
         // storage and not a copy.
-        preferenceStore.getBookingNotificationsInProgress()[Pair(notificationType, bookingId)] = enabled
+        preferenceStore.bookingNotificationsInProgress[Pair(notificationType, bookingId)] = enabled
     }
 
     fun getNotificationStatus(bookingId: String, notificationType: ReminderType): Single<Boolean>

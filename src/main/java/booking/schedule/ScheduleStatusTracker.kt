@@ -68,7 +68,7 @@ class ScheduleStatusTracker {
                     item.status,
                     item.studio.isCheckInEnabled,
                     item.studio.isRestricted,
-                    item.bookingId
+                    item.bookingId.orEmpty()
                 )
             )
         }
@@ -80,7 +80,7 @@ class ScheduleStatusTracker {
                     item.status,
                     item.studio.isCheckInEnabled,
                     item.studio.isRestricted,
-                    item.booking.id
+                    item.bookingId.orEmpty()
                 )
             )
         }

@@ -14,12 +14,12 @@ import kotlinx.coroutines.CoroutineScope
  */
 class FilterOptionsAdapter(
         private val listener: FilterOptionListener,
-        private val scopeProvider: () -> CoroutineScope?
+        private val scopeProvider: () -> CoroutineScope
 ) : ScopedRecyclerAdapter(scopeProvider) {
 
     private val items = mutableListOf<Any>()
 
-    override fun newViewHolder(parent: ViewGroup, viewType: Int): ScopedViewHolder? {
+    override fun newViewHolder(parent: ViewGroup, viewType: Int): ScopedViewHolder {
         return try {
             when (viewType) {
                 // view type 1: a single filter option row

@@ -17,7 +17,7 @@ class FilterSectionViewHolder(view: View) : ScopedViewHolder(view) {
      * A new options adapter is built on every bind, so no option state carries over between
      * recycled rows.
      */
-    fun bind(model: SelectionFilter, listener: FilterOptionListener, scopeProvider: () -> CoroutineScope?) {
+    fun bind(model: SelectionFilter, listener: FilterOptionListener, scopeProvider: () -> CoroutineScope) {
         titleLabel.text = titleLabel.context.getString(model.state.titleRes)
 		val optionsAdapter = FilterOptionsAdapter(listener, scopeProvider)
         optionsList.adapter = optionsAdapter

@@ -16,12 +16,12 @@ import kotlinx.coroutines.CoroutineScope
  */
 class FilterSectionsAdapter(
         private val listener: FilterOptionListener,
-        private val scopeProvider: () -> CoroutineScope?
+        private val scopeProvider: () -> CoroutineScope
 ) : ScopedRecyclerAdapter(scopeProvider) {
 
     private val items = mutableListOf<Any>()
 
-    override fun newViewHolder(parent: ViewGroup, viewType: Int): ScopedViewHolder? {
+    override fun newViewHolder(parent: ViewGroup, viewType: Int): ScopedViewHolder {
         return try {
             when (viewType) {
                 // view type 1: a filter section row

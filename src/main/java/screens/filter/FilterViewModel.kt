@@ -50,7 +50,7 @@ class FilterViewModel(
     private fun loadAutocomplete() {
         viewModelScope.launch {
             studios = backendManager.fetchStudios()
-            autocompleteResults.post(XpassSearchAutocompleteModel.fromStudios(studios))
+            autocompleteResults.post(XpassSearchAutocompleteModel.buildSuggestions(studios))
         }
     }
 
@@ -136,7 +136,7 @@ class FilterViewModel(
 
     override fun onItemSelected(context: Context, model: XpassSearchAutocompleteModel) {
         viewModelScope.launch {
-            val locationModel = XpassLocationModel.create()
+            val locationModel = XpassLocationModel.empty()
             locationModel.city = model.city
             locationModel.state = model.state
             // The zip is cleared so geolocation relies on city and state alone.
@@ -144,7 +144,7 @@ class FilterViewModel(
             // Location, selection and the end of loading are applied only in the geolocation
             // callback.
             locationManager.geolocate(context, locationModel) { latLng, _ ->
-                locationModel.location = latLng
+                latLng?.let { locationModel.location = it }
                 filterParams.location = locationModel
                 selectedAutocomplete.post(model)
                 loadingState.post(false)

@@ -40,7 +40,7 @@ class FilterOptionItem(
     override fun createViewHolder(view: View) = FilterOptionViewHolder(view)
 
     override fun bind(viewHolder: FilterOptionViewHolder) {
-        viewHolder.binding.run {
+        viewHolder.itemBinding.run {
             selected = data.isSelected
             label = data.name
             // With no favorite target, the subscription binding keeps its last value.

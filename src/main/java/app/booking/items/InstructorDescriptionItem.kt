@@ -30,7 +30,7 @@ class InstructorDescriptionItem(
     ): Boolean =
         newItem is InstructorDescriptionItem && newItem.run {
             data == this@InstructorDescriptionItem.data &&
-                    studioFavoriteState.isFavorite() == this@InstructorDescriptionItem.studioFavoriteState.isFavorite() &&
+                    studioFavoriteState.isFavorite == this@InstructorDescriptionItem.studioFavoriteState.isFavorite &&
                     isStudioFavorite == this@InstructorDescriptionItem.isStudioFavorite &&
                     showHasDescription == this@InstructorDescriptionItem.showHasDescription
         }

@@ -37,7 +37,7 @@ class SessionInstructorItem(
     override fun createViewHolder(view: View) = SessionInstructorViewHolder(view)
 
     override fun bind(viewHolder: SessionInstructorViewHolder) {
-        viewHolder.binding.run {
+        viewHolder.itemBinding.run {
             root.context.let { context ->
                 val classCardVm = ClassCardViewModel(context, classDto).apply {
                     isFavorite = flags.showStudioName

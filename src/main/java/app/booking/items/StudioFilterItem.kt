@@ -78,7 +78,7 @@ class StudioFilterItem(
             }
             // Tint depends on both values: a favorite state that is favorited picks selected or
             // unselected tint by isFavorite; any other state uses light grey.
-            val colorInt = if (itemFavoriteState.isFavorite()) {
+            val colorInt = if (itemFavoriteState.isFavorite) {
                 if (isFavorite) {
                     R.color.unfavorite_button_tint_selected
                 } else {

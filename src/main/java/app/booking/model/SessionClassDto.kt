@@ -1,6 +1,6 @@
 package app.booking.model
 
-import app.booking3.ScreenModule.Item.TimedItem
+import app.booking3.ScreenModule.BookingModule.TimedItem
 import com.cyvator.api.entities.Studio
 import com.cyvator.api.entities.response.ServiceDuration
 import com.cyvator.core.booking.entities.InstructorDto

@@ -31,7 +31,7 @@ import com.cyvator.core.studio.StudioDto
 private fun describeEvent(details: CalendarEventDetails, resources: Resources): String {
     val builder = StringBuilder()
     val brandName = resources.getString(R.string.brand_name)
-    builder.append("$brandName ${details.studio.getName()}")
+    builder.append("$brandName ${details.studio.name}")
     builder.append('\n')
     details.studio.phone?.let { phone ->
         builder.append(phone)
@@ -41,7 +41,7 @@ private fun describeEvent(details: CalendarEventDetails, resources: Resources): 
         builder.append(
             resources.getString(
                 R.string.calendar_event_class_instructor,
-                instructor.getName()
+                instructor.name
             )
         )
     }

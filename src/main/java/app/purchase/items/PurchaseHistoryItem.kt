@@ -36,20 +36,20 @@ class PurchaseHistoryItem(private val data: PurchaseHistoryDto) : AdapterItem<Pu
     override fun bindViewHolder(viewHolder: PurchaseHistoryViewHolder) {
         viewHolder.itemBinding.apply {
             setInstructor(data)
-            setTitle(data.getType().getTitle(root.context))
-            val message = when (data.getStatus()) {
-                CancellationStatus.USER_CANCELLED -> ErrorMessage.ResMessage(R.string.booking_cancelled)
-                CancellationStatus.STUDIO_CANCELLED -> ErrorMessage.ResMessage(R.string.booking_studio_cancelled)
-                CancellationStatus.EXPIRED -> ErrorMessage.ResMessage(R.string.package_expired)
+            setTitle(data.type.getTitle(root.context))
+            val message = when (data.status) {
+                CancellationStatus.USER_CANCELLED -> ErrorMessage.Res(R.string.booking_cancelled)
+                CancellationStatus.STUDIO_CANCELLED -> ErrorMessage.Res(R.string.booking_studio_cancelled)
+                CancellationStatus.EXPIRED -> ErrorMessage.Res(R.string.package_expired)
                 else -> null
             }
-            setStatusMessage(message)
+            statusView.text = message?.resolve(root.resources)
             // The colour is set even when no message is shown, and expired differs from both
             // cancellation kinds.
             statusView.setTextColor(
                 ColorResolver.getColor(
                     statusView.context,
-                    when (data.getStatus()) {
+                    when (data.status) {
                         CancellationStatus.EXPIRED -> R.color.status_color_expired
                         else -> R.color.status_color_cancelled
                     }

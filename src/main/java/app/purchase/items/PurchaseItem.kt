@@ -29,13 +29,13 @@ class PurchaseItem(
     override fun createViewHolder(view: View) = PurchaseViewHolder(view)
 
     override fun bindViewHolder(viewHolder: PurchaseViewHolder) {
-        val binding = viewHolder.binding
+        val binding = viewHolder.itemBinding
 
         binding.amount = purchase.purchasedPackage.name
         // Only recurring purchases are expanded and show price details; others keep whatever
         // details the binding already holds.
         binding.expanded = purchase.isRecurring
-        if (binding.expanded) binding.details = formatPurchasePrice(purchase).resolveToString(binding.root.resources)
+        if (binding.expanded) binding.details = purchase.formatPurchasePrice().resolveToString(binding.root.resources)
 
         binding.subtitle =
             if (purchase.purchasedPackage.isUnlimited) binding.root.resources.getString(R.string.unlimited)

@@ -20,7 +20,7 @@ class SubscriptionItem(private val subscription: VodSubscriptionsPlan) : Adapter
     override fun areItemsTheSame(newItem: AdapterItem<*>): Boolean {
         // Identity is the subscription id, so a plan with the same id but new name or price
         // updates in place.
-        return newItem is SubscriptionItem && newItem.subscription.getSubscriptionId() == subscription.getSubscriptionId()
+        return newItem is SubscriptionItem && newItem.subscription.subscriptionId == subscription.subscriptionId
     }
 
     override fun createViewHolder(view: View): SubscriptionViewHolder {
@@ -29,10 +29,10 @@ class SubscriptionItem(private val subscription: VodSubscriptionsPlan) : Adapter
 
     override fun bindViewHolder(viewHolder: SubscriptionViewHolder) {
         viewHolder.itemBinding.apply {
-            setSecondText(subscription.getSubscriptionName())
+            setSecondText(subscription.subscriptionName)
             // Shows the amount as a monthly price, for example 9 becomes "$9 / mo"; no currency
             // formatting is applied.
-            setFirstText("$" + subscription.getSubscriptionAmount() + " / mo")
+            setFirstText("$" + subscription.subscriptionAmount + " / mo")
         }
     }
 }

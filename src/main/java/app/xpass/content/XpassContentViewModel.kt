@@ -17,13 +17,13 @@ class XpassContentViewModel : BaseViewModel2() {
     private var contentType = ActionStyle.PLAIN
     private var classModel = XpassClassModel()
 
-    private val contentLiveData: LiveEvent<XpassContentModel> = LiveEvent<XpassContentModel>()
+    val contentLiveData: LiveEvent<XpassContentModel> = LiveEvent<XpassContentModel>()
 
-    private val reloadEvent: LiveEvent<Void> = LiveEvent<Void>()
+    val reloadEvent: LiveEvent<Void> = LiveEvent<Void>()
 
-    private val loadingEvent: LiveEvent<Boolean> = LiveEvent<Boolean>()
+    val loadingEvent: LiveEvent<Boolean> = LiveEvent<Boolean>()
 
-    private val classLiveData: LiveEvent<XpassClassModel> = LiveEvent<XpassClassModel>()
+    val classLiveData: LiveEvent<XpassClassModel> = LiveEvent<XpassClassModel>()
 
 
     fun setParams(xpassContentParamsModel: XpassContentParamsModel) {

@@ -28,12 +28,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import logging.error
-import milestone.badgeResId
+import app.milestone.getBadgeResId
 import app.milestone.describe
 import app.milestone.formatThreshold
 import com.cyvator.core.account.MilestoneDetailContract.MilestoneDetailEvent
-import milestonedetail.MilestoneDetailState
-import navargs.MilestoneDetailArgs
+import com.cyvator.core.account.MilestoneDetailContract.ViewState as MilestoneDetailState
+import app.account.factory.MilestoneDetailFragmentArgs
 import nl.dionsegijn.konfetti.core.Party
 import nl.dionsegijn.konfetti.core.Position
 import nl.dionsegijn.konfetti.core.emitter.Emitter
@@ -58,12 +58,12 @@ class MilestoneDetailFragment constructor(
     private var badgeShown = false
 
     private val programState = ProgramState()
-    private val args by navArgs<MilestoneDetailArgs>()
+    private val args by navArgs<MilestoneDetailFragmentArgs>()
 
     // endregion
     // region [ MvpFragment ]
 
-    override val screenViewId: String
+    override val screenName: String
         get() = "MilestoneDetailFragment"
 
     override fun onNavigationAction(action: NavigationAction) {
@@ -91,37 +91,37 @@ class MilestoneDetailFragment constructor(
 
         // The program state is initialised before the binding receives it and before Loaded is
         // posted, so the first render finds it ready.
-        programState.initialize(requireContext())
+        programState.context = requireContext()
         binding.apply {
             program = programState
             celebration = this@MilestoneDetailFragment
             postEvent(
-                MilestoneDetailEvent.Loaded(
-                    args.milestoneId,
-                    args.milestoneName,
-                    args.progress,
+                MilestoneDetailEvent.Init(
+                    args.milestoneType,
+                    args.date,
+                    args.isAutoTriggered,
                 )
             )
         }
     }
 
-    override fun render(state: MilestoneDetailState) {
-        super.render(state)
+    override fun onViewStateUpdate(state: MilestoneDetailState) {
+        super.onViewStateUpdate(state)
 
         binding.apply {
-            programState.milestone = state.milestone
-            programState.progress = state.progress
-            programState.isComplete = state.isComplete
+            programState.milestone = state.milestoneType
+            programState.dateTime = state.date
+            progressBar.visibility = if (state.isLoading) View.VISIBLE else View.GONE
             // The badge plays at most once per fragment instance, and only while the milestone is
             // not complete; later renders with the same state skip it because badgeShown stays
             // true.
-            if (!badgeShown && !state.isComplete) {
+            if (!badgeShown && state.milestoneType != null && state.isAutoTriggered) {
                 badgeShown = true
                 showBadgeAnimation()
             }
             // Once the state is finished, the back icon becomes a close icon in the secondary
             // colour.
-            if (state.isFinished) {
+            if (state.isAutoTriggered) {
                 val backImage = toolbarLayout.toolbar.findViewById<ImageView>(R.id.back)
                 backImage.setImageResource(R.drawable.ic_close)
                 backImage.setColorFilter(
@@ -132,7 +132,7 @@ class MilestoneDetailFragment constructor(
     }
 
     override fun onRationaleShown() {
-        postEvent(MilestoneDetailEvent.Rationale)
+        postEvent(MilestoneDetailEvent.Share)
     }
 
     // endregion
@@ -202,7 +202,7 @@ class MilestoneDetailFragment constructor(
                 data.first.formatThreshold(requireContext()),
                 getString(R.string.brand_name)
             )
-            position = data.first.badgeResId
+            position = data.first.getBadgeResId()
             executePendingBindings()
         }
         // The card is never attached to a window, so it is measured and laid out by hand before capturing it.
@@ -232,7 +232,7 @@ class MilestoneDetailFragment constructor(
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { postEvent(MilestoneDetailEvent.ShareDone) }
+            .doFinally { postEvent(MilestoneDetailEvent.Dismiss) }
             .subscribe(
                 { file ->
                     val shareUri = file.getShareUri(requireContext())
@@ -246,7 +246,7 @@ class MilestoneDetailFragment constructor(
                 {
                     // A failed save or share is logged under this screen's id and not shown to the
                     // user.
-                    screenViewId.error(it, "Error sharing milestone achievement")
+                    screenName.error(it, "Error sharing milestone achievement")
                 }
             )
             .bindToLifecycle()

@@ -470,9 +470,9 @@ class ClassesScheduleFragment(
     private fun showClassDetail(classPair: Pair<ClassDetailDto, Boolean>) {
         val isUnavailable = classPair.second
         navigateTo(BookingDirections.displayClassDetails(
-                classDetail = classPair.first.takeUnless { isUnavailable },
-                classId = classPair.first.id.takeIf { isUnavailable },
-                isUnavailable = isUnavailable))
+                classDetails = classPair.first.takeUnless { isUnavailable },
+                scheduleId = classPair.first.classId.takeIf { isUnavailable },
+                shouldOpenSpotSelection = isUnavailable))
     }
 
     /**

@@ -144,12 +144,12 @@ class InstructorDetailFragment(
 
     override fun renderState(state: InstructorDetailState) {
         when (state) {
-            is InstructorDetailState.InstructorDetailContent -> {
+            is InstructorDetailState.Content -> {
                 binding.loading = state.isLoading
                 binding.emptyView = state.isLoadingSessions
                 binding.refreshing = false
                 binding.hasContent = state.isLoggedIn
-                binding.contentModel = state.contentModel
+                binding.setContentModel(state.instructorFavoriteState)
 
                 // While loading, the list holds one loading row and the instructor content is not
                 // rebuilt.
@@ -243,7 +243,7 @@ class InstructorDetailFragment(
                                     onClickItem = ::onClassItemClicked,
                                     flags = ClassScheduleFlags(
                                         showOnlyClassType = true,
-                                        isBookingDisallowed = state.bookingDisallowed,
+                                        isBookingDisallowed = state.disallowBooking,
                                         isFirstItem = state.schedule!!.last() == item,
                                         isFavorite = item.classDetails.studio in state.favorites,
                                         isSessionBooked = item.status == SessionStatus.COMPLETED
@@ -259,7 +259,7 @@ class InstructorDetailFragment(
                 }
             }
 
-            is InstructorDetailState.InstructorDetailError -> {
+            is InstructorDetailState.Error -> {
                 binding.loading = false
                 // An error drops all list rows and moves the reload prompt into the app bar
                 // layout; the retry button dispatches the same RetryEvent as the inline retry
@@ -348,7 +348,7 @@ class InstructorDetailFragment(
      * Sessions and group classes each have their own empty test. Any other tab never counts as
      * empty, so no retry item is shown for it.
      */
-    private val InstructorDetailState.InstructorDetailContent.isNoClassesAvailable: Boolean
+    private val InstructorDetailState.Content.isNoClassesAvailable: Boolean
         get() = when (selectedTab) {
             ClassType.SESSION_25_MIN, ClassType.SESSION_50_MIN -> sessionInstructors.isEmpty()
             ClassType.GROUP_CLASSES -> schedule.isNullOrEmpty()
@@ -408,7 +408,7 @@ class InstructorDetailFragment(
     private fun navigateToClassDetail(data: Pair<ClassDetailDto, Boolean>) {
         // A booked class is opened by id only, with a null first argument. An unbooked one passes
         // the whole ClassDetailDto, so the target screen gets its data either by id or directly.
-        val directions = if (data.second) InstructorDetailFragmentDirections.toClassDetail(null, data.first.id, data.second)
+        val directions = if (data.second) InstructorDetailFragmentDirections.toClassDetail(null, data.first.classId, data.second)
         else InstructorDetailFragmentDirections.toClassDetailWithData(data = data.first, isBooked = data.second)
         findNavController().navigate(directions)
     }

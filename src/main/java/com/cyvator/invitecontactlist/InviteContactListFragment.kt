@@ -93,6 +93,7 @@ class InviteContactListFragment(
 
     override fun onDestroyView() {
         viewModel.clearResources()
+        super.onDestroyView()
     }
 
     private fun onContactsChanged(pair: Pair<Boolean, List<Any>>?) {

@@ -77,12 +77,12 @@ class InviteContactsFragment(
 
     private fun onContactPermissionDenied() {
         debug(TAG, "On contact permission denied")
-        findNavController().navigate(InviteContactsDirections.actionInviteContactsFragmentToRecommendedContactsFragment(navArgs.smsBodyMessage))
+        findNavController().navigate(InviteContactsDirections.forContactSettings(navArgs.smsBodyMessage))
     }
 
     private fun onContactPermissionGranted() {
         debug(TAG, "On contact permission granted")
-        findNavController().navigate(InviteContactsDirections.actionContactsFragmentToInviteAddedFragment(navArgs.smsBodyMessage))
+        findNavController().navigate(InviteContactsDirections.forContactList(navArgs.smsBodyMessage))
     }
 
     private fun checkContactsPermission() {
@@ -90,11 +90,11 @@ class InviteContactsFragment(
         // rationale state only when it evaluates them, and it picks which event to emit.
         viewModel.checkPermission(
             {
-                PermissionManager.hasPermission(
+                PermissionManager.isPermissionGranted(
                     this, Manifest.permission.READ_CONTACTS,
                 )
             }, {
-                PermissionManager.shouldShowRationale(
+                PermissionManager.isPermissionRevoked(
                     this, Manifest.permission.READ_CONTACTS,
                 )
             })
@@ -151,6 +151,7 @@ class InviteContactsFragment(
         // Clears the pending navigate event so a recreated view does not replay the back
         // navigation.
         viewModel.resetNavigate()
+        super.onDestroyView()
     }
 
     companion object {

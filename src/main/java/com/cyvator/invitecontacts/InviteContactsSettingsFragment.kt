@@ -17,7 +17,6 @@ import app.di.ViewModelFactory
 import app.invite.InviteContactsSettingsFragmentArgs
 import app.invite.MainViewModel2
 import logging.debug
-import app.shapeable.onClick
 
 /**
  * Shows the steps for granting contact access from the system app settings screen, then moves on
@@ -73,8 +72,8 @@ class InviteContactsSettingsFragment(viewModelFactory: ViewModelFactory<MainView
     }
 
     override fun onViewBound() {
-        viewBinding.btnAllow.onClick { viewModel.emitStart() }
-        viewBinding.btnBack.onClick { viewModel.emitRetry() }
+        viewBinding.btnAllow.setOnClickListener { viewModel.emitStart() }
+        viewBinding.btnBack.setOnClickListener { viewModel.emitRetry() }
 
         viewModel.startEvent.observe(viewLifecycleOwner, openAppSettingsObserver)
         viewModel.retryEvent.observe(viewLifecycleOwner, navigateBackObserver)
@@ -91,14 +90,15 @@ class InviteContactsSettingsFragment(viewModelFactory: ViewModelFactory<MainView
      * settings screen.
      */
     override fun onResume() {
-        viewModel.emitReload()
+        super.onResume()
+        viewModel.emitTitle()
     }
 
     override fun onStart() {
         super.onStart()
         // Runs on every start, so returning from the settings screen with the permission granted
         // sends the user straight to the contact list.
-        viewModel.emitDismissIf(PermissionManager.hasPermission(this, Manifest.permission.READ_CONTACTS))
+        viewModel.emitDismiss(PermissionManager.isPermissionGranted(this, Manifest.permission.READ_CONTACTS))
     }
 
     companion object {

@@ -31,7 +31,7 @@ class PurchaseSubscriptionFragment(
     override fun onViewReady() {
         super.onViewReady()
         binding.apply {
-            model = this@PurchaseSubscriptionFragment
+            setItem(this@PurchaseSubscriptionFragment)
         }
         // The plan from the arguments is posted each time the view is ready, so state.plan gets
         // filled after the view is recreated.
@@ -41,7 +41,7 @@ class PurchaseSubscriptionFragment(
     override fun onViewStateUpdate(state: PurchaseSubscriptionState) {
         super.onViewStateUpdate(state)
         binding.apply {
-            loading = state.isLoading
+            setEnabled(state.isLoading)
             val plan = state.plan
             // While no plan is in state, message and title keep their previous values.
             if (plan != null) {

@@ -66,7 +66,7 @@ class VideoCategoryFragment(
         binding.run {
             item = this@VideoCategoryFragment
             subtitle = navArgs.category.title
-            filtersEnabled = navArgs.filtersEnabled
+            setEnabled(navArgs.filtersEnabled)
 
             listView.apply {
                 layoutManager = LinearLayoutManager(context)
@@ -114,9 +114,9 @@ class VideoCategoryFragment(
                 state.content?.forEach { video ->
                     add(
                         VideoItem(
-                            dto = video,
-                            onClick = ::onVideoClicked,
-                            onBookmark = ::onBookmarkVideo
+                            video = video,
+                            selectedAction = ::onVideoClicked,
+                            onRemove = ::onBookmarkVideo
                         )
                     )
                 }

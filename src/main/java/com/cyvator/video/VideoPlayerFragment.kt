@@ -219,11 +219,11 @@ class VideoPlayerFragment(
 
     override fun onViewStateUpdate(state: VideoScreenState) {
         with(binding) {
-            isBuffering = state.isControllerVisible
+            setBuffering(state.isControllerVisible)
             errorMessage = state.video?.title.orEmpty()
             videoTitle = state.video?.instructor.orEmpty()
-            isFullscreen = state.isLoading
-            isControllerVisible = state.playbackError
+            setFullscreen(state.isLoading)
+            setControllerVisible(state.playbackError)
             playerController.setLoading(state.isLoading)
             playerView.useController = state.playbackError.not()
             audioMode = state.video?.isAudio == true

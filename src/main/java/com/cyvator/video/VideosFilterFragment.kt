@@ -42,7 +42,7 @@ class VideosFilterFragment(
         binding.mFooter.apply {
             setSubtitle(getString(R.string.toolbar_title_filter))
             setTitle(getString(R.string.button_title_save))
-            setCallback(this@VideosFilterFragment)
+            setItem(this@VideosFilterFragment)
         }
         recyclerView.disableChangeAnimations()
         // Posted last so the adapter, layout manager and footer callback are in place before the

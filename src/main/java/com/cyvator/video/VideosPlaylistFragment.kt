@@ -68,8 +68,8 @@ class VideosPlaylistFragment(viewModelFactory: ViewModelFactory<VideosPlaylistCo
         super.onViewReady()
 
         with(binding) {
-            viewModel = this@VideosPlaylistFragment
-            playlistTitle = args.playlist.title
+            setViewModel(this@VideosPlaylistFragment)
+            setSubtitle(args.playlist.title)
             // Transition names carry the playlist id so each one matches the shared element name
             // used for that playlist on the screen it came from; two playlists never share a name.
             backgroundImage.transitionName = "hero_image_${args.playlist.id}"
@@ -79,13 +79,13 @@ class VideosPlaylistFragment(viewModelFactory: ViewModelFactory<VideosPlaylistCo
             list.adapter = adapter
 
             val collapsingToolbar =
-                appBarLayout.children.filterIsInstance<CollapsingToolbarLayout>().firstOrNull()
+                appBar.children.filterIsInstance<CollapsingToolbarLayout>().firstOrNull()
 
             // Mutated so the tint below changes only this toolbar's icon and not the drawable
             // shared by other views.
             toolbar.navigationIcon = toolbar.navigationIcon?.mutate()
 
-            appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+            appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
                 collapsingToolbar?.let {
                     // The app bar counts as closed once its visible height (height plus the
                     // negative offset) drops below the scrim trigger, e.g. height 600, offset

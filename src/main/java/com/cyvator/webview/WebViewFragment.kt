@@ -10,7 +10,7 @@ import com.cyvator.core.RationaleCallback
 import com.cyvator.core.webview.WebViewContract
 import app.ui.binding2.WebViewBindingBase
 import app.binding.FragmentViewBindingProperty
-import state.WebViewState
+import webviewstate.WebViewState
 import app.di.ViewModelFactory
 import ui.webview.LoadStateWebViewClient
 import ui.webview.WebViewFragmentArgs

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.myperformanceiq.yogasix.R
 import ui.extensions.getColorCompat
-import app.image.UrlUtils
+import app.image.addHttpScheme
 
 class ChromeCustomTab(private val isEnabled: Boolean = true): LifecycleObserver {
 
@@ -29,7 +29,7 @@ class ChromeCustomTab(private val isEnabled: Boolean = true): LifecycleObserver 
     }
 
     fun openUrl(url: String) {
-        val urlWithScheme = UrlUtils.addHttpScheme(url)
+        val urlWithScheme = addHttpScheme(url)
         // Custom Tabs are only used once the service connection has delivered a client; before
         // that, or after disconnect, the URL goes to any app handling ACTION_VIEW.
         if (isConnected) {

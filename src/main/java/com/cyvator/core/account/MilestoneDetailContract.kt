@@ -9,7 +9,7 @@ interface MilestoneDetailContract {
     /**
      * Starts with no milestone and not loading, so Init must supply the content.
      */
-    abstract class ViewModel(schedulersProvider: SchedulersProvider) : BaseViewModel<ViewState, MilestoneDetailEvent>(initialValue = ViewState(), schedulersProvider) {}
+    abstract class ViewModel(schedulersProvider: SchedulersProvider) : BaseViewModel<ViewState, MilestoneDetailEvent>(initialState = ViewState(), schedulersProvider = schedulersProvider) {}
 
     data class ViewState(
         val milestoneType: Milestone? = null,
@@ -33,5 +33,10 @@ interface MilestoneDetailContract {
          * Dismiss and Reload carry no data and act on the current state.
          */
         object Dismiss : MilestoneDetailEvent()
+
+        /**
+         * Asks for the achievement card to be shared; Dismiss ends the sharing.
+         */
+        object Share : MilestoneDetailEvent()
     }
 }

@@ -4,7 +4,7 @@ import com.cyvator.core.account.MilestoneDetailContract
 import com.cyvator.core.mvp.NavigationAction
 import org.joda.time.DateTime
 import com.cyvator.core.account.MilestoneDetailContract.MilestoneDetailEvent
-import screens.MilestoneDetailState
+import com.cyvator.core.account.MilestoneDetailContract.ViewState as MilestoneDetailState
 import app.services.AuthService
 import app.services.UserRepository
 import app.util2.SchedulerProvider
@@ -20,7 +20,7 @@ class MilestoneDetailViewModel(
 	private var handled = false
 
 	private fun recordMilestoneView(event: MilestoneDetailEvent.Init) {
-		userService.setPreferenceInt(event.milestone.progress)
+		userService.setCurrentMilestoneProgress(event.type.progress)
 	}
 
 	override fun onViewEvent(event: MilestoneDetailEvent) {
@@ -31,18 +31,20 @@ class MilestoneDetailViewModel(
 				handled = true
 				recordMilestoneView(event)
 				state = MilestoneDetailState(
-						milestone = event.milestone,
-						achievedAt = if (event.timestamp > 0) DateTime.now().withMillis(event.timestamp) else null,
-						showCelebration = event.celebrate
+						milestoneType = event.type,
+						date = if (event.date > 0) DateTime.now().withMillis(event.date) else null,
+						isAutoTriggered = event.isAutoTriggered
 				)
 			}
 			is MilestoneDetailEvent.Share -> {
-				state = state.copy(sharing = true)
+				state = state.copy(isLoading = true)
 				// This throws if Share arrives before Init has set a milestone, or if there is no
 				// session.
-				navigate(NavigationAction.DisplayScreen("share", requireNotNull(state.milestone) to authService.requireSession().firstName))
+				navigate(NavigationAction.DisplayScreen("share", requireNotNull(state.milestoneType) to authService.requireSession().firstName))
 			}
-			is MilestoneDetailEvent.Dismiss -> state = state.copy(sharing = false)
+			is MilestoneDetailEvent.Dismiss -> state = state.copy(isLoading = false)
+			// A reload shows the current state again.
+			is MilestoneDetailEvent.Reload -> state = state.copy()
 		}
 	}
 

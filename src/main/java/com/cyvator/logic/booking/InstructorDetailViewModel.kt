@@ -43,12 +43,14 @@ import rx.KtSingle
 import rx.applySchedulers
 import extensions.filterNotNullValues
 import extensions.isBetween
-import com.cyvator.logic.BusEvent
-import bus.CommunicationBusProvider
+import com.cyvator.logic.ViewEvent
+import app.factory.main.ResultChannel
+import app.preferences.PreferenceStore
 import app.services.AuthService
-import com.cyvator.logic.services.BookingService
-import com.cyvator.logic.services.BrandService
-import com.cyvator.logic.services.StudioService
+import app.services.BookingRepository
+import app.services.ScheduleRepository
+import app.services.StudioRepository
+import booking.schedule.ScheduleStatusTracker
 import io.reactivex.Single
 import io.reactivex.functions.Function7
 import org.joda.time.DateTime
@@ -57,13 +59,14 @@ import timber.log.Timber
 
 class InstructorDetailViewModel(
     schedulersProvider: SchedulersProvider,
-    private val geofenceHelper: GeofenceHelper,
+    private val prefs: PreferenceStore,
+    private val geofenceHelper: ScheduleStatusTracker,
     private val authService: AuthService,
-    private val studioService: StudioService,
-    private val bookingService: BookingService,
-    private val brandService: BrandService,
+    private val studioService: StudioRepository,
+    private val bookingService: BookingRepository,
+    private val brandService: ScheduleRepository,
     private val errorHandler: ErrorHandler,
-    private val communicationBusProvider: CommunicationBusProvider,
+    private val communicationBusProvider: ResultChannel,
     private val eventTracker: EventTracker
 ) : InstructorDetailContract.ViewModel(schedulersProvider) {
 
@@ -89,44 +92,45 @@ class InstructorDetailViewModel(
     }
 
     private fun subscribeToBus() {
-        addDisposable(communicationBusProvider.events()
+        addDisposable(communicationBusProvider.results
             .applySchedulers(schedulersProvider)
             .subscribe({
                 when (it) {
-                    is BusEvent.ClassBooked -> {
-                        // Class bookings from the bus are keyed by session id, which is the key
-                        // buildScheduleItems looks up with instructorEvent.id.
-                        bookingsById[it.booking.session.id] = it.booking.toBookingDto()
+                    is ViewEvent.BookingUpdate -> {
+                        // Class bookings from the bus are keyed by schedule entry id, which is the
+                        // key buildScheduleItems looks up with instructorEvent.id.
+                        bookingsById[it.booking.scheduleEntry.id] = it.booking.toBookingDto()
                         refreshScheduleItems()
                     }
-                    is BusEvent.AppointmentBooked -> {
-                        bookingsById[it.appointment.id] = it.appointment.toBookingDto()
+                    is ViewEvent.SessionBookingUpdate -> {
+                        bookingsById[it.booking.id] = it.booking.toBookingDto()
                         // Appointment changes also update the matching card's status in
                         // classesByTime before the view is rebuilt.
-                        applyClassUpdate(it.appointment)
+                        applyClassUpdate(it.booking)
                         refreshScheduleItems()
                     }
-                    is BusEvent.ClassCancelled -> {
-                        bookingsById.remove(it.booking.sessionId)
+                    is ViewEvent.RemoveBooking -> {
+                        bookingsById.remove(it.scheduleEntry.id)
                         refreshScheduleItems()
                     }
-                    is BusEvent.AppointmentCancelled -> {
-                        bookingsById.remove(it.appointment.id)
-                        applyClassUpdate(it.appointment)
+                    is ViewEvent.RemoveSessionBooking -> {
+                        bookingsById.remove(it.booking.id)
+                        applyClassUpdate(it.booking)
                         refreshScheduleItems()
                     }
-                    is BusEvent.FavoritesChanged ->
+                    is ViewEvent.FilterUpdate ->
                         loadFavorites()
-                    is BusEvent.AuthStateChanged ->
+                    is ViewEvent.Logout ->
                         loadScreenData()
-                    is BusEvent.GeofenceEntered -> {
-                        geofenceHelper.setActiveGeofence(it.geofence)
+                    is ViewEvent.GeofencesTriggered -> {
+                        geofenceHelper.putStatuses(it.data)
                         applyGeofence()
                     }
-                    is BusEvent.GeofenceStatusChanged -> if (!it.isInside) {
-                        geofenceHelper.clearActiveGeofence()
+                    is ViewEvent.LocationSettingChange -> if (!it.isLocationEnabled) {
+                        geofenceHelper.clear()
                         applyGeofence()
                     }
+                    else -> Unit
                 }
             }, Timber::e))
     }
@@ -134,8 +138,8 @@ class InstructorDetailViewModel(
     private fun applyGeofence() {
         (viewState as? ViewState.Content)?.let { content ->
             viewState = content.copy(
-                schedule = geofenceHelper.applyToSchedule(content.schedule),
-                classes = geofenceHelper.applyToClasses(content.classes)
+                schedule = geofenceHelper.updateScheduleItems(content.schedule),
+                classes = geofenceHelper.updateSessions(content.classes)
             )
         }
     }
@@ -206,7 +210,7 @@ class InstructorDetailViewModel(
                 )
             }
             is Event.BookClass -> {
-                if (authService.isGuest()) {
+                if (authService.hasStoredStudio()) {
                     sendCommand(
                         Command.Navigate(
                             "AUTH",
@@ -229,7 +233,7 @@ class InstructorDetailViewModel(
                 }
             }
             is Event.BookAppointment -> {
-                if (authService.isGuest()) {
+                if (authService.hasStoredStudio()) {
                     sendCommand(
                         Command.Navigate(
                             "AUTH",
@@ -300,7 +304,7 @@ class InstructorDetailViewModel(
     private fun checkInToAppointment(action: Card) {
         // This subscription is not added through addDisposable, unlike checkInToClass.
         bookingService
-            .checkInToAppointment(action.studio.id, action.appointmentId)
+            .checkInToSession(action.studio.id, action.appointmentId)
             .applySchedulers(schedulersProvider)
             .doOnSubscribe {
                 (viewState as ViewState.Content).let { state ->
@@ -374,7 +378,7 @@ class InstructorDetailViewModel(
 
     private fun loadScreenData() {
         val studioObservable = studioService
-                .getStudio(studioId)
+                .getStudioDetails(studioId)
 
         val eventRequests = loadBookings()
 
@@ -391,7 +395,7 @@ class InstructorDetailViewModel(
         val studioFavorites = brandService
                 .isFavorite(studioId)
 
-        val instructorMeta = brandService.getFavorites()
+        val instructorMeta = brandService.getFavoriteIds()
 
         // Availability runs inside the zip only for its side effect of filling classesByTime. It
         // must finish before the map step below, because buildContentState calls
@@ -475,7 +479,7 @@ class InstructorDetailViewModel(
     private fun loadAvailability(selectedDate: LocalDate, showLoading: Boolean = false): Single<Unit> {
         // For brands that are not session based, availability is skipped, and classesByTime keeps
         // its previous value (empty at first).
-        return if (brandService.getBrand().isSessionBased())
+        return if (brandService.getStudioType().isSessionBased())
             brandService
                 .getServiceSchedule(
                     studioId,
@@ -503,7 +507,7 @@ class InstructorDetailViewModel(
             .zip(
                 brandService.isFavorite(instructorId),
                 brandService.isFavorite(studioId),
-                brandService.getFavorites(), schedulersProvider.io())
+                brandService.getFavoriteIds(), schedulersProvider.io())
             .applySchedulers(schedulersProvider)
             .subscribe(
                 { result: Triple<Boolean, Boolean, List<String>> ->
@@ -528,7 +532,7 @@ class InstructorDetailViewModel(
                             instructorFavoriteState = instructorFavoriteState,
                             studioFavoriteState = studioFavoriteState,
                             favorites = favorites,
-                            isLoggedIn = authService.isLoggedIn()
+                            isLoggedIn = authService.isSessionActive()
                         )
                     }
                 }, Timber::e
@@ -536,7 +540,7 @@ class InstructorDetailViewModel(
     }
 
     private fun loadBookings(): Single<List<BookingDto>> {
-        return (if (authService.isLoggedIn()) bookingService.getBookings() else Single.just(emptyList()))
+        return (if (authService.isSessionActive()) bookingService.getUserBookingDtos(null) else Single.just(emptyList()))
                 .subscribeOn(schedulersProvider.io())
     }
 
@@ -582,7 +586,7 @@ class InstructorDetailViewModel(
         val scheduleType = resolveScheduleType()
 
         // The CTA shows only for a user who is neither logged in nor a guest.
-        val showCtaButton = !authService.isLoggedIn() && !authService.isGuest()
+        val showCtaButton = !authService.isSessionActive() && !authService.hasStoredStudio()
 
         val minimalInstructorInfo = instructor.toInstructorDto(location)
 
@@ -602,9 +606,9 @@ class InstructorDetailViewModel(
             instructorFavoriteState = instructorFavoriteState,
             studioFavoriteState = studioFavoriteState,
             favorites = favorites,
-            isLoggedIn = authService.isLoggedIn(),
+            isLoggedIn = authService.isSessionActive(),
             isStudioVisible = !brandService.isStudioHidden(),
-            isSessionBased = brandService.getBrand().isSessionBased(),
+            isSessionBased = brandService.getStudioType().isSessionBased(),
             selectedTab = scheduleType,
             classes = groupClassesByTime(scheduleType)
         )
@@ -627,7 +631,7 @@ class InstructorDetailViewModel(
                 )
             }
         // The non-null assertion throws if applyToSchedule returns null for this list.
-        return geofenceHelper.applyToSchedule(eventItems)!!
+        return geofenceHelper.updateScheduleItems(eventItems)!!
     }
 
     private fun openClassDetail(action: Event.ClassClicked) {
@@ -723,7 +727,7 @@ class InstructorDetailViewModel(
             val currentStatus = state.studioFavoriteState.isFavorite
             val studio = requireNotNull(state.instructor)
 
-            addDisposable(studioService.toggleStudioFavorite(
+            addDisposable(studioService.toggleFavoriteStudio(
                         studioId,
                         studioName,
                         currentStatus)
@@ -880,7 +884,7 @@ class InstructorDetailViewModel(
             .filterNotNullValues()
             .filterValues { it.isNotEmpty() }
             .let {
-                geofenceHelper.applyToClasses(it)
+                geofenceHelper.updateSessions(it)
             }
     }
 
@@ -921,7 +925,7 @@ class InstructorDetailViewModel(
         classesByTime = updates
     }
 
-    private fun resolveScheduleType(): Tab = if (brandService.getBrand().isSessionBased())
+    private fun resolveScheduleType(): Tab = if (brandService.getStudioType().isSessionBased())
         Tab.SESSION_50_MIN
     else {
         Tab.CLASSES

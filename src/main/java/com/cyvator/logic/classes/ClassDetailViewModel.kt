@@ -178,7 +178,7 @@ class ClassDetailViewModel(
                         // response; if either is missing the success handler throws before
                         // applyClassDetail runs.
                         postClassLayout(
-                            bookingId = response.booking!!.id,
+                            bookingId = response.booking!!.scheduleEntry.id,
                             bookingSeatLabel = response.booking!!.seatId,
                             room = response.room!!,
                             classDetail = classDetail

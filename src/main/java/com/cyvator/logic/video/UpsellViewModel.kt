@@ -118,7 +118,7 @@ class UpsellViewModel(
   override fun onViewEvent(event: VideoPlayerEvent) {
     when (event) {
       is OpenWeb -> {
-        navigate(DisplayScreen("web", authService.requireStudio().webUrl))
+        navigate(DisplayScreen("web", authService.requireStudio().id))
       }
       is ShowUpsell -> {
         val params = event.params

@@ -2,7 +2,6 @@ package com.cyvator.widget.chart
 
 import android.content.Context
 import android.util.AttributeSet
-import app.attrs.Styleable
 import com.github.mikephil.charting.charts.BarChart
 import com.myperformanceiq.yogasix.R
 import android.graphics.Canvas
@@ -20,7 +19,7 @@ class PerformanceBarChart(context: Context, attrs: AttributeSet) : BarChart(cont
 
     private fun readAttributes(attrs: AttributeSet) =
         context
-            .obtainStyledAttributes(attrs, Styleable.PerformanceBarChart)
+            .obtainStyledAttributes(attrs, R.styleable.PerformanceBarChart)
             .apply {
                 // Radius in pixels from the first styleable attribute; 0 when unset.
                 barRadius = getDimension(0, 0f)

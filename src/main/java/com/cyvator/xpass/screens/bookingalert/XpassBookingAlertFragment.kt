@@ -1,6 +1,9 @@
 package com.cyvator.xpass.screens.bookingalert
 
+import android.content.Context
 import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -181,7 +184,7 @@ class XpassBookingAlertFragment(
         viewBinding.mainTitle.text = mainTitle
         viewBinding.policyLabel.text = context.getString(R.string.xpass_alert_success_title_booking_confirm)
         // The button label comes from the booking state, so it changes along with the title.
-        viewBinding.btnPrimary.text = context.getString(classModel.statusType.getActionText())
+        viewBinding.btnPrimary.text = context.getString(classModel.statusType.actionText)
         viewBinding.viewContent.animateIn(getEnterAnimation(context))
     }
 
@@ -267,4 +270,30 @@ class XpassBookingAlertFragment(
         }
     }
     //endregion
+}
+
+private fun getEnterAnimation(context: Context): Animation = AnimationUtils.loadAnimation(context, R.anim.nav_default_enter_anim)
+
+private fun getExitAnimation(context: Context): Animation = AnimationUtils.loadAnimation(context, R.anim.nav_default_exit_anim)
+
+private fun View.animateIn(animation: Animation) {
+    isVisible = true
+    startAnimation(animation)
+}
+
+/**
+ * Hides the view once the animation has ended, then runs [onEnd].
+ */
+private fun View.animateOut(animation: Animation, onEnd: () -> Unit) {
+    animation.setAnimationListener(object : Animation.AnimationListener {
+        override fun onAnimationStart(animation: Animation) = Unit
+
+        override fun onAnimationRepeat(animation: Animation) = Unit
+
+        override fun onAnimationEnd(animation: Animation) {
+            isVisible = false
+            onEnd()
+        }
+    })
+    startAnimation(animation)
 }

@@ -16,7 +16,7 @@ import com.cyvator.xpass.models.common.XpassBrandModel
 import com.cyvator.xpass.models.common.XpassDiscoverBrandModel
 import com.cyvator.xpass.models.common.XpassStudioModel
 import kotlinx.coroutines.MainScope
-import viewmodel.BrandViewModel
+import com.cyvator.xpass.viewmodels.BrandViewModel
 import base.BaseFragment
 import base.ViewBindingDelegate
 import ui.extensions.loadImage
@@ -33,7 +33,7 @@ class XpassBrandFragment: BaseFragment(R.layout.xpass_fragment_brand) {
     // region View Model
 
     private val viewModel = BrandViewModel(
-        CyvatorApplication.instance.appComponent.brandRepository)
+        CyvatorApplication.instance!!.appComponent.getImageLoader())
 
     // endregion
 
@@ -52,7 +52,7 @@ class XpassBrandFragment: BaseFragment(R.layout.xpass_fragment_brand) {
         // ClassCastException here.
         brand = AppNavigator.instance.argument(this) as XpassDiscoverBrandModel
 
-        viewModel.loadBrand(brand.brandType)
+        viewModel.loadBrand(brand.brandType())
 
         // Falls back to a main scope when the button has no lifecycle owner
         val lifecycleScope = viewBinding.btnBack
@@ -107,7 +107,7 @@ class XpassBrandFragment: BaseFragment(R.layout.xpass_fragment_brand) {
         AppLogger.log("handleLoadStudios")
         // A new adapter is built on every studios emission, so each list fully replaces the
         // previous one rather than being merged into it.
-        studioAdapter = StudioAdapter(viewModel=viewModel){ lifecycleScope }
+        studioAdapter = StudioAdapter(listener = viewModel){ lifecycleScope }
         viewBinding.rvStudios.adapter = studioAdapter
         studioAdapter.setItems(studios)
     }

@@ -187,7 +187,7 @@ class XpassCardsFragment(
         viewModel.errorEvent.observe(viewLifecycleOwner, loadViewFailureObserver)
         viewModel.retryEvent.observe(viewLifecycleOwner, addTapObserver)
         viewModel.dismissEvent.observe(viewLifecycleOwner, backTapObserver)
-        viewModel.replaceEvent.observe(viewLifecycleOwner, replaceTapObserver)
+        viewModel.closeEvent.observe(viewLifecycleOwner, replaceTapObserver)
         viewModel.loadingState.observe(viewLifecycleOwner, hudObserver)
 
         // Observers are registered before loadView so the first title, model, error and loading

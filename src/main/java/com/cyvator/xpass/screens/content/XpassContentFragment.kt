@@ -108,8 +108,8 @@ class XpassContentFragment : BaseFragment(R.layout.xpass_fragment_content) {
         // The waiver title, the waiver description and the body are joined with no separator, in
         // that order. Any spacing between them has to come from the HTML itself.
         val waiver = SpannableStringBuilder()
-            .append(payload.waiverModel.title.toSpannable())
-            .append(payload.waiverModel.description.toSpannable())
+            .append(payload.waiverModel.covid.toSpannable())
+            .append(payload.waiverModel.terms.toSpannable())
             .append(payload.body.toSpannable())
         titleLabel.text = payload.title
         // Three or more characters of merged waiver and body text count as content. Anything
@@ -123,10 +123,10 @@ class XpassContentFragment : BaseFragment(R.layout.xpass_fragment_content) {
         // The bottom area is shown only for the BOOK state. The BOOK branch below sets it visible
         // again and also reveals the checkbox and the primary button. Other states never hide
         // those two here, so they keep whatever visibility the layout gives them.
-        viewBottom.isVisible = payload.state == ActionStyle.BOOK
+        bottomView.isVisible = payload.state == ActionStyle.BOOK
         btnPrimary.text = with(btnPrimary.context) {
             val resId = if (payload.state == ActionStyle.BOOK) {
-                viewBottom.isVisible = true
+                bottomView.isVisible = true
                 btnCheck.isVisible = true
                 btnPrimary.isVisible = true
                 confirmationLabel.text = confirmationLabel.context.getString(R.string.xpass_confirmation_txt)

@@ -46,19 +46,19 @@ class XpassEmailFragment(viewModelFactory: ViewModelFactory<EmailViewModel>) :
         with(viewBinding) {
             emailInput.setInputViewListener(viewModel)
             // Click handling runs in the view's lifecycle scope, or a main scope when none is attached.
-            val backScope = btnBack.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
+            val backScope = backButton.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
             // All four buttons share the same 500L argument to CommonActionListener; change them
             // together to keep button behaviour uniform.
-            btnBack.setOnClickListener(CommonActionListener(500L, backScope) { viewModel.onTapBack() })
-            val firstScope = btnFirst.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
-            btnFirst.setOnClickListener(CommonActionListener(500L, firstScope) { viewModel.onVerifyStep() })
-            val thirdScope = btnThird.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
-            btnThird.setOnClickListener(CommonActionListener(500L, thirdScope) { viewModel.onResendEvent() })
+            backButton.setOnClickListener(CommonActionListener(500L, backScope) { viewModel.onVerify() })
+            val firstScope = firstButton.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
+            firstButton.setOnClickListener(CommonActionListener(500L, firstScope) { viewModel.onVerifyStep() })
+            val thirdScope = thirdButton.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
+            thirdButton.setOnClickListener(CommonActionListener(500L, thirdScope) { viewModel.onResendEvent() })
             val secondScope = btnSecond.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
             // onSendTap() runs before onVerifyStepEvent(), and both run on every tap of this
             // button; keep the order if either depends on state the other sets.
             btnSecond.setOnClickListener(CommonActionListener(500L, secondScope) {
-                viewModel.onSendTap()
+                viewModel.onSend()
                 viewModel.onVerifyStepEvent()
             })
         }
@@ -100,11 +100,11 @@ class XpassEmailFragment(viewModelFactory: ViewModelFactory<EmailViewModel>) :
     private fun bindState(state: EmailFlowStep) = with(viewBinding) {
         titleText.setText(state.titleRes)
         descriptionText.setText(state.subtitleRes)
-        btnFirst.setText(state.resendText)
+        firstButton.setText(state.resendText)
         btnSecond.setText(state.secondText)
-        btnThird.setText(state.thirdText)
+        thirdButton.setText(state.thirdText)
         // The first button is hidden only on the email-entry step and shown on every other step.
-        btnFirst.isVisible = !state.isEmailEntry
+        firstButton.isVisible = !state.isEmailEntry
         emailInput.setInputViewState(state.inputType)
         // The listener is attached again on every bind, alongside the one set in setUpView().
         emailInput.setInputViewListener(viewModel)
@@ -119,10 +119,10 @@ class XpassEmailFragment(viewModelFactory: ViewModelFactory<EmailViewModel>) :
         val model = XpassAlertModel.createError(result.message).apply {
             // Primary pops this screen, secondary only dismisses the alert, and the hardware back
             // key behaves like primary.
-            setPrimaryButton(uiText = R.string.xpass_alert_primary_back, action = {
+            setPrimaryButton(textResId = R.string.xpass_alert_primary_back, action = {
                 AppNavigator.current().back(this@XpassEmailFragment)
             })
-            setSecondaryButton(uiText = R.string.xpass_alert_secondary_report, action = { AlertHelper.current().dismiss() })
+            setSecondaryButton(textResId = R.string.xpass_alert_secondary_report, action = { AlertHelper.defaultInstance.openContactPage() })
             updateAlertBackAction(AlertBackAction.PRIMARY)
         }
         AppNavigator.current().showAlert(this, R.id.xpass_alert_fragment, model)
@@ -152,16 +152,16 @@ class XpassEmailFragment(viewModelFactory: ViewModelFactory<EmailViewModel>) :
         AppLogger.log("handleSuccessSend: ${result.email}")
         val model = XpassAlertModel
             .create(
-                uiState = ResultStatus.SUCCESS,
-                uiTitle = R.string.xpass_alert_success_title_email_sent,
-                uiMessage = viewBinding.btnSecond.context.getString(
+                state = ResultStatus.SUCCESS,
+                titleResId = R.string.xpass_alert_success_title_email_sent,
+                message = viewBinding.btnSecond.context.getString(
                     R.string.xpass_alert_success_check_inbox,
                     "support@company.example"
                 )
             )
             .apply {
                 // The primary button text is 0, which is never a valid Android resource id.
-                setPrimaryButton(uiText = 0)
+                setPrimaryButton(textResId = 0)
             }
         AppNavigator.current().showAlert(this, R.id.xpass_alert_fragment, model)
     }
@@ -171,10 +171,10 @@ class XpassEmailFragment(viewModelFactory: ViewModelFactory<EmailViewModel>) :
         val model = XpassAlertModel.createError(result.message).apply {
             // Same button layout as the lookup-error alert: primary goes back, secondary only
             // dismisses.
-            setPrimaryButton(uiText = R.string.xpass_alert_primary_back, action = {
+            setPrimaryButton(textResId = R.string.xpass_alert_primary_back, action = {
                 AppNavigator.current().back(this@XpassEmailFragment)
             })
-            setSecondaryButton(uiText = R.string.xpass_alert_secondary_report, action = { AlertHelper.current().dismiss() })
+            setSecondaryButton(textResId = R.string.xpass_alert_secondary_report, action = { AlertHelper.defaultInstance.openContactPage() })
             updateAlertBackAction(AlertBackAction.PRIMARY)
         }
         AppNavigator.current().showAlert(this, R.id.xpass_alert_fragment, model)
@@ -184,18 +184,18 @@ class XpassEmailFragment(viewModelFactory: ViewModelFactory<EmailViewModel>) :
         AppLogger.log("handleSuccessVerify: ${result.email}")
         val model = XpassAlertModel
             .create(
-                uiState = ResultStatus.SUCCESS,
-                uiTitle = R.string.xpass_alert_success_title_email_verified,
-                uiMessage = viewBinding.btnSecond.context.getString(R.string.xpass_alert_success_message_verify)
+                state = ResultStatus.SUCCESS,
+                titleResId = R.string.xpass_alert_success_title_email_verified,
+                message = viewBinding.btnSecond.context.getString(R.string.xpass_alert_success_message_verify)
             )
             .apply {
                 // Continuing after a successful verification is handed to the view model rather
                 // than navigated to here.
-                setPrimaryButton(uiText = R.string.xpass_alert_primary_continue) {
-                    viewModel.onContinueTap()
+                setPrimaryButton(textResId = R.string.xpass_alert_primary_continue) {
+                    viewModel.doCallAccountLookup(viewModel.email)
                 }
                 // The secondary button text is 0, which is never a valid Android resource id.
-                setSecondaryButton(uiText = 0)
+                setSecondaryButton(textResId = 0)
                 // Back is mapped to the secondary action, so it does not run onContinueTap().
                 updateAlertBackAction(AlertBackAction.SECONDARY)
             }
@@ -207,10 +207,10 @@ class XpassEmailFragment(viewModelFactory: ViewModelFactory<EmailViewModel>) :
         val model = XpassAlertModel.createError(result.message).apply {
             // Same button layout as the other error alerts: primary goes back, secondary only
             // dismisses.
-            setPrimaryButton(uiText = R.string.xpass_alert_primary_back, action = {
+            setPrimaryButton(textResId = R.string.xpass_alert_primary_back, action = {
                 AppNavigator.current().back(this@XpassEmailFragment)
             })
-            setSecondaryButton(uiText = R.string.xpass_alert_secondary_report, action = { AlertHelper.current().dismiss() })
+            setSecondaryButton(textResId = R.string.xpass_alert_secondary_report, action = { AlertHelper.defaultInstance.openContactPage() })
             updateAlertBackAction(AlertBackAction.PRIMARY)
         }
         AppNavigator.current().showAlert(this, R.id.xpass_alert_fragment, model)
@@ -235,7 +235,7 @@ class XpassEmailFragment(viewModelFactory: ViewModelFactory<EmailViewModel>) :
 
     private fun handleTapHelp(event: Void?) {
         // The confirm action pops this screen only after the progress-lost alert is accepted.
-        AlertHelper.current().showProgressLostAlert(this, action = { AppNavigator.current().back(this) })
+        AlertHelper.defaultInstance.showProgressLostAlert(this, confirmAction = { AppNavigator.current().back(this) })
     }
 
     private fun handleTapContinue(event: Void?) {
@@ -243,7 +243,7 @@ class XpassEmailFragment(viewModelFactory: ViewModelFactory<EmailViewModel>) :
         viewBinding.apply {
             // Empty input is ignored, so tapping continue with no text does nothing.
             if (emailInput.text.isNotEmpty()) {
-                viewModel.continueWithEmail(input = emailInput.text)
+                viewModel.doCallSend(emailInput.text)
             }
         }
     }
@@ -268,7 +268,7 @@ class XpassEmailFragment(viewModelFactory: ViewModelFactory<EmailViewModel>) :
         viewBinding.apply {
             // Empty input is ignored, so no verification is started.
             if (emailInput.text.isNotEmpty()) {
-                viewModel.verifyEmail(input = emailInput.text)
+                viewModel.doCallVerify(emailInput.text)
             }
         }
     }
@@ -278,7 +278,7 @@ class XpassEmailFragment(viewModelFactory: ViewModelFactory<EmailViewModel>) :
      */
     private fun handleTapResend(email: String) {
         AppLogger.log("handleTapResend: $email")
-        viewModel.resendEmail(email = email)
+        viewModel.doCallSend(email)
     }
 
 }

@@ -72,7 +72,7 @@ class XpassCitySearchFragment(
             // these observers are registered or the lateinit access throws.
             rvAutocompleteAdapter?.setQuery(it)
         }
-        viewModel.cityResults.observeWith(viewLifecycleOwner) {
+        viewModel.autocompleteResults.observeWith(viewLifecycleOwner) {
             updateCities(it)
         }
         // The applied-filters and no-changes outcomes both open the same navigation for this

@@ -207,7 +207,7 @@ class XpassFilterFragment(viewModelFactory: ViewModelFactory<FilterViewModel>) :
         viewModel.autocompleteQuery.observe(viewLifecycleOwner, headerObserver)
         viewModel.locationText.observe(viewLifecycleOwner, headerTextObserver)
         viewModel.loadingState.observe(viewLifecycleOwner, visibilityObserver)
-        viewModel.autocomplete.observe(viewLifecycleOwner, autocompleteObserver)
+        viewModel.autocompleteResults.observe(viewLifecycleOwner, autocompleteObserver)
         viewModel.selectedAutocomplete.observe(viewLifecycleOwner, autocompleteItemObserver)
         viewModel.clearEvent.observe(viewLifecycleOwner, clearObserver)
 

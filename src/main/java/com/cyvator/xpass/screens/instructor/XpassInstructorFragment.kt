@@ -77,7 +77,7 @@ import app.ui.DeepLinkCallback
         viewModel.loadErrorData.observe(viewLifecycleOwner, loadErrorObserver)
         viewModel.classesData.observe(viewLifecycleOwner, classesObserver)
         viewModel.selectedClassData.observe(viewLifecycleOwner, classSelectedObserver)
-        viewModel.bookingClassData.observe(viewLifecycleOwner, bookClassObserver)
+        viewModel.classDetailData.observe(viewLifecycleOwner, bookClassObserver)
         viewModel.bookingBlockedData.observe(viewLifecycleOwner, guestErrorObserver)
 
         // Loading starts after every observer is registered, so the loading, data and error

@@ -26,8 +26,7 @@ import com.cyvator.xpass.models.params.XpassBookingAlertParamsModel
 import com.cyvator.xpass.models.params.XpassContentParamsModel
 import factory.xpass.XpassClassViewModel
 import kotlinx.coroutines.MainScope
-import ui.extensions.loadImage
-import ui.extensions.pxToDp
+import com.bumptech.glide.Glide
 import ui.extensions.setMargins
 
 /**
@@ -83,9 +82,8 @@ class XpassClassFragment(
 
         // Add window inset handler
         viewBinding.containerView.setOnApplyWindowInsetsListener { view, windowInsets ->
-            setMargins(
-                viewBinding.viewNavBar,
-                topMargin = pxToDp(windowInsets.systemWindowInsetTop).toFloat()
+            viewBinding.viewNavBar.setMargins(
+                top = windowInsets.systemWindowInsetTop / resources.displayMetrics.density
             )
 
             // Bottom inset goes on the container's own padding, so scrolling content and the book
@@ -141,24 +139,24 @@ class XpassClassFragment(
      */
     @SuppressLint("SetTextI18n")
     private val classModelObserver: Observer<XpassClassModel> = Observer { classModel ->
-        loadImage(viewBinding.ivHeader, classModel.bannerImageName)
+        Glide.with(this).load(classModel.bannerImageName).into(viewBinding.ivHeader)
 
         viewBinding.dateLabel.text = classModel.dateLabel
         viewBinding.titleLabel.text = classModel.title
         viewBinding.subtitleLabel.text = classModel.brand.name
         viewBinding.timeLabel.text = classModel.timeRange
 
-        loadImage(viewBinding.imgInstructor, classModel.instructor.image)
+        Glide.with(this).load(classModel.instructor.image).into(viewBinding.imgInstructor)
 
         viewBinding.instructorNameLabel.text = classModel.instructor.name
         viewBinding.instructorTitleLabel.text =
             getString(R.string.xpass_class_instructor_title)
         viewBinding.studioNameLabel.text = classModel.studio.name
-        viewBinding.addressLabel.text = classModel.studio.address
+        viewBinding.addressLabel.text = classModel.studio.fullAddress
         viewBinding.summaryLabel.text = classModel.description
         // Button text comes from the class status, so the same button reads differently depending
         // on the class's booking state.
-        viewBinding.btnBook.text = getString(classModel.statusType.labelRes)
+        viewBinding.btnBook.text = getString(classModel.statusType.buttonText)
         viewBinding.remainingPointsLabel.text = classModel.priceLabel
         // The divider, instructor image and policy button are shown only once a class model
         // arrives, which keeps them hidden in an empty layout while loading.

@@ -16,7 +16,6 @@ import app.alert.AlertBackAction
 import app.di.ViewModelFactory
 import base.BaseFragment
 import base.viewBinding
-import app.ui.listenOnce
 import ui.extensions.highlightText
 import app.ui.binding2.XpassFragmentOfferPromoBinding
 import app.location.AppLogger
@@ -36,11 +35,11 @@ class XpassOfferPromoFragment(viewModelFactory: ViewModelFactory<XpassOfferPromo
         // The cast assumes navigation always passes an XpassPlansListModel; any other parameter
         // type throws ClassCastException here.
         val params = AppNavigator.get().getParams(this) as XpassPlansListModel
-        viewBinding.btnClose.listenOnce { viewModel.triggerRefresh() }
+        viewBinding.btnClose.setOnClickListener { viewModel.triggerRefresh() }
         // Observers are bound to viewLifecycleOwner so they detach when the view is destroyed,
         // while the view model outlives it.
         viewModel.promo.observe(viewLifecycleOwner, uiStateObserver)
-        viewModel.closeEvent.observe(viewLifecycleOwner, closeObserver)
+        viewModel.refreshEvent.observe(viewLifecycleOwner, closeObserver)
         viewModel.noCardEvent.observe(viewLifecycleOwner, addCardObserver)
         viewModel.purchase.observe(viewLifecycleOwner, purchaseObserver)
         viewModel.errorMessage.observe(viewLifecycleOwner, errorObserver)
@@ -68,7 +67,7 @@ class XpassOfferPromoFragment(viewModelFactory: ViewModelFactory<XpassOfferPromo
         AppLogger.crashlytics("handleLoadView")
         // The redeem listener is re-set on every model so the tap always redeems the latest promo
         // id.
-        viewBinding.btnRedeemOffer.listenOnce { viewModel.doTapRedeem(model.id) }
+        viewBinding.btnRedeemOffer.setOnClickListener { viewModel.doTapRedeem(model.id) }
         viewBinding.lblTitleHeader.text = model.title
         viewBinding.lblPlanName.text = model.name
         viewBinding.lblDescription.text = model.description
@@ -130,7 +129,7 @@ class XpassOfferPromoFragment(viewModelFactory: ViewModelFactory<XpassOfferPromo
                 )
             )
             // Tapping asks the view model for the brand; the page opens only when brandName emits.
-            viewBinding.btnLogin.listenOnce { viewModel.publishBrandName() }
+            viewBinding.btnLogin.setOnClickListener { viewModel.publishBrandName() }
         } else {
             viewBinding.btnLogin.visibility = View.GONE
         }

@@ -21,7 +21,7 @@ import app.di.ViewModelFactory
 import ui.extensions.highlightText
 import kotlinx.coroutines.MainScope
 import app.model.OnboardingPage
-import app.weekpicker.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.CommonActionListener
 import com.cyvator.xpass.viewmodels.XpassOnboardingViewModel
 
@@ -127,7 +127,7 @@ class XpassOnboardingFragment(
             TabLayoutMediator(
                 tabLayout,
                 viewBinding.carousel,
-                object : TabLayoutMediator.OnConfigureTabListener {
+                object : TabLayoutMediator.TabConfigurationStrategy {
                     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) = Unit
                 }).attach()
         }

@@ -54,8 +54,8 @@ class XpassPlansFragment(
 
     private fun showMemberships(memberships: List<XpassPlansListModel>) {
         with(viewBinding) {
-            membershipTitleLabel.text = requireContext().getString(R.string.packages_memberships_section_title)
-            membershipDescriptionLabel.text = requireContext().getString(R.string.xpass_packages_header_description)
+            lblMembershipTitle.text = requireContext().getString(R.string.packages_memberships_section_title)
+            lblMembershipDescription.text = requireContext().getString(R.string.xpass_packages_header_description)
             // The memberships group is shown only when the list has items, and the adapter gets
             // the list either way.
             groupMemberships.visibility = if (memberships.isNotEmpty()) View.VISIBLE else View.GONE
@@ -77,8 +77,8 @@ class XpassPlansFragment(
 
     private fun showOffers(offers: List<XpassPlansListModel>) {
         with(viewBinding) {
-            offersTitleLabel.text = requireContext().getString(R.string.packages_offers_section_title)
-            offersDescriptionLabel.text = requireContext().getString(R.string.xpass_offers_header_description)
+            lblOffersTitle.text = requireContext().getString(R.string.packages_offers_section_title)
+            lblOffersDescription.text = requireContext().getString(R.string.xpass_offers_header_description)
             groupOffers.visibility = if (offers.isNotEmpty()) View.VISIBLE else View.GONE
             adapterOffers.submitList(offers)
         }
@@ -86,7 +86,7 @@ class XpassPlansFragment(
 
     private fun showPackages(packages: List<XpassPlansListModel>) {
         with(viewBinding) {
-            titleLabel.text = requireContext().getString(R.string.xpass_plans_title)
+            lblTitle.text = requireContext().getString(R.string.xpass_plans_title)
             lblPackagesTitle.text = requireContext().getString(R.string.packages_section_title)
             lblPackagesDescription.text = requireContext().getString(R.string.xpass_add_on_header_description)
             // Only the packages group follows the list's emptiness; the section labels get their
@@ -109,7 +109,7 @@ class XpassPlansFragment(
         AppLogger.log("handleShowError")
         val alertModel = XpassAlertModel.createError(message)
         // The primary button of the error alert is configured with 0 before navigating to it.
-        alertModel.configurePrimaryButton(0)
+        alertModel.setPrimaryButton(0)
         AppNavigator.instance().navigateWithArgs(this, R.id.xpass_alert_fragment, alertModel)
     }
 
@@ -138,8 +138,8 @@ class XpassPlansFragment(
             adapterPackages = PlansAdapter(viewModel, lifecycleScope = { this@XpassPlansFragment.lifecycleScope } )
             adapterOffers = PlansAdapter(viewModel, lifecycleScope = { this@XpassPlansFragment.lifecycleScope } )
             adapterMemberships = PlansAdapter(viewModel, lifecycleScope = { this@XpassPlansFragment.lifecycleScope } )
-            offersRecyclerView.adapter = adapterOffers
-            membershipsRecyclerView.adapter = adapterMemberships
+            rvOffers.adapter = adapterOffers
+            rvMemberships.adapter = adapterMemberships
             rvPackages.adapter = adapterPackages
             // The click listener is scoped to the button's view-tree lifecycle when one is
             // attached, otherwise to a fresh MainScope that nothing here cancels. The 500 passed

@@ -98,9 +98,6 @@ class XpassPlansAlertFragment(
         adapter.submitList(planList)
 
         b.viewContent.isVisible = true
-        b.viewContent.setData(
-            getCommonViewData(requireContext())
-        )
     }
 
     private fun handleShowCard() {
@@ -144,7 +141,7 @@ class XpassPlansAlertFragment(
             }
         )
 
-        viewModel.plans.observe(viewLifecycleOwner) { handlePlans(it) }
+        viewModel.plansLiveData.observe(viewLifecycleOwner) { handlePlans(it) }
         viewModel.userName.observe(viewLifecycleOwner) { handleUserName(it) }
         viewModel.hasPlanData.observe(viewLifecycleOwner) { handleMembershipTitle(it) }
         viewModel.locationText.observe(viewLifecycleOwner) { handleLocation(it) }

@@ -10,7 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import common.clicked
+import app.ui.CommonActionListener
+import kotlinx.coroutines.CoroutineScope
 import app.ui.extensions.applySpansToSubstring
 import app.location.AlertHelper
 import app.location.AppLogger
@@ -135,7 +136,7 @@ class XpassPurchaseFragment(
 
         purchaseModel.plan.let {
             viewBinding.lblPoints.setTextValue(
-                "${it.planName} - ${it.formatPoints(viewBinding.lblPoints.context)}"
+                "${it.name} - ${it.price}"
             )
         }
 
@@ -163,7 +164,7 @@ class XpassPurchaseFragment(
     private fun buildTermsText(resources: Resources): CharSequence {
         val termsString = SpannableStringBuilder(resources.getString(R.string.purchase_terms_and_conditions))
         return termsString.applySpansToSubstring(
-            textToSpan = resources.getString(R.string.purchase_terms_highlight_text),
+            subString = resources.getString(R.string.purchase_terms_highlight_text),
             UnderlineSpan(),
             StyleSpan(Typeface.BOLD),
         )
@@ -173,7 +174,7 @@ class XpassPurchaseFragment(
         // An empty card number is treated as having no saved card. The card labels are left
         // untouched and only the empty-state views are switched.
         if (card.number.isNotEmpty()) {
-            viewBinding.typeLabel.text = card.getCreditCardTypeLowercase()
+            viewBinding.typeLabel.text = card.creditCardType.lowercase()
             viewBinding.numberLabel.text =
                 viewBinding.numberLabel.context.getString(R.string.card_number_mask, card.number)
             viewBinding.lblExpiry.text = card.formatExpiryLabel(viewBinding.lblExpiry.context)
@@ -232,7 +233,7 @@ class XpassPurchaseFragment(
         AppLogger.log("handleTapApplyPromo")
         // Once the reset completes, the view model is refreshed. The promo field is then disabled
         // and the apply button hidden, so one code stays applied until showPromoApply.
-        viewBinding.txtPromo.reset {
+        viewBinding.txtPromo.showPromoState(true) {
             viewModel.refresh()
         }
         onPromoApplied(purchase)
@@ -246,7 +247,7 @@ class XpassPurchaseFragment(
         AppLogger.log("handleApplyPromoFailure $message")
         // On failure the message is only logged. The field is reset with false and no refresh is
         // triggered.
-        viewBinding.txtPromo.reset(false)
+        viewBinding.txtPromo.showPromoState(false)
     }
 
     private fun onPromoApplied(purchaseModel: XpassPurchaseModel) {
@@ -353,3 +354,9 @@ class XpassPurchaseFragment(
     }
 
 }
+
+/**
+ * A click handler that ignores repeated taps for [delayMillis] (see CommonActionListener).
+ */
+private fun View.clicked(delayMillis: Long, scope: CoroutineScope, action: (View) -> Unit) =
+    setOnClickListener(CommonActionListener(delayMillis, scope, action))

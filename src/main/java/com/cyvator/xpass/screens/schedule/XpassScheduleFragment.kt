@@ -180,7 +180,7 @@ class XpassScheduleFragment(
      * can open a page from the alert.
      */
     private fun welnoRio() {
-        AlertHelper.getInstance().showGuestErrorAlert(this, chromeCustomTab)
+        AlertHelper.defaultInstance.showGuestErrorAlert(this, chromeCustomTab)
     }
 
     private fun showServiceTypes(

@@ -21,7 +21,7 @@ import app.location.AppNavigator
 import databinding.XpassFragmentStudioBinding
 import app.di.ViewModelFactory
 import extensions.sendEmail
-import ui.extensions.loadImage
+import com.bumptech.glide.Glide
 import app.instructor.InstructorAdapter
 import kotlinx.coroutines.MainScope
 import app.model.AccountType2
@@ -104,7 +104,7 @@ class XpassStudioFragment(viewModelFactory: ViewModelFactory<XpassStudioViewMode
 		viewModel.loadView()
 	}
 
-	override fun k2() {
+	override fun onStopScreen() {
 		// Called from BaseFragment's k2 hook to tell the view model the refresh has been handled.
 		viewModel.notifyRefreshDone()
 	}
@@ -132,7 +132,7 @@ class XpassStudioFragment(viewModelFactory: ViewModelFactory<XpassStudioViewMode
 	}
 
 	private fun handleLoadFullSchedule() {
-		viewModel.showFullSchedule()
+		viewModel.publishStudio()
 	}
 
 	// endregion
@@ -141,11 +141,11 @@ class XpassStudioFragment(viewModelFactory: ViewModelFactory<XpassStudioViewMode
 
 	private fun handleLoadStudioData(studio: XpassStudioModel) {
 		AppLogger.log("handleLoadView")
-		loadImage(viewBinding.ivHeader, studio.bannerImageName)
-		viewBinding.lblBrandName.text = studio.brand.name
+		Glide.with(this).load(studio.bannerImageName).into(viewBinding.ivHeader)
+		viewBinding.lblBrandName.text = studio.getBrand().name
 		viewBinding.lblStudioName.text = studio.name
 		viewBinding.lblMail.text = "info@studio.example"
-		viewBinding.lblAddress.text = studio.address + " " + studio.city + ", " + studio.state
+		viewBinding.lblAddress.text = studio.street + " " + studio.city + ", " + studio.state
 		viewBinding.lblPhone.text = studio.phone
 		val whatToBring = studio.whatToBringAndParking
 		// The helpful-information group shows only when the text has a non-whitespace character;
@@ -162,7 +162,7 @@ class XpassStudioFragment(viewModelFactory: ViewModelFactory<XpassStudioViewMode
 
 	private fun handleLoadFavoriteButtonState(isFavorite: Boolean) {
 		AppLogger.log("handleLoadFavoriteButtonState")
-		viewBinding.btnLike.isChecked = isFavorite
+		viewBinding.btnLike.setChecked(isFavorite)
 	}
 
 	private fun handleLoadPhone(phone: String?) {
@@ -215,14 +215,14 @@ class XpassStudioFragment(viewModelFactory: ViewModelFactory<XpassStudioViewMode
 		val argument = XpassAlertModel.createSuccess(message)
 		// Success and error alerts share the alert destination and differ only in how the model is
 		// created.
-		argument.setDismissButton(0)
+		argument.setSecondaryButton(0)
 		AppNavigator.getNavigator().navigate(this, R.id.xpass_alert_fragment, argument)
 	}
 
 	private fun handleShowAlertError(message: String) {
 		AppLogger.log("handleShowAlertError")
 		val argument = XpassAlertModel.createError(message)
-		argument.setDismissButton(0)
+		argument.setSecondaryButton(0)
 		AppNavigator.getNavigator().navigate(this, R.id.xpass_alert_fragment, argument)
 	}
 

@@ -134,9 +134,9 @@ class XpassTestUtilityFragment(
     // Schedule screen in studio mode; the dummy studio's slug is overwritten so the schedule is
     // tied to a fixed studio slug rather than whatever the dummy provides.
     val params = XpassScheduleModel(
-      mode = AccountType.STUDIO,
+      state = AccountType.STUDIO,
       studio = XpassStudioModel.createSample().also {
-        it.slug = "purebarre-demo"
+        it.identifier = "purebarre-demo"
       })
     AppNavigator.getInstance().navigateWithParams(this, R.id.xpass_schedule_fragment, params)
   }
@@ -145,9 +145,9 @@ class XpassTestUtilityFragment(
     AppLogger.log("handleTapScheduleUser")
     // Same as the studio schedule, differing only in mode = AccountType.USER.
     val params = XpassScheduleModel(
-      mode = AccountType.USER,
+      state = AccountType.USER,
       studio = XpassStudioModel.createSample().also {
-        it.slug = "purebarre-demo"
+        it.identifier = "purebarre-demo"
       })
     AppNavigator.getInstance().navigateWithParams(this, R.id.xpass_schedule_fragment, params)
   }
@@ -209,7 +209,7 @@ class XpassTestUtilityFragment(
   private fun showPhoneScreen(arg: Void?) {
     // Logged with the same tag as showFilterScreen.
     AppLogger.log("handleTapShowFilter")
-    val params = PhoneParamsModel.dummy()
+    val params = PhoneParamsModel.sample()
     AppNavigator.getInstance().navigateWithParams(this, R.id.xpass_phone_fragment, params)
   }
 
@@ -391,7 +391,7 @@ class XpassTestUtilityFragment(
   /**
    * Forwards to the view model's onStop hook.
    */
-  override fun k2() {
+  override fun onStopScreen() {
     viewModel.onStop()
   }
 

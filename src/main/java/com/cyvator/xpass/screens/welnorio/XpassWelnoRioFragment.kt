@@ -62,7 +62,7 @@ class XpassWelnoRioFragment(
 
             btnBack.setOnClickListener(
                 CommonActionListener(500L, btnBack.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()) {
-                    viewModel.goBack()
+                    viewModel.requestRefresh()
                 }
             )
 
@@ -76,7 +76,7 @@ class XpassWelnoRioFragment(
             })
         }
 
-        viewModel.viewLoadedSignal.observe(viewLifecycleOwner) { handleLoadView() }
+        viewModel.viewLoaded.observe(viewLifecycleOwner) { handleLoadView() }
         viewModel.studioList.observe(viewLifecycleOwner, welnoRioAdapter::setItems)
         viewModel.errorMessage.observe(viewLifecycleOwner) { error ->
             val model = XpassAlertModel.createError(error).apply {
@@ -92,8 +92,8 @@ class XpassWelnoRioFragment(
             // pops this fragment.
             AppNavigator.instance.navigateTo(this@XpassWelnoRioFragment, R.id.xpass_alert_fragment, model)
         }
-        viewModel.userLoaded.observe(viewLifecycleOwner) {
-            AppLogger.log("handleLoadUser: " + it.message)
+        viewModel.accountInfo.observe(viewLifecycleOwner) {
+            AppLogger.log("handleLoadUser: " + it.summary())
         }
         viewModel.selectedStudio.observe(viewLifecycleOwner) {
             // The navigator's result flag is cleared before the confirmation and the navigation
@@ -108,7 +108,7 @@ class XpassWelnoRioFragment(
             AppNavigator.instance.popBack(this)
         }
         viewModel.emptyStateSignal.observe(viewLifecycleOwner) {
-            hideKeyboard(viewBinding.txtSearch)
+            viewBinding.txtSearch.hideKeyboard()
         }
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             viewBinding.hudView.visibility = if (isLoading) android.view.View.VISIBLE else android.view.View.GONE
@@ -121,12 +121,12 @@ class XpassWelnoRioFragment(
             label.text = label.context.getString(title)
         }
 
-        viewModel.loadStudios(accessToken)
+        viewModel.loadView(accessToken)
 
         (AppNavigator.instance.getReturnArgs(this) as String?)?.let { studioName ->
-            viewModel.loadStudios(studioName.takeIf { it.isNotEmpty() } ?: args.accessToken)
+            viewModel.loadView(studioName.takeIf { it.isNotEmpty() } ?: args.accessToken)
         } ?: run {
-            viewModel.loadStudios(args.accessToken)
+            viewModel.loadView(args.accessToken)
         }
     }
 
