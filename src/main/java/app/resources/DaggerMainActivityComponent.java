@@ -74,6 +74,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
 
     initializeAuth();
     initializePurchase();
+    initializeAccount();
   }
 
   /**
@@ -109,6 +110,37 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
     register(com.cyvator.purchase.MembershipDetailsFragment.class, app.purchase2.MembershipDetailsFragmentFactory.create(() -> viewModel(membershipDetailsViewModel::get)));
     app.purchase.factory.PurchaseHistoryViewModelFactory purchaseHistoryViewModel = app.purchase.factory.PurchaseHistoryViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getBookingRepository, errorHandler, appComponent::getEventTracker);
     register(com.cyvator.purchase.PurchaseHistoryFragment.class, app.purchase2.PurchaseHistoryFragmentFactory.create(() -> viewModel(purchaseHistoryViewModel::get)));
+  }
+
+  /**
+   * The studios, account and billing-details screens.
+   */
+  private void initializeAccount() {
+    app.factory.studios.StudiosViewModelFactory studiosViewModel = app.factory.studios.StudiosViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getStudioRepository, appComponent::getAuthService, appComponent::getUserRepository, appComponent::getScheduleRepository, appComponent::getLocalization, appComponent::getErrorHandler, appComponent::getEventTracker, appComponent::getGeocoderService);
+    register(com.cyvator.studios.StudiosFragment.class, () -> new com.cyvator.studios.StudiosFragment(viewModel(studiosViewModel::get), appComponent.getLocalization()));
+    register(com.cyvator.studio.StudioDetailFragment.class, () -> new com.cyvator.studio.StudioDetailFragment(viewModel(() -> new com.cyvator.logic.studio.StudioDetailViewModel(appComponent.getSchedulerProvider(), appComponent.getStudioRepository(), appComponent.getPackageRepository(), appComponent.getAuthService(), appComponent.getScheduleRepository(), appComponent.getErrorHandler(), appComponent.getLocalization(), appComponent.getEventTracker()))));
+    app.account.factory2.ManageFavoritesViewModelFactory manageFavoritesViewModel = app.account.factory2.ManageFavoritesViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getAuthService, appComponent::getUserRepository, appComponent::getErrorHandler);
+    register(com.cyvator.account.ManageFavoritesFragment.class, app.account.factory.ManageFavoritesFragmentFactory.create(() -> viewModel(manageFavoritesViewModel::get)));
+    app.account.factory2.StudioSwitchViewModelFactory studioSwitchViewModel = app.account.factory2.StudioSwitchViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getEventTracker, appComponent::getAuthService, appComponent::getStudioRepository);
+    register(com.cyvator.account.StudioSwitchFragment.class, app.account.factory.StudioSwitchFragmentFactory.create(() -> viewModel(studioSwitchViewModel::get)));
+    app.account.factory2.AccountSwitchViewModelFactory accountSwitchViewModel = app.account.factory2.AccountSwitchViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getStudioRepository, appComponent::getAuthService);
+    register(com.cyvator.account.AccountSwitchFragment.class, app.account.factory.AccountSwitchFragmentFactory.create(() -> viewModel(accountSwitchViewModel::get)));
+    app.account.factory2.AccountDetailViewModelFactory accountDetailViewModel = app.account.factory2.AccountDetailViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getAuthService, appComponent::getBrand, appComponent::getPackageRepository, appComponent::getErrorHandler, appComponent::getLocalization, appComponent::getVideoRepository, appComponent::getBillingRepository, appComponent::getEventTracker, appComponent::getPreferences);
+    register(com.cyvator.account.AccountDetailFragment.class, app.account.factory.AccountDetailFragmentFactory.create(() -> viewModel(accountDetailViewModel::get)));
+    app.account.factory2.EditProfileViewModelFactory editProfileViewModel = app.account.factory2.EditProfileViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getUserRepository, appComponent::getScheduleRepository, appComponent::getStringProvider, appComponent::getErrorHandler, appComponent::getEventTracker);
+    register(com.cyvator.account.EditProfileFragment.class, app.account.factory.EditProfileFragmentFactory.create(() -> viewModel(editProfileViewModel::get), appComponent::getScheduleRepository));
+    app.account.factory2.NotificationSettingViewModelFactory notificationSettingViewModel = app.account.factory2.NotificationSettingViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getUserRepository, appComponent::getLocalization, appComponent::getEventTracker);
+    register(com.cyvator.account.NotificationSettingFragment.class, app.account.factory.NotificationSettingFragmentFactory.create(() -> viewModel(notificationSettingViewModel::get)));
+    app.account.factory2.LogoutViewModelFactory logoutViewModel = app.account.factory2.LogoutViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getAuthService, appComponent::getNetworkRepository);
+    register(com.cyvator.account.LogoutFragment.class, app.account.factory.LogoutFragmentFactory.create(() -> viewModel(logoutViewModel::get)));
+    app.account.factory2.NewFeaturesTutorialSheetViewModelFactory newFeaturesViewModel = app.account.factory2.NewFeaturesTutorialSheetViewModelFactory.create(appComponent::getSchedulerProvider);
+    register(com.cyvator.account.NewFeaturesTutorialSheet.class, app.account.factory.NewFeaturesTutorialSheetFactory.create(() -> viewModel(newFeaturesViewModel::get)));
+    app.billing.di.BillingDetailViewModelFactory billingDetailViewModel = app.billing.di.BillingDetailViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getAuthService, appComponent::getLocalization, appComponent::getEventTracker);
+    app.home.factory.HealthCheckWaiverViewModelFactory healthCheckWaiverViewModel = app.home.factory.HealthCheckWaiverViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getUserRepository, appComponent::getErrorHandler);
+    register(com.cyvator.waiver.HealthCheckWaiverFragment.class, app.home.factory.HealthCheckWaiverFragmentFactory.create(() -> viewModel(healthCheckWaiverViewModel::get)));
+    app.home.factory.ChallengeCenterViewModelFactory challengeCenterViewModel = app.home.factory.ChallengeCenterViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getStudioRepository, appComponent::getUserRepository, appComponent::getEventTracker, appComponent::getErrorHandler);
+    register(com.cyvator.challenge.ChallengeCenterFragment.class, app.home.factory.ChallengeCenterFragmentFactory.create(() -> viewModel(challengeCenterViewModel::get)));
+    register(com.cyvator.billing.detail.BillingDetailFragment.class, app.billing.factory.BillingDetailFragmentFactory.create(() -> viewModel(billingDetailViewModel::get), appComponent::getScheduleRepository));
   }
 
   private com.cyvator.logic.auth.RegisterViewModel registerViewModel() {
