@@ -21,7 +21,6 @@ data class HistoryData(
     val isUserOptIn: Boolean = true,
     val lastActivity: DateTime? = null,
     val showStats: Boolean = true,
-    val classLimit: Int = 0,
 ) {
     val items: List<Pair<SessionStat, SessionStat?>>
         get() = stats

@@ -61,7 +61,7 @@ class NotificationScheduler(
       SessionStatus.WAITLISTED -> false
       SessionStatus.COMPLETED -> false
       else -> {
-        if(booking.session.isActive && !DateChecks.isWithin(booking.session, 24)) {
+        if(booking.isActive && !DateChecks.isWithin(booking.start, 24)) {
           true
         } else {
           false
@@ -117,7 +117,7 @@ class NotificationScheduler(
           when (result) {
             is ViewEvent.BookingUpdate -> {
               // Completed bookings leave the existing alarms untouched.
-              if (result.booking.status != BookingStatus.COMPLETED) {
+              if (result.booking.bookingStatus != BookingStatus.COMPLETED) {
                 scheduleUpcomingAlarms()
               }
             }
@@ -283,7 +283,7 @@ class NotificationScheduler(
         }.map { booking -> booking.toNotificationEntity(context) }
 
         storedNotifications.withValue {
-          setAlarms(it)
+          setAlarms(this)
         }
       }, {
         errorWithCause(TAG, it, "Error initializing NotificationsScheduler")

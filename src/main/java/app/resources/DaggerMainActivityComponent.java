@@ -75,6 +75,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
     initializeAuth();
     initializePurchase();
     initializeAccount();
+    initializeVideo();
   }
 
   /**
@@ -141,6 +142,32 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
     app.home.factory.ChallengeCenterViewModelFactory challengeCenterViewModel = app.home.factory.ChallengeCenterViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getStudioRepository, appComponent::getUserRepository, appComponent::getEventTracker, appComponent::getErrorHandler);
     register(com.cyvator.challenge.ChallengeCenterFragment.class, app.home.factory.ChallengeCenterFragmentFactory.create(() -> viewModel(challengeCenterViewModel::get)));
     register(com.cyvator.billing.detail.BillingDetailFragment.class, app.billing.factory.BillingDetailFragmentFactory.create(() -> viewModel(billingDetailViewModel::get), appComponent::getScheduleRepository));
+  }
+
+  /**
+   * The videos-on-demand screens and the subscription sheets.
+   */
+  private void initializeVideo() {
+    app.video.di.VideosViewModelFactory videosViewModel = app.video.di.VideosViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getAuthService, appComponent::getVideoRepository, appComponent::getErrorHandler, appComponent::getLocalization, appComponent::getEventTracker, appComponent::getScheduleRepository);
+    register(com.cyvator.video.VideosFragment.class, app.factory.video.VideosFragmentFactory.create(() -> viewModel(videosViewModel::get), appComponent::getPreferences));
+    app.video.di.BookmarksViewModelFactory bookmarksViewModel = app.video.di.BookmarksViewModelFactory.create(appComponent::getVideoRepository, appComponent::getLocalization, appComponent::getErrorHandler, appComponent::getSchedulerProvider);
+    register(com.cyvator.video.BookmarksFragment.class, app.factory.video.BookmarksFragmentFactory.create(() -> viewModel(bookmarksViewModel::get)));
+    app.video.di.VideoCategoryViewModelFactory videoCategoryViewModel = app.video.di.VideoCategoryViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getVideoRepository, appComponent::getLocalization, appComponent::getErrorHandler);
+    register(com.cyvator.video.VideoCategoryFragment.class, app.factory.video.VideoCategoryFragmentFactory.create(() -> viewModel(videoCategoryViewModel::get)));
+    app.video.di.VideosPlaylistViewModelFactory videosPlaylistViewModel = app.video.di.VideosPlaylistViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getVideoRepository, appComponent::getErrorHandler);
+    register(com.cyvator.video.VideosPlaylistFragment.class, app.factory.video.VideosPlaylistFragmentFactory.create(() -> viewModel(videosPlaylistViewModel::get)));
+    app.video.di.VideosFilterViewModelFactory videosFilterViewModel = app.video.di.VideosFilterViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getVideoRepository, appComponent::getLocalization, appComponent::getErrorHandler, appComponent::getBrand, appComponent::getEventTracker);
+    register(com.cyvator.video.VideosFilterFragment.class, app.factory.video.VideosFilterFragmentFactory.create(() -> viewModel(videosFilterViewModel::get)));
+    app.video.di.VideoDetailsViewModelFactory videoDetailsViewModel = app.video.di.VideoDetailsViewModelFactory.create(appComponent::getVideoRepository, appComponent::getAuthService, appComponent::getLocalization, appComponent::getErrorHandler, appComponent::getEventTracker, appComponent::getScheduleRepository, appComponent::getSchedulerProvider);
+    register(com.cyvator.video.VideoDetailsFragment.class, app.factory.video.VideoDetailsFragmentFactory.create(() -> viewModel(videoDetailsViewModel::get)));
+    app.video.di.VideoPlayerViewModelFactory videoPlayerViewModel = app.video.di.VideoPlayerViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getVideoRepository, appComponent::getEventTracker);
+    register(com.cyvator.video.VideoPlayerFragment.class, app.factory.video.VideoPlayerFragmentFactory.create(() -> viewModel(videoPlayerViewModel::get)));
+    app.video.di.UpsellViewModelFactory upsellViewModel = app.video.di.UpsellViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getBillingRepository, appComponent::getVideoRepository, appComponent::getLocalization, appComponent::getErrorHandler, appComponent::getEventTracker, appComponent::getAuthService, appComponent::getBrand);
+    register(com.cyvator.video.UpsellFragment.class, app.factory.video.UpsellFragmentFactory.create(() -> viewModel(upsellViewModel::get)));
+    app.video.di.PurchaseSubscriptionViewModelFactory purchaseSubscriptionViewModel = app.video.di.PurchaseSubscriptionViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getBillingRepository, appComponent::getVideoRepository, appComponent::getLocalization, appComponent::getErrorHandler, appComponent::getEventTracker, appComponent::getBrand);
+    register(com.cyvator.video.PurchaseSubscriptionFragment.class, app.factory.video.PurchaseSubscriptionFragmentFactory.create(() -> viewModel(purchaseSubscriptionViewModel::get)));
+    register(com.cyvator.gofragment.GoOnboardingFragment.class, () -> new com.cyvator.gofragment.GoOnboardingFragment(viewModel(() -> new com.cyvator.logic.goonboarding.GoOnboardingViewModel(appComponent.getSchedulerProvider()))));
+    register(com.cyvator.xplussubscription.XplusSubscriptionFragment.class, () -> new com.cyvator.xplussubscription.XplusSubscriptionFragment(viewModel(() -> new com.cyvator.logic.xplussubscription.XplusSubscriptionViewModel(appComponent.getSchedulerProvider(), appComponent.getRevenueCatService(), appComponent.getStringProvider()))));
   }
 
   private com.cyvator.logic.auth.RegisterViewModel registerViewModel() {

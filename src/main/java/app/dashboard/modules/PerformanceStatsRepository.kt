@@ -7,13 +7,12 @@ import app.services.AuthService
 import app.services.BookingRepository
 import app.services.ScheduleRepository
 import app.services.UserRepository
-import app.stats.mapper.CyclingStatsMapper
-import app.stats.mapper.HeartRateStatsMapper
-import app.stats.mapper.RowingStatsMapper
-import app.stats.mapper.StatsMapper
-import app.stats.model.HistoryData
-import app.stats.model.ModuleStats
-import app.stats.model.PerformanceStats
+import app.booking3.DistanceUnit
+import stats.ClassStats
+import stats.HistoryData
+import stats.ModuleStats
+import stats.PerformanceStats
+import stats.StatsMapper
 import rx.ListZipper
 import com.cyvator.api.entities.BookingStatus
 import com.cyvator.api.entities.CyclingPerformanceStatsResponse
@@ -49,138 +48,48 @@ class PerformanceStatsRepository(
      */
     fun getModules(): Single<ModuleStats> = getStats2(false).map { it.toModuleStats() }
 
+    val brandModules: Single<ModuleStats>
+        get() = getModules()
+
     fun getPerformanceStats(): Single<PerformanceStats> = getStats2().map { it.toPerformanceStats() }
 
-    fun getStatsSummary(): Single<HistoryData> = with(userService) {
-        val supportedCountry = isSupportedCountry()
-        val classLimit = authService.requireSession().getClassLimit()
-        getStats2().map { it.toStatsSummary(supportedCountry, classLimit) }
-    }
+    fun getStatsSummary(): Single<HistoryData> = getStats2().map { it.toStatsSummary() }
 
     /**
      * The branches must match what getStats2 can emit: cycling, rowing, HeartRateStatsResult or
-     * BookingsResult.
+     * BookingsResult. Heart rate results without class stats count as bookings.
      */
-    private fun Any.toStatsSummary(isSupportedCountry: Boolean, classLimit: Int): HistoryData =
-        when (this) {
-            is CyclingPerformanceStatsResponse -> StatsMapper.toHistoryData(this, isSupportedCountry, classLimit)
+    private fun Any.toClassStats(): List<ClassStats> = when (this) {
+        is CyclingPerformanceStatsResponse -> StatsMapper.fromCycling(this, distanceUnit())
+        is RowingPerformanceStatsResponse -> StatsMapper.fromRowing(this)
+        is HeartRateStatsResult -> StatsMapper.fromHeartRate(response)
+        else -> StatsMapper.fromBookings((this as BookingsResult).bookings)
+    }
 
-            is RowingPerformanceStatsResponse -> StatsMapper.toHistoryData(this, isSupportedCountry)
+    private fun distanceUnit(): DistanceUnit =
+        if (userService.isSupportedCountry()) DistanceUnit.Miles else DistanceUnit.Kilometres
 
-            is HeartRateStatsResult -> if (HeartRateStatsMapper.hasHeartRateStats(this)) {
-                StatsMapper.toHeartRateHistoryData(
-                        response,
-                        isSupportedCountry,
-                        classLimit,
-                        brandService.getStudioType()
-                )
-            } else {
-                // Heart rate results without stats fall back to an empty history that only carries
-                // the class limit.
-                HistoryData(classLimit = authService.requireSession().getClassLimit())
-            }
-
-            else -> HistoryData(classLimit = authService.requireSession().getClassLimit())
-        }
+    private fun Any.toStatsSummary(): HistoryData =
+        StatsMapper.toStatsSummary(toClassStats())
 
     /**
      * The else branch casts to BookingsResult, so any new result type from getStats2 needs its own
      * branch or this throws.
      */
-    private fun Any.toModuleStats(): ModuleStats = when (this) {
-        is CyclingPerformanceStatsResponse -> CyclingStatsMapper.toModuleStats(
-                this,
-                userService.isSupportedCountry(),
-                authService.requireSession().getClassLimit()
-        )
+    private fun Any.toModuleStats(): ModuleStats =
+        StatsMapper.toModuleStats(toClassStats(), isMetric = distanceUnit() == DistanceUnit.Kilometres)
 
-        is RowingPerformanceStatsResponse -> RowingStatsMapper.toModuleStats(
-                this,
-                userService.isSupportedCountry()
-        )
-
-        is HeartRateStatsResult -> HeartRateStatsMapper.toModuleStats(
-                response,
-                userService.isSupportedCountry(),
-                authService.requireSession().getClassLimit(),
-                brandService.getStudioType()
-        )
-
-        else -> StatsMapper.toModuleStats(this as BookingsResult)
-    }
-
-    private fun Any.toPerformanceStats(): PerformanceStats = when (this) {
-        is CyclingPerformanceStatsResponse -> PerformanceStats(
-                statsGeneral = StatsMapper.toHistoryData(
-                        this,
-                        userService.isSupportedCountry(),
-                        authService.requireSession().getClassLimit()
-                ),
-                statsObjectives = userService.isSupportedCountry().let {
-                    StatsMapper.toObjectives(this, it)
-                }
-        )
-
-        is HeartRateStatsResult -> response.let {
-            PerformanceStats(
-                    statsGeneral = StatsMapper.toHeartRateHistoryData(
-                        it,
-                        userService.isSupportedCountry(),
-                        authService.requireSession().getClassLimit(),
-                        brandService.getStudioType()
-                    ),
-                    statsObjectives = StatsMapper.toHeartRateObjectives(
-                            it,
-                            userService.isSupportedCountry(),
-                            brandService.getStudioType()
-                    ),
-                    remainingCredits = StatsMapper.toHeartRateRemainingCredits(
-                            it,
-                            userService.isSupportedCountry(),
-                            brandService.getStudioType()
-                    ),
-                    heartRateStats = HeartRateStatsMapper.toHeartRateStats(
-                            it
-                    ),
-                    isForAnonymousUser = HeartRateStatsMapper.hasHeartRateStats(this)
-            )
-        }
-
-        is RowingPerformanceStatsResponse -> PerformanceStats(
-                statsGeneral = StatsMapper.toHistoryData(
-                        this,
-                        userService.isSupportedCountry(),
-                        summaryDistance
-                ),
-                statsObjectives = StatsMapper.toObjectives(
-                        this,
-                        userService.isSupportedCountry()
-                ),
-                remainingCredits = StatsMapper.toRemainingCredits(
-                        this,
-                        userService.isSupportedCountry()
-                )
-        )
-
-        else -> PerformanceStats(
-                statsGeneral = HistoryData(
-                        classLimit = authService.requireSession().getClassLimit()
-                ),
-                statsObjectives = StatsMapper.toBookingObjectives(
-                        this as BookingsResult
-                )
-        )
-    }
+    private fun Any.toPerformanceStats(): PerformanceStats = StatsMapper.toPerformanceStats(toClassStats())
 
     /**
      * The result type depends on the studio brand, so callers must branch on the runtime type.
      */
     fun getStats2(refresh: Boolean = true): Single<out Any> = when (brandService.getStudioType()) {
         Brand.CYCLE_BAR, Brand.CYCLE_BAR_AU -> refresh.let {
-            userService.getCyclingStats2(it)
+            userService.getCyclingStats(it)
         }
 
-        Brand.ROW_HOUSE -> refresh.let { userService.getRowingStats2(it) }
+        Brand.ROW_HOUSE -> refresh.let { userService.getRowingStats(it) }
 
         // AKT and Stride need both heart rate stats and completed bookings; the zip fails if
         // either call fails.

@@ -5,11 +5,11 @@ import adapter.AdapterItem
 import com.myperformanceiq.yogasix.R
 
 /**
- * Plain text label row that reuses the GenericScheduleEvent holder.
+ * Plain text label row that reuses the PerformanceHistoryLabelViewHolder holder.
  */
 class PerformanceHistoryLabelItem(
     private val data: String,
-) : AdapterItem<GenericScheduleEvent>() {
+) : AdapterItem<PerformanceHistoryLabelViewHolder>() {
     override val layoutId: Int
         get() = R.layout.item_performance_history_label
 
@@ -20,9 +20,9 @@ class PerformanceHistoryLabelItem(
 
     override fun isItemTheSame(newItem: AdapterItem<*>): Boolean = newItem is PerformanceHistoryLabelItem
 
-    override fun createViewHolder(view: View): GenericScheduleEvent = GenericScheduleEvent(view)
+    override fun createViewHolder(view: View): PerformanceHistoryLabelViewHolder = PerformanceHistoryLabelViewHolder(view)
 
-    override fun bind(viewHolder: GenericScheduleEvent) {
-        viewHolder.itemBinding.text = data
+    override fun bind(viewHolder: PerformanceHistoryLabelViewHolder) {
+        viewHolder.itemBinding.setText(data)
     }
 }

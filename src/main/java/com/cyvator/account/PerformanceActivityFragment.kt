@@ -21,11 +21,11 @@ import app.loading.LoadingItem
 import app.performance.items.ActivityLabelItem
 import app.performance.items.ButtonItem
 import app.performance.items.NoChartDataItem
-import app.performance.items.NoGoalsItem
+import app.performance.items.GuestGoalItem
 import app.performance.items.NoRecentClassDataItem
 import app.performance.items.PerformanceChartItem
 import app.performance.items.SessionStatsItem
-import app.performance.items.ShareStatsItem
+import app.performance.items.SessionHeaderItem
 import app.performance.items.SpotifyPlaylistItem
 import app.performance.items.SummaryPairItem
 import app.performance.items.ZoneSummaryChartItem
@@ -36,6 +36,7 @@ import app.ui.extensions.disableChangeAnimations
 import logging.errorWithCause
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.NumberPickerDialog
+import com.cyvator.core.cache.UserGoal
 import com.cyvator.core.account.PerformanceActivityContract
 import com.cyvator.core.home.entities.Milestone
 import stats.HistoryData as PerformanceStatsDto
@@ -56,12 +57,13 @@ class PerformanceActivityFragment(
     private val chromeTab = ChromeCustomTab(false)
     private val adapter = DatePickerAdapter()
     private lateinit var model: HeaderItem
+    private var currentGoals: List<UserGoal>? = null
 
     override val screenName: String
         get() = "PerformanceActivityFragment"
 
-    override fun setupView() {
-        super.setupView()
+    override fun onViewReady() {
+        super.onViewReady()
         // The header model must exist before it is bound, and before renderState, which writes to
         // it without a check.
         model = HeaderItem(requireContext())
@@ -72,24 +74,24 @@ class PerformanceActivityFragment(
         binding.list.adapter = adapter
         // The custom tab is bound first, then tied to the fragment lifecycle through the observer.
         chromeTab.bind(requireContext())
-        addLifecycleObserver(chromeTab)
+        chromeTab.registerObserver()
     }
 
-    override fun renderState(state: PerformanceViewState) {
-        model.progress = state.isLoading
-        model.isGuestMode = state.isGuestMode
-        model.data = state.data
+    override fun onViewStateUpdate(state: PerformanceViewState) {
+        model.animated = state.isLoading
+        model.showStat = !state.isGuestMode
+        model.statistic = state.data
         // The error state comes only from whether a message is present. It also makes the app bar
         // transparent.
         val error = state.errorMessage != null
-        binding.appBar.setTransparent(error)
-        binding.appBar.setErrorMessage(state.errorMessage)
-        model.isError = error
+        binding.appBar.setVisible(error)
+        binding.appBar.setMessage(state.errorMessage)
+        model.highlighted = error
         // Three loading rows act as placeholders while the state is loading; the error branch
         // empties the list instead, so no stale rows show behind the error message.
         if (state.isLoading) {
             adapter.setItems(
-                mutableListOf<AdapterItem>(
+                mutableListOf<AdapterItem<*>>(
                     LoadingItem(R.layout.item_loading_performance_activity),
                     LoadingItem(R.layout.item_loading_performance_activity),
                     LoadingItem(R.layout.item_loading_performance_activity),
@@ -103,18 +105,18 @@ class PerformanceActivityFragment(
         // placeholder is added only when the goals section is enabled.
         if (state.isGuestMode) {
             adapter.setItems(
-                mutableListOf<AdapterItem>().apply {
+                mutableListOf<AdapterItem<*>>().apply {
                     add(
                         ActivityLabelItem(
                             getString(R.string.label_performance_chart_attendance),
                         ),
                     )
-                    add(NoChartDataItem(isGuestMode = true))
+                    add(NoChartDataItem(hasData = true))
                     if (state.showGoalsSection) {
-                        add(NoGoalsItem())
+                        add(GuestGoalItem())
                     }
                 },
-                animate = true,
+                complete = true,
             )
         }
         // When there is no data the method stops here, so the placeholder, cleared or guest list
@@ -122,7 +124,7 @@ class PerformanceActivityFragment(
         // whatever list was set before it.
         val items = state.data ?: return
         adapter.setItems(
-            mutableListOf<AdapterItem>().apply {
+            mutableListOf<AdapterItem<*>>().apply {
                 // If there is no last-class data, the label and an empty-state row show in place
                 // of the stats. If there is last-class data but no performance values, this whole
                 // section is left out.
@@ -135,7 +137,7 @@ class PerformanceActivityFragment(
                         ),
                     )
                     add(NoRecentClassDataItem())
-                } else if (items.performance.values.isNotEmpty()) {
+                } else if (items.performance.stats.isNotEmpty()) {
                     add(
                         ActivityLabelItem(
                             getString(R.string.title_last_class_stats),
@@ -146,27 +148,27 @@ class PerformanceActivityFragment(
                     // The order of these rows sets their order on screen: share, stats, zone chart
                     // if present, playlists if present, time range, then the history button.
                     items.performance.let {
-                        add(ShareStatsItem(it, state.userName, state.isBitmapGenerationInProgress, this@PerformanceActivityFragment::onShareClicked))
+                        add(SessionHeaderItem(it, state.userName, state.isBitmapGenerationInProgress, this@PerformanceActivityFragment::onShareClicked))
                         add(SessionStatsItem(it))
                         items.summaryChart?.let { chart ->
                             add(ZoneSummaryChartItem(chart))
                         }
-                        it.spotifyPlaylists()?.run {
-                            add(SpotifyPlaylistItem(it.artistIds, this, this@PerformanceActivityFragment::launchPlaylist))
+                        it.playlistUrl?.run {
+                            add(SpotifyPlaylistItem(it.playlistName, this, this@PerformanceActivityFragment::launchPlaylist))
                         }
-                        add(SummaryPairItem(Pair(it.start, it.end), items.isLocationInfoHidden))
-                        add(ButtonItem(getString(R.string.title_activity_history), action = this@PerformanceActivityFragment::onViewPerformanceHistory))
+                        add(SummaryPairItem(Pair(it.date, it.location), items.isLocationInfoHidden))
+                        add(ButtonItem(getString(R.string.title_activity_history), listener = this@PerformanceActivityFragment::onViewPerformanceHistory))
                     }
                 }
                 items.bestStats?.let {
-                    if (it.values.isNotEmpty()) {
+                    if (it.stats.isNotEmpty()) {
                         add(ActivityLabelItem(getString(R.string.title_best_stats), false))
                         add(SessionStatsItem(it, true))
                         // The history button goes under the best stats only when the last-class
                         // section was left out, since that section already ends with the same
                         // button.
                         if (!items.hasLastClassData) {
-                            add(ButtonItem(getString(R.string.title_activity_history), action = this@PerformanceActivityFragment::onViewPerformanceHistory))
+                            add(ButtonItem(getString(R.string.title_activity_history), listener = this@PerformanceActivityFragment::onViewPerformanceHistory))
                         }
                     }
                 }
@@ -174,16 +176,16 @@ class PerformanceActivityFragment(
                 // ahead of the chart item, once the chart kind is known. The list is then appended
                 // after the best stats.
                 items.chartInfo?.let { chartInfo ->
-                    mutableListOf<AdapterItem>().apply {
+                    mutableListOf<AdapterItem<*>>().apply {
                         if (chartInfo.isAvailable()) {
                             add(
                                 PerformanceChartItem(
-                                    chartInfo = chartInfo,
-                                    allChartsVisible = state.allChartsVisible,
-                                    minimizedChartCount = state.minimizedChartsCount,
-                                    selectCategoryEvent = this@PerformanceActivityFragment::onCategorySelected,
-                                    toggleDurationEvent = this@PerformanceActivityFragment::onDurationChanged,
-                                    dismissEvent = { postEvent(ActivityEvent.CloseClicked) },
+                                    statData = chartInfo,
+                                    showAllItems = state.allChartsVisible,
+                                    visibleCount = state.minimizedChartsCount,
+                                    categoryListener = this@PerformanceActivityFragment::onCategorySelected,
+                                    durationListener = this@PerformanceActivityFragment::onDurationChanged,
+                                    onToggleChartsVisibility = { postEvent(ActivityEvent.CloseClicked) },
                                 ),
                             )
                             // A single Time category means the chart shows attendance only. That
@@ -222,21 +224,22 @@ class PerformanceActivityFragment(
                     // This is true only when the first goal exists and its childActiveCount is
                     // exactly 0. Empty goals, or a count of 1 or more, give false, so
                     // isMembershipIncluded becomes true.
-                    val canUpdateGoal = items.goals?.firstOrNull()?.childActiveCount == 0
+                    val canUpdateGoal = items.goals?.firstOrNull()?.userConfigurable == true
                     val goalItem =
                         ScreenModule.GoalModule(
-                            loadState = LoadState.DATA,
+                            state = LoadState.DATA,
                             goals = goal,
                             milestones = items.milestones,
-                            showMilestones = true,
+                            isShownInActivityMode = true,
                             maxSettableGoal = items.maxSettableGoal,
-                            isMembershipIncluded = canUpdateGoal.not(),
+                            isUpdateInProgress = canUpdateGoal.not(),
                         )
+                    currentGoals = goal
                     add(createGoalsTitleItem())
                     add(GoalItem(goalItem, this@PerformanceActivityFragment))
                 }
             },
-            animate = true,
+            complete = true,
         )
     }
 
@@ -250,7 +253,7 @@ class PerformanceActivityFragment(
                     // The milestone screen expects the navigation data to be a Milestone; any
                     // other type makes this cast throw.
                     val milestone = navAction.data as Milestone
-                    launch(HomeDestinations.viewMilestone(milestone, 0L, getString(R.string.brand_name), false))
+                    navigate(HomeDestinations.viewMilestone(milestone, 0L, getString(R.string.brand_name), false))
                 }
                 else -> super.onNavigationAction(navAction)
             }
@@ -258,22 +261,23 @@ class PerformanceActivityFragment(
         }
     }
 
-    override fun onViewHistory() {
+    override fun onResetClicked() {
         // A history request from the action handler reloads this screen rather than navigating
         // away.
         postEvent(ActivityEvent.ReloadRequested)
     }
 
-    override fun onSeeAllClicked() {
+    override fun onDoneClicked() {
         postEvent(ActivityEvent.ScrollToTop)
     }
 
-    override fun onOpenAccount() {
-        launch(AccountMenuScreens.emailCheckScreen())
+    override fun onCancelClicked() {
+        navigate(AccountMenuScreens.emailCheckScreen())
     }
 
-    override fun onPageSelected(position: Int) = Unit
-    override fun onMilestoneClicked(milestone: Milestone) {
+    override fun onPositionChanged(position: Int) = Unit
+    override fun onPageChanged(position: Int, count: Int) = Unit
+    override fun onMilestoneSelected(milestone: Milestone) {
         postEvent(ActivityEvent.MilestoneView(milestone))
     }
 
@@ -284,13 +288,13 @@ class PerformanceActivityFragment(
         postEvent(ActivityEvent.UpdateGoal(id, newVal))
     }
 
-    override fun onGoalPicked(value: Int, index: Int) {
+    fun onGoalPicked(value: Int, index: Int) {
         // A current value of 0 is treated as no goal set yet, so the dialog uses the set texts
         // rather than the update texts.
         val isInitialGoal = value == 0
         val titleText = if (isInitialGoal) R.string.title_set_goal else R.string.title_update_goal
         val buttonText = if (isInitialGoal) R.string.action_set else R.string.action_update
-        NumberPickerDialog.show(isInitialGoal, index, value, titleText, buttonText, this, parentFragmentManager)
+        NumberPickerDialog.show(1, index, value, titleText, buttonText, this, parentFragmentManager)
     }
 
     /**
@@ -302,7 +306,7 @@ class PerformanceActivityFragment(
             val adapterItem = adapter.getItem(i)
             if (adapterItem is GoalItem) {
                 // Only the first GoalItem in the list is used, and only its first goal's id.
-                return adapterItem.model.goals!!.first().id
+                return currentGoals!!.first().goalId
             }
         }
         // An empty id is returned when no goal item is currently in the list, for example while
@@ -311,11 +315,11 @@ class PerformanceActivityFragment(
     }
 
     private fun openAccountDetail() {
-        launch(AccountMenuScreens.accountDetailsScreen())
+        navigate(AccountMenuScreens.accountDetailsScreen())
     }
 
     private fun openNewActivityFeatures() {
-        launch(
+        navigate(
             AccountMenuScreens.messageScreen(
                 getString(R.string.new_activity_features_title),
                 getString(R.string.new_activity_features_body),
@@ -325,7 +329,7 @@ class PerformanceActivityFragment(
     }
 
     private fun openPerformanceHistory() {
-        launch(AccountMenuScreens.historyScreen())
+        navigate(AccountMenuScreens.historyScreen())
     }
 
     private fun launchPlaylist(url: String) {
@@ -347,13 +351,13 @@ class PerformanceActivityFragment(
         // title.
         return if (BrandUtils.isBrand(Brand.BFT)) {
             ActivityLabelItem(
-                title = goalTitle,
-                backgroundColor = R.color.milestone_title_background_color,
-                bottomMargin = R.dimen.space_xlarge,
+                data = goalTitle,
+                iconColor = R.color.milestone_title_background_color,
+                dimenRes = R.dimen.space_xlarge,
             )
         } else {
             ActivityLabelItem(
-                title = goalTitle,
+                data = goalTitle,
             )
         }
     }
@@ -378,10 +382,9 @@ class PerformanceActivityFragment(
     private fun onShareClicked(stats: PerformanceStatsDto, title: String) {
         // ShareStarted is posted when the subscription begins and ShareFinished after success or
         // error. This brackets the bitmap-generation progress shown on the share item.
-        requireContext()
-            .createShareUri(stats, title)
-            .doOnSubscribe { postEvent(ActivityEvent.ShareStarted) }
-            .doFinally { postEvent(ActivityEvent.ShareFinished) }
+        createShareUri(requireContext(), stats, title)
+            .doOnSubscribe { postEvent(ActivityEvent.RetryClicked) }
+            .doFinally { postEvent(ActivityEvent.ShareClicked) }
             .subscribe(
                 { uri ->
                     val intent = Intent(Intent.ACTION_SEND).apply {

@@ -1,6 +1,4 @@
 package com.cyvator.core
 
-/**
- * The name the activity uses for [PermissionManager] (its log tag is "RxPermissionManager").
- */
+/** MainActivity's name for the logging RxPermissions wrapper. */
 typealias RxPermissionManager = PermissionManager

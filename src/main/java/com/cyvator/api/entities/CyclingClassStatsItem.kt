@@ -13,15 +13,13 @@ data class CyclingClassStatsItem(
     @SerializedName("avg_rpm") private val avgRpm: Int,
     @SerializedName("ftp") private val ftp: Int,
     @SerializedName("distance") private val distance: Int,
-    @SerializedName("schedule_entry") private val scheduleEntry: ScheduleEntry,
+    @SerializedName("schedule_entry") override val scheduleEntry: ScheduleEntry,
     @SerializedName("rank") private val rank: Int,
     @SerializedName("high_power") private val highPower: Int,
     @SerializedName("avg_power") private val avgPower: Int,
     @SerializedName("power_iq") private val powerIq: Int,
     @SerializedName("calories") private val calories: Int
 ) : ChartEntry, Parcelable {
-
-    override fun getScheduleEntry(): ScheduleEntry = scheduleEntry
 
     /**
      * RPM and WATTS have separate peak values; every other metric has no peak and falls back to

@@ -43,8 +43,8 @@ data class HeartRateClassStats(
             ChartEntryType.MAX_HEART_RATE -> maxHeartRate
             ChartEntryType.HEART_RATE_PERCENT -> avgHeartRatePercent
             // Class length in seconds
-            ChartEntryType.DURATION -> ((scheduleEntry.endsAt.toMillis() -
-                    scheduleEntry.startsAt.toMillis()) / 1000).toInt()
+            ChartEntryType.DURATION -> ((scheduleEntry.endsAt.millis -
+                    scheduleEntry.startsAt.millis) / 1000).toInt()
             else -> 0
         }
 

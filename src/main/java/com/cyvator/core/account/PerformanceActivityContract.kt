@@ -7,6 +7,8 @@ import stats.StatData as ChartInfo
 import com.cyvator.core.home.entities.Milestone
 import stats.HistoryData as Performance
 import com.cyvator.core.mvp.BaseViewModel
+import app.profile.ui.ActivityEvent
+import app.profile.ui.PerformanceViewState
 
 interface PerformanceActivityContract {
 
@@ -70,7 +72,7 @@ interface PerformanceActivityContract {
      * state with no data until the first result arrives.
      */
     abstract class ViewModel(schedulersProvider: SchedulersProvider) :
-        BaseViewModel<ViewState, PerformanceActivityAction>(
-            ViewState(), schedulersProvider
+        BaseViewModel<PerformanceViewState, ActivityEvent>(
+            PerformanceViewState(), schedulersProvider
         )
 }

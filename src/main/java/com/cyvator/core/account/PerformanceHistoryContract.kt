@@ -3,6 +3,8 @@ package com.cyvator.core.account
 import app.util2.SchedulerProvider as SchedulersProvider
 import stats.ModuleStats as PerformanceHistory
 import com.cyvator.core.mvp.BaseViewModel
+import app.profile.ui.DataViewState
+import app.profile.ui.ScreenEvent
 
 interface PerformanceHistoryContract {
 
@@ -23,7 +25,7 @@ interface PerformanceHistoryContract {
      * Starts from the default ViewState, so the screen shows loading until history arrives.
      */
     abstract class ViewModel(schedulersProvider: SchedulersProvider) :
-        BaseViewModel<ViewState, PerformanceHistoryAction>(
-            ViewState(), schedulersProvider
+        BaseViewModel<DataViewState, ScreenEvent>(
+            DataViewState(), schedulersProvider
         )
 }

@@ -21,4 +21,16 @@ data class UserBooking(
     /** Booking id and reminder type together, so each reminder of a booking has its own row. */
     val id: String
         get() = "${classTitle}_$notificationType"
+
+    /** The booking this row reminds of (column g). */
+    val bookingId: String
+        get() = classTitle
+
+    /** The reminder rows of one booking share it. */
+    val scheduleId: String
+        get() = classTitle
+
+    /** The member holds a place in the session (booked or checked in). */
+    val isActive: Boolean
+        get() = status == SessionStatus.BOOKED || status == SessionStatus.CHECK_IN
 }

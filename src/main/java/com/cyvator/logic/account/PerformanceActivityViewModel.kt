@@ -60,8 +60,8 @@ class PerformanceActivityViewModel(
     init {
         // With a stored studio, loading is skipped and the screen shows guest mode. Only the
         // goals-section visibility depends on the studio type here.
-        if (authService.hasStoredStudio) {
-            state = state.copy(isLoading = false, isGuestMode = true, errorMessage = null, showGoalsSection = isGoalsSectionEnabled(brandService.studioType))
+        if (authService.hasStoredStudio()) {
+            state = state.copy(isLoading = false, isGuestMode = true, errorMessage = null, showGoalsSection = brandService.getStudioType().isGoalsSectionEnabled())
         } else {
             fetchUserActivity()
         }
@@ -96,7 +96,7 @@ class PerformanceActivityViewModel(
     private fun selectGoal(category: StatCategory) {
         val map = filterByGoal(category)
         val currentState = state.data
-        state = state.copy(data = currentState?.copy(stats = currentState.stats?.copy(categories = toStatsList(map), category = category)))
+        state = state.copy(data = currentState?.copy(chartInfo = currentState.chartInfo?.copy(categories = toStatsList(map), category = category)))
     }
 
     // Switches the chart to the given month, keeping the selected category
@@ -107,8 +107,8 @@ class PerformanceActivityViewModel(
         val currentState = state.data
         state = state.copy(
             data = currentState?.copy(
-                stats = currentState.stats?.copy(
-                    categories = toStatsList(filterByGoal(currentState.stats!!.category!!)),
+                chartInfo = currentState.chartInfo?.copy(
+                    categories = toStatsList(filterByGoal(currentState.chartInfo!!.category!!)),
                     startPeriod = time
                 )
             )
@@ -123,7 +123,7 @@ class PerformanceActivityViewModel(
         val historyData = stats.historyData
         val statData = stats.statData
         val hasMinimum = hasMinimumActivity(statData)
-        val level = stats.historyData.level
+        val level = stats.historyData
         // With no sessions at all, the category chart data and filters are left as loaded and no
         // month filtering happens.
         val filteredStatData = if (hasAnyActivity(statData)) {
@@ -142,17 +142,17 @@ class PerformanceActivityViewModel(
             statData.copy(hasMinimum = hasMinimum)
         }
         val statsMap = buildStatsMap(stats)
-        val showExtendedStats = isExtendedStatsEnabled(brandService.studioType)
+        val showExtendedStats = brandService.getStudioType().isExtendedStatsEnabled()
         // The flag is the inverse of the profile's isHideMetrics, and the ProfileUpdated handler
         // keeps the same inversion.
-        val chart = historyData.copy(isPrivacyHidden = !profile.isHideMetrics)
+        val chart = filteredStatData.copy(isPrivacyHidden = !profile.hideMetrics)
         state = state.copy(
             isLoading = false,
-            data = PerformanceActivityData(chartInfo = chart, goals = goalsAndMilestones.first, maxSettableGoal = getDefaultCount(brandService.studioType), milestones = goalsAndMilestones.second, stats = filteredStatData, performance = level, bestStats = stats.bestStats, statsMap = statsMap, hasLastClassData = stats.hasLastClassData, showExtendedStats = showExtendedStats),
+            data = PerformanceActivityData(chartInfo = chart, goals = goalsAndMilestones.first, maxSettableGoal = brandService.getStudioType().getDefaultCount(), milestones = goalsAndMilestones.second, primaryStat = allActivities[Metric.Time]?.size ?: 0, performance = level, bestStats = stats.bestStats, summaryChart = statsMap, hasLastClassData = stats.hasLastClassData, isLocationInfoHidden = !showExtendedStats),
             errorMessage = null,
             isStatsHintShown = brandService.hasStatsHint,
-            userName = authService.requireSession().userName,
-            minimizedChartsCount = getLevelCount(brandService.studioType),
+            userName = authService.requireSession().firstName,
+            minimizedChartsCount = brandService.getStudioType().getLevelCount(),
             showGoalsSection = true
         )
     }
@@ -203,7 +203,7 @@ class PerformanceActivityViewModel(
     // Some studio types leave out the first stat entry
     private fun buildStatsMap(stats: PerformanceStats): Map<String, Int>? {
         val mutableMap = stats.statsMap?.toMutableMap()
-        if (dropsFirstStat(brandService.studioType) && mutableMap != null) {
+        if (brandService.getStudioType().dropsFirstStat() && mutableMap != null) {
             // Drops the entry that comes first in the map's own key order, which is whatever order
             // stats.statsMap iterates in. On an empty map keys.first() throws
             // NoSuchElementException, so the flag alone does not make this call safe.
@@ -229,7 +229,7 @@ class PerformanceActivityViewModel(
 
     // True when the sessions of the first category add up to the studio's minimum
     private fun hasMinimumActivity(data: StatData): Boolean =
-        data.categories[0].sessions.sumOf { it.count } >= getDurationMinutes(brandService.studioType)
+        data.categories[0].sessions.sumOf { it.count } >= brandService.getStudioType().getDurationMinutes()
 
     // True when any category has at least one session
     private fun hasAnyActivity(data: StatData): Boolean =
@@ -252,7 +252,7 @@ class PerformanceActivityViewModel(
     @SuppressLint("CheckResult")
     private fun subscribeToEvents() {
         communicationBusProvider
-            .getResults()
+            .results
             .applyObservableSchedulers(schedulersProvider)
             .subscribe({ event ->
                 when {
@@ -260,7 +260,7 @@ class PerformanceActivityViewModel(
                     event is ViewEvent.Refresh -> fetchUserActivity()
                     event is ViewEvent.ProfileUpdated -> {
                         val currentState = state.data
-                        state = state.copy(data = currentState?.copy(chartInfo = currentState.chartInfo.copy(isPrivacyHidden = !event.profile.isHideMetrics)))
+                        state = state.copy(data = currentState?.copy(chartInfo = currentState.chartInfo?.copy(isPrivacyHidden = !event.profile.hideMetrics)))
                     }
                 }
             }, {
@@ -288,7 +288,7 @@ class PerformanceActivityViewModel(
             event is ActivityEvent.DurationChange -> {
                 // Assumes data, stats and startPeriod are already loaded. Any of them being null
                 // throws.
-                val statData = state.data!!.stats!!
+                val statData = state.data!!.chartInfo!!
                 val date = if (event.movePrevious) {
                     statData.startPeriod!!.minusMonths(1)
                 } else {
