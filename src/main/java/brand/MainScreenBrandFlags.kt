@@ -14,3 +14,6 @@ fun Brand.isVodEnabled(): Boolean = true
 
 /** Whether the brand gets the special main-screen treatment: none does. */
 fun Brand.isSpecialBrand(): Boolean = false
+
+/** Whether the home screen shows the studio's full address: every brand does. */
+fun Brand.isStandardBrand(): Boolean = true

@@ -57,6 +57,15 @@ public abstract class FragmentEmailCheckBinding extends ViewDataBinding {
     return searchState;
   }
 
+    // The property names EmailCheckFragment uses for the state above.
+    public FormViewModel getSearch() { return searchCallback; }
+    public void setSearch(FormViewModel model) { setSearchCallback(model); }
+    public boolean getBftSupported() { return isEnabled; }
+    public void setBftSupported(boolean state) { setEnabledState(state); }
+    public boolean getLoadingState() { return isLoading; }
+    public boolean getFocusedState() { return isFocused; }
+    public TextInputLayout getEmailInputLayout() { return inputLayout; }
+
     /**
      * The constructor's parameter order differs from the field order; callers pass the views
      * positionally.

@@ -92,6 +92,8 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
     return mEmail;
   }
     public abstract void setViewModel(@Nullable app.onboarding2.RegistrationView ViewModel);
+    public app.onboarding2.RegistrationView getPresenter() { return mViewModel; }
+    public void setPresenter(app.onboarding2.RegistrationView presenter) { setViewModel(presenter); }
     public abstract void setPasswordVisible(boolean PasswordVisible);
 
   public boolean getPasswordVisible() {

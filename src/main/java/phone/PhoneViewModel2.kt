@@ -86,6 +86,6 @@ class PhoneViewModel2(
     private fun validateInputs() {
         // Either field counts, so a valid phone typed in LOOKUP keeps the button enabled in this
         // instance even if the code field is not valid.
-        isValid = phoneField.isValid || codeField.isValid
+        isValid = phoneField.isValid() || codeField.isValid()
     }
 }

@@ -66,6 +66,10 @@ fun Completable.bindToLifecycle(schedulersProvider: SchedulerProvider) = applySc
 
 fun <T> Single<T>.bindSchedulers(schedulersProvider: SchedulerProvider) = applySchedulers(schedulersProvider)
 
+fun <T> Single<T>.bindSingle(schedulersProvider: SchedulerProvider) = applySchedulers(schedulersProvider)
+
+fun <T> Observable<T>.bindObservable(schedulersProvider: SchedulerProvider) = applySchedulers(schedulersProvider)
+
 /** Completes the emitter unless its subscriber is already gone. */
 fun CompletableEmitter.emitComplete() {
     if (!isDisposed) onComplete()
@@ -114,6 +118,9 @@ object RxUtils {
         zip(first, second, third, scheduler)
 
     fun <A : Any, B : Any> combine(first: Single<A>, second: Single<B>, scheduler: Scheduler) = zip(first, second, scheduler)
+
+    fun <A : Any, B : Any, C : Any> combine(first: Single<A>, second: Single<B>, third: Single<C>, scheduler: Scheduler) =
+        zip(first, second, third, scheduler)
 
     fun <A : Any, B : Any> zipPlaylistsWithState(first: Single<A>, second: Single<B>, scheduler: Scheduler) = zip(first, second, scheduler)
 

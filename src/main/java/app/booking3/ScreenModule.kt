@@ -1,7 +1,7 @@
 package app.booking3
 
 import app.booking.model.SessionClassDto
-import app.performance.HistoryData
+import stats.HistoryData
 import app.purchases.OfferDto
 import challenge.Challenge as Challenge2
 import com.cyvator.api.entities.HomePromoCard

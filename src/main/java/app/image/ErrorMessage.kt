@@ -51,6 +51,8 @@ sealed class ErrorMessage {
         fun createRes(@StringRes resId: Int, vararg args: Any) =
                 Res(resId, args.toList())
 
+        fun ResMessage(@StringRes resId: Int, vararg args: Any) = createRes(resId, *args)
+
         fun createPlural(@PluralsRes resId: Int, quantity: Int, vararg args: Any) =
                 Plural(resId, quantity, args.toList())
 

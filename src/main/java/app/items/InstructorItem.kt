@@ -42,7 +42,7 @@ class InstructorItem(
 
     override fun bindViewHolder(viewHolder: InstructorViewHolder) {
         viewHolder.itemBinding.apply {
-            name = instructor.name
+            setCaption(instructor.name)
             heading = instructor.headshotUrl
             clickListener = this@InstructorItem
             content = instructorFavoriteState

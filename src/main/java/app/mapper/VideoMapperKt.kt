@@ -32,7 +32,7 @@ fun ZypeVideo.toVideoDto(bookmarkState: BookmarkState = BookmarkState()): VideoD
         joinCategoryValues("focus") ?: "",
         joinCategoryValues("equipment") ?: "",
         bookmarkState,
-        isAaptiv = isAaptiv(),
+        isAudio = isAaptiv(),
         isLive = isLive
     )
 
@@ -52,6 +52,6 @@ fun VideoEntity.toVideoDto(bookmarkState: BookmarkState): VideoDto =
         focus,
         equipment,
         bookmarkState,
-        isAaptiv,
+        isAudio,
         isLive = isLive
     )

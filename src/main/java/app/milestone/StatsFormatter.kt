@@ -3,12 +3,10 @@ package app.milestone
 import android.content.Context
 import com.myperformanceiq.yogasix.R
 import app.booking3.Metric
-import app.stats.SessionStat
+import stats.SessionStat
 import app.ui.extensions.ColorResolver
 import app.ui.extensions.unitLabel
 import app.ui.extensions.formatNumber
-import app.duration.ClockDuration
-import app.duration.DurationFormat
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -108,12 +106,12 @@ fun getChangeColor(pair: Pair<SessionStat, SessionStat?>, context: Context): Int
         if (firstResultValue > value) {
             // A rise is green when the metric is enabled and red otherwise. A fall or an equal
             // value gives the opposite colour.
-            if (pair.first.metric.isEnabled) {
+            if (pair.first.metric.isHigherValueBetter) {
                 R.color.stats_green
             } else {
                 R.color.stats_red
             }
-        } else if (pair.first.metric.isEnabled) {
+        } else if (pair.first.metric.isHigherValueBetter) {
             R.color.stats_red
         } else {
             R.color.stats_green
@@ -152,7 +150,7 @@ fun getStatText(
         // NoMetric only shows a dash outside a session change. Inside one it falls through to the
         // number and unit.
         stat.metric == Metric.NoMetric && !isSessionChange -> "-"
-        stat.metric is Metric.PacePerformance -> DurationFormat.join(ClockDuration.ofSeconds(stat.value), ":")
+        stat.metric is Metric.PacePerformance -> "%d:%02d".format(stat.value / 60, stat.value % 60)
         // Minutes has to be tested before the general Duration2 branch, or it would never be
         // reached.
         stat.metric is Metric.Duration2.Minutes -> "${stat.result}% / ${stat.target}%"
@@ -165,7 +163,7 @@ fun getStatText(
         )
         else -> {
             val value = stat.value
-            formatNumber(value) + " " + stat.metric.unitLabel(context, value)
+            value.formatNumber() + " " + stat.metric.unitLabel(context, value)
         }
     }
 }

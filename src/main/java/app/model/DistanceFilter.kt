@@ -47,7 +47,7 @@ enum class DistanceFilter {
 
     fun setDistance(distance: Float) {
         // Despite the name, this holds the distance converted from meters to miles.
-        var _meters = distance.metersToMiles
+        var _meters = metersToMiles(distance)
         val min = FilterRange.DISTANCE.min
         val max = FilterRange.DISTANCE.max
         // Clamps into the filter's range, e.g. a value below min becomes min and one above max

@@ -4,6 +4,8 @@ import app.booking.model.SessionClassDto
 import com.cyvator.api.entities.response.ScheduleEntry
 import com.cyvator.core.classes.entities.ClassDetailDto
 import datepicker.ClassData.BookedClass
+import format.time.TimeFormats
+import org.joda.time.DateTimeZone
 
 /**
  * Category fields are null when the entry has no category; isSession keeps its default of false.
@@ -17,8 +19,8 @@ fun fromScheduleEntry(entry: ScheduleEntry): ClassParams =
         clubreadyClassType = entry.classTypeName,
         clubreadyClassTypeId = entry.classTypeId,
         subtitle = entry.subtitle,
-        duration = entry.durationMinutes,
-        classDate = entry.startDate.toString("YYYY-MM-dd"),
+        duration = entry.getDurationMinutes(),
+        classDate = entry.getStartDate().toString("YYYY-MM-dd"),
         classTime = entry.getStartTimeLabel(),
         capacity = entry.capacity,
     )
@@ -43,18 +45,18 @@ fun fromClassDetail(dto: ClassDetailDto): ClassParams =
  */
 fun fromSessionEntry(session: SessionClassDto): ClassParams {
     // Sessions have no class id of their own; one is built from the duration, instructor and start time.
-    val synthesizedId = "${session.getDuration().getId()}_${session.getClubreadyInstructorId()}_${session.getStartTime()}"
+    val synthesizedId = "${session.duration.id}_${session.clubreadyInstructorId}_${session.startsAt}"
     return ClassParams(
         classId = synthesizedId,
-        classTitle = session.getTitle2(),
+        classTitle = session.title,
         categoryName = null,
         categoryId = null,
         clubreadyClassType = null,
         clubreadyClassTypeId = null,
         subtitle = null,
-        duration = session.getDuration().getMinutes(),
-        classDate = session.getStartTime().toString("YYYY-MM-dd"),
-        classTime = session.getFormattedStartTime(),
+        duration = session.duration.minutes,
+        classDate = session.startsAt.toString("YYYY-MM-dd"),
+        classTime = session.formattedStartTime,
         capacity = 1,
         isSession = true,
     )
@@ -66,7 +68,7 @@ fun fromSessionEntry(session: SessionClassDto): ClassParams {
  */
 fun fromBookedClass(bookedClass: BookedClass): ClassParams {
     val duration = bookedClass.duration
-    val instructorClubreadyId = bookedClass.instructor?.getClubreadyId()
+    val instructorClubreadyId = bookedClass.instructor?.clubreadyId
     // For example, duration 30, instructor id 7 and start time T give "30_7_T".
     val synthesizedId = "${duration}_${instructorClubreadyId}_${bookedClass.startTime}"
     return ClassParams(
@@ -79,7 +81,7 @@ fun fromBookedClass(bookedClass: BookedClass): ClassParams {
         subtitle = null,
         duration = duration,
         classDate = bookedClass.startTime.toString("YYYY-MM-dd"),
-        classTime = bookedClass.formattedStartTime,
+        classTime = TimeFormats.twelveHourFormat.print(bookedClass.startTime.withZone(DateTimeZone.forID(bookedClass.studio.timezone))),
         capacity = 1,
         isSession = true,
     )

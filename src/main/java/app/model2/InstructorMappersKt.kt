@@ -8,8 +8,8 @@ import com.cyvator.core.booking.entities.InstructorDto
  */
 fun fromInstructorsItem(item: InstructorsItem): InstructorParams =
     InstructorParams(
-        instructorId = item.getId() ?: "",
-        clubreadyInstructorId = item.getClubreadyId() ?: "",
+        instructorId = item.id ?: "",
+        clubreadyInstructorId = item.clubreadyId ?: "",
     )
 
 /**
@@ -17,6 +17,6 @@ fun fromInstructorsItem(item: InstructorsItem): InstructorParams =
  */
 fun fromInstructorDto(dto: InstructorDto): InstructorParams =
     InstructorParams(
-        instructorId = dto.getId() ?: "",
-        clubreadyInstructorId = dto.getClubreadyId() ?: "",
+        instructorId = dto.id ?: "",
+        clubreadyInstructorId = dto.clubreadyId ?: "",
     )

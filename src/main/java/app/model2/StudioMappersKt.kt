@@ -9,20 +9,20 @@ import com.cyvator.core.studio.StudioDto
  */
 fun fromStudio(studio: Studio): LocationParams =
     LocationParams(
-        locationId = studio.getId(),
-        locationName = studio.getName(),
-        locationComingSoon = studio.isComingSoon(),
-        clubreadyLocationId = studio.getClubreadyId(),
-        locationState = studio.getState(),
+        locationId = studio.id,
+        locationName = studio.name,
+        locationComingSoon = studio.comingSoon,
+        clubreadyLocationId = studio.clubreadyId,
+        locationState = studio.state,
     )
 
 fun fromStudioDto(dto: StudioDto): LocationParams =
     LocationParams(
-        locationId = dto.getId(),
-        locationName = dto.getName(),
-        locationComingSoon = dto.getComingSoon(),
-        clubreadyLocationId = dto.getClubreadyId(),
-        locationState = dto.getState(),
+        locationId = dto.id,
+        locationName = dto.name,
+        locationComingSoon = dto.comingSoon,
+        clubreadyLocationId = dto.clubreadyId,
+        locationState = dto.state,
     )
 
 /**
@@ -31,9 +31,9 @@ fun fromStudioDto(dto: StudioDto): LocationParams =
  */
 fun fromLocationSource(source: LocationSource): LocationParams =
     LocationParams(
-        locationId = source.getId(),
-        locationName = source.getName(),
-        locationComingSoon = source.isComingSoon(),
-        clubreadyLocationId = source.getClubreadyId(),
-        locationState = source.getState(),
+        locationId = source.id,
+        locationName = source.name,
+        locationComingSoon = source.isComingSoon,
+        clubreadyLocationId = source.clubreadyId,
+        locationState = source.state,
     )

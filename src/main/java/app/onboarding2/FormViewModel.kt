@@ -46,6 +46,17 @@ class FormViewModel : BaseObservable() {
             field = value
             notifyPropertyChanged(12)
         }
+    var xpassDisabled = false
+
+    // The getter names the sign-in form binding reads.
+    fun isLocked() = locked
+    fun isValid() = valid
+    fun isBusy() = busy
+    fun isError() = error
+    fun isTitleVisible() = passwordVisible
+    fun isInputLocked() = xpassDisabled
+    fun isSubmitEnabled() = isSubmittable
+
     /**
      * Derived from locked and valid, whose setters do not notify it, so bindings may show a stale
      * value.

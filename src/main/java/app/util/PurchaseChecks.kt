@@ -9,7 +9,7 @@ fun PurchasesResponse.hasActivePurchases(): Boolean = purchases.any { it.isActiv
  * Remaining credits count even when no purchase is active; zero or negative credits never qualify.
  */
 fun PurchasesResponse.hasPurchasesOrCredits(): Boolean =
-    hasActivePurchases() || remainingCredits > 0
+    hasActivePurchases() || getRemainingCredits() > 0
 
 /**
  * Only an active purchase of an unlimited package counts as a subscription.
@@ -18,4 +18,4 @@ fun PurchasesResponse.hasActiveSubscription(): Boolean =
     purchases.any { it.isActive && it.purchasedPackage.isUnlimited }
 
 val Purchase.isActive: Boolean
-    get() = !isSeemsExpired
+    get() = !seemsExpired

@@ -20,7 +20,7 @@ class BadgesViewModel(@StringRes override val errorRes: Int = R.string.error_loa
         }
 
     val badgeCount: Int
-        get() = state?.moduleId ?: 0
+        get() = state?.id ?: 0
 
     val loadState: LoadState
         get() = state?.state ?: LoadState.LOADING

@@ -52,7 +52,7 @@ class BookingsViewModel(@StringRes override val errorRes: Int = R.string.error_l
         }
 
     val count: Int
-        get() = state?.moduleId ?: 0
+        get() = state?.id ?: 0
 
     @get:Bindable
     val subtitle: String

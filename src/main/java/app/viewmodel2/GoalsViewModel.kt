@@ -6,8 +6,8 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import app.booking3.ScreenModule.GoalModule
 import app.cache.mapping.Frequency
-import app.ui.extensions.toDurationNoun
-import app.ui.extensions.toDurationString
+import app.ui.extensions.goalPeriodNoun as toDurationNoun
+import app.ui.extensions.periodKey as toDurationString
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.cache.UserGoal
 import com.cyvator.core.getNextDayStart
@@ -46,13 +46,13 @@ class GoalsViewModel(@StringRes override val errorRes: Int = R.string.error_load
         get() = state?.maxSettableGoal ?: 0
 
     val totalGoalCount: Int
-        get() = state?.moduleId ?: 0
+        get() = state?.id ?: 0
 
     val loadState: LoadState
         get() = state?.state ?: LoadState.LOADING
 
     fun hasGoalData(): Boolean {
-        return loadState == LoadState.DATA && !state?.availableGoals.isNullOrEmpty()
+        return loadState == LoadState.DATA && !state?.goals.isNullOrEmpty()
     }
 
     fun hasTarget(): Boolean {

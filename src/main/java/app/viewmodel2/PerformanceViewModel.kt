@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.StringRes
 import androidx.databinding.BaseObservable
 import app.booking3.ScreenModule.PerformanceStatsModule
-import app.history.HistoryData
+import stats.HistoryData
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.mvp.LoadState
 
@@ -21,7 +21,7 @@ class PerformanceViewModel(
             field = value
             // Notification happens in the performanceData setter, so setting state alone also
             // refreshes bindings.
-            performanceData = value?.stats
+            performanceData = value?.data
         }
     var performanceData: HistoryData? = null
         set(value) {
@@ -30,7 +30,7 @@ class PerformanceViewModel(
         }
 
     val score: Int
-        get() = state?.moduleId ?: 0
+        get() = state?.id ?: 0
 
     val loadState: LoadState
         get() = state?.state ?: LoadState.LOADING

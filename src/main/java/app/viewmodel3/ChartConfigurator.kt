@@ -16,7 +16,7 @@ class ChartConfigurator : BaseObservable() {
 
     @get:Bindable
     val monthYear: String
-        get() = range?.month?.format("MMM yyyy") ?: ""
+        get() = range?.month?.toString("MMM yyyy") ?: ""
 
     @get:Bindable
     val isStartToday: Boolean

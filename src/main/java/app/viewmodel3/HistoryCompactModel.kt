@@ -9,9 +9,9 @@ class HistoryCompactModel(private var data: HistoryData) : BaseObservable() {
     val title: ErrorMessage
         get() = data.title.takeUnless { it.isNullOrEmpty() }
             ?.let(ErrorMessage::TextMessage)
-            ?: ErrorMessage.create(
-                "%s %s", ErrorMessage.ResMessage(R.string.brand_name),
-                ErrorMessage.ResMessage(R.string.visit_title_text)
+            ?: ErrorMessage.createFormat(
+                "%s %s", ErrorMessage.Res(R.string.brand_name),
+                ErrorMessage.Res(R.string.visit_title_text)
             )
 
     val details: String
@@ -20,6 +20,6 @@ class HistoryCompactModel(private var data: HistoryData) : BaseObservable() {
             // before the date.
             data.location?.let { append("$it • ") }
             data.studio?.let { append("$it • ") }
-            append(data.date?.format("MMM d ''YY"))
+            append(data.date?.toString("MMM d ''YY"))
         }
 }

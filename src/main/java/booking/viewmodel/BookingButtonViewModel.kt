@@ -6,7 +6,7 @@ import androidx.databinding.Bindable
 import app.booking.model.SessionStatus
 import app.booking.model.SessionStatus.*
 import app.image.ErrorMessage
-import analytics.event.toLabel
+import app.booking.ui.buttonTitle as toLabel
 import com.myperformanceiq.yogasix.R
 
 /**

@@ -7,7 +7,7 @@ import app.booking.model.SessionClassDto
 import app.booking.model.SessionStatus
 import app.booking.model.SessionStatus.*
 import app.brand.Brand
-import analytics.event.toLabel
+import app.booking.ui.buttonTitle as toLabel
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.formatTimeRange
 import org.joda.time.DateTimeZone
@@ -50,7 +50,7 @@ class ClassCardViewModel(
         get() = status.toLabel(context)
 
     val instructorKey: String
-        get() = classData.instructor.id
+        get() = classData.instructor.id.orEmpty()
 
     val instructorName: String
         get() = classData.instructor.name
@@ -66,8 +66,8 @@ class ClassCardViewModel(
      * zone, not the device's.
      */
     val timeText: String
-        get() = DateTimeZone.forID(classData.studio.timezone)
-            .formatTimeRange(classData.startTime, classData.endsAt)
+        get() = formatTimeRange(DateTimeZone.forID(classData.studio.timezone),
+            classData.startsAt, classData.endsAt)
 
     /**
      * A null title2 gives the placeholder. For STRETCHLAB a positive duration gives the formatted
@@ -75,12 +75,12 @@ class ClassCardViewModel(
      */
     val title: String
         get() = when {
-            classData.title2 == null -> context.getString(R.string.session_title_placeholder)
+            classData.title == null -> context.getString(R.string.session_title_placeholder)
             BrandUtils.isCurrentBrand(Brand.STRETCHLAB) ->
                 classData.duration.minutes.takeIf { it > 0 }?.let {
                     context.getString(R.string.session_title_placeholder_format, it)
-                } ?: classData.title2!!
-            else -> classData.title2!!
+                } ?: classData.title!!
+            else -> classData.title!!
         }
 
     /**

@@ -20,7 +20,7 @@ import kotlin.math.roundToInt
  * string; only the four listed brands get upper case.
  */
 fun String.upperCaseForBrand(): String {
-    return when (Brand.fromSlug("yogasix")) {
+    return when (Brand.brandObj("yogasix")) {
         Brand.AKT,
         Brand.CYCLEBAR,
         Brand.ROWHOUSE,

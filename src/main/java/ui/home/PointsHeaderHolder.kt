@@ -23,7 +23,7 @@ class PointsHeaderHolder(view: View) : ScopedViewHolder(view) {
             addIndicatorView(125.toPixels(), 25.toPixels(), R.color.xpass_greyLight)
             setTextOrHide(isSkeleton, context.getString(R.string.xpass_home_point, points))
         }
-        setButtonText(buyButton, isSkeleton, buyButton.context.getString(R.string.buy))
+        buyButton.setButtonText(isSkeleton, buyButton.context.getString(R.string.buy))
 
         // Clicks are routed through CommonActionListener with 500 ms in the holder's scope; the
         // bound listener is replaced on each bind.

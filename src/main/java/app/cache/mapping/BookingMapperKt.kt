@@ -30,8 +30,8 @@ fun Booking.bookingToUserBooking(notificationType: ReminderType) = UserBooking(
     notificationType = notificationType.value,
     status = BookingStatusMapper.toSessionStatus(
         bookingStatus,
-        studio.isOpen,
-        studio.isFull,
+        scheduleEntry.waitlistUntil?.isAfterNow ?: scheduleEntry.startsAt.isAfterNow,
+        scheduleEntry.isFull(),
         scheduleEntry.startsAt
     )
 )

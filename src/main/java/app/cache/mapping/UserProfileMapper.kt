@@ -37,11 +37,11 @@ fun UserProfileEntity.toUserProfile(convertUnits: Boolean): UserProfile =
         shoeSize = shoeSize,
         screenName = screenName,
         hideMetrics = hideMetrics,
-        bookedOffWaitlistNotifications = isBookedOffWaitlistNotificationEnabled,
-        covidWaiverAcceptedAt = healthCheckWaiverAcceptDate,
-        covidWaiverError = healthCheckWaiverError,
+        isBookedOffWaitlistNotificationEnabled = isBookedOffWaitlistNotificationEnabled,
+        healthCheckWaiverAcceptDate = healthCheckWaiverAcceptDate,
+        healthCheckWaiverError = healthCheckWaiverError,
         barcode = barcode,
-        barcodeImage = barcodeUrl
+        barcodeUrl = barcodeUrl
     )
 
 /**
@@ -78,9 +78,9 @@ fun UserProfile.toUserProfileEntity(email: String, convertUnits: Boolean) =
         shoeSize = shoeSize,
         screenName = screenName,
         hideMetrics = hideMetrics ?: false,
-        isBookedOffWaitlistNotificationEnabled = bookedOffWaitlistNotifications ?: false,
-        healthCheckWaiverAcceptDate = covidWaiverAcceptedAt,
-        healthCheckWaiverError = covidWaiverError,
+        isBookedOffWaitlistNotificationEnabled = isBookedOffWaitlistNotificationEnabled ?: false,
+        healthCheckWaiverAcceptDate = healthCheckWaiverAcceptDate,
+        healthCheckWaiverError = healthCheckWaiverError,
         barcode = barcode,
-        barcodeUrl = barcodeImage
+        barcodeUrl = barcodeUrl
     )

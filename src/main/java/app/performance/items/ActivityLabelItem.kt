@@ -13,11 +13,11 @@ class ActivityLabelItem(private val data: String,
                         private val clickAction: (() -> Unit)? = null,
                         private val iconColor: Int = R.color.light_grey_three,
                         private val dimenRes: Int = R.dimen.keyline_1) :
-        AdapterItem<ActivityLabelHolder>(), View.OnClickListener {
+        AdapterItem<ActivityLabelViewHolder>(), View.OnClickListener {
 
     override val layoutId: Int = R.layout.item_activity_label
 
-    override fun view(view: View): ActivityLabelHolder = ActivityLabelHolder(view)
+    override fun view(view: View): ActivityLabelViewHolder = ActivityLabelViewHolder(view)
 
     /**
      * Any label matches any other, so a list of labels updates position by position.
@@ -33,18 +33,18 @@ class ActivityLabelItem(private val data: String,
             newItem is ActivityLabelItem && (newItem as ActivityLabelItem).data == data &&
                     (newItem as ActivityLabelItem).selected == selected
 
-    override fun viewHolder(viewHolder: ActivityLabelHolder) {
+    override fun viewHolder(viewHolder: ActivityLabelViewHolder) {
         val context = viewHolder.itemView.context
-        val binding = viewHolder.binding;
+        val binding = viewHolder.itemBinding
 
         with(binding) {
-            label = data
-            iconRes = ContextCompat.getColor(context, iconColor)
+            setLabel(data)
+            setIconRes(ContextCompat.getColor(context, iconColor))
             // The dimension is passed as pixels to the binding's progress value.
-            progress = context.resources.getDimension(dimenRes)
+            setProgress(context.resources.getDimension(dimenRes))
             // Qualified so the item's flag is used and not the binding's own selected property.
-            selected = this@ActivityLabelItem.selected
-            clickListener = this@ActivityLabelItem
+            setSelected(this@ActivityLabelItem.selected)
+            setClickListener(this@ActivityLabelItem)
         }
     }
 

@@ -26,7 +26,7 @@ internal class ButtonItem(
     override fun bind(viewHolder: ButtonViewHolder) {
         viewHolder.itemBinding.run {
             text = this@ButtonItem.name
-            enabled = this@ButtonItem.enabled
+            setEnabled(this@ButtonItem.enabled)
             // Wraps the lambda so each bind attaches the current listener.
             clickListener = View.OnClickListener { listener() }
         }

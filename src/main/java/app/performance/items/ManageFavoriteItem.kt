@@ -30,7 +30,7 @@ class ManageFavoriteItem(
     override fun viewHolder(viewHolder: ManageFavoriteHolder) {
         val binding = viewHolder.itemBinding
 
-        binding.text = item.instructor
+        binding.text = item.name
         // The item is its own click listener, so a recycled holder always calls back with the item
         // bound last.
         binding.onClick = this

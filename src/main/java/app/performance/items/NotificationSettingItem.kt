@@ -45,7 +45,7 @@ class NotificationSettingItem(
 
     override fun bindViewHolder(viewHolder: NotificationSettingViewHolder) {
         with(viewHolder.itemBinding) {
-            isChecked = itemData.second
+            setChecked(itemData.second)
             labelText = itemData.first.getNotificationDescription(root.context)
             toggle.setOnCheckedChangeListener(this@NotificationSettingItem::handleToggle)
         }

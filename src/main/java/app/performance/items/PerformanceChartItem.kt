@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.core.view.ViewCompat
 import app.viewmodel3.ChartConfigurator
-import app.performance.data.StatCategory
-import app.performance.data.StatData
-import app.performance.data.CategoryChartData
+import stats.StatCategory
+import stats.StatData
+import stats.CategoryChartData
 import adapter.AdapterItem
 import adapter.DatePickerAdapter
 import app.ui.extensions.SpinnerClickListener
@@ -61,11 +61,11 @@ class PerformanceChartItem(
         chartHolderRef = WeakReference(viewHolder)
         viewHolder.itemBinding.run {
             val context = root.context
-            chartConfigurator.configure(context)
-            dataItem = chartConfigurator
-            chartConfigurator.setStatData(statData)
+            chartConfigurator.context = context
+            setDataItem(chartConfigurator)
+            chartConfigurator.range = statData
             setupCategorySpinner(classType, classTypeSuffix, statData)
-            updateChartList(viewHolder.chartAdapter, statData.chartData)
+            updateChartList(viewHolder.chartAdapter, statData.categories)
             rightIcon.setOnClickListener {
                 durationListener(true)
             }
@@ -81,7 +81,7 @@ class PerformanceChartItem(
     ) = when (category.id) {
         "id_all" -> context.getString(R.string.category_name_all)
         "id_others" -> context.getString(R.string.category_name_others)
-        else -> category.label!!
+        else -> category.name!!
     }
 
     private fun updateChartList(
@@ -100,16 +100,16 @@ class PerformanceChartItem(
         val items = mutableListOf<AdapterItem<*>>()
         // Throws when the chart list is empty. When the first chart has no entries, only the empty
         // row is shown, even if later charts have entries.
-        if (visibleItems.first().entries.isNotEmpty()) {
+        if (visibleItems.first().sessions.isNotEmpty()) {
             items.addAll(
                 visibleItems.mapIndexed { index, f ->
-                    ChartEntryItem(
-                        dto = f,
-                        startDate = statData.startDate,
-                        selectedChart = chartHolderRef?.get()?.selectedChart,
-                        enableCaption = visibleItems.size > 1,
-                        isTop = index == 0,
-                        isBottom = index == visibleItems.size - 1,
+                    PerformanceChartItem2(
+                        data = f,
+                        date = statData.startPeriod,
+                        selectedValue = chartHolderRef?.get()?.selectedChart,
+                        selectable = visibleItems.size > 1,
+                        alignTop = index == 0,
+                        alignBottom = index == visibleItems.size - 1,
                         highlightListener,
                     )
                 },
@@ -118,10 +118,10 @@ class PerformanceChartItem(
             if (visibleCount < list.size) {
                 // The toggle row ignores its arguments and only asks the owner to flip the
                 // expanded state.
-                items.add(ChartToggleItem("", showAllItems) { _, _ -> onToggleChartsVisibility() })
+                items.add(ShowMoreItem("", showAllItems) { _, _ -> onToggleChartsVisibility() })
             }
         } else {
-            items.add(EmptyItem())
+            items.add(NoMonthDataItem())
         }
         adapter.updateItems(items, true)
     }
@@ -139,7 +139,7 @@ class PerformanceChartItem(
             }
             selectedCategory = category
         }
-        val categories = statData.categories.toTypedArray()
+        val categories = statData.categoryFilters.toTypedArray()
         val popup = ListPopupWindow(classType.context)
         popup.setAdapter(
             ArrayAdapter(
@@ -170,19 +170,19 @@ class PerformanceChartItem(
         }
         // Shows the preselected category without calling the listener; with no selection the text
         // is cleared.
-        classType.text = statData.selectedCategory?.let { getCategoryLabel(it, context) }
+        classType.text = statData.category?.let { getCategoryLabel(it, context) }
     }
 
     /**
      * Stores the highlight on the holder and rebuilds the list so each chart item receives the new
      * selection; ignored when the holder is gone.
      */
-    private fun onChartHighlighted(highlight: Highlight) {
+    private fun onChartHighlighted(highlight: Highlight?) {
         chartHolderRef?.get()?.let {
             it.selectedChart = highlight
             updateChartList(
                 adapter = it.chartAdapter,
-                list = statData.chartData,
+                list = statData.categories,
             )
         }
     }

@@ -15,7 +15,7 @@ import chart.TypeConverters
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
 import com.myperformanceiq.yogasix.R
-import ui.extensions.loadTypeface
+import com.cyvator.core.loadBrandonTypeface
 import com.cyvator.databinding.ItemChartBinding
 import com.cyvator.widget.chart.PerformanceBarChart
 import dates.toTimeSlot
@@ -60,10 +60,10 @@ class PerformanceChartItem2(
         // Time charts show the chart title with visible set to true; other stats show the stat
         // label with visible set to false.
         if (isTimeStat()) {
-            binding.label = data.statType.chartTitle(context)
+            binding.label = data.category.chartTitle(context)
             binding.visible = true
         } else {
-            binding.label = data.statType.statLabel(context)
+            binding.label = data.category.statLabel(context)
             binding.visible = false
         }
 
@@ -127,7 +127,7 @@ class PerformanceChartItem2(
 
     override fun areItemsTheSame(newItem: AdapterItem<*>): Boolean {
         // Rows are matched by stat type alone.
-        return newItem is PerformanceChartItem2 && newItem.data.statType == data.statType
+        return newItem is PerformanceChartItem2 && newItem.data.category == data.category
     }
 
     private fun bindConnector(binding: ItemChartBinding) {
@@ -175,8 +175,8 @@ class PerformanceChartItem2(
                 context,
                 chart,
                 formatter,
-                TypeConverters(data.statType),
-                data.statType
+                TypeConverters(data.category),
+                data.category
             )
         )
 
@@ -213,7 +213,7 @@ class PerformanceChartItem2(
         yAxis.setMaxWidth(30f)
         yAxis.setMinWidth(30f)
 
-        val typeface = loadTypeface(context)
+        val typeface = context.loadBrandonTypeface()
         yAxis.setTypeface(typeface)
         xAxis.setTypeface(typeface)
 
@@ -245,13 +245,13 @@ class PerformanceChartItem2(
             xAxis.setValueFormatter(formatter)
         }
 
-        yAxis.setValueFormatter(TypeConverters(data.statType))
+        yAxis.setValueFormatter(TypeConverters(data.category))
         yAxis.setDrawGridLines(false)
         yAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
         yAxis.setSpaceTop(15f)
 
         // Average split pace starts the value axis at 100
-        val metric = data.statType
+        val metric = data.category
         val minimum = if (metric is Metric.PacePerformance && metric.type == PaceType.AVG_SPLIT) {
             100f
         } else {
@@ -263,7 +263,7 @@ class PerformanceChartItem2(
         if (isTimeStat()) {
             // Example: stats in slots 1, 1 and 3 give a largest count of 2, so the axis maximum gets max(2, 5) +
             // 0.3 = 5.3. Empty stats also give 5.3.
-            val maxCount = data.stats
+            val maxCount = data.sessions
                 .groupBy { it.date.toTimeSlot() }
                 .maxByOrNull { it.value.size }?.value?.size ?: 0
             yAxis.setAxisMaximum(max(maxCount, 5) + 0.3f)
@@ -271,7 +271,7 @@ class PerformanceChartItem2(
         } else {
             // Example: a largest value of 50 gives a maximum of 65f and 7 labels, and a largest value of 4 gives
             // 5.2f and 4. Empty stats give 0f and 0.
-            val maxValue = data.stats.maxByOrNull { it.value }?.value ?: 0
+            val maxValue = data.sessions.maxByOrNull { it.value }?.value ?: 0
             yAxis.setAxisMaximum(maxValue * 1.3f)
             yAxis.setLabelCount(minOf(maxValue, 7))
         }
@@ -281,7 +281,7 @@ class PerformanceChartItem2(
         // Time charts always get five bars at x = 1..5, and a slot with no stats gets height 0.
         // Stats in slots outside 1..5 are not drawn.
         return if (isTimeStat()) {
-            val grouped = data.stats.groupBy { it.date.toTimeSlot() }
+            val grouped = data.sessions.groupBy { it.date.toTimeSlot() }
             (1..5).map { day ->
                 val entries = grouped[day]
                 if (entries != null) {
@@ -292,14 +292,14 @@ class PerformanceChartItem2(
             }
         } else {
             // Other charts get one bar per stat, placed at x = stat.date.dayOfMonth.
-            data.stats.map { stat ->
+            data.sessions.map { stat ->
                 BarEntry(stat.date.dayOfMonth.toFloat(), stat.value.toFloat())
             }
         }
     }
 
     private fun isTimeStat(): Boolean {
-        return data.statType == Metric.Time.instance
+        return data.category == Metric.Time
     }
 
     // A date formatter is handed to the marker as a new copy

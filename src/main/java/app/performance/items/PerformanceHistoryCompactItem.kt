@@ -2,7 +2,7 @@ package app.performance.items
 
 import android.view.View
 import app.viewmodel3.HistoryCompactModel
-import app.performance.data.HistoryData
+import stats.HistoryData
 import adapter.AdapterItem
 import com.myperformanceiq.yogasix.R
 

@@ -41,11 +41,11 @@ class SessionHeaderItem(
     }
 
     override fun bind(viewHolder: SessionHeaderHolder) {
-        val binding = viewHolder.binding
+        val binding = viewHolder.itemBinding
         // A null title falls back to the placeholder string, and a null summary shows empty.
-        binding.titleText = sessionStats.title ?: viewHolder.itemView.context.getString(R.string.class_title_placeholder)
-        binding.primaryText = sessionStats.summary.orEmpty()
-        binding.loading = shareEnabled
+        binding.titleText.text = sessionStats.title ?: viewHolder.itemView.context.getString(R.string.class_title_placeholder)
+        binding.setPrimaryText(sessionStats.summary.orEmpty())
+        binding.setLoading(shareEnabled)
 
         // The listener is set on every bind, so a recycled view calls this item's action. A null
         // share label is passed as an empty string.

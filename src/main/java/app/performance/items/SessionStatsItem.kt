@@ -3,7 +3,7 @@ package app.performance.items
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import adapter.AdapterItem
-import app.stats.HistoryData
+import stats.HistoryData
 import com.myperformanceiq.yogasix.R
 
 /**

@@ -3,15 +3,18 @@ package app.performance.items
 import android.view.View
 import androidx.core.widget.TextViewCompat
 import adapter.AdapterItem
-import app.milestone.StatsFormatter
-import app.stats.SessionStat
+import app.milestone.getChangeColor
+import app.milestone.getChangeText
+import app.milestone.getStatIcon
+import app.milestone.getStatText
 import app.ui.extensions.statName
+import stats.SessionStat
 import com.myperformanceiq.yogasix.R
 
 /**
  * One stat cell; stat.first is displayed and the pair is handed whole to StatsFormatter.
  */
-class SessionStatsValueItem(private val stat: Pair<SessionStat, SessionStat>,
+class SessionStatsValueItem(private val stat: Pair<SessionStat, SessionStat?>,
                             private val isCompact: Boolean,
                             private val largeText: Boolean,
                             private val highlighted: Boolean) : AdapterItem<SessionStatsValueHolder>() {
@@ -36,12 +39,12 @@ class SessionStatsValueItem(private val stat: Pair<SessionStat, SessionStat>,
     override fun viewHolder(viewHolder: SessionStatsValueHolder) {
         val binding = viewHolder.itemBinding
         val context = binding.root.context
-        binding.name = statName(stat.first.type, context)
-        binding.subtitle = StatsFormatter.formatStatValue(stat, context, isCompact)
+        binding.name = stat.first.type.statName(context)
+        binding.subtitle = getStatText(stat, context, isCompact)
         // A null change text becomes an empty label.
-        binding.label = StatsFormatter.formatChangeText(stat, context, isCompact) ?: ""
-        binding.color = StatsFormatter.getChangeColor(stat, context)
-        binding.count = StatsFormatter.getStatIcon(stat.first)
+        binding.label = getChangeText(stat, context, isCompact) ?: ""
+        binding.color = getChangeColor(stat, context)
+        binding.count = getStatIcon(stat.first)
         binding.highlighted = highlighted
 
         val textSizeResId = if (largeText) {

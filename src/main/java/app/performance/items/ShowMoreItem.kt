@@ -27,7 +27,7 @@ class ShowMoreItem(private val id: String,
 
     override fun viewHolder(viewHolder: ShowMoreHolder) {
         with(viewHolder.itemBinding) {
-            checked = toggled
+            setChecked(toggled)
             // The listener is set again on each bind so a recycled view reports this item's id and
             // state.
             this.toggleButton.setOnClickListener {

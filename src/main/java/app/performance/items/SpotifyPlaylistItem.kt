@@ -29,9 +29,9 @@ class SpotifyPlaylistItem(
 
     override fun viewHolder(viewHolder: SpotifyPlaylistHolder) {
         with(viewHolder.itemBinding) {
-            clickListener = this@SpotifyPlaylistItem
+            setClickListener(this@SpotifyPlaylistItem)
             // A null name falls back to the class title placeholder string.
-            actionLabel = name ?: viewHolder.itemView.context.getString(R.string.class_title_placeholder)
+            setActionLabel(name ?: viewHolder.itemView.context.getString(R.string.class_title_placeholder))
         }
     }
 

@@ -19,7 +19,7 @@ internal class StudioItem(
         viewHolder.itemBinding.run {
             text = studio.name
             // The item acts as the click listener and passes its own studio to the callback.
-            onClick = this@StudioItem
+            setOnClick(this@StudioItem)
         }
     }
 

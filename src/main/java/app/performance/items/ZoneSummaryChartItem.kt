@@ -78,7 +78,7 @@ class ZoneSummaryChartItem(private val summaryData: Map<String, Int>) :
                     .appendMinutes()
                     .toFormatter()
             )
-            setTextAppearance(this, R.style.Text_Title_Weak)
+            setTextAppearance(R.style.Text_Title_Weak)
             (resources.getDimension(R.dimen.keyline_1).toInt()).let {
                 // Only the start padding is set, keeping the gap from the swatch correct in
                 // right-to-left layouts.

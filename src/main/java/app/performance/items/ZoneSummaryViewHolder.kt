@@ -8,6 +8,6 @@ import com.cyvator.databinding.ItemZoneSummaryChartBinding
 /**
  * Holds the binding for the zone summary chart row, created lazily from the given view.
  */
-internal class ZoneSummaryViewHolder(view: View) : BaseViewHolder(view) {
+class ZoneSummaryViewHolder(view: View) : BaseViewHolder(view) {
     val itemBinding by ViewHolderViewBindingProperty<ZoneSummaryViewHolder, ItemZoneSummaryChartBinding>(view)
 }

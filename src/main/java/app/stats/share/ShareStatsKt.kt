@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.performance.items.SessionStatsItem
 import app.ui.binding2.ListOnlyBinding
-import app.ui.extensions.inflater
+import android.view.LayoutInflater
 import app.ui.extensions.toBitmap
 import com.myperformanceiq.yogasix.R
 import io.reactivex.schedulers.Schedulers
 import adapter.DatePickerAdapter
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import ye.HistoryData
+import stats.HistoryData
 import java.io.File
 import java.io.FileOutputStream
 
@@ -26,7 +26,7 @@ import java.io.FileOutputStream
  */
 fun createShareUri(context: Context, sessionStats: HistoryData, userName: String): Single<Uri> {
 
-    val contentView = context.inflater
+    val contentView = LayoutInflater.from(context)
             .inflate(R.layout.layout_last_class_stats, null, false)
 
     val binding = DataBindingUtil.bind<ListOnlyBinding>(contentView)

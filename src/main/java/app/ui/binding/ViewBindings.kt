@@ -182,7 +182,7 @@ class ViewBindings {
         padTop: Boolean,
         padBottom: Boolean,
         consumeBottom: Boolean
-    ) = applyWindowInsets(view, padStart, padEnd, padTop, padBottom, consumeBottom)
+    ) = view.applyWindowInsets(padTop, padBottom, padStart, padEnd, consumeBottom)
 
     fun setButtonTint(button: Button, @ColorRes colorRes: Int) {
         // Buttons of any other type are left untinted.

@@ -35,4 +35,6 @@ public abstract class ViewModelBinding extends ViewDataBinding {
      * May return null until setViewModel has been called.
      */
     public ValidatedTextField getViewModel() { return viewModel; }
+    public ValidatedTextField getModel() { return viewModel; }
+    public ValidatedTextField getContent() { return viewModel; }
 }

@@ -41,4 +41,8 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
 		return flagOne;
 	}
 
+	public boolean getLoading() {
+		return flagOne;
+	}
+
 }

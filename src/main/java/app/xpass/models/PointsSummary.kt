@@ -12,6 +12,8 @@ class PointsSummary(
 
     val pointsLabel get() = "${points} Points Left"
 
+    val isLocked get() = locked
+
     companion object {
 
         /**

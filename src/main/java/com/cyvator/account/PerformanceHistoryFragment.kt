@@ -1,5 +1,6 @@
 package com.cyvator.account
 
+import adapter.AdapterItem
 import adapter.DatePickerAdapter
 import android.content.Intent
 import android.net.Uri
@@ -14,7 +15,6 @@ import com.cyvator.databinding.FragmentPerformanceHistoryBinding
 import app.binding.FragmentViewBindingProperty
 import app.di.ViewModelFactory
 import app.ui.extensions.addDecorationIfAbsent
-import items.AverageStatsItem
 import app.performance.items.PerformanceHistoryCompactItem
 import app.performance.items.PerformanceHistoryLabelItem
 import app.performance.items.SessionStatsItem
@@ -46,27 +46,27 @@ internal class PerformanceHistoryFragment(viewModelFactory: ViewModelFactory<Per
 
     override fun onViewReady() {
         binding.apply {
-            list.layoutManager = LinearLayoutManager(requireContext())
-            list.adapter = adapter
-            listener = this@PerformanceHistoryFragment
+            recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            recyclerView.adapter = adapter
+            setCourse(this@PerformanceHistoryFragment)
             title = getString(R.string.title_activity_history)
         }
     }
 
-    override fun render(state: DataViewState) {
+    override fun onViewStateUpdate(state: DataViewState) {
         binding.apply {
             // Binding variable names differ from the state fields they receive, so each assignment
             // here sets the mapping used by the layout.
-            loaded = state.isLoading
-            favorite = state.errorMessage != null
-            appBarLayout.message = state.errorMessage
-            val data: MutableList<Any> = mutableListOf()
+            setLoaded(state.isLoading)
+            isFavorite = state.errorMessage != null
+            appBarLayout.setMessage(state.errorMessage)
+            val data: MutableList<AdapterItem<*>> = mutableListOf()
             with(state.data) {
                 // A null data value adds nothing, so an empty list is submitted and the adapter is
                 // cleared.
                 if (this != null) if (!isEmpty) {
                     // Detailed layout: label, stats, optional playlist and averages for each entry
-                    history.forEach { item ->
+                    historyData.forEach { item ->
                         val category = item.categoryName ?: getString(R.string.category_name_others)
                         // A missing date leaves the label as "category - " with an empty date
                         // part.
@@ -78,14 +78,13 @@ internal class PerformanceHistoryFragment(viewModelFactory: ViewModelFactory<Per
                         item.playlistUrl?.let { url ->
                             data.add(SpotifyPlaylistItem(item.playlistName, url, ::launchPlaylist))
                         }
-                        data.add(AverageStatsItem(item.averageStats to item.unit, isMetric))
                     }
                 } else {
                     // Compact layout: one row per entry, separated by dividers
-                    list.addDecorationIfAbsent(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
-                        drawable = requireContext().resources.getDrawable(R.drawable.divider)
+                    recyclerView.addDecorationIfAbsent(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
+                        setDrawable(requireContext().resources.getDrawable(R.drawable.divider, null))
                     })
-                    data.addAll(history.mapIndexed { _, item -> PerformanceHistoryCompactItem(item) })
+                    data.addAll(historyData.mapIndexed { _, item -> PerformanceHistoryCompactItem(item) })
                 }
             }
             // The whole list is rebuilt from state on each render and handed to the adapter in one

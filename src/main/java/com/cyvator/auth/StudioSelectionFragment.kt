@@ -23,7 +23,7 @@ import app.list.HeaderItem
 import adapter.AdapterItem
 import adapter.DatePickerAdapter
 import studios.EmptyStudioItem
-import app.performance.items.StudioItem
+import studios.StudioItem
 import app.onboarding2.AuthView
 import app.onboarding2.StudioSelectionFragmentArgs
 import app.di.ViewModelFactory
@@ -204,13 +204,13 @@ class StudioSelectionFragment(viewModelFactory: ViewModelFactory<StudioSelection
     postEvent(StudiosEvent.StudioItemClick(studio = studio, isRegistered = isActiveMode))
   }
 
-  override fun binding(): FragmentStudioSelectionBinding = binding
+  fun binding(): FragmentStudioSelectionBinding = binding
 
   override fun onDataChanged() {
     postEvent(StudiosEvent.Refresh)
   }
 
-  override fun setupView() {
+  override fun onViewReady() {
     with(binding) {
       list.layoutManager = LinearLayoutManager(requireContext())
       list.adapter = adapter

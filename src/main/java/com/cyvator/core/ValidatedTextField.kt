@@ -1,6 +1,7 @@
 package com.cyvator.core
 
 import android.content.res.Resources
+import android.text.InputType
 import androidx.databinding.BaseObservable
 import com.cyvator.BR
 import app.image.ValidationRule
@@ -18,6 +19,35 @@ class ValidatedTextField(
     val maxLength: Int = Int.MAX_VALUE,
     private val resources: Resources? = null
 ) : BaseObservable() {
+    /** The form screens' form: title and hint string ids, the rule, and a callback on each text change. */
+    constructor(
+        titleRes: Int,
+        hintRes: Int,
+        validator: ValidationRule,
+        onTextChanged: () -> Unit,
+        maxLength: Int = Int.MAX_VALUE,
+        capitalization: Int = InputType.TYPE_CLASS_TEXT,
+        resources: Resources? = null
+    ) : this(titleRes, capitalization, validator, 1, onTextChanged, maxLength, resources) {
+        hint = hintRes
+    }
+
+    constructor(title: Int, hint: Int, validator: ValidationRule, onChanged: () -> Unit, inputType: Int = InputType.TYPE_CLASS_TEXT) :
+        this(title, inputType, validator, 1, onChanged) {
+        this.hint = hint
+    }
+
+    constructor(titleRes: Int, hintRes: Int, validator: ValidationRule, inputType: Int, validationChange: () -> Unit) :
+        this(titleRes, inputType, validator, 1, validationChange) {
+        hint = hintRes
+    }
+
+    /** The hint's string id (0 for none). */
+    var hint: Int = 0
+        private set
+
+    val error: String? get() = errorMessage
+
     var enabled: Boolean = true
         set(value) {
             field = value

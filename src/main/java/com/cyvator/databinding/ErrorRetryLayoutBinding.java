@@ -63,6 +63,9 @@ public abstract class ErrorRetryLayoutBinding extends ViewDataBinding {
      * that state.
      */
     public abstract void setLabel(@Nullable String Label);
+    @Nullable public String getLabel() { return mTitle; }
+    public boolean getActive() { return mActive; }
+    public void setOnClickListener(@Nullable View.OnClickListener listener) { setOnClick(listener); }
     public abstract void setHint(@Nullable String Hint);
 
   @Nullable public String getHint() {

@@ -45,6 +45,8 @@ public abstract class FragmentPasswordResetBinding extends ViewDataBinding {
     public abstract void setText(final String text);
 
     public abstract void setItem(final RationaleCallback item);
+    public RationaleCallback getCallback() { return item; }
+    public void setCallback(RationaleCallback callback) { setItem(callback); }
 
     public abstract void setActionEnabled(final boolean actionEnabled);
 

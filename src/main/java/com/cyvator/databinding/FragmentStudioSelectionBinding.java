@@ -52,6 +52,7 @@ public abstract class FragmentStudioSelectionBinding extends ViewDataBinding {
 	 * rebind.
 	 */
 	public abstract void setPresenter(AuthView presenter);
+	public AuthView getPresenter() { return presenter; }
 	public abstract void setFlagOne(boolean flagOne);
 
   public boolean getFlagOne() {

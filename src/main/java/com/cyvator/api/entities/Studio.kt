@@ -6,8 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.cyvator.api.entities.response.OpeningHours
 
-import jd.Searchable
-import jd.State
+import app.search.Searchable
 
 data class Studio(
     @SerializedName("id")
@@ -102,6 +101,8 @@ data class Studio(
 
     // Uses the raw state code, so a state of "CA" gives "Name, CA".
     val label get() = "$name, $state"
+    val lat: Double get() = latitude
+    val lng: Double get() = longitude
     // address2 is dropped when null, so "1 Main St" plus null gives "1 Main St"; an empty address2
     // is kept and yields a trailing ", ".
     val fullAddress: String get() = listOfNotNull(address, address2).joinToString(separator = ", ")

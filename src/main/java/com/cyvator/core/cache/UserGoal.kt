@@ -16,4 +16,7 @@ data class UserGoal(
     val targetMin: Int?,
     val targetMax: Int?,
     val startDate: LocalDate?,
-)
+) {
+    /** Progress has reached the target (always true for a zero target). */
+    val isCompleted: Boolean get() = progress >= target
+}

@@ -52,8 +52,6 @@ abstract class AbstractSheetFragment<VS, VE> : BottomSheetDialogFragment(), Acti
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Propagate observable state change to lifecycle managed disposables
-        viewLifecycleOwner.lifecycle.addObserver(lifecycleDisposables)
         // Bind to view view events and render view state changes
         this.fragmentViewModel.setViewEvents(this.viewStateSubject)
         // The view model is wired up before observeViewState so that both use the same lifecycle
@@ -70,6 +68,12 @@ abstract class AbstractSheetFragment<VS, VE> : BottomSheetDialogFragment(), Acti
         val root = binding.root
         onViewBound()
         return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Propagate observable state change to lifecycle managed disposables
+        viewLifecycleOwner.lifecycle.addObserver(lifecycleDisposables)
     }
 
     override fun onDestroyView() {

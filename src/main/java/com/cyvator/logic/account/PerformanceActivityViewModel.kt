@@ -17,7 +17,6 @@ import com.cyvator.core.cache.UserGoal
 import com.cyvator.core.home.entities.Milestone
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.logic.ViewEvent
-import maps.toReadOnlyMap
 import app.booking3.Metric
 import org.joda.time.DateTime
 import app.profile.ui.ActivityEvent
@@ -87,7 +86,7 @@ class PerformanceActivityViewModel(
                 // On failure the goals in the state are left unchanged; only loading is reset and
                 // the error is shown.
                 state = state.copy(isLoading = false)
-                navigate(NavigationAction.DisplayError(errorHandler.getErrorMessageOrFallback(error)))
+                navigate(NavigationAction.DisplayError(errorHandler.getErrorMessageOrFallback(error, false)))
             })
             .bindToLifecycle()
     }
@@ -150,7 +149,7 @@ class PerformanceActivityViewModel(
             isLoading = false,
             data = PerformanceActivityData(chartInfo = chart, goals = goalsAndMilestones.first, maxSettableGoal = brandService.getStudioType().getDefaultCount(), milestones = goalsAndMilestones.second, primaryStat = allActivities[Metric.Time]?.size ?: 0, performance = level, bestStats = stats.bestStats, summaryChart = statsMap, hasLastClassData = stats.hasLastClassData, isLocationInfoHidden = !showExtendedStats),
             errorMessage = null,
-            isStatsHintShown = brandService.hasStatsHint,
+            isStatsHintShown = showExtendedStats,
             userName = authService.requireSession().firstName,
             minimizedChartsCount = brandService.getStudioType().getLevelCount(),
             showGoalsSection = true
@@ -182,7 +181,7 @@ class PerformanceActivityViewModel(
                 applyLoadedData(t)
             }, { error ->
                 Logger.error("PerformanceActivityViewModel", error, "Error fetching user activity")
-                val errorMessage = errorHandler.getErrorMessageOrFallback(error)
+                val errorMessage = errorHandler.getErrorMessageOrFallback(error, false)
                 state = state.copy(isLoading = false, errorMessage = errorMessage)
             })
             .bindToLifecycle()
@@ -209,7 +208,7 @@ class PerformanceActivityViewModel(
             // NoSuchElementException, so the flag alone does not make this call safe.
             mutableMap.remove(mutableMap.keys.first())
         }
-        return mutableMap?.toReadOnlyMap()
+        return mutableMap?.toMap()
     }
 
     // Time sessions stay as they are; other metrics keep the highest value per date
@@ -240,7 +239,7 @@ class PerformanceActivityViewModel(
         if (userService.canShowStudioFeature) {
             // The flag is cleared before navigating, so canShowStudioFeature should be false on
             // later loads and the screen appears only once.
-            userService.setPreferenceFlagSix(false)
+            userService.setShowActivityFeatures(false)
             navigate(NavigationAction.DisplayScreen("new_activity_features"))
         }
     }

@@ -44,7 +44,7 @@ class PerformanceHistoryViewModel constructor(
                     {
                         // Set on each successful load, after mapping, from the current studio type
                         // rather than from the stats source.
-                        it.aktFlag = brandService.studioType.isAktFlag()
+                        it.aktFlag = brandService.getStudioType().isAktFlag
                         state = state.copy(data = it, isLoading = false)
                     },
                     {
@@ -52,7 +52,7 @@ class PerformanceHistoryViewModel constructor(
                         // Builds a fresh state instead of copying, so data from an earlier load is
                         // dropped when a reload fails.
                         state = DataViewState(
-                            errorMessage = errorHandler.getErrorMessageOrFallback(it),
+                            errorMessage = errorHandler.getErrorMessageOrFallback(it, false),
                             isLoading = false
                         )
                     })
@@ -76,7 +76,7 @@ class PerformanceHistoryViewModel constructor(
                 .copy(historyData = res.first.historyData.map {
                     // Every entry gets the same opt-in flag, the inverse of the profile's
                     // hide-metrics setting.
-                    it.copy(isUserOptIn = res.second.isHideMetrics().not())
+                    it.copy(isUserOptIn = res.second.hideMetrics.not())
                 }.sortedWith(PerformanceComparator()))
         }
 

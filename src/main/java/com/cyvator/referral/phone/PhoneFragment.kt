@@ -170,7 +170,7 @@ class PhoneFragment(
                 }
                 setSecondaryButton(
                     textResId = R.string.xpass_alert_secondary_report,
-                    action = { AlertHelper.defaultInstance.dismiss() }
+                    action = { findNavController().popBackStack() }
                 )
                 // The system back press runs the primary action, which pops the back stack the
                 // same way the back button does.
@@ -285,7 +285,7 @@ class PhoneFragment(
      */
     override fun onNavigationAction(action: NavigationAction) {
         if (action is NavigationAction.DisplayScreen) {
-            debug(view = screenName, message = "onNavigationAction(screen=${action.screenName})")
+            debug(tag = screenName, message = "onNavigationAction(screen=${action.screenName})")
             // Each screen result is cast without a check. If data is not a PhoneResultModel, or is
             // null, the cast throws instead of being ignored. Only names that are not listed here
             // are logged and skipped.
@@ -298,10 +298,10 @@ class PhoneFragment(
                 "confirm" -> showExitConfirm()
                 "skip" -> navigateToRegistration()
                 "back" -> findNavController().popBackStack()
-                else -> warn(view = screenName, message = "Unrecognized screenName, ignoring this action")
+                else -> warn(tag = screenName, message = "Unrecognized screenName, ignoring this action")
             }
         } else {
-            debug(view = screenName, message = "onNavigationAction(action=$action) - unhandled action")
+            debug(tag = screenName, message = "onNavigationAction(action=$action) - unhandled action")
             // Actions other than screen displays keep the base class behaviour.
             super.onNavigationAction(action)
         }

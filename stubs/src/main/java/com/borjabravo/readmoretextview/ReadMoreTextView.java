@@ -16,7 +16,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
 public class ReadMoreTextView extends AppCompatTextView {
+    public static final int TRIM_MODE_LINES = 0;
+    public static final int TRIM_MODE_LENGTH = 1;
     private static final int DEFAULT_TRIM_LINES = 2;
+    private static final int DEFAULT_TRIM_LENGTH = 240;
     private static final String ELLIPSIZE = "... ";
 
     private CharSequence fullText;
@@ -25,6 +28,8 @@ public class ReadMoreTextView extends AppCompatTextView {
     /** Index where the collapsed text ends: -1 not measured yet, 0 no trimming needed. */
     private int lineEndIndex = -1;
     private int trimLines = DEFAULT_TRIM_LINES;
+    private int trimLength = DEFAULT_TRIM_LENGTH;
+    private int trimMode = TRIM_MODE_LINES;
     private CharSequence trimCollapsedText = "Read more";
     private CharSequence trimExpandedText = "Read less";
     private int colorClickableText = Color.BLUE;
@@ -46,6 +51,34 @@ public class ReadMoreTextView extends AppCompatTextView {
         bufferType = type;
         lineEndIndex = -1;
         super.setText(text, type);
+        if (trimMode == TRIM_MODE_LENGTH) {
+            measureByLength();
+        }
+    }
+
+    /** Trims by [trimLength] characters ({@link #TRIM_MODE_LENGTH}) or by [trimLines] lines. */
+    public void setTrimMode(int trimMode) {
+        this.trimMode = trimMode;
+        lineEndIndex = -1;
+        if (trimMode == TRIM_MODE_LENGTH) {
+            measureByLength();
+        } else if (fullText != null) {
+            super.setText(fullText, bufferType);
+        }
+    }
+
+    /** Collapses text longer than [trimLength] characters (this stand-in has no XML attributes, so it also selects length trimming). */
+    public void setTrimLength(int trimLength) {
+        this.trimLength = Math.max(0, trimLength);
+        setTrimMode(TRIM_MODE_LENGTH);
+    }
+
+    private void measureByLength() {
+        if (fullText == null) {
+            return;
+        }
+        lineEndIndex = fullText.length() > trimLength ? trimLength : 0;
+        showText();
     }
 
     public void setTrimLines(int trimLines) {
@@ -74,7 +107,7 @@ public class ReadMoreTextView extends AppCompatTextView {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         Layout layout = getLayout();
-        if (lineEndIndex == -1 && layout != null && fullText != null) {
+        if (trimMode == TRIM_MODE_LINES && lineEndIndex == -1 && layout != null && fullText != null) {
             lineEndIndex = layout.getLineCount() > trimLines ? layout.getLineEnd(trimLines - 1) : 0;
             if (lineEndIndex > 0 && isAttachedToWindow()) {
                 post(this::showText);
@@ -92,7 +125,8 @@ public class ReadMoreTextView extends AppCompatTextView {
     }
 
     private CharSequence collapsedText() {
-        int end = lineEndIndex - (ELLIPSIZE.length() + trimCollapsedText.length() + 1);
+        int end = trimMode == TRIM_MODE_LENGTH ? lineEndIndex
+                : lineEndIndex - (ELLIPSIZE.length() + trimCollapsedText.length() + 1);
         end = Math.max(0, Math.min(fullText.length(), end));
         SpannableStringBuilder s = new SpannableStringBuilder(fullText, 0, end).append(ELLIPSIZE);
         return appendToggle(s, trimCollapsedText);

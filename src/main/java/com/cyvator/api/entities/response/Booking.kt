@@ -27,7 +27,7 @@ data class Booking(
 	 * Reads freeCancelUntil from the schedule entry, not a separate start time field.
 	 */
 	val startDateTime: DateTime
-		get() = scheduleEntry.freeCancelUntil
+		get() = scheduleEntry.freeCancelUntil ?: scheduleEntry.startsAt
 
 	val studio: Studio
 		get() = scheduleEntry.location

@@ -10,6 +10,8 @@ class ClassCategorySummary(@SerializedName("name") val name:  String = "",
     // Image URL upgraded to https
     val header get() = cardImageUrl?.replace("http:", "https:")
 
+    val categoryId: String get() = id
+
     /**
      * Field order name, cardImageUrl, id must match the read order in createFromParcel, or the
      * values land in the wrong fields.

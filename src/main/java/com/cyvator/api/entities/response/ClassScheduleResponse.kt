@@ -51,7 +51,7 @@ class ClassScheduleResponse(@SerializedName("schedule_entries") val scheduleEntr
             // every schedule entry has been consumed.
             size = parcel.readInt()
             val locations = ArrayList<Studio>(size)
-            repeat(size) { locations.add(Studio.createFromParcel(parcel)) }
+            repeat(size) { locations.add(Studio.CREATOR.createFromParcel(parcel)) }
             return ClassScheduleResponse(scheduleEntries,locations)
         }
 

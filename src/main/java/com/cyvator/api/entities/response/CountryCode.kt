@@ -45,7 +45,7 @@ enum class CountryCode : Parcelable {
          * USA.
          */
         fun parse(name: String): CountryCode {
-            return when(name.toLowerCase(Locale.ROOT)) {
+            return when(name.lowercase(Locale.ROOT)) {
                 "canada", "ca", "can" -> CANADA
                 "mexico", "mx", "mex" -> MEXICO
                 "new zealand", "nz", "nzl" -> NEW_ZEALAND

@@ -48,7 +48,7 @@ class GetChallengesResponse(@SerializedName("challenges") val challenges: List<C
                 // would misalign the rest of the parcel.
                 val size = parcel.readInt()
                 val list = ArrayList<Challenge>(size)
-                repeat(size){ list.add(Challenge.createFromParcel(parcel)) }
+                repeat(size){ list.add(Challenge.CREATOR.createFromParcel(parcel)) }
                 list
             }
             return GetChallengesResponse(challenges)

@@ -42,7 +42,7 @@ class GiftCardResponse(@SerializedName("gift_card") val giftCard: GiftCard?) : P
 
     companion object CREATOR : Parcelable.Creator<GiftCardResponse> {
         override fun createFromParcel(parcel: Parcel): GiftCardResponse {
-            return GiftCardResponse(if(parcel.readInt() == 0) null else GiftCard.createFromParcel(parcel) )
+            return GiftCardResponse(if(parcel.readInt() == 0) null else GiftCard.CREATOR.createFromParcel(parcel) )
         }
 
         override fun newArray(size: Int): Array<GiftCardResponse?> {

@@ -139,6 +139,9 @@ data class ScheduleEntry(
 		return DateFormatters.TWELVE_HOUR_FORMAT.print(startsAt.withZone(DateTimeZone.forID(location.timezone)))
 	}
 
+	val entryId: String
+		get() = id
+
 	fun isFull(): Boolean {
 		// The server's is_full wins when present; only when it is null does zero free spots count
 		// as full.

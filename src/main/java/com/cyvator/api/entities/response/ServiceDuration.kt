@@ -15,6 +15,9 @@ data class ServiceDuration(
 	@field:SerializedName("duration_minutes")
 	val durationMinutes: Int
 ) : Parcelable {
+	val minutes: Int
+		get() = durationMinutes
+
 	/**
 	 * Reads id then minutes, the same order writeToParcel uses; a null id throws.
 	 */

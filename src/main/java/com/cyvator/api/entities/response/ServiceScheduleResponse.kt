@@ -19,6 +19,10 @@ data class ServiceScheduleResponse(
     val sessionScheduleEntry: MutableList<SessionScheduleEntry>
 ) : Parcelable {
 
+    val scheduleEntries: List<SessionScheduleEntry> get() = sessionScheduleEntry
+
+    val sessions: List<SessionScheduleEntry> get() = sessionScheduleEntry
+
     /**
      * Fields are written in constructor order, and ScheduleResponseCreator reads them back in that
      * same order, so reordering either side breaks unparcelling.

@@ -13,6 +13,13 @@ class XpassServiceTypeModel(
     var durationMinutes: Int = 0,
     var isGroup: Boolean = false
 ) : Parcelable {
+
+    /**
+     * The type's name as the schedule list compares it ("Group" for group classes).
+     */
+    val name: String
+        get() = identifier
+
     companion object ServiceTypeCompanion {
         @JvmField
         val CREATOR: Parcelable.Creator<XpassServiceTypeModel> = ServiceTypeCreator()

@@ -30,9 +30,9 @@ fun CommonLabel.showUnderline(
     // Constrained to this label's id, so the parent must be a ConstraintLayout or the cast above
     // fails.
     val layoutParams = ConstraintLayout.LayoutParams(width, height).apply {
-        t = this@showUnderline.id
-        v = this@showUnderline.id
-        j = this@showUnderline.id
+        startToStart = this@showUnderline.id
+        endToEnd = this@showUnderline.id
+        topToBottom = this@showUnderline.id
     }
 
     underlineView = CommonImageView(context).apply {

@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import app.ui.extensions.getColor
+import app.ui.extensions.ColorResolver.getColor
 import com.myperformanceiq.yogasix.R
 import java.util.Locale
 import adapter.AdapterItem
@@ -54,7 +54,7 @@ class OnboardingItem(
         viewHolder.itemBinding.apply {
             setCount(count)
             setText(SpannableString.valueOf(spannable))
-            setHighlighted(selected)
+            setFlag(selected)
         }
     }
 }

@@ -136,6 +136,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
                 width = Math.max(width, mLabelPaint.measureText(mAxisLeft.getValueFormatter().getAxisLabel(v, mAxisLeft)));
             }
             left = Math.max(dp(mAxisLeft.getMinWidth()), width + dp(mAxisLeft.getXOffset()) * 2f);
+            left = Math.min(left, dp(mAxisLeft.getMaxWidth()));
         }
         if (mAxisRight.isEnabled() && mAxisRight.isDrawLabelsEnabled()) {
             right = Math.max(right, dp(mAxisRight.getMinWidth()));

@@ -7,6 +7,7 @@ public class YAxis extends AxisBase {
     protected float mSpacePercentTop = 10f;
     protected float mSpacePercentBottom = 10f;
     protected float mMinWidth = 0f;
+    protected float mMaxWidth = Float.POSITIVE_INFINITY;
 
     public enum YAxisLabelPosition {
         OUTSIDE_CHART, INSIDE_CHART
@@ -58,6 +59,15 @@ public class YAxis extends AxisBase {
 
     public float getMinWidth() {
         return mMinWidth;
+    }
+
+    /** Maximum width of the label area, in dp. */
+    public void setMaxWidth(float maxWidth) {
+        mMaxWidth = maxWidth;
+    }
+
+    public float getMaxWidth() {
+        return mMaxWidth;
     }
 
     @Override

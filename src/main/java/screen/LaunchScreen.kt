@@ -1,0 +1,4 @@
+package screen
+
+/** Marks the app's launch (splash) screen. */
+interface LaunchScreen

@@ -1,0 +1,4 @@
+package screen
+
+/** Marks a screen of the referral sign-up flow. */
+interface ScreenComponent
