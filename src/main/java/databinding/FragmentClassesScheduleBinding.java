@@ -109,6 +109,48 @@ public abstract class FragmentClassesScheduleBinding extends ViewDataBinding {
 
     public abstract void setScreenState(@Nullable SortOrder screenState);
 
+    protected boolean resetDatePickerVisible;
+
+    /** The shortcut back to the current week; it has no binding tag, so it is looked up by id. */
+    @NonNull
+    public View getResetDateView() {
+        return getRoot().findViewById(com.myperformanceiq.yogasix.R.id.reset_date_view);
+    }
+
+    public boolean getResetDatePickerVisible() {
+        return resetDatePickerVisible;
+    }
+
+    /** Shows or hides the reset-date view. */
+    public void setResetDatePickerVisible(boolean visible) {
+        resetDatePickerVisible = visible;
+        getResetDateView().setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** The selected tab is the tabs row's selected option. */
+    @Nullable
+    public ClassType getSelectedTab() {
+        return footerBinding.getSelectedOption();
+    }
+
+    public void setSelectedTab(@Nullable ClassType selectedTab) {
+        footerBinding.setSelectedOption(selectedTab);
+    }
+
+    @Nullable
+    protected String title;
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
+
+    /** The title (the shown month) is the pager header's text. */
+    public void setTitle(@Nullable String title) {
+        this.title = title;
+        pagerHeader.setText(title);
+    }
+
     /**
      * The views are passed in from the layout and are fixed for the binding's lifetime.
      */

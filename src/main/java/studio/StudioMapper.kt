@@ -24,10 +24,10 @@ fun StudioDto.toStudio(): Studio = Studio(
     latitude = location.latitude,
     longitude = location.longitude,
     timezone = timezone,
-    checkinsRequireGeolocation = requireGeolocation,
+    requireGeolocation = requireGeolocation,
     disableCheckins = disableCheckins,
     enableHealthCheckWaiver = enableHealthCheckWaiver,
-    covidWaiver = healthCheckWaiver,
+    healthCheckWaiver = healthCheckWaiver,
     laFitness = laFitness ?: false,
     laFitnessDescription = laFitnessDescription,
     mobileLaFitnessLink = mobileLaFitnessLink,
@@ -57,10 +57,10 @@ fun Studio.toStudioDto(): StudioDto = StudioDto(
     location = LatLng(latitude, longitude),
     countryCode = countryCode,
     timezone = timezone,
-    requireGeolocation = checkinsRequireGeolocation,
+    requireGeolocation = requireGeolocation,
     disableCheckins = disableCheckins,
     enableHealthCheckWaiver = enableHealthCheckWaiver,
-    healthCheckWaiver = covidWaiver,
+    healthCheckWaiver = healthCheckWaiver,
     laFitness = laFitness,
     laFitnessDescription = laFitnessDescription,
     mobileLaFitnessLink = mobileLaFitnessLink,
@@ -70,3 +70,8 @@ fun Studio.toStudioDto(): StudioDto = StudioDto(
     waiverUrl = waiverUrl,
     referralId = referralId
 )
+
+/** The object form of the mappers above, as the sign-in screens call them. */
+object StudioMapper {
+    fun toStudioDto(studio: Studio): StudioDto = studio.toStudioDto()
+}

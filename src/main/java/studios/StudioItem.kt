@@ -10,7 +10,7 @@ import app.performance.items.StudioViewHolder
  * A studio row of the studio selection list: the button continues with the studio, a tap on the
  * row opens it. Both actions receive the studio and whether the user is registered there.
  */
-class StudioItem(
+internal class StudioItem(
     private val studio: Studio,
     private val isRegistered: Boolean,
     private val isActiveMode: Boolean,

@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.annotation.StringRes
-import brand.Brand
+import app.model.Brand
 
 /**
  * Pairs a brand image with a string resource id for the name, so the name is resolved against the

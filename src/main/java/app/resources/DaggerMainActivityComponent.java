@@ -76,6 +76,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
     initializePurchase();
     initializeAccount();
     initializeVideo();
+    initializeXpass();
   }
 
   /**
@@ -168,6 +169,39 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
     register(com.cyvator.video.PurchaseSubscriptionFragment.class, app.factory.video.PurchaseSubscriptionFragmentFactory.create(() -> viewModel(purchaseSubscriptionViewModel::get)));
     register(com.cyvator.gofragment.GoOnboardingFragment.class, () -> new com.cyvator.gofragment.GoOnboardingFragment(viewModel(() -> new com.cyvator.logic.goonboarding.GoOnboardingViewModel(appComponent.getSchedulerProvider()))));
     register(com.cyvator.xplussubscription.XplusSubscriptionFragment.class, () -> new com.cyvator.xplussubscription.XplusSubscriptionFragment(viewModel(() -> new com.cyvator.logic.xplussubscription.XplusSubscriptionViewModel(appComponent.getSchedulerProvider(), appComponent.getRevenueCatService(), appComponent.getStringProvider()))));
+  }
+
+  /**
+   * The xpass screens: their view models share the xpass backend, cache and location managers.
+   */
+  private void initializeXpass() {
+    Provider<app.location.XpassLocationManager> xpassLocationManager = DoubleCheck.provider(() -> new app.location.XpassLocationManager(appComponent.getAuthService()));
+    register(app.xpass.settings.XpassSettingsFragment.class, () -> new app.xpass.settings.XpassSettingsFragment(viewModel(() -> new app.xpass.settings.XpassSettingsViewModel(appComponent.getAnalytics(), appComponent.getImageLoader()))));
+    register(xpass.home.HomeFragment2.class, () -> new xpass.home.HomeFragment2(viewModel(() -> new xpass.home.XpassHomeViewModel(appComponent.getLocalization(), appComponent.getSchedulerProvider(), appComponent.getTracker(), appComponent.getImageLoader(), appComponent.getAnalytics(), xpassLocationManager.get()))));
+    register(discover.DiscoverFragment.class, () -> new discover.DiscoverFragment(viewModel(() -> new discover.DiscoverViewModel(appComponent.getImageLoader()))));
+    register(promo.PromoFragment.class, () -> new promo.PromoFragment(viewModel(() -> new promo.PromoViewModel(appComponent.getTracker(), appComponent.getImageLoader()))));
+    register(com.cyvator.xpass.screens.plans.XpassPlansFragment.class, () -> new com.cyvator.xpass.screens.plans.XpassPlansFragment(viewModel(() -> new xpass.di.XpassViewModel(appComponent.getTracker(), appComponent.getImageLoader(), appComponent.getAnalytics(), xpassLocationManager.get()))));
+    register(com.cyvator.xpass.screens.waiver.XpassWaiverFragment.class, () -> new com.cyvator.xpass.screens.waiver.XpassWaiverFragment(viewModel(() -> new com.cyvator.xpass.viewmodels.WaiverViewModel2(appComponent.getImageLoader(), appComponent.getAnalytics(), appComponent.getAuthService()))));
+    register(com.cyvator.xpass.screens.testutility.XpassTestUtilityFragment.class, () -> new com.cyvator.xpass.screens.testutility.XpassTestUtilityFragment(viewModel(() -> new com.cyvator.xpass.viewmodels.XpassTestUtilityViewModel())));
+    register(com.cyvator.xpass.screens.welnorio.XpassWelnoRioFragment.class, () -> new com.cyvator.xpass.screens.welnorio.XpassWelnoRioFragment(viewModel(() -> new app.welnorio.WelnoRioViewModel(appComponent.getImageLoader(), appComponent.getAnalytics(), appComponent.getCrashReporter(), appComponent.getAuthService(), xpassLocationManager.get()))));
+    register(com.cyvator.xpass.screens.xpass.XpassFragment.class, () -> new com.cyvator.xpass.screens.xpass.XpassFragment(new FragmentCreatorFactory(fragmentCreators), viewModel(() -> new com.cyvator.xpass.screens.xpass.XpassViewModel(appComponent.getLocalization(), appComponent.getSchedulerProvider(), appComponent.getAnalytics(), appComponent.getImageLoader()))));
+    register(com.cyvator.xpass.screens.search.XpassSearchFragment.class, () -> new com.cyvator.xpass.screens.search.XpassSearchFragment(viewModel(() -> new xpass.search.XpassSearchViewModel(appComponent.getLocalization(), appComponent.getSchedulerProvider(), appComponent.getImageLoader(), appComponent.getAnalytics(), xpassLocationManager.get()))));
+    register(com.cyvator.xpass.screens.pointsalert.XpassPlansAlertFragment.class, () -> new com.cyvator.xpass.screens.pointsalert.XpassPlansAlertFragment(viewModel(() -> new gk.XpassPlansAlertViewModel(appComponent.getTracker(), appComponent.getImageLoader(), appComponent.getAnalytics(), xpassLocationManager.get()))));
+    register(com.cyvator.xpass.screens.cards.XpassCardsFragment.class, () -> new com.cyvator.xpass.screens.cards.XpassCardsFragment(viewModel(() -> new app.cards.CardsViewModel(appComponent.getImageLoader(), appComponent.getAnalytics()))));
+    register(com.cyvator.xpass.screens.klass.XpassClassFragment.class, () -> new com.cyvator.xpass.screens.klass.XpassClassFragment(viewModel(() -> new factory.xpass.XpassClassViewModel(appComponent.getLocalization(), appComponent.getSchedulerProvider(), appComponent.getImageLoader(), appComponent.getAnalytics()))));
+    register(com.cyvator.xpass.screens.purchase.XpassPurchaseFragment.class, () -> new com.cyvator.xpass.screens.purchase.XpassPurchaseFragment(viewModel(() -> new app.purchase.PurchaseViewModel2(appComponent.getLocalization(), appComponent.getImageLoader(), appComponent.getAnalytics()))));
+    register(com.cyvator.xpass.screens.schedule.XpassScheduleFragment.class, () -> new com.cyvator.xpass.screens.schedule.XpassScheduleFragment(viewModel(() -> new com.cyvator.xpass.viewmodels.XpassScheduleViewModel(appComponent.getImageLoader(), appComponent.getAnalytics()))));
+    register(com.cyvator.xpass.screens.email.XpassEmailFragment.class, () -> new com.cyvator.xpass.screens.email.XpassEmailFragment(viewModel(() -> new app.email.EmailViewModel(appComponent.getImageLoader(), appComponent.getAnalytics()))));
+    register(com.cyvator.xpass.screens.intro.XpassIntroFragment.class, () -> new com.cyvator.xpass.screens.intro.XpassIntroFragment(viewModel(() -> new com.cyvator.xpass.viewmodels.IntroViewModel())));
+    register(com.cyvator.xpass.screens.onboarding.XpassOnboardingFragment.class, () -> new com.cyvator.xpass.screens.onboarding.XpassOnboardingFragment(viewModel(() -> new com.cyvator.xpass.viewmodels.XpassOnboardingViewModel())));
+    register(com.cyvator.xpass.screens.offer.XpassOfferPromoFragment.class, () -> new com.cyvator.xpass.screens.offer.XpassOfferPromoFragment(viewModel(() -> new xpass.offer.XpassOfferPromoViewModel(appComponent.getTracker(), appComponent.getAnalytics(), appComponent.getImageLoader(), appComponent.getBrand()))));
+    register(com.cyvator.xpass.screens.accounts.XpassAccountsFragment.class, () -> new com.cyvator.xpass.screens.accounts.XpassAccountsFragment(viewModel(() -> new app.accounts.AccountsViewModel(appComponent.getImageLoader(), appComponent.getAnalytics()))));
+    register(com.cyvator.xpass.screens.studio.XpassStudioFragment.class, () -> new com.cyvator.xpass.screens.studio.XpassStudioFragment(viewModel(() -> new app.studio3.XpassStudioViewModel(appComponent.getImageLoader()))));
+    register(com.cyvator.xpass.screens.filter.XpassCitySearchFragment.class, () -> new com.cyvator.xpass.screens.filter.XpassCitySearchFragment(viewModel(() -> new screens.filter.FilterViewModel(appComponent.getImageLoader(), xpassLocationManager.get(), appComponent.getLocalization()))));
+    register(com.cyvator.xpass.screens.filter.XpassFilterFragment.class, () -> new com.cyvator.xpass.screens.filter.XpassFilterFragment(viewModel(() -> new screens.filter.FilterViewModel(appComponent.getImageLoader(), xpassLocationManager.get(), appComponent.getLocalization()))));
+    register(com.cyvator.xpass.screens.bookingalert.XpassBookingAlertFragment.class, () -> new com.cyvator.xpass.screens.bookingalert.XpassBookingAlertFragment(viewModel(() -> new app.xpass.bookingalert.XpassBookingAlertViewModel(appComponent.getLocalization(), appComponent.getImageLoader(), appComponent.getAnalytics()))));
+    register(com.cyvator.xpass.screens.instructor.XpassInstructorFragment.class, () -> new com.cyvator.xpass.screens.instructor.XpassInstructorFragment(viewModel(() -> new app.instructor.InstructorViewModel(appComponent.getLocalization(), appComponent.getSchedulerProvider(), appComponent.getImageLoader(), appComponent.getAnalytics()))));
+    register(com.cyvator.xpassdialog.XpassDownloadFragment.class, () -> new com.cyvator.xpassdialog.XpassDownloadFragment(viewModel(() -> new com.cyvator.logic.xpassdialog.XpassDownLoadViewModel(appComponent.getSchedulerProvider()))));
   }
 
   private com.cyvator.logic.auth.RegisterViewModel registerViewModel() {

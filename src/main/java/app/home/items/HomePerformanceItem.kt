@@ -7,7 +7,7 @@ import app.performance.items.PerformanceShareItem
 import app.performance.items.SessionStatsItem
 import app.viewmodel2.PerformanceViewModel
 import com.myperformanceiq.yogasix.R
-import history.HistoryData
+import stats.HistoryData
 import home.view.HomeRefreshView
 
 /**

@@ -60,4 +60,7 @@ public abstract class ActionCardBinding extends ViewDataBinding {
   }
 
   public abstract void setThirdText(@Nullable String thirdText);
+  // The card's headline, as VideoPromoItem names it.
+  @Nullable public String getTitle() { return mThirdText; }
+  public void setTitle(@Nullable String title) { setThirdText(title); }
 }

@@ -36,4 +36,9 @@ public abstract class ButtonListBinding extends ViewDataBinding {
 	public abstract void setPresenter(HomeRetryView presenter);
 
 	public abstract void setItem(BadgesViewModel item);
+	// The property names ChallengesItem uses for item and presenter.
+	public BadgesViewModel getViewModel() { return item; }
+	public void setViewModel(BadgesViewModel viewModel) { setItem(viewModel); }
+	public HomeRetryView getStateChannel() { return presenter; }
+	public void setStateChannel(HomeRetryView listener) { setPresenter(listener); }
 }

@@ -13,6 +13,7 @@ public abstract class ButtonViewBinding extends ViewDataBinding {
     public final Button button;
 
     public abstract void setClickListener(View.OnClickListener listener);
+    public View.OnClickListener getClickListener() { return clickListener; }
 
     protected ButtonViewBinding(Object bindingComponent, View root, int localFieldCount, Button button) {
         super(bindingComponent, root, localFieldCount);

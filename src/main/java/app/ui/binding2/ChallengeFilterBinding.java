@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import callback.ClickDispatcher;
-import challenges.ChallengeFilter;
-import choice.ChoiceModel;
+import challenge.ChallengeFilter;
+import model.ChoiceModel;
 
 /**
  * Binds a two-button radio group to a filter option and forwards button clicks to a ChoiceModel.

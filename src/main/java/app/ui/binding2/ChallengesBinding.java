@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickHandler;
-import challenges.ChallengeFilter;
+import challenge.ChallengeFilter;
 import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.BillingPresenter;
 import model.ChoiceModel;
@@ -94,9 +94,9 @@ public class ChallengesBinding extends FragmentChallengeCenterBinding implements
     public final void onClick(int viewId, View view) {
         // Copied to a local so a concurrent setItemModel cannot null it between the check and the
         // call.
-        BillingPresenter __item1 = itemModel;
+        ItemModel __item1 = itemModel;
         if (__item1 != null) {
-            __item1.onDataChanged();
+            __item1.onRetry();
         }
     }
 

@@ -31,6 +31,12 @@ public abstract class DialogHomeChallengeBinding extends ViewDataBinding {
   }
     public abstract void setSubtitle(String subtitle);
     public abstract void setDescription(String description);
+    // The property names HomeChallengeDialog uses.
+    public String getTitle() { return title; }
+    public String getMessage() { return subtitle; }
+    public void setMessage(String message) { setSubtitle(message); }
+    public String getFooter() { return footer; }
+    public void setFooter(String footer) { setDescription(footer); }
 
 	/**
 	 * The two text views are handed in by the subclass in the order in which its layout maps them.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import filter.ChallengeFilter;
+import challenge.ChallengeFilter;
 import model.ChoiceModel;
 import model.ItemModel;
 
@@ -103,4 +103,11 @@ public abstract class FragmentChallengeCenterBinding extends ViewDataBinding {
   public ItemModel getItemModel() {
     return itemModel;
   }
+
+  // The view names ChallengeCenterFragment uses.
+  public RecyclerView getChallengesRecycler() { return recyclerList; }
+  public ImageView getBtnAction() { return icon; }
+  public ErrorRetryLayoutBinding getErrorContainer() { return toolbar; }
+  public ProgressBar getLoadingProgressGroup() { return progressBar; }
+  public TextView getEmptyStateDescription() { return subtitleText; }
 }

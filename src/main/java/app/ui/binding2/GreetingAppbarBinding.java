@@ -23,6 +23,8 @@ public abstract class GreetingAppbarBinding extends ViewDataBinding {
     @NonNull
     public final AppBarLayout appBar;
 
+    public void setExpanded(boolean expanded) { appBar.setExpanded(expanded); }
+
     @NonNull
     public final CollapsingToolbarLayout collapsingToolbar;
 
@@ -116,5 +118,10 @@ public abstract class GreetingAppbarBinding extends ViewDataBinding {
     public abstract void setDate(@Nullable final String date);
 
     public abstract void setSubtitle(@Nullable final String subtitle);
+
+    /** Expands (or collapses) the app bar, animating the change. */
+    public void setExpanded(final boolean expanded) {
+        appBar.setExpanded(expanded, true);
+    }
 
 }

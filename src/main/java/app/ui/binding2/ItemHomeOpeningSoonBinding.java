@@ -41,4 +41,6 @@ public abstract class ItemHomeOpeningSoonBinding extends ViewDataBinding {
     return mSelected;
   }
     public abstract void setHolder(@Nullable HomeScreenView Holder);
+    public HomeScreenView getCheckout() { return mHolderState; }
+    public void setCheckout(HomeScreenView checkout) { setHolder(checkout); }
 }

@@ -32,6 +32,7 @@ public abstract class ItemHomeOpeningSoonSocialLinksBinding extends ViewDataBind
   }
 
     public abstract void setStudio(Studio studio);
+    public Studio getStudio() { return studio; }
 
     protected ItemHomeOpeningSoonSocialLinksBinding(Object bindingComponent, View root, int localFieldCount, ImageView logo, TextView nameText, TextView addressText, ImageView arrow) {
         super(bindingComponent, root, localFieldCount);

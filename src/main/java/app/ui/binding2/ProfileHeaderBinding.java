@@ -67,6 +67,9 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
      * The presenter is nullable, and a subclass must handle it being absent.
      */
     public abstract void setPresenter(@Nullable com.cyvator.core.mvp.LoadState presenter);
+    @Nullable public com.cyvator.core.mvp.LoadState getPresenter() { return presenter; }
+    @Nullable public HomeScreenView getListener() { return dataItem; }
+    public void setListener(@Nullable HomeScreenView listener) { setDataItem(listener); }
 
     protected ProfileHeaderBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
             , android.widget.ImageView avatarView) {

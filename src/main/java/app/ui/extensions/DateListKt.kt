@@ -38,3 +38,6 @@ fun todayJoda(logTag: String): org.joda.time.LocalDate = today(logTag)
 		.let { org.joda.time.LocalDate(it.year, it.monthValue, it.dayOfMonth) }
 
 fun <T> T.withValue(block: (T.() -> Unit)) = block(this)
+
+/** Same size and the same elements in the same order; two nulls are equal. */
+fun <T> List<T>?.listsEqual(other: List<T>?) = equalTo(other, equalElements = false)

@@ -2,6 +2,8 @@ package com.cyvator.challenge
 
 import ae.ChallengeTabListener
 import ae.ErrorRetryListener
+import model.ChoiceModel
+import model.ItemModel
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
@@ -29,8 +31,8 @@ import app.ui.extensions.tintSubstring
 class ChallengeCenterFragment(
     viewModelFactory: ViewModelFactory<ChallengeCenterContract.ViewModel>
 ) : MvpFragment<ChallengeCenterState, ChallengeCenterEvent>()
-    ,ErrorRetryListener
-    ,ChallengeTabListener
+    ,ItemModel
+    ,ChoiceModel
 {
     override val binding: FragmentChallengeCenterBinding by FragmentViewBindingProperty(R.layout.fragment_challenge_center)
     private val args by navArgs<ChallengeCenterArgs>()

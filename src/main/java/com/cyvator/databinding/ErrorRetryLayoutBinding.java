@@ -53,6 +53,7 @@ public abstract class ErrorRetryLayoutBinding extends ViewDataBinding {
     }
     public abstract void setOnClick(@Nullable View.OnClickListener OnClick);
     public abstract void setImage(@Nullable Drawable Image);
+    @Nullable public Drawable getImage() { return mImage; }
     public abstract void setActive(boolean Active);
 
   public boolean isActive() {
@@ -72,4 +73,5 @@ public abstract class ErrorRetryLayoutBinding extends ViewDataBinding {
     return mHint;
   }
     public abstract void setVisible(boolean Visible);
+    public boolean isVisible() { return getRoot().getVisibility() == View.VISIBLE; }
 }
