@@ -10,7 +10,7 @@ import dialog.DialogConfig
  */
 class OnboardingItem(private val model: DialogConfig) :
   AdapterItem<OnboardingViewHolder>() {
-  override fun getLayout(): Int = R.layout.item_go_onboarding
+  override fun getLayoutRes(): Int = R.layout.item_go_onboarding
   override fun createViewHolder(view: View) = OnboardingViewHolder(view)
 
   override fun bindViewHolder(viewHolder: OnboardingViewHolder) {

@@ -71,9 +71,8 @@ class BookingModulePresenter(
     /**
      * This module's id, returned from getModuleId.
      */
-    private val moduleId = 3
+    override val moduleId = 3
 
-    override fun getModuleId(): Int = moduleId
 
     override fun render(moduleStream: Subject<ScreenModule>) {
         setState(moduleStream)
@@ -250,7 +249,7 @@ class BookingModulePresenter(
             )
         )
         val disposable = RxUtils.applySingleSchedulers(
-            bookingService.checkInToClass2(scheduleItem.studio.id, scheduleItem.classDetails.id),
+            bookingService.checkInToClass(scheduleItem.studio.id, scheduleItem.classDetails.id),
             schedulersProvider
         )
             .doOnSubscribe { setBookingState(currentState?.copy(isCheckinInProgress = true)) }
@@ -301,7 +300,7 @@ class BookingModulePresenter(
         eventTracker.track(CheckInTap(bookParamsFromSchedule(sessionClassDto, "Home Screen")))
         val disposable = RxUtils.applySingleSchedulers(
             bookingService
-                .checkInToSession2(
+                .checkInToSession(
                     sessionClassDto.studio.id,
                     sessionClassDto.bookingId
                 ),
@@ -397,7 +396,7 @@ class BookingModulePresenter(
         brandService.getClassSchedule(authService.getStudioId())
             .map {
                 it.filter { item ->
-                    !item.isFull && item.startsAt.withZone(brandService.getStudioTypeCode()).isAfterNow &&
+                    !item.isFull() && item.startsAt.isAfterNow &&
                         DateUtils.isWithinHours(item.startsAt, 24)
                 }
                     .sortedBy {
@@ -430,7 +429,7 @@ class BookingModulePresenter(
                                 }
                         }
                         .flatten()
-                        .filter { dto -> dto.startTime.withZone(brandService.getStudioTypeCode()).isAfterNow && DateUtils.isWithinHours(dto.startTime, 24) }
+                        .filter { dto -> dto.startTime.isAfterNow && DateUtils.isWithinHours(dto.startTime, 24) }
                         .sortedBy { it.startTime.millis }
                 }
         } else Single.just(emptyList())
@@ -551,9 +550,9 @@ class BookingModulePresenter(
      * @return A [Single] emitting a list of [BookingDto] that satisfy the conditions mentioned above.
      */
     private fun getUserBookings(): Single<List<BookingDto>> =
-        bookingService.getBookingDtos().map { bookings ->
+        bookingService.getUserBookingDtos(null).map { bookings ->
             bookings.filter { booking ->
-                DateUtils.isWithinHours(booking.startsAt, 24) && booking.startsAt.withZone(brandService.getStudioTypeCode()).isAfterNow
+                DateUtils.isWithinHours(booking.startsAt, 24) && booking.startsAt.isAfterNow
             }.sortedBy {
                 it.startsAt.millis
             }

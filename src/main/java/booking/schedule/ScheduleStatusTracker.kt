@@ -3,6 +3,8 @@ package booking.schedule
 import app.booking.events.TransitionType
 import app.booking.model.SessionClassDto
 import app.booking.model.SessionStatus
+import com.cyvator.api.entities.Studio
+import com.cyvator.core.studio.StudioDto
 import com.cyvator.core.booking.entities.FilterDto
 import com.cyvator.core.booking.entities.ScheduleItem
 import datepicker.ClassData
@@ -115,3 +117,9 @@ class ScheduleStatusTracker {
     }
 
 }
+
+// Geofence check-in applies to studios that require geolocation; studios with check-ins disabled stay BOOKED.
+private val StudioDto.isCheckInEnabled get() = requireGeolocation
+private val StudioDto.isRestricted get() = disableCheckins
+private val Studio.isCheckInEnabled get() = requireGeolocation
+private val Studio.isRestricted get() = disableCheckins

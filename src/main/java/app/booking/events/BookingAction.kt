@@ -41,6 +41,12 @@ sealed class BookingAction{
 
     object Init: BookingAction()
 
+    /** A full class with a waitlist: the sheet offers joining it. */
+    object WaitlistedEvent : BookingAction()
+
+    /** A full class without a waitlist. */
+    object Full : BookingAction()
+
     data class ExpiredCredits(val packagesScreenParams: PackagesScreenParams) : BookingAction()
 
     data class VipEarly(val packagesScreenParams: PackagesScreenParams) : BookingAction()
@@ -72,3 +78,6 @@ sealed class BookingAction{
         val penaltyHours: Int
     ) : BookingAction()
 }
+
+val BookingAction.Cancel.isPenalty: Boolean get() = penalty
+val BookingAction.CancelSession.isPenalty: Boolean get() = penalty

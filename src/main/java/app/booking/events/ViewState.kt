@@ -18,4 +18,8 @@ data class ViewState(
     val isLeaderBoardEnabled : Boolean = false,
     val scheduleEntry : ScheduleEntry? = null,
     val sessionClassDto : SessionClassDto? = null,
+    val metricsEnabled: Boolean = false,
 )
+
+val ViewState.isRequestOngoing: Boolean get() = requestOngoing
+val ViewState.isHideMetrics: Boolean get() = hideMetrics

@@ -58,4 +58,9 @@ class ObservableSettingsState(private val onMetricsChecked: (Boolean) -> Unit) :
             field = value
             notifyPropertyChanged(228)
         }
+
+    // Shorter names the booking confirmation sheet uses for the same flags.
+    var visible: Boolean by this::isVisible
+    var enabled: Boolean by this::isEnabled
+    var metricsChecked: Boolean by this::isMetricsChecked
 }

@@ -26,10 +26,13 @@ import app.navigation.args.ObservableSettingsState
 import databinding.FragmentBookingConfirmationBinding
 import app.di.ViewModelFactory
 import app.booking.events.BookingAction
+import app.booking.events.isPenalty
+import app.booking.events.isHideMetrics
+import app.booking.events.isRequestOngoing
 import app.booking.events.ScreenEvent
 import app.booking.events.ViewState
 import javax.inject.Inject
-import mappers.toBookingSummaryData
+import app.booking.ui.toBookingSummary as toBookingSummaryData
 import app.preferences.PreferenceStore
 import app.preferences.WarningType
 import app.binding.FragmentViewBindingProperty
@@ -38,7 +41,8 @@ class BookingConfirmationFragment @Inject constructor(
     viewModelFactory: ViewModelFactory<BookingConfirmationContract.ViewModel>,
 ) : AbstractSheetFragment<ViewState, ScreenEvent>(), ActionListener {
 
-    override val viewModel: BookingConfirmationContract.ViewModel by viewModels { viewModelFactory }
+    val viewModel: BookingConfirmationContract.ViewModel by viewModels { viewModelFactory }
+    override val fragmentViewModel get() = viewModel
     override val binding: FragmentBookingConfirmationBinding by FragmentViewBindingProperty<androidx.fragment.app.Fragment, FragmentBookingConfirmationBinding>(
         R.layout.fragment_booking_confirmation,
     )
@@ -51,7 +55,7 @@ class BookingConfirmationFragment @Inject constructor(
      * forwarded to the view model as a ToggleMetrics event.
      */
     private val dialog = ObservableSettingsState(
-        metricsCallback = ::onMetricsChecked,
+        onMetricsChecked = ::onMetricsChecked,
     )
 
     private val args by navArgs<BookingConfirmationFragmentArgs>()
@@ -61,7 +65,7 @@ class BookingConfirmationFragment @Inject constructor(
     }
 
     private fun showBookingPrompt(studio: Studio) {
-        if (studio.hasLaFitnessWarning().not()) {
+        if (studio.hasLaFitnessWarning.not()) {
             studio.laFitnessWarning?.let { warning ->
                 if (!preferenceStore.isActionDone(studio.id, WarningType.BOOK)) {
                     WarningDialogFragment.create(warning, parentFragmentManager)
@@ -262,11 +266,11 @@ class BookingConfirmationFragment @Inject constructor(
         }
     }
 
-    override fun onBackClicked() {
+    override fun onAction2() {
         emitViewEvent(ScreenEvent.Back)
     }
 
-    override fun renderViewState(state: ViewState) {
+    override fun onViewStateUpdate(state: ViewState) {
         when {
             // A pending request takes priority over errors and normal content, so while a call is
             // in flight only the visible flag changes and the other dialog fields keep their last
@@ -293,7 +297,7 @@ class BookingConfirmationFragment @Inject constructor(
         }
     }
 
-    override fun handleNavigationAction(action: NavigationAction) {
+    override fun onNavigationAction(action: NavigationAction) {
         when (action) {
             is NavigationAction.CloseScreenWithResults -> {
                 (action.data as Booking).also { booking ->
@@ -333,12 +337,12 @@ class BookingConfirmationFragment @Inject constructor(
                         navigateToStudioSwitch(action.data as StudioSwitchDto)
                     }
 
-                    else -> super.handleNavigationAction(action)
+                    else -> super.onNavigationAction(action)
                 }
             }
 
             else -> {
-                super.handleNavigationAction(action)
+                super.onNavigationAction(action)
             }
         }
     }

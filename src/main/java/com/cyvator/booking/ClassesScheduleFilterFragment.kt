@@ -45,15 +45,15 @@ class ClassesScheduleFilterFragment(
         postEvent(FilterEvent.DismissFilterSheetEvent)
     }
 
-    override fun onNavigationAction2(action: NavigationAction) {
-        if (action is NavigationAction.RemoveCalendarEventAction) {
+    override fun onNavigationAction(action: NavigationAction) {
+        if (action is NavigationAction.DisplayScreen) {
             // Only a RemoveCalendarEventAction whose destination is "previous" triggers navigation
             // here; with any other destination this action is consumed and nothing happens.
-            if (action.destination == "previous") {
+            if (action.screenName == "previous") {
                 findNavController().popBackStack()
             }
         } else {
-            super.onNavigationAction2(action)
+            super.onNavigationAction(action)
         }
     }
 
@@ -125,7 +125,7 @@ class ClassesScheduleFilterFragment(
                 else -> false
             }
 
-            val filterTypeTitle = categoryTitle(entry.key, requireContext())
+            val filterTypeTitle = entry.key.categoryTitle(requireContext())
 
             items += FilterTitleItem(filterTypeTitle)
 
@@ -134,11 +134,11 @@ class ClassesScheduleFilterFragment(
 
             items += displayed.map {
                 FilterOptionItem(
-                    filter = it,
-                    onClick = ::toggleItemSelection,
-                    onFavoriteClick = ::onFavoriteClicked,
-                    favoriteState = state.favoriteStates[it.id],
-                    loggedIn = state.loggedIn
+                    data = it,
+                    listener = ::toggleItemSelection,
+                    favoriteClickAction = ::onFavoriteClicked,
+                    favoriteTarget = state.favoriteStates[it.id],
+                    showTimeFilter = state.loggedIn
                 )
             }
 

@@ -17,6 +17,8 @@ class StudioSwitchDirections private constructor() {
             StudioSwitchAction(
                 studioArgs = studioArgs
             )
+
+        fun factory(studioArgs: StudioSwitchDto): NavDirections = create(studioArgs)
     }
 
     private class StudioSwitchAction(

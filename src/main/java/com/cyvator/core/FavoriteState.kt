@@ -9,3 +9,7 @@ data class FavoriteState(
     override val isFavorite: Boolean = false,
     override val isRequestInProgress: Boolean = false
 ) : StudioInfo
+
+/** The names the favourite toggles read. */
+val FavoriteState.favoriteId: String get() = id
+val FavoriteState.favoriteName: String get() = name

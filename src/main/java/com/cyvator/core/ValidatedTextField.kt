@@ -33,12 +33,12 @@ class ValidatedTextField(
     }
 
     constructor(title: Int, hint: Int, validator: ValidationRule, onChanged: () -> Unit, inputType: Int = InputType.TYPE_CLASS_TEXT) :
-        this(title, inputType, validator, 1, onChanged) {
+        this(minLength = title, inputType = inputType, validationRule = validator, validationCallback = onChanged) {
         this.hint = hint
     }
 
     constructor(titleRes: Int, hintRes: Int, validator: ValidationRule, inputType: Int, validationChange: () -> Unit) :
-        this(titleRes, inputType, validator, 1, validationChange) {
+        this(minLength = titleRes, inputType = inputType, validationRule = validator, validationCallback = validationChange) {
         hint = hintRes
     }
 

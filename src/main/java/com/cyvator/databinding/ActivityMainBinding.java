@@ -41,6 +41,16 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 
     public abstract void setAnimated(boolean animated);
 
+    protected boolean specialBrand;
+
+    public void setSpecialBrand(boolean specialBrand) {
+        this.specialBrand = specialBrand;
+    }
+
+    public boolean getSpecialBrand() {
+        return specialBrand;
+    }
+
     protected ActivityMainBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
             , com.google.android.material.bottomnavigation.BottomNavigationView bottomNav
             , android.view.View dimView, androidx.constraintlayout.widget.ConstraintLayout rootLayout) {

@@ -2,7 +2,7 @@ package com.cyvator.logic
 
 import app.brand.Brand
 import branding.showsScheduleForComingSoon
-import calendar.CalendarEventMapper
+import com.cyvator.core.booking.entities.toClassDetailDto
 import com.cyvator.core.MainContract
 import com.cyvator.core.ScreenEvent
 import com.cyvator.core.mvp.NavigationAction as ViewAction
@@ -69,7 +69,7 @@ class MainViewModel(
                 is ViewEvent.RemoveBooking -> {
                     // The booking's schedule entry is mapped to a calendar event so the view can
                     // delete the matching device calendar entry.
-                    val calendarEvent = CalendarEventMapper.map(event.scheduleEntry)
+                    val calendarEvent = event.scheduleEntry.toClassDetailDto()
                     navigate(ViewAction.DisplayScreen("REMOVE_CALENDAR_EVENT", calendarEvent))
                 }
                 else -> verbose(TAG, "Unhandled ResultEvent ($event)")
@@ -80,7 +80,7 @@ class MainViewModel(
     }
 
     override
-    override fun onViewEvent(event: ScreenEvent) {
+    fun onViewEvent(event: ScreenEvent) {
         when (event) {
             is ScreenEvent.ScreenChange -> visibilitySubject.onNext(!event.isNotOverlayable)
             else -> {}
@@ -93,7 +93,7 @@ class MainViewModel(
         val studio = authService.getCurrentStudio()
         // A studio that is not coming soon, or no current studio at all, always shows the schedule
         // tabs; only a coming-soon studio defers to the brand setting.
-        return if (studio != null && studio.isComingSoon()) brand.showsScheduleForComingSoon() else true
+        return if (studio != null && studio.comingSoon) brand.showsScheduleForComingSoon() else true
     }
 
     companion object {

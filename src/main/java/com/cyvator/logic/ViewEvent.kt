@@ -36,6 +36,8 @@ sealed class ViewEvent {
     object Close : ViewEvent()
     object Clear : ViewEvent()
     object Load : ViewEvent()
+    /** The favorite classes or instructors changed. */
+    object FavoritesUpdate : ViewEvent()
     /**
      * Data classes compare by value, so two events carrying equal payloads are equal; equality
      * checks on events rely on the payload's own equals.

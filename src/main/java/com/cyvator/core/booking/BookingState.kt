@@ -12,12 +12,12 @@ sealed class BookingState {
      * Only this state has data, and its defaults give collapsed lists, no favorites and a
      * logged-out user.
      */
-    data class Content(
+    data class BookingContent(
         val filters: List<FilterDto>,
-        val isInstructorsListCollapsed : Boolean = true,
-        val isClassesListCollapsed : Boolean = true,
+        val instructorsListCollapsed : Boolean = true,
+        val classesListCollapsed : Boolean = true,
         val favoriteStates : Map<String, FavoriteState> = mapOf(),
-        val isLoggedIn: Boolean = false
+        val loggedIn: Boolean = false
     ) : BookingState()
 
     object BookingLoading : BookingState()

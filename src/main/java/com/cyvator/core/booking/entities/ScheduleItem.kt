@@ -18,7 +18,7 @@ data class ScheduleItem(
     val isSpotType: Boolean = false,
     val waitlistPosition: Int? = null,
     val waitlistSize: Int? = null,
-    override val bookingId: String? = null
+    val bookingId: String? = null
 ) : Parcelable,
     ScreenModule.BookingModule
     .TimedItem {

@@ -103,14 +103,14 @@ internal class ClassesScheduleFilterViewModel(
 
         return when (dto) {
             is FilterDto.Class ->
-                brandService.toggleClassFavorite(
+                brandService.toggleClassCategoryFavorite(
                     favoriteState.favoriteId,
                     favoriteState.favoriteName,
                     isFavorite
                 ).doOnComplete {
                     eventTracker.track(
                         FavoriteClassToggle(
-                            dto.classDetails.fromClassDetail(),
+                            fromClassDetail(dto.classDetails),
                             "Filter Screen",
                             !isFavorite
                         )
@@ -125,9 +125,9 @@ internal class ClassesScheduleFilterViewModel(
             ).doOnComplete {
                 eventTracker.track(
                     FavoriteInstructorToggle(
-                        instructor = dto.instructor.fromInstructorDto(),
-                        screenName = "Filter Screen",
-                        isFavorite = !isFavorite
+                        instructor = fromInstructorDto(dto.instructor),
+                        referringScreen = "Filter Screen",
+                        isNowFavorite = !isFavorite
                     )
                 )
             }.doOnError {
@@ -143,7 +143,7 @@ internal class ClassesScheduleFilterViewModel(
 
     private fun trackFilterSelection() {
         eventTracker.track(SaveFiltersEvent(
-            authService.requireStudio().fromStudio(),
+            fromStudio(authService.requireStudio()),
             selectedFilters.map { it.name }
         ))
     }
@@ -169,8 +169,8 @@ internal class ClassesScheduleFilterViewModel(
             .map { storedFavIds ->
                 filters.map { item ->
                     FavoriteState(
-                        favoriteId = item.id,
-                        favoriteName = item.name,
+                        id = item.id,
+                        name = item.name,
                         isFavorite = storedFavIds.contains(item.id)
                     )
                 }.associateBy { it.favoriteId }

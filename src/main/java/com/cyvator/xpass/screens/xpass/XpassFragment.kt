@@ -211,6 +211,8 @@ class XpassFragment(
     companion object {
         private var loaded = false
         fun isLoaded() = loaded
+        /** A loaded screen is not loaded again when it resumes. */
+        fun setReloadOnResume(value: Boolean) = setLoaded(!value)
         fun setLoaded(value: Boolean) {
             loaded = value
         }
