@@ -98,9 +98,9 @@ class RegistrationViewModel(
         titleRes = R.string.phone_number_title,
         hintRes = R.string.phone_number_hint,
         validator = RangeValidator(
-            minInc = 10,
-            maxInc = 14,
-            errorRes = ErrorMessage.ResMessage(R.string.phone_input_error)
+            minLength = 10,
+            maxLength = 14,
+            errorMessage = ErrorMessage.ResMessage(R.string.phone_input_error)
         ),
         maxLength = 14,
         capitalization = InputType.TYPE_CLASS_PHONE,

@@ -77,6 +77,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
     initializeAccount();
     initializeVideo();
     initializeXpass();
+    initializeStats();
   }
 
   /**
@@ -202,6 +203,26 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
     register(com.cyvator.xpass.screens.bookingalert.XpassBookingAlertFragment.class, () -> new com.cyvator.xpass.screens.bookingalert.XpassBookingAlertFragment(viewModel(() -> new app.xpass.bookingalert.XpassBookingAlertViewModel(appComponent.getLocalization(), appComponent.getImageLoader(), appComponent.getAnalytics()))));
     register(com.cyvator.xpass.screens.instructor.XpassInstructorFragment.class, () -> new com.cyvator.xpass.screens.instructor.XpassInstructorFragment(viewModel(() -> new app.instructor.InstructorViewModel(appComponent.getLocalization(), appComponent.getSchedulerProvider(), appComponent.getImageLoader(), appComponent.getAnalytics()))));
     register(com.cyvator.xpassdialog.XpassDownloadFragment.class, () -> new com.cyvator.xpassdialog.XpassDownloadFragment(viewModel(() -> new com.cyvator.logic.xpassdialog.XpassDownLoadViewModel(appComponent.getSchedulerProvider()))));
+  }
+
+  /**
+   * Performance stats, milestones, invites and the web view.
+   */
+  private void initializeStats() {
+    Provider<app.dashboard.modules.PerformanceStatsRepository> statsRepository = () -> new app.dashboard.modules.PerformanceStatsRepository(appComponent.getScheduleRepository(), appComponent.getUserRepository(), appComponent.getAuthService(), appComponent.getBookingRepository());
+    app.account.factory2.PerformanceActivityViewModelFactory performanceActivityViewModel = app.account.factory2.PerformanceActivityViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getUserRepository, appComponent::getAuthService, appComponent::getScheduleRepository, statsRepository, appComponent::getErrorHandler, milestoneProvider, appComponent::getLocalization, appComponent::getEventTracker);
+    register(com.cyvator.account.PerformanceActivityFragment.class, app.account.factory.PerformanceActivityFragmentFactory.create(() -> viewModel(performanceActivityViewModel::get)));
+    app.account.factory2.PerformanceHistoryViewModelFactory performanceHistoryViewModel = app.account.factory2.PerformanceHistoryViewModelFactory.create(appComponent::getSchedulerProvider, statsRepository, appComponent::getUserRepository, appComponent::getScheduleRepository, appComponent::getErrorHandler);
+    register(com.cyvator.account.PerformanceHistoryFragment.class, app.account.factory.PerformanceHistoryFragmentFactory.create(() -> viewModel(performanceHistoryViewModel::get)));
+    app.account.factory2.MilestoneDetailViewModelFactory milestoneDetailViewModel = app.account.factory2.MilestoneDetailViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getUserRepository, appComponent::getAuthService);
+    register(com.cyvator.account.MilestoneDetailFragment.class, app.account.factory.MilestoneDetailFragmentFactory.create(() -> viewModel(milestoneDetailViewModel::get)));
+    app.invite.InviteContactsViewModelFactory inviteContactsViewModel = app.invite.InviteContactsViewModelFactory.create(appComponent::getEventTracker);
+    register(com.cyvator.invitecontacts.InviteContactsFragment.class, app.invite.InviteContactsFragmentFactory.create(() -> viewModel(inviteContactsViewModel::get)));
+    app.invite.SingletonFactory inviteSettingsViewModel = app.invite.SingletonFactory.create();
+    register(com.cyvator.invitecontacts.InviteContactsSettingsFragment.class, app.invite.InviteContactsSettingsFragmentFactory.create(() -> viewModel(inviteSettingsViewModel::get)));
+    invite.ContactListModelFactory contactListViewModel = invite.ContactListModelFactory.create(appComponent::getConfig, appComponent::getSchedulerProvider, appComponent::getReferralRepository, appComponent::getEventTracker);
+    register(com.cyvator.invitecontactlist.InviteContactListFragment.class, invite.InviteContactListFragmentFactory.create(() -> viewModel(contactListViewModel::get)));
+    register(com.cyvator.webview.WebViewFragment.class, () -> new com.cyvator.webview.WebViewFragment(viewModel(() -> new com.cyvator.logic.webview.WebViewViewModel(appComponent.getSchedulerProvider()))));
   }
 
   private com.cyvator.logic.auth.RegisterViewModel registerViewModel() {

@@ -7,8 +7,8 @@ import com.cyvator.core.entities.LatLng
  * Studio list events; loading needs a location, while retry carries none.
  */
 sealed class StudioListEvent {
-    data class LoadStudios(val latLng: LatLng) : StudioListEvent()
+    data class LoadStudiosEvent(val latLng: LatLng) : StudioListEvent()
     object RetryStudiosEvent : StudioListEvent()
-    data class  ToggleCheckState(val studioId: String): StudioListEvent()
-    data class  ToggleFavoriteState(val favoriteState: FavoriteState): StudioListEvent()
+    data class  ToggleCheckStateEvent(val studioId: String): StudioListEvent()
+    data class  ToggleFavoriteStateEvent(val favoriteState: FavoriteState): StudioListEvent()
 }

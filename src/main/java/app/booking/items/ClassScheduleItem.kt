@@ -34,7 +34,7 @@ class ClassScheduleItem(
             is ClassData.BookedClass -> item.title to item.startTime
         }
         viewHolder.itemBinding.run {
-            profile = BookingButtonViewModel(context).also { it.status = item.status }
+            setProfile(BookingButtonViewModel(context).also { it.status = item.status })
             titleText.text = title
             subtitleText.text = formatStart(start, flags.showClassDate)
             infoText.text = if (flags.shouldHideInstructor) null else item.instructor?.name

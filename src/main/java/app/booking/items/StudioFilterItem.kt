@@ -8,14 +8,20 @@ import ui.extensions.getColorCompat
 import adapter.AdapterItem
 
 class StudioFilterItem(
-    private val studio: StudioFilterDto,
-    private val isFavorite: Boolean,
-    private val checkClickAction: (String) -> Unit,
-    private val favoriteClickAction: (FavoriteState) -> Unit,
-    private val itemFavoriteState: FavoriteState,
-    private val showCheckbox: Boolean = false
+    data: StudioFilterDto,
+    isSelected: Boolean,
+    onCheckClicked: (String) -> Unit,
+    onFavoriteClicked: (FavoriteState) -> Unit,
+    favoriteState: FavoriteState,
+    isShowSpacerPadding: Boolean = false
 ) :
     AdapterItem<StudioFilterViewHolder>() {
+    private val studio = data
+    private val isFavorite = isSelected
+    private val checkClickAction = onCheckClicked
+    private val favoriteClickAction = onFavoriteClicked
+    private val itemFavoriteState = favoriteState
+    private val showCheckbox = isShowSpacerPadding
     override val layoutId: Int
         get() = R.layout.item_studio_filter
 

@@ -23,8 +23,6 @@ public abstract class GreetingAppbarBinding extends ViewDataBinding {
     @NonNull
     public final AppBarLayout appBar;
 
-    public void setExpanded(boolean expanded) { appBar.setExpanded(expanded); }
-
     @NonNull
     public final CollapsingToolbarLayout collapsingToolbar;
 

@@ -72,3 +72,14 @@ fun Int.formatNumber(): String {
 fun String.nullIfBlank(): String? {
     return if (this.isBlank()) null else this
 }
+
+/** Tints [textToTint] like the other form and, with [isBold], also sets it in bold. */
+fun TextView.tintSubstring(textToTint: String, isBold: Boolean) {
+    tintSubstring(textToTint)
+    val start = text.indexOf(textToTint)
+    if (isBold && start >= 0) {
+        val builder = toSpannableBuilder()
+        builder.setSpan(android.text.style.StyleSpan(android.graphics.Typeface.BOLD), start, start + textToTint.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        setText(builder)
+    }
+}

@@ -18,10 +18,11 @@ import app.booking.items.StudioFilterItem
 import app.booking.items.StudioFilterSectionItem
 import app.navigation.args.StudioFilterFragmentArgs
 import app.navigation.args.StudioFilterListener
-import studiofilter.EmptyStateBinding
+import com.cyvator.core.booking.StudioFilterContract.ViewState as EmptyStateBinding
 import app.booking.events.StudioListEvent
 import androidx.navigation.fragment.NavHostFragment
 import adapter.DatePickerAdapter
+import adapter.AdapterItem
 
 internal class StudioFilterFragment(
     viewModelFactory: ViewModelFactory<StudioFilterContract.ViewModel>,
@@ -59,7 +60,7 @@ internal class StudioFilterFragment(
         loadLocation()
     }
 
-    override fun render(value: EmptyStateBinding) = with(binding) {
+    override fun onViewStateUpdate(value: EmptyStateBinding) = with(binding) {
         isSelected = value.isLoading
         isLoading = value.selectedIds.isNotEmpty()
         isError = value.isError
@@ -74,17 +75,17 @@ internal class StudioFilterFragment(
 
     override fun onFilterReset() {
         NavHostFragment.findNavController(this)
-            .navigate(StudiosDestinations.create(true))
+            .navigate(StudiosDestinations.displayStudios(true))
     }
 
     override fun onFilterApplied() = postEvent(StudioListEvent.RetryStudiosEvent)
-    override fun onRationaleShown() = k2()
+    override fun onRationaleShown() { NavHostFragment.findNavController(this).popBackStack() }
     override fun onDataChanged() = loadLocation()
 
     private fun loadLocation() {
         // A null location argument falls back to Locations.defaultLocation(), so a load event is
         // always posted.
-        val location = args.location ?: Locations.defaultLocation()
+        val location = args.data ?: Locations.defaultLocation()
         postEvent(StudioListEvent.LoadStudiosEvent(location))
     }
 
@@ -101,7 +102,7 @@ internal class StudioFilterFragment(
     }
 
     private fun buildStudioItems(value: EmptyStateBinding) {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<AdapterItem<*>>()
 
         // The "selected studios" header is added only when the selected group is not empty.
         if (!value.isSelectedEmpty) {
@@ -151,3 +152,9 @@ internal class StudioFilterFragment(
     }
 
 }
+
+// The names the list is built from: the selected (or favourite) studios first, the nearby ones after.
+private val EmptyStateBinding.selectedIds get() = selectedStudioIds
+private val EmptyStateBinding.selectedStudios get() = studios
+private val EmptyStateBinding.otherStudios get() = nearbyStudios
+private val EmptyStateBinding.isSelectedEmpty get() = studios.isEmpty()

@@ -1,7 +1,8 @@
 package com.cyvator.core.booking
 
 import com.cyvator.core.FavoriteState
-import com.cyvator.api.entities.Studio
+import app.booking.model.StudioFilterDto as Studio
+import app.booking.events.StudioListEvent
 import com.cyvator.core.entities.LatLng
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
@@ -12,14 +13,14 @@ import com.cyvator.core.mvp.BaseViewModel
  */
 interface StudioFilterContract {
     abstract class ViewModel(schedulersProvider: SchedulersProvider) :
-        BaseViewModel<ViewState, Action>(ViewState(isLoading = true), schedulersProvider)
+        BaseViewModel<ViewState, StudioListEvent>(ViewState(isLoading = true), schedulersProvider)
 
     data class ViewState(
         val isLoading: Boolean = false,
         val isError: Boolean = false,
         val isGuestMode: Boolean = false,
         val selectedStudioIds: List<String> = emptyList(),
-        val selectedOrFavoriteStudios: List<Studio> = emptyList(),
+        val studios: List<Studio> = emptyList(),
         val nearbyStudios: List<Studio> = emptyList(),
         val favoriteStates: Map<String, FavoriteState> = emptyMap(),
     )

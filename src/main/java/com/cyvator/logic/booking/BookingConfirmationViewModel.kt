@@ -31,8 +31,8 @@ import analytics.event.RemoveWaitlistFailureEvent
 import analytics.event.RemoveWaitlistSuccessEvent
 import analytics.event.WaitlistFailureEvent
 import analytics.event.WaitlistSuccessEvent
-import analytics.classBookParams
-import analytics.sessionBookParams
+import analytics.event.bookParamsFromEntry as classBookParams
+import analytics.event.bookParamsFromSchedule as sessionBookParams
 import com.cyvator.api.entities.BookingStatus
 import com.cyvator.api.entities.Purchase
 import com.cyvator.api.entities.Room
@@ -56,9 +56,12 @@ import com.cyvator.core.booking.wrappers.BookingRequestParams
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.purchase.entities.PackagesScreenParams
 import com.cyvator.core.ErrorMessageProvider
+import com.cyvator.core.ErrorData
+import com.cyvator.api.entities.response.CheckSessionBookingResponse
+import com.cyvator.api.entities.response.ScheduleEntry
 import com.cyvator.logic.ViewEvent
-import converters.toClassDetailDto
-import mapping.toDto
+import com.cyvator.core.booking.entities.toClassDetailDto
+import studio.toStudioDto as toDto
 import app.booking.isExpired
 import rx.RxUtils
 import rx.applySchedulers
@@ -143,7 +146,7 @@ class BookingConfirmationViewModel(
                     // A class outside the booking group with no existing booking belongs to
                     // another studio. The user is sent to switch studios instead of seeing an
                     // action.
-                    if (classBookingInfo?.inBookingGroup == true || booking != null) {
+                    if (classBookingInfo?.isInBookingGroup == true || booking != null) {
                         val action = resolveBookingState(bookingResponse, result.third)
                         setState(
                             state.copy(
@@ -152,7 +155,7 @@ class BookingConfirmationViewModel(
                                 requestOngoing = false,
                                 metricsEnabled = isMetricsEnabled(brandService.getStudioType()),
                                 hideMetrics = result.second.hideMetrics,
-                                leaderboardEnabled = isLeaderboardEnabled(brandService.getStudioType()),
+                                isLeaderBoardEnabled = isLeaderboardEnabled(brandService.getStudioType()),
                                 scheduleEntry = courseList
                             )
                         )
@@ -190,7 +193,7 @@ class BookingConfirmationViewModel(
     private fun checkSessionBooking(params: BookingRequestParams) {
         RxUtils.zipPair(
             packagesService.packages,
-            bookingService.checkSessionBooking(params),
+            bookingService.getSessionBookingStatus(params),
             schedulersProvider.io()
         )
             .applySchedulers(schedulersProvider)
@@ -208,7 +211,7 @@ class BookingConfirmationViewModel(
                 // studio and is not available there. An available session at another studio is
                 // booked in place.
                 if (sessionData.studio.id != authService.getStudioId() &&
-                    sessionData.availability.isAvailable != true
+                    !sessionData.bookingInfo.canBook
                 ) {
                     val studio = sessionData.studio.toDto()
                     navigate(
@@ -235,7 +238,7 @@ class BookingConfirmationViewModel(
                             actionType = action,
                             requestOngoing = false,
                             metricsEnabled = isMetricsEnabled(brandService.getStudioType()),
-                            leaderboardEnabled = isLeaderboardEnabled(brandService.getStudioType()),
+                            isLeaderBoardEnabled = isLeaderboardEnabled(brandService.getStudioType()),
                             sessionClassDto = sessionDtoFromResponse(sessionData)
                         )
                     )
@@ -282,10 +285,10 @@ class BookingConfirmationViewModel(
             BookingAction.CancelSession(
                 bookingId = sessionInfo.bookingId!!,
                 penalty = isPastBookingTime(
-                    sessionInfo.duration.durationMinutes,
+                    null,
                     sessionInfo.scheduleEntry
                 ),
-                slotCount = brandService.getStudioType().slotCount
+                penaltyHours = brandService.getStudioType().slotCount
             )
         sessionInfo.errors.isNotEmpty() -> BookingAction.SessionBookingError(sessionInfo.errors[0].reason)
         // Booking is offered only when the status is UNBOOKED and canBook is set. Any other
@@ -296,14 +299,14 @@ class BookingConfirmationViewModel(
     }
 
     private fun checkSessionToCancelBooking(params: BookingRequestParams) {
-        bookingService.getBookingsByStatus(listOf(BookingStatus.BOOKED), false)
+        bookingService.getUpcomingBookings(listOf(BookingStatus.BOOKED), false)
             .map { bookings ->
                 val bookingFound = bookings
                     .firstOrNull { booking ->
-                        booking.getLocation().id == params.studioId &&
-                                booking.getInstructor()?.id == params.scheduleEntryId &&
-                                booking.formattedTimeRange == params.serviceId &&
-                                booking.getStartsAt() == params.startsAt?.startDateTime
+                        booking.location.id == params.studioId &&
+                                booking.bookingId == params.scheduleEntryId &&
+                                booking is BookingDto.PrivateBooking &&
+                                params.startsAt?.startDateTime?.isEqual(booking.startsAt) != false
                     }
                 // This state update runs inside map, before applySchedulers, so it happens on
                 // whatever thread the source emits on.
@@ -320,8 +323,8 @@ class BookingConfirmationViewModel(
                 bookingFound?.let {
                     BookingAction.CancelSession(
                         bookingId = it.bookingId,
-                        penalty = isPastBookingTime(it.startDateTime, it.getStartsAt()),
-                        slotCount = brandService.getStudioType().slotCount
+                        penalty = isPastBookingTime(it.freeCancelUntil, it.startsAt),
+                        penaltyHours = brandService.getStudioType().slotCount
                     )
                 } ?: BookingAction.Idle
             }.applySchedulers(schedulersProvider)
@@ -338,7 +341,7 @@ class BookingConfirmationViewModel(
                         actionType = action,
                         requestOngoing = false,
                         metricsEnabled = isMetricsEnabled(brandService.getStudioType()),
-                        leaderboardEnabled = isLeaderboardEnabled(brandService.getStudioType())
+                        isLeaderBoardEnabled = isLeaderboardEnabled(brandService.getStudioType())
                     )
                 )
             }, { throwable ->
@@ -384,7 +387,7 @@ class BookingConfirmationViewModel(
         bookingResponse: BookingResponse,
         purchasesResponse: PurchasesResponse
     ): BookingAction {
-        val isFull = booking.scheduleEntry.isFull
+        val isFull = booking.scheduleEntry.isFull()
         val packageParams = PackagesScreenParams(
             bookingResponse.studio.toDto(),
             booking.scheduleEntry.entryId,
@@ -406,13 +409,13 @@ class BookingConfirmationViewModel(
                         booking.startDateTime,
                         booking.scheduleEntry.startsAt
                     ),
-                    slotCount = brandService.getStudioType().slotCount
+                    penaltyHours = brandService.getStudioType().slotCount
                 )
                 BookingStatus.WAITLISTED -> {
                     // Booking from the waitlist is offered only when the entry has a waitlist flag
                     // and is not full. A missing waitlistUntil falls back to leaving the waitlist.
                     booking.scheduleEntry.waitlistUntil?.let { waitlistInfo ->
-                        if (waitlistInfo.isHasWaitlistFlag && !isFull) {
+                        if (waitlistInfo.isAfterNow && !isFull) {
                             BookingAction.BookFromWaitlist(
                                 isSpotBooking = room != null,
                                 bookingId = booking.classTitle,
@@ -436,8 +439,8 @@ class BookingConfirmationViewModel(
     ): BookingAction {
         val room = bookingResponse.room
         val needCredits = classBookingInfo.code == ClassBookingInfoCode.CREDITS
-        val isFull = classBookingInfo.scheduleEntry.isFull
-        val hasWaitlist = classBookingInfo.scheduleEntry.hasWaitlist()
+        val isFull = classBookingInfo.scheduleEntry.isFull()
+        val hasWaitlist = classBookingInfo.scheduleEntry.hasWaitlist
         val isCycleBar = brandService.getStudioType().isCycleBar
         val packageParams = PackagesScreenParams(
             bookingResponse.studio.toDto(),
@@ -473,7 +476,7 @@ class BookingConfirmationViewModel(
                             // The order matters. The LATE and VIP codes are checked before canBook
                             // and isFull, so a bookable class with a VIP code still routes to the
                             // credit screen.
-                            classBookingInfo.code == ClassBookingInfoCode.LATE -> BookingAction.Load
+                            classBookingInfo.code == ClassBookingInfoCode.LATE -> BookingAction.Init
                             classBookingInfo.code == ClassBookingInfoCode.VIP_EARLY ->
                                 BookingAction.VipEarly(packageParams)
                             // VIP_EARLY_CREDITS_WAITLIST shares the credits action, not the
@@ -491,8 +494,8 @@ class BookingConfirmationViewModel(
                                 )
                             // A full class with a waitlist offers joining the waitlist. A full
                             // class without one yields Init.
-                            hasWaitlist && isFull -> BookingAction.SpotBookingAction
-                            isFull -> BookingAction.Init
+                            hasWaitlist && isFull -> BookingAction.WaitlistedEvent
+                            isFull -> BookingAction.Full
                             else -> BookingAction.Idle
                         }
                 }
@@ -518,7 +521,7 @@ class BookingConfirmationViewModel(
                 .isEmpty() ||
                     purchasesResponse.purchases
                         .filter(::filterByPrice)
-                        .filterNot { isExpired(it, time) && !it.getPurchasedPackage().isRecurring }
+                        .filterNot { it.isExpired(time ?: DateTime.now()) && !it.getPurchasedPackage().isRecurring }
                         .isEmpty()
         }
 
@@ -529,14 +532,14 @@ class BookingConfirmationViewModel(
      */
     private fun filterByPrice(purchase: Purchase) =
         purchase.creditCountRemaining > 0 || purchase.getPurchasedPackage().isRecurring ||
-                purchase.getPurchasedPackage().recurringPrice > 0.0
+                (purchase.recurringPrice?.numeric ?: 0.0) > 0.0
 
     private fun handleBookingState(b: BookingAction) = when (b) {
         is BookingAction.Book -> {
             if (b.isSpotBooking) {
                 showSpotSelection(
                     SpotSelectionDto(
-                        entryDetail = b.scheduleEntry.toClassDetailDto(),
+                        classDetails = b.scheduleEntry.toClassDetailDto(),
                         room = b.room!!
                     )
                 )
@@ -559,9 +562,9 @@ class BookingConfirmationViewModel(
             if (b.isSpotBooking) {
                 showSpotSelection(
                     SpotSelectionDto(
-                        entryDetail = b.scheduleEntry.toClassDetailDto(),
+                        classDetails = b.scheduleEntry.toClassDetailDto(),
                         room = b.room!!,
-                        waitList = true,
+                        bookingFromWaitlist = true,
                         bookingId = b.bookingId
                     )
                 )
@@ -598,7 +601,7 @@ class BookingConfirmationViewModel(
             bookingId = b.bookingId,
             penalty = true
         )
-        is BookingAction.SpotBookingAction -> {
+        is BookingAction.WaitlistedEvent -> {
             eventTracker.track(ConfirmWaitlistEvent(getScheduleEntryTarget()))
             requestBooking(
                 waitList = true,
@@ -636,7 +639,7 @@ class BookingConfirmationViewModel(
         eventTracker.track(
             ConfirmBooking(getSessionTarget())
         )
-        bookingService.makeSessionBooking2(params)
+        bookingService.makeSessionBooking(params)
             .applySchedulers(schedulersProvider)
             .doOnSubscribe {
                 setState(
@@ -795,7 +798,7 @@ class BookingConfirmationViewModel(
                 hideMetrics = hideMetrics
             )
             pendingBookingState = updatedUserProfile
-            userService.updateUserProfile2(updatedUserProfile)
+            userService.updateUserProfile(updatedUserProfile)
                 .applySchedulers(schedulersProvider)
                 .subscribe(
                     {
@@ -820,7 +823,7 @@ class BookingConfirmationViewModel(
         onSuccess: () -> Unit,
         onFailure: () -> Unit
     ) {
-        val request: Single<Booking> = bookingService.bookSession(
+        val request: Single<Booking> = bookingService.makeBooking(
             studioId, scheduleEntryId, BookingRequest(
                 standingBookingRequest = waitList
             )
@@ -836,10 +839,10 @@ class BookingConfirmationViewModel(
         // Moving off the waitlist cancels the waitlisted booking without penalty, then books the
         // entry fresh. If the cancel succeeds but the booking fails, the user is left with
         // neither.
-        val bookingRequest = bookingService.cancelBooking2(
+        val bookingRequest = bookingService.cancelBooking(
             studioId, bookingId, false
         ).flatMap {
-            bookingService.bookSession(
+            bookingService.makeBooking(
                 studioId, scheduleEntryId, BookingRequest(
                     standingBookingRequest = false
                 )
@@ -857,8 +860,8 @@ class BookingConfirmationViewModel(
         onFailure: () -> Unit
     ) {
         setState(state.copy(requestOngoing = true))
-        bookingService.cancelBooking2(studioId, bookingId, penalty)
-            .doOnSuccess { communicationBusProvider.publish(ViewEvent.BookingCancelled) }
+        bookingService.cancelBooking(studioId, bookingId, penalty)
+            .doOnSuccess { communicationBusProvider.publish(ViewEvent.Cancel) }
             .applySchedulers(schedulersProvider)
             .subscribe(
                 {
@@ -952,3 +955,18 @@ class BookingConfirmationViewModel(
         private const val TAG = "BookingConfirmationViewModel"
     }
 }
+
+// Names this view model uses for members the current entities and services call otherwise.
+private val PackageRepository.packages get() = getPurchases()
+private fun AuthService.getStudio() = requireStudio()
+private fun ErrorMessageProvider.getErrorMessageOrFallback(throwable: Throwable) = getErrorMessageOrFallback(throwable, false)
+private val CheckSessionBookingResponse.studio get() = location
+private val CheckSessionBookingResponse.info get() = bookingInfo
+private val CheckSessionBookingResponse.serviceDuration get() = duration
+private val BookingResponse.studio get() = location
+private val ScheduleEntry.studio get() = location
+private val ServiceDuration.serviceId get() = id
+private fun Purchase.getPurchasedPackage() = purchasedPackage
+private val Purchase.isSeemsExpired get() = seemsExpired
+private val <T> ErrorData<T>.errorResponse get() = payload
+private val <T> ErrorData<T>.message get() = altMessage

@@ -19,6 +19,8 @@ import rx.applySchedulers
 import app.text.StringSource
 import app.util2.SchedulerProvider
 import logging.errorWithCause
+import com.cyvator.core.favoriteId
+import com.cyvator.core.favoriteName
 
 class StudioFilterViewModel(
     private val studiosService: StudioRepository,
@@ -29,6 +31,9 @@ class StudioFilterViewModel(
     schedulersProvider: SchedulerProvider,
 ) : StudioFilterContract.ViewModel(schedulersProvider) {
     companion object
+
+    private fun updateState(newState: StudioFilterContract.ViewState) = setState(newState)
+
     override fun onViewEvent(event: StudioListEvent) {
         when (event) {
             is StudioListEvent.ToggleCheckStateEvent -> toggleFilter(event.studioId)
@@ -87,7 +92,7 @@ class StudioFilterViewModel(
                     updateState(
                         state.copy(
                             isLoading = false,
-                            hasStoredStudio = authService.hasStoredStudio(),
+                            isGuestMode = authService.hasStoredStudio(),
                             selectedStudioIds = authService.getStudioIds(),
                             studios = favorites,
                             nearbyStudios = nearby,
@@ -173,9 +178,9 @@ class StudioFilterViewModel(
         val isFavorite = favoriteState.isFavorite
         val request = studiosService
             .toggleFavoriteStudio(
-                studioId = favoriteState.favoriteId,
+                locationId = favoriteState.favoriteId,
                 studioName = favoriteState.favoriteName,
-                isFavorite = isFavorite,
+                remove = isFavorite,
             )
             .doOnSubscribe {
                 val favoriteStates = state.favoriteStates.toMutableMap()
@@ -195,7 +200,7 @@ class StudioFilterViewModel(
                 },
                 {
                     errorWithCause("StudioFilterViewModel", it, "Error toggling favorite state for studio ${favoriteState.favoriteId}")
-                    navigate(ViewAction.DisplayError(errorHandler.getErrorMessageOrFallback(it)))
+                    navigate(ViewAction.DisplayError(errorHandler.getErrorMessage(it)))
                     val favoriteStates = state.favoriteStates.toMutableMap()
                     // On failure the entry goes back to the value it had before the toggle, with
                     // the in-progress mark cleared.

@@ -25,6 +25,10 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import filters.ClassesScheduleFilterData
 import extensions.replaceWhere
+import com.cyvator.core.favoriteId
+import com.cyvator.core.favoriteName
+import io.reactivex.disposables.Disposable
+import rx.applySchedulers
 
 internal class ClassesScheduleFilterViewModel(
     schedulersProvider: SchedulerProvider,
@@ -40,6 +44,11 @@ internal class ClassesScheduleFilterViewModel(
     }
 
     private val selectedFilters: MutableList<FilterDto> = mutableListOf()
+
+    /** Work runs on io and answers on the main thread; [track] ties the subscription to this model. */
+    private fun Completable.bindToLifecycle() = applySchedulers(schedulersProvider)
+    private fun <T> Single<T>.bindToLifecycle() = applySchedulers(schedulersProvider)
+    private fun Disposable.track() = addDisposable(this)
 
     private fun toggleFavorite(favoriteState: FavoriteState, dto: FilterDto) {
         val isFavorite = favoriteState.isFavorite
