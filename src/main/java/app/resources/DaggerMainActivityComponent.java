@@ -78,6 +78,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
     initializeVideo();
     initializeXpass();
     initializeStats();
+    initializeHome();
   }
 
   /**
@@ -223,6 +224,25 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
     invite.ContactListModelFactory contactListViewModel = invite.ContactListModelFactory.create(appComponent::getConfig, appComponent::getSchedulerProvider, appComponent::getReferralRepository, appComponent::getEventTracker);
     register(com.cyvator.invitecontactlist.InviteContactListFragment.class, invite.InviteContactListFragmentFactory.create(() -> viewModel(contactListViewModel::get)));
     register(com.cyvator.webview.WebViewFragment.class, () -> new com.cyvator.webview.WebViewFragment(viewModel(() -> new com.cyvator.logic.webview.WebViewViewModel(appComponent.getSchedulerProvider()))));
+  }
+
+  /**
+   * The home dashboard: one module presenter per home section, ordered by the module organizer.
+   */
+  private void initializeHome() {
+    Provider<app.dashboard.modules.ModuleProviderRegistry> moduleProviders = () -> new app.dashboard.modules.ModuleProviderRegistry(appComponent.getAuthService(), appComponent.getScheduleRepository(), new java.util.LinkedHashSet<>(java.util.Arrays.asList(
+        new app.modules.PackagesModuleProvider(appComponent.getPackageRepository(), appComponent.getSchedulerProvider(), appComponent.getAuthService(), appComponent.getUserRepository(), appComponent.getScheduleRepository()),
+        new app.modules.PreferenceModuleProvider(appComponent.getPreferences()),
+        new app.modules.BookingModulePresenter(appComponent.getBookingRepository(), appComponent.getScheduleRepository(), appComponent.getAuthService(), appComponent.getSchedulerProvider(), appComponent.getLocalization(), appComponent.getErrorHandler(), booking.schedule.SharedInstanceFactory.newInstance(), appComponent.getEventTracker()),
+        new app.modules.PerformanceStatsModuleProvider(new app.dashboard.modules.PerformanceStatsRepository(appComponent.getScheduleRepository(), appComponent.getUserRepository(), appComponent.getAuthService(), appComponent.getBookingRepository()), appComponent.getUserRepository(), appComponent.getScheduleRepository(), appComponent.getSchedulerProvider(), appComponent.getLocalization()),
+        new app.modules.ChallengeModuleProvider(appComponent.getStudioRepository(), appComponent.getAuthService(), appComponent.getSchedulerProvider()),
+        new app.modules.SettingsModuleProvider(appComponent.getPreferences()),
+        new app.modules.GoalModuleProvider(appComponent.getUserRepository(), appComponent.getSchedulerProvider(), appComponent.getErrorHandler(), milestoneProvider.get(), appComponent.getBrand()),
+        new app.modules.OffersModuleProvider(appComponent.getPackageRepository(), appComponent.getAuthService(), appComponent.getSchedulerProvider(), appComponent.getBrand()),
+        new app.modules.VodModuleProvider(appComponent.getVideoRepository(), appComponent.getBrand(), appComponent.getSchedulerProvider(), appComponent.getLocalization()),
+        new app.dashboard.modules.StudioInfoModuleProvider(appComponent.getAuthService(), appComponent.getBrand(), appComponent.getSchedulerProvider(), appComponent.getStudioRepository()))));
+    app.home.factory.HomeViewModelFactory homeViewModel = app.home.factory.HomeViewModelFactory.create(app.dashboard.modules.ModuleOrganizer::new, () -> io.reactivex.subjects.PublishSubject.create(), moduleProviders, appComponent::getSchedulerProvider, appComponent::getLocalization, appComponent::getAuthService, appComponent::getUserRepository, appComponent::getScheduleRepository, appComponent::getStringProvider, appComponent::getEventTracker, appComponent::getSessionRepository, appComponent::getPreferences);
+    register(com.cyvator.home.HomeFragment.class, app.home.factory.HomeFragmentFactory.create(() -> viewModel(homeViewModel::get), appComponent::getPreferences));
   }
 
   private com.cyvator.logic.auth.RegisterViewModel registerViewModel() {

@@ -47,7 +47,7 @@ import app.booking.events.BookingActionListener
 import app.booking.events.ClassType
 import app.booking.events.SortOrder
 import app.booking.events.ViewEvent
-import app.booking.events.ViewState2
+import app.booking.events.ClassesScheduleViewState as ViewState2
 import scheduleitems.ClassItem
 import app.booking.items.ClassScheduleFlags
 import app.booking.items.InstructorListItem

@@ -1,7 +1,9 @@
 package com.cyvator.booking
 
+import android.text.SpannableString
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.fragment.findNavController
 import app.binding.FragmentViewBindingProperty
 import com.myperformanceiq.yogasix.R
 import com.cyvator.api.entities.response.Booking
@@ -13,8 +15,8 @@ import com.cyvator.databinding.FragmentSpotSelectionBinding
 import app.di.ViewModelFactory
 import app.booking.events.SeatSelectionEvent
 import app.booking.events.SeatSelectionViewState
-import mappers.getSpotsSummary
-import mappers.toBookingSummaryData
+import app.booking.ui.spotsRemainingText as getSpotsSummary
+import app.booking.ui.toBookingSummary as toBookingSummaryData
 import app.booking.model.spotNameOrDefault
 import app.navigation.args.SpotSelectionFragmentArgs
 import app.navigation.args.StudioSelectionListener
@@ -43,11 +45,11 @@ class SpotSelectionFragment(
         }
         // Zooming past 1x unchecks the header toggle; zooming back out never re-checks it here.
         binding.mZoomLayout.setOnZoomUpdateAction { engine, _ ->
-            if (engine.N() > 1f) headerState.setChecked(false)
+            if (engine.zoom > 1f) headerState.setChecked(false)
         }
         // Initial load uses the navigation args; onSelectionConfirmed posts the same event to
         // reload.
-        postEvent(SeatSelectionEvent.SeatInitEvent(args.spotSelection, args.classId))
+        postEvent(SeatSelectionEvent.SeatInitEvent(args.data, args.classId))
     }
 
     override fun onAction() {
@@ -57,13 +59,13 @@ class SpotSelectionFragment(
     override fun onViewStateUpdate(state: SeatSelectionViewState) {
         state.data?.let { data ->
             with(data.classDetails) {
-                headerState.setSubtitle("${date.format("E MMM dd")}, $name")
+                headerState.setSubtitle("${startTime.toString("E MMM dd")}, $name")
                 headerState.setFooter("${startTime} - ${endTime}")
                 // An empty string stands in when no seat is booked yet.
                 headerState.setTag(data.bookedSeatId.orEmpty())
                 // Visibility follows whether this is an update to an existing booking rather than
                 // a new one.
-                headerState.setVisible(data.isUpdatingBooking())
+                headerState.setVisible(data.isUpdatingBooking)
             }
         }
         headerState.setHidden(state.isError)
@@ -127,10 +129,10 @@ class SpotSelectionFragment(
         postEvent(SeatSelectionEvent.ClearSeatEvent)
     }
 
-    override fun onNavigationAction2(action: NavigationAction) {
+    override fun onNavigationAction(action: NavigationAction) {
         when (action) {
             is NavigationAction.CloseScreenWithResults -> {
-                val data = action.getData()
+                val data = action.data
                 // The result must be a Pair of a String and a Booking; any other payload throws
                 // instead of closing the screen.
                 if (data is Pair<*, *> && data.first is String && data.second is Booking) {
@@ -141,16 +143,35 @@ class SpotSelectionFragment(
                         summary, requireFragmentManager()
                     )
                     // The post-booking dialog is created before k2() runs.
-                    k2()
+                    findNavController().popBackStack()
                 } else {
                     throw IllegalArgumentException("Data must be of type Pair<${String::class.simpleName}, ${Booking::class.simpleName}>")
                 }
             }
-            else -> super.onNavigationAction2(action)
+            else -> super.onNavigationAction(action)
         }
     }
 
+    override fun onSelectionCleared() {
+        findNavController().popBackStack()
+    }
+
     override fun onSelectionConfirmed() {
-        postEvent(SeatSelectionEvent.SeatInitEvent(args.spotSelection, args.classId))
+        postEvent(SeatSelectionEvent.SeatInitEvent(args.data, args.classId))
     }
 }
+
+// The header state's setters in the call form this screen uses.
+private fun ClassDetailViewModel2.setChecked(value: Boolean) { isChecked = value }
+private fun ClassDetailViewModel2.setSubtitle(value: String) { subtitle = value }
+private fun ClassDetailViewModel2.setFooter(value: String) { footer = value }
+private fun ClassDetailViewModel2.setTag(value: String?) { tag = value }
+private fun ClassDetailViewModel2.setVisible(value: Boolean) { isVisible = value }
+private fun ClassDetailViewModel2.setHidden(value: Boolean) { isHidden = value }
+private fun ClassDetailViewModel2.setLoading(value: Boolean) { isLoading = value }
+private fun ClassDetailViewModel2.setError(value: Boolean) { isError = value }
+private fun ClassDetailViewModel2.setActive(value: Boolean) { isActive = value }
+private fun ClassDetailViewModel2.setTitle(value: String) { title = value }
+private fun ClassDetailViewModel2.setStyledTitle(value: SpannableString?) { styledTitle = value }
+private fun ClassDetailViewModel2.setIcon(value: String?) { icon = value }
+private fun ClassDetailViewModel2.setMuted(value: Boolean) { isMuted = value }

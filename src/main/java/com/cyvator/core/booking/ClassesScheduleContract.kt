@@ -8,7 +8,7 @@ import datepicker.ClassData
 import com.cyvator.core.entities.LatLng
 import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
-import app.booking.events.ViewState2
+import app.booking.events.ClassesScheduleViewState
 import org.joda.time.LocalDate
 
 interface ClassesScheduleContract {
@@ -19,8 +19,8 @@ interface ClassesScheduleContract {
      */
     abstract class ViewModel(
         schedulersProvider: SchedulersProvider
-    ) : BaseViewModel<ViewState2, app.booking.events.ViewEvent>(
-        ViewState2(isLoading = true),
+    ) : BaseViewModel<ClassesScheduleViewState, app.booking.events.ViewEvent>(
+        ClassesScheduleViewState(isLoading = true),
         schedulersProvider
     )
 

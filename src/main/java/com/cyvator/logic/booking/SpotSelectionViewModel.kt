@@ -14,7 +14,7 @@ import com.cyvator.core.booking.SpotSelectionContract
 import com.cyvator.core.booking.entities.SpotSelectionDto
 import com.cyvator.core.mvp.NavigationAction
 import io.reactivex.Single
-import mapping.toClassDetail
+import com.cyvator.core.booking.entities.toClassDetailDto
 import app.model2.fromClassDetail
 import app.model2.fromInstructorDto
 import app.model2.fromStudioDto
@@ -99,9 +99,9 @@ class SpotSelectionViewModel(
                     // isUpdatingBooking is therefore true, and booking later takes the
                     // updateBookingSeat path.
                     val dto = SpotSelectionDto(
-                        toClassDetail(schedule),
+                        schedule.toClassDetailDto(),
                         booking.room!!,
-                        isUpdatingBooking = true,
+                        updatingBooking = true,
                         bookedSeatId = booking.seatId,
                         bookingSeatLabel = booking.seatLabel,
                         bookingId = booking.classTitle
@@ -157,7 +157,7 @@ class SpotSelectionViewModel(
         // Booking needs both loaded data and a selected seat; either being null throws
         // IllegalArgumentException.
         val selectedSeatId = requireNotNull(state.selectedSeatId)
-        val spotName = spotNameOrDefault(selectedDto, selectedSeatId)
+        val spotName = selectedDto.spotNameOrDefault(selectedSeatId)
         // Book the class or booking.
 
         val single =
@@ -171,7 +171,7 @@ class SpotSelectionViewModel(
                     bookFromWaitlist(selectedDto, selectedSeatId)
                 } else {
                     trackBookingEvent(selectedDto, selectedSeatId)
-                    bookSession(selectedDto.classDetails.id, selectedSeatId, selectedDto.classDetails.studio.id)
+                    bookSession(selectedDto.classDetails.classId, selectedSeatId, selectedDto.classDetails.studio.id)
                 }
             }
 
@@ -218,7 +218,7 @@ class SpotSelectionViewModel(
     ): Single<Booking> {
         val request = BookingRequest(false, selectedSeatId)
         val room = state.data?.room
-        return bookingService.makeBooking2(studioId, classId, request, room)
+        return bookingService.makeBooking(studioId, classId, request, room)
     }
     private fun bookClass(
         bookingId: String,
@@ -226,14 +226,14 @@ class SpotSelectionViewModel(
         studioId: String
     ): Single<Booking> {
         val room = state.data?.room
-        return bookingService.updateBookingSeat(studioId, bookingId, selectedSeatId, room)
+        return bookingService.updateBooking(studioId, bookingId, selectedSeatId, room)
     }
     /**
      * The new booking is made only after the cancel succeeds. If the cancel fails, flatMap never
      * runs and the error goes to BookingErrorHandler. Unlike bookSession, no room is passed here.
      */
-    private fun bookFromWaitlist(dto: SpotSelectionDto, selectedSeatId: String): Single<Booking> = bookingService.cancelBooking2(dto.classDetails.studio.id, dto.bookingId ?: "", false)
-            .flatMap { bookingService.makeBooking2(dto.classDetails.studio.id, dto.classDetails.id, BookingRequest(false, selectedSeatId)) }
+    private fun bookFromWaitlist(dto: SpotSelectionDto, selectedSeatId: String): Single<Booking> = bookingService.cancelBooking(dto.classDetails.studio.id, dto.bookingId ?: "", false)
+            .flatMap { bookingService.makeBooking(dto.classDetails.studio.id, dto.classDetails.classId, BookingRequest(false, selectedSeatId)) }
 
 
     @SuppressLint("CheckResult")
@@ -257,16 +257,16 @@ class SpotSelectionViewModel(
         // This is tracked as soon as the request is sent, whether or not markFavoriteSeat later
         // succeeds.
         eventTracker.track(FavoriteSeatEvent(
-            classParams = previous.classDetails.studio.fromStudioDto(),
-            classTypeParams = previous.classDetails.fromClassDetail(),
-            source = selectedSeat,
+            location = fromStudioDto(previous.classDetails.studio),
+            classDetails = fromClassDetail(previous.classDetails),
+            seat = selectedSeat,
             totalSeats = previous.room.countSeats()))
     }
 
     private class FavoriteSeatErrorHandler(private val selectedSeat: String, private val model: SpotSelectionViewModel, private val previous: SpotSelectionDto, private val favoriteId: String?) : Function1<Throwable, Unit> {
         override fun invoke(error: Throwable) {
             errorWithCause(TAG, error, "Error while favorite seat $selectedSeat")
-            val message = model.errorHandler.getErrorMessageOrFallback(error)
+            val message = model.errorHandler.getErrorMessageOrFallback(error, false)
             // Restore the previous favorite seat
             model.setState(model.state.copy(data = previous.copy(room = previous.room.copy(favoriteSeatId = favoriteId))))
             model.navigate(NavigationAction.DisplayError(message))
@@ -278,9 +278,9 @@ class SpotSelectionViewModel(
         val instructor = classDetail.instructor
 
         eventTracker.track(ConfirmBookingEvent(
-            classParams = classDetail.studio.fromStudioDto(),
-            classTypeParams = classDetail.fromClassDetail(),
-            seatNumber = selectedSeatId,
-            instructorParams = instructor?.fromInstructorDto()))
+            location = fromStudioDto(classDetail.studio),
+            classDetails = fromClassDetail(classDetail),
+            seat = selectedSeatId,
+            instructor = instructor?.let(::fromInstructorDto)))
     }
 }

@@ -57,7 +57,7 @@ import org.joda.time.LocalDate
 import org.joda.time.Weeks
 import app.preferences.PreferenceStore
 import app.booking.events.ClassType
-import schedule.ViewEvent
+import app.booking.events.ViewEvent
 import app.services.AuthService
 import app.services.BookingRepository
 import app.services.ScheduleRepository
@@ -371,8 +371,8 @@ class ClassesScheduleViewModel(
             .applyObservableSchedulers(schedulers)
             .subscribe({ event ->
                 when (event) {
-                    is ResultEvent.FavoritesUpdate -> updateSelectedFilters(event.filters.toMutableList())
-                    is ResultEvent.Logout -> fetchFavorites()
+                    is ResultEvent.FilterUpdate -> updateSelectedFilters(event.filter.toMutableList())
+                    is ResultEvent.Logout, ResultEvent.FavoritesUpdate -> fetchFavorites()
                     is ResultEvent.Refresh -> {
                         showStudioInfo()
                         loadSchedule(state.selectedDate)
@@ -391,7 +391,7 @@ class ClassesScheduleViewModel(
                         refreshScheduleItems()
                     }
                     is ResultEvent.RemoveBooking -> {
-                        userBookings.remove(event.booking.id)
+                        userBookings.remove(event.scheduleEntry.id)
                         refreshScheduleItems()
                     }
                     is ResultEvent.RemoveSessionBooking -> {
@@ -404,11 +404,11 @@ class ClassesScheduleViewModel(
                     is ResultEvent.MapStudioSelected -> saveStudio(event.studio, ::loadSchedule)
                     is ResultEvent.StudioFilterUpdate -> applyFilterChange(event)
                     is ResultEvent.GeofencesTriggered -> {
-                        geofenceHelper.updateTriggeredGeofences(event.geofences)
+                        geofenceHelper.updateTriggeredGeofences(event.data)
                         refreshCheckInStatus()
                     }
                     is ResultEvent.LocationSettingChange -> {
-                        if (!event.isEnabled) {
+                        if (!event.isLocationEnabled) {
                             geofenceHelper.clearTriggeredGeofences()
                             refreshCheckInStatus()
                         }
@@ -505,7 +505,7 @@ class ClassesScheduleViewModel(
         setState(
             state.copy(
                 header = it.title,
-                studioIds = it.studioIds
+                studioIds = it.selectedStudios
             )
         )
         loadSchedule(
@@ -790,7 +790,7 @@ class ClassesScheduleViewModel(
 
     override fun handleEvent(viewEvent: ViewEvent) {
         when (viewEvent) {
-            is ViewEvent.Initialize -> {
+            is ViewEvent.InitEvent -> {
                 setState(
                     state.copy(
                         startDate = viewEvent.startDate,
@@ -833,10 +833,10 @@ class ClassesScheduleViewModel(
                     )
                 }
             }
-            is ViewEvent.FilterClick -> {
+            is ViewEvent.OnLoginClick -> {
                 navigate(NavigationAction.DisplayScreen("FILTER"))
             }
-            is ViewEvent.OnFilterClick -> {
+            is ViewEvent.OnBackPressed -> {
                 // Without an error the next day is shown, limited to 52 weeks after the start date
                 if (state.errorMessage == null) {
                     // The next day is used unless it would pass 52 weeks after the start date, in
@@ -859,13 +859,13 @@ class ClassesScheduleViewModel(
             is ViewEvent.OnClassItemClick -> onClassClicked(viewEvent)
             is ViewEvent.OnInstructorItemClick -> onInstructorSelected(viewEvent)
             is ViewEvent.OnSessionItemClick -> onInstructorEventSelected(viewEvent)
-            is ViewEvent.OnBackPressed -> navigate(
+            is ViewEvent.ClearFilters -> navigate(
                 NavigationAction.DisplayScreen("ACCOUNT_DETAIL")
             )
             is ViewEvent.LocationUpdate -> {
                 setState(state.copy(userLocation = viewEvent.location))
             }
-            is ViewEvent.OnPullRefresh -> {
+            is ViewEvent.OnRefresh -> {
                 if (!state.isStudioFilterLocked) {
                     navigate(
                         NavigationAction.DisplayScreen("STUDIO_FILTER", state.studioFilterParams)
@@ -880,13 +880,13 @@ class ClassesScheduleViewModel(
                 trackEntryClicked(viewEvent.sessionClass)
                 checkInSession(viewEvent.sessionClass)
             }
-            is ViewEvent.OnLoginClick -> {
+            is ViewEvent.OnPullRefresh -> {
                 userService.setManualRefresh(true)
                 // This loads with the pull-refresh flag, so errors show as a message instead of
                 // clearing the full-screen loader.
                 loadSchedule(state.selectedDate, true)
             }
-            is ViewEvent.OnRefresh -> {
+            is ViewEvent.OnFilterClick -> {
                 navigate(
                     NavigationAction.DisplayScreen(
                         if (!prefs.isReferralEnabled()) "AUTH" else "REFERRAL_SPLASH",
