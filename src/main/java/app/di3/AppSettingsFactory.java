@@ -38,7 +38,7 @@ public final class AppSettingsFactory implements Factory<AmplitudeClient> {
             Application application, BuildInfo configProvider) {
         // A null from the module method fails here with the quoted message instead of being passed
         // on to callers.
-        return Preconditions.checkNotNull(instance.provideZypeSdk(application, configProvider), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideAnalyticsClient(application, configProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

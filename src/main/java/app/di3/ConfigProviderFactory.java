@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 public final class ConfigProviderFactory implements Factory<ReviewPromptManager> {
     public static ReviewPromptManager provideConfig(AppModule instance) {
         // Null from the module throws at this call rather than later in a consumer.
-        return Preconditions.checkNotNull(instance.provideBuildTracker(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideReviewPromptManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

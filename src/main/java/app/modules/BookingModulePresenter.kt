@@ -249,7 +249,7 @@ class BookingModulePresenter(
             )
         )
         val disposable = RxUtils.applySingleSchedulers(
-            bookingService.checkInToClass(scheduleItem.studio.id, scheduleItem.classDetails.id),
+            bookingService.checkInToClass(scheduleItem.studio.id, scheduleItem.classDetails.classId),
             schedulersProvider
         )
             .doOnSubscribe { setBookingState(currentState?.copy(isCheckinInProgress = true)) }

@@ -24,13 +24,13 @@ class AutocompleteViewHolder(view: View) : ScopedViewHolder(view) {
         // font.
         val black = ContextCompat.getColor(titleView.context, R.color.black)
         titleView.text = titleView.context.highlightText(
-            displayName = item.displayName,
-            text = listOf(text),
+            fullString = item.displayName,
+            highlightedStrings = listOf(text),
             highlightColor = black,
-            defaultColor = black,
-            highlightFont = R.font.arcoperpetuopro_semibold,
+            color = black,
+            highlightFontRes = R.font.arcoperpetuopro_semibold,
             highlightTextSize = 14,
-            defaultTextSize = 14
+            textSize = 14
         )
 
         // Clicks go through CommonActionListener with a 500 ms window tied to this holder's scope.

@@ -1,7 +1,5 @@
 package app.services;
 
-import app.booking2.BookingService;
-
 import app.booking2.BookingsDao;
 
 import app.factory.main.ResultChannel;
@@ -23,7 +21,7 @@ public final class BookingViewModelFactory implements Factory<BookingRepository>
 
   private final Provider<BookingsDao> bookingRepositoryProvider;
 
-  private final Provider<BookingService> bookingServiceProvider;
+  private final Provider<app.booking2.BookingRepository> bookingServiceProvider;
 
   private final Provider<ResultChannel> analyticsProvider;
 
@@ -31,7 +29,7 @@ public final class BookingViewModelFactory implements Factory<BookingRepository>
 
   public BookingViewModelFactory(Provider<BookingApi> bookingApiProvider,
       Provider<BookingsDao> bookingRepositoryProvider,
-      Provider<BookingService> bookingServiceProvider,
+      Provider<app.booking2.BookingRepository> bookingServiceProvider,
       Provider<ResultChannel> analyticsProvider, Provider<PreferenceStore> settingsProvider) {
     this.bookingApiProvider = bookingApiProvider;
     this.bookingRepositoryProvider = bookingRepositoryProvider;
@@ -42,7 +40,7 @@ public final class BookingViewModelFactory implements Factory<BookingRepository>
 
   public static BookingViewModelFactory create(Provider<BookingApi> bookingApiProvider,
       Provider<BookingsDao> bookingRepositoryProvider,
-      Provider<BookingService> bookingServiceProvider,
+      Provider<app.booking2.BookingRepository> bookingServiceProvider,
       Provider<ResultChannel> analyticsProvider, Provider<PreferenceStore> settingsProvider) {
     return new BookingViewModelFactory(bookingApiProvider, bookingRepositoryProvider, bookingServiceProvider, analyticsProvider, settingsProvider);
   }
@@ -52,7 +50,7 @@ public final class BookingViewModelFactory implements Factory<BookingRepository>
    * BookingRepository constructor.
    */
   public static BookingRepository newInstance(BookingApi bookingApi,
-      BookingsDao bookingRepository, BookingService bookingService,
+      BookingsDao bookingRepository, app.booking2.BookingRepository bookingService,
       ResultChannel analytics, PreferenceStore settings) {
     return new BookingRepository(bookingApi, bookingRepository, bookingService, analytics, settings);
   }

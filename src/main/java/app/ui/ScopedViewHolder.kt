@@ -22,4 +22,9 @@ abstract class ScopedViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     fun bindScopeProvider(scopeProvider: () -> CoroutineScope) {
         this.scopeProvider = scopeProvider
     }
+
+    companion object {
+        /** The coroutine scope [holder] is bound to. */
+        fun scopeOf(holder: ScopedViewHolder): CoroutineScope = holder.scope
+    }
 }

@@ -39,11 +39,11 @@ fun MaterialCardView.applyCardStyle(@StyleRes style: Int) {
     }
 }
 
-fun ThemedButton.applyThemedButtonStyle(@StyleRes style: Int) {
+internal fun ThemedButton.applyThemedButtonStyle(@StyleRes style: Int) {
 	// The Material attributes are resolved first, then the text colour from XpoButton is set on
 	// top of them.
 	context.obtainStyledAttributes(style, AttrIds.MaterialButton).run {
-		applyStyle(ButtonStyles.resolver.resolve(context, this))
+		ButtonStyles.fromAttributes(context, this)?.let { setConfiguration(it) }
 		recycle()
 	}
 	context.obtainStyledAttributes(style, AttrIds.XpoButton).run {

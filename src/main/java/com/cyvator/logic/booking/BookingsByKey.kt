@@ -8,7 +8,7 @@ object BookingsByKey : Function<List<Booking>, Map<String, Booking>> {
     override fun apply(bookings: List<Booking>): Map<String, Booking> {
 
         // LinkedHashMap keeps list order; for a duplicate sessionId the later booking wins.
-        return bookings.associateByTo(LinkedHashMap(), { it.sessionId })
+        return bookings.associateByTo(LinkedHashMap(), { it.scheduleEntry.id })
 
     }
 

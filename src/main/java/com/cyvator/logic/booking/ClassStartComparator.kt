@@ -1,6 +1,6 @@
 package com.cyvator.logic.booking
 
-import com.cyvator.api.entities.schedule.ClassSession
+import com.cyvator.api.entities.response.ScheduleEntry as ClassSession
 
 class ClassStartComparator<T> : Comparator<T> {
 
@@ -9,7 +9,7 @@ class ClassStartComparator<T> : Comparator<T> {
         val item1 = o1 as ClassSession
         val item2 = o2 as ClassSession
         // Orders sessions by start timestamp, earliest first.
-        return compareValues(item1.startTime.timestamp, item2.startTime.timestamp)
+        return compareValues(item1.startsAt.millis, item2.startsAt.millis)
     }
 
 }

@@ -9,7 +9,7 @@ class SessionClassComparator<T>: Comparator<T> {
         val item1 = o1 as SessionClassDto
         val item2 = o2 as SessionClassDto
         // compareValues puts null names first, then sorts by name.
-        return compareValues(item1.name, item2.name)
+        return compareValues(item1.title, item2.title)
     }
 
 }
