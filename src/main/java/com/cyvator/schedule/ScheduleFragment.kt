@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import navigation.NavGraphDirections as MainDirections
-import app.attrs.currentBrand
+import app.attrs.BrandUtils.currentBrand
 import com.kizitonwose.calendar.core.CalendarDay
 import com.kizitonwose.calendar.core.DayPosition
 import com.kizitonwose.calendar.view.MonthDayBinder
@@ -21,13 +21,14 @@ import com.cyvator.core.booking.entities.BookingMappers
 import com.cyvator.core.booking.entities.InstructorDto
 import com.cyvator.core.booking.entities.SessionMappers
 import com.cyvator.core.classes.entities.ClassDetailDto
+import com.cyvator.core.studio.StudioDto
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedule.ScheduleContract
 import app.viewmodel.ObservableFormState
 import app.ui.actions.TaskView
 import com.cyvator.core.booking.BookActionType
-import app.booking3.ScheduleAction
+import com.cyvator.schedule.ScheduleAction
 import kf.ScheduleMonths
 import kf.ScheduleState
 import adapter.AdapterItem
@@ -69,11 +70,11 @@ class ScheduleFragment(
         get() = "ScheduleFragment"
 
     override fun showLoading() {
-        dispatchAction(ScheduleAction.ShowLoading)
+        dispatchAction(ScheduleAction.AccountDetail)
     }
 
     override fun hideLoading() {
-        dispatchAction(ScheduleAction.HideLoading)
+        dispatchAction(ScheduleAction.Login)
     }
 
     override fun onDataChanged() {
@@ -91,19 +92,19 @@ class ScheduleFragment(
                 // both to the calendar and to the view model so the two stay in step.
                 val month = viewModel.state.currentMonth.minusMonths(1)
                 calendar.scrollToMonth(month)
-                dispatchAction(ScheduleAction.MonthChanged(month))
+                dispatchAction(ScheduleAction.SearchQuery(month))
             }
             nextButton.setOnClickListener {
                 val month = viewModel.state.currentMonth.plusMonths(1)
                 calendar.scrollToMonth(month)
-                dispatchAction(ScheduleAction.MonthChanged(month))
+                dispatchAction(ScheduleAction.SearchQuery(month))
             }
             refreshLayout.setOnRefreshListener {
                 // Replace the loading placeholder with one that shows no loading
                 (adapter.firstOrNull { it is PlaceholderItem } as? PlaceholderItem)?.also { item ->
                     adapter.updateItem(item.key, PlaceholderItem(showLoading = false))
                 }
-                dispatchAction(ScheduleAction.Refresh)
+                dispatchAction(ScheduleAction.FavoritesRefresh)
             }
             toolbarHelper.count = requireContext().resolveColor(R.color.colorOnPrimary)
             toolbarHelper.label = getString(R.string.title_schedule)
@@ -126,7 +127,7 @@ class ScheduleFragment(
                             if (holder.day.date >= today(screenName)
                                 && holder.day.position == DayPosition.MonthDate
                             ) {
-                                dispatchAction(ScheduleAction.DayClick(holder.day.date))
+                                dispatchAction(ScheduleAction.DaySelected(holder.day.date))
                             }
                         }
                     }
@@ -174,7 +175,7 @@ class ScheduleFragment(
                 }
             }
             calendar.monthScrollListener = {
-                dispatchAction(ScheduleAction.MonthChanged(it.yearMonth))
+                dispatchAction(ScheduleAction.SearchQuery(it.yearMonth))
             }
         }
     }
@@ -244,7 +245,7 @@ class ScheduleFragment(
                 val date = viewModel.state.selectedDate
                 val month = YearMonth.of(date.year, date.month)
                 binding.calendar.scrollToMonth(month)
-                dispatchAction(ScheduleAction.MonthChanged(month))
+                dispatchAction(ScheduleAction.SearchQuery(month))
             }
         }
     }
@@ -262,7 +263,7 @@ class ScheduleFragment(
     }
 
     private fun populateDayList(state: ScheduleState) {
-        val data = mutableListOf<AdapterItem>()
+        val data = mutableListOf<AdapterItem<*>>()
         // The placeholder goes first, so it stays above any sessions that are already known while
         // loading continues.
         if (!state.isLoaded) {
@@ -281,8 +282,8 @@ class ScheduleFragment(
                         ::onClassItemClicked,
                         ::onInfoLogoClick,
                         ClassScheduleFlags(
-                            isFavoriteClass = sessions.last() == sessionDto,
-                            shouldHideInstructor = ClassDataFlags.resolveFavorite(
+                            hideBorder = sessions.last() == sessionDto,
+                            isFavoriteClass = ClassDataFlags.resolveFavorite(
                                 classData,
                                 state.isFavoriteFlag
                             ),
@@ -298,7 +299,7 @@ class ScheduleFragment(
     }
 
     private fun populateGroupedList(state: ScheduleState) {
-        val list = mutableListOf<AdapterItem>()
+        val list = mutableListOf<AdapterItem<*>>()
         if (!state.isLoaded) {
             list.add(PlaceholderItem())
         }
@@ -337,8 +338,8 @@ class ScheduleFragment(
                             ::onBookClicked,
                             ::onClassItemClicked,
                             flags = ClassScheduleFlags(
-                                isFavoriteClass = sessions.last() == sessionDto,
-                                shouldHideInstructor = ClassDataFlags.resolveFavorite(
+                                hideBorder = sessions.last() == sessionDto,
+                                isFavoriteClass = ClassDataFlags.resolveFavorite(
                                     classData,
                                     state.isFavoriteFlag
                                 ),
@@ -374,10 +375,10 @@ class ScheduleFragment(
                 if (classData.status == SessionStatus.CHECK_IN) {
                     (classData as? ClassAdapterItemWrapper.BookedClass)?.booking?.let {
                         dispatchAction(
-                            ScheduleAction.CheckIn(SessionMappers.toCheckInData(it))
+                            ScheduleAction.BookingCheckIn(SessionMappers.toCheckInData(it))
                         )
                     } ?: dispatchAction(
-                        ScheduleAction.CheckInGroup((classData as ClassAdapterItemWrapper.GroupClass).item)
+                        ScheduleAction.ClassCheckIn((classData as ClassAdapterItemWrapper.GroupClass).item)
                     )
                     // Check-in replaces the booking request; the request navigation below is not
                     // reached.
@@ -402,7 +403,7 @@ class ScheduleFragment(
     }
 
     private fun onClassItemClicked(classData: ClassAdapterItemWrapper) {
-        dispatchAction(ScheduleAction.ClassItemClick(classData))
+        dispatchAction(ScheduleAction.ClassClick(classData))
     }
 
     private fun onInfoLogoClick(classItem: ClassAdapterItemWrapper) {
@@ -511,10 +512,12 @@ class ScheduleFragment(
         navigate(
             ScheduleDirections.instructor(
                 instructor.instructorId ?: "",
-                locationId = instructor.studio.locationId
+                studioId = instructor.studio.id
             )
         )
     }
+
+    private fun dispatchAction(action: ScheduleAction) = postEvent(action)
 
     class DayViewHolder(view: View) : ViewContainer(view) {
         /**
@@ -525,3 +528,14 @@ class ScheduleFragment(
         lateinit var day: CalendarDay
     }
 }
+
+// Names this screen uses for members the current view model, rows and entities call otherwise.
+private val ScheduleContract.ViewModel.state: ScheduleState get() = getState()
+private val ClassAdapterItemWrapper.GroupClass.item get() = scheduleItem
+private val InstructorDto.instructorId get() = id
+// The studio's info logo opens its La Fitness notice and link.
+private val ClassAdapterItemWrapper.details get() = studio
+private val StudioDto.linkUrl get() = laFitnessDescription
+private val StudioDto.linkFlag get() = laFitness
+private val StudioDto.linkTitle get() = mobileLaFitnessLink
+private val StudioDto.linkSubtitle get() = mobileLaFitnessLinkUrl

@@ -6,6 +6,8 @@ import app.util2.SchedulerProvider as SchedulersProvider
 import com.cyvator.core.mvp.BaseViewModel
 import org.joda.time.LocalDate
 import org.joda.time.YearMonth
+import com.cyvator.schedule.ScheduleAction
+import kf.ScheduleState
 
 interface ScheduleContract {
 
@@ -15,8 +17,8 @@ interface ScheduleContract {
      */
     abstract class ViewModel(
         schedulersProvider: SchedulersProvider
-    ) : BaseViewModel<ViewState, ScheduleEvent>(
-        initialState = ViewState(isLoading = true),
+    ) : BaseViewModel<ScheduleState, ScheduleAction>(
+        initialState = ScheduleState(),
         schedulersProvider = schedulersProvider
     )
 

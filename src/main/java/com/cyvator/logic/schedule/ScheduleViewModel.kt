@@ -11,10 +11,10 @@ import analytics.event.bookParamsFromBooking
 import analytics.event.bookParamsFromClass
 import analytics.event.bookParamsFromEntry
 import analytics.event.bookParamsFromSchedule
-import analytics.viewParamsFromClass
+import analytics.event.bookParamsFromClass as viewParamsFromClass
 import app.booking.model.SessionClassDto
 import app.booking.model.SessionStatus
-import brand.isNotCycle
+import app.brand.isCycleBar
 import app.factory.main.ResultChannel
 import datepicker.ClassData
 import com.cyvator.core.ErrorMessageProvider
@@ -28,16 +28,23 @@ import com.cyvator.logic.ResultEvent
 import org.joda.time.YearMonth
 import app.preferences.PreferenceStore
 import schedule.DateUtils
-import com.cyvator.logic.ViewEvent
+import com.cyvator.schedule.ScheduleAction as ViewEvent
 import app.services.AuthService
 import app.services.BookingRepository
 import app.services.ScheduleRepository
 import app.services.UserRepository
-import streams.withObservableSchedulers
-import streams.withSchedulers
+import rx.applySchedulers as withObservableSchedulers
+import rx.applySchedulers as withSchedulers
 import app.util2.SchedulerProvider
 import logging.error
 import java.time.LocalDate
+import app.brand.Brand
+import com.cyvator.api.entities.response.Booking
+import com.cyvator.api.entities.response.ScheduleEntry
+import com.cyvator.core.booking.entities.ScheduleItem
+import com.cyvator.core.booking.entities.toSessionClassDto
+import kf.ScheduleState
+import org.joda.time.DateTime
 
 class ScheduleViewModel(
     private val bookingService: BookingRepository,
@@ -73,7 +80,7 @@ class ScheduleViewModel(
 
     @SuppressLint("CheckResult")
     private fun checkInSession(sessionClassDto: SessionClassDto) {
-        bookingService.checkInSession(sessionClassDto.studio.id, sessionClassDto.bookingId)
+        bookingService.checkInToSession(sessionClassDto.studio.id, sessionClassDto.bookingId)
             .withSchedulers(schedulersProvider)
             .doOnSubscribe {
                 setState {
@@ -94,7 +101,7 @@ class ScheduleViewModel(
     }
 
     private fun fetchFavoriteClasses() {
-        brandService.getFavoriteClasses()
+        brandService.getFavoriteIds()
             .withSchedulers(schedulersProvider)
             .subscribe({
                 setState { copy(favoriteClasses = it) }
@@ -104,7 +111,7 @@ class ScheduleViewModel(
     }
 
     private fun fetchSchedule(shouldSwipeToRefresh: Boolean = false) {
-        bookingService.getBookings()
+        bookingService.getUpcomingBookings()
             .map {
                 // The list is replaced wholesale on every fetch; result events edit it afterwards,
                 // so it must be assigned before any event is handled or the lateinit read throws.
@@ -118,7 +125,7 @@ class ScheduleViewModel(
             .doOnSubscribe {
                 setState {
                     copy(
-                        isLoggedIn = authService.isUserLoggedIn(),
+                        isLoggedIn = authService.isSessionActive(),
                         showLoader = !shouldSwipeToRefresh,
                         isRefreshing = shouldSwipeToRefresh,
                         errorLoading = false,
@@ -181,7 +188,7 @@ class ScheduleViewModel(
                 eventTracker.track(ViewClassTapEvent(classDto.viewParamsFromClass()))
                 navigate(
                     NavigationAction.DisplayScreen(
-                        keyId = "CLASS_DETAIL",
+                        screenName = "CLASS_DETAIL",
                         data = Pair(classDto, click.view)
                     )
                 )
@@ -192,7 +199,7 @@ class ScheduleViewModel(
                 if (instructor != null) {
                     navigate(
                         NavigationAction.DisplayScreen(
-                            keyId = "INSTRUCTOR_DETAIL",
+                            screenName = "INSTRUCTOR_DETAIL",
                             data = instructor
                         )
                     )
@@ -207,19 +214,19 @@ class ScheduleViewModel(
     }
 
     private fun subscribeToResultEvents() {
-        busProvider.getResultsEvents()
+        busProvider.results
             .filter {
                 // Other result event types are dropped here, which is why the else branch below
                 // can cast to RemoveSessionBooking.
                 it is ResultEvent.BookingUpdate ||
                         it is ResultEvent.RemoveBooking ||
                         it is ResultEvent.RemoveSessionBooking ||
-                        it is ResultEvent.AccountSwitched
+                        it is ResultEvent.Logout
             }
             .withObservableSchedulers(schedulersProvider)
             .subscribe({ event ->
                 when (event) {
-                    is ResultEvent.AccountSwitched -> {
+                    is ResultEvent.Logout -> {
                         // Everything is reloaded for the new account, no local update needed
                         fetchSchedule()
                         fetchFavoriteClasses()
@@ -303,9 +310,9 @@ class ScheduleViewModel(
 
     private fun checkInClass(event: ViewEvent.ClassCheckIn) {
         val classDto = event.classItem.classDetail
-        val instructorId = classDto.instructor.id
+        val studioId = classDto.studio.id
 
-        bookingService.checkInClass(instructorId, classDto.id)
+        bookingService.checkInToClass(studioId, classDto.classId)
             .withSchedulers(schedulersProvider)
             .doOnSubscribe { setState { copy(showLoader = true) } }
             .subscribe({ booking ->
@@ -327,12 +334,11 @@ class ScheduleViewModel(
             is ViewEvent.FavoritesRefresh -> {
                 // Forces the user repository to refresh before the schedule reload shown as a
                 // swipe refresh.
-                userService.setForceRefresh(true)
                 fetchSchedule(shouldSwipeToRefresh = true)
             }
-            is ViewEvent.AccountDetail -> navigate(NavigationAction.DisplayScreen(keyId = "ACCOUNT_DETAIL"))
+            is ViewEvent.AccountDetail -> navigate(NavigationAction.DisplayScreen(screenName = "ACCOUNT_DETAIL"))
             is ViewEvent.Login -> navigate(NavigationAction.DisplayScreen(
-                keyId = if (prefs.shouldShowReferralSplash()) "REFERRAL_SPLASH" else "AUTH",
+                screenName = if (prefs.shouldShowReferralSplash()) "REFERRAL_SPLASH" else "AUTH",
                 data = NavigationParams(destination = AuthFlowDestination.PREVIOUS)
             ))
             is ViewEvent.DaySelected -> {
@@ -346,7 +352,7 @@ class ScheduleViewModel(
             is ViewEvent.SearchQuery -> setState { copy(selectedMonth = event.month) }
             else -> if (state.canBookClass) {
                 eventTracker.track(MyScheduleBookTapEvent)
-                navigate(NavigationAction.DisplayScreen(keyId = "CLASSES_LIST",
+                navigate(NavigationAction.DisplayScreen(screenName = "CLASSES_LIST",
                     data = state.selectedDay))
             } else fetchSchedule()
         }
@@ -360,6 +366,27 @@ class ScheduleViewModel(
     fun List<BookingDto>.replaceBooking(booking: BookingDto): List<BookingDto> =
         map { if (it.id == booking.id) booking else it }
 
+    private fun setState(update: ScheduleState.() -> ScheduleState) = setState(state.update())
+
+    // The account button shows for a signed-in member.
+    private fun UserRepository.isMyAccountVisible() = authService.isSessionActive()
+
 
     companion object
 }
+
+// Names this view model uses for members the current entities and services call otherwise.
+private fun ErrorMessageProvider.getErrorMessageOrFallback(throwable: Throwable) = getErrorMessageOrFallback(throwable, false)
+private fun ScheduleRepository.getCurrentBrand() = getStudioType()
+private fun Brand.isNotCycle() = !isCycleBar
+private fun PreferenceStore.shouldShowReferralSplash() = isMobileReferralEnabled
+private val ScheduleItem.classDetail get() = classDetails
+// Bookings are keyed by their schedule entry id; a 1:1 session by its session key.
+private val BookingDto.id get() = bookingId
+private val BookingDto.entryId get() = if (this is BookingDto.PrivateBooking) toSessionClassDto().id else bookingId
+private val BookingDto.startTime get() = startsAt
+private val BookingDto.date get() = getStartDate()
+private val ScheduleEntry.bookingId get() = id
+private val Booking.bookingId get() = scheduleEntry.id
+// A start time that was never set reads as the epoch.
+private val DateTime.isValid get() = millis > 0

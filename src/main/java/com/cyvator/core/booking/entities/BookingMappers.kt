@@ -106,3 +106,14 @@ fun SessionBooking.sessionBookingToDto(): BookingDto = toSessionBookingDto()
  */
 fun SessionBooking.toUserBooking(notificationType: ReminderType): UserBooking =
     toSessionBookingDto().dtoToUserBooking(notificationType)
+
+/**
+ * A booking as a row of the My Schedule list: a booked class is a class row (it opens the class
+ * and checks in as a class), a booked 1:1 session a booking row.
+ */
+object BookingMappers {
+    fun toClassData(booking: BookingDto): datepicker.ClassData = when (booking) {
+        is BookingDto.GroupBooking -> datepicker.ClassData.GroupClass(booking.scheduleEntry.toScheduleItem(booking))
+        is BookingDto.PrivateBooking -> datepicker.ClassData.BookedClass(booking)
+    }
+}

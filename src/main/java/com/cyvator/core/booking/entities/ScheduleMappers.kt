@@ -106,3 +106,9 @@ fun sessionDtoFromResponse(response: CheckSessionBookingResponse): SessionClassD
         sessionBookingId = info.bookingId.orEmpty()
     )
 }
+
+/** The session a check-in from a booking row is made for. */
+object SessionMappers {
+    fun toCheckInData(booking: BookingDto): SessionClassDto =
+        sessionDtoFromBooking(requireNotNull(booking as? BookingDto.PrivateBooking) { "Only a 1:1 session row checks in as a session" })
+}

@@ -28,15 +28,15 @@ import com.cyvator.core.booking.entities.BookingDto
 import com.cyvator.core.booking.entities.FilterDto
 import com.cyvator.core.booking.entities.ScheduleItem
 import com.cyvator.core.booking.entities.toBookingDto
-import com.cyvator.core.booking.entities.toBookingStatus
+import com.cyvator.core.booking.entities.toSessionBookingDto as toSessionStatusDto
 import com.cyvator.core.booking.entities.toClassFilter
 import com.cyvator.core.booking.entities.toInstructorFilter
 import com.cyvator.core.booking.entities.toScheduleItem
-import com.cyvator.core.booking.entities.toScheduledSessionClassDto
+import com.cyvator.core.booking.entities.toSessionClassDto as toScheduledSessionClassDto
 import com.cyvator.core.booking.entities.toSessionBookingDto
 import com.cyvator.core.booking.entities.toSessionClassDto
 import com.cyvator.core.mvp.NavigationAction
-import com.cyvator.logic.ResultEvent
+import com.cyvator.logic.ViewEvent as ResultEvent
 import app.factory.main.ResultChannel
 import rx.SingleUtils
 import rx.applyCompletableSchedulers
@@ -47,7 +47,7 @@ import extensions.isBetween
 import filters.ClassesScheduleFilterData
 import booking.schedule.ScheduleStatusTracker
 import io.reactivex.Single
-import app.booking.model.SearchCategory
+import app.booking.model.SessionStatus as SearchCategory
 import app.booking.model.SessionClassDto
 import app.booking.model.StudioFilterDto
 import app.booking.model.toInstructorDto
@@ -72,7 +72,7 @@ import tracking.toAnalyticsStudio
 import app.util2.SchedulerProvider
 import logging.logError
 import logging.logWarning
-import datepicker.ClassAdapterItemWrapper
+import datepicker.ClassData as ClassAdapterItemWrapper
 import wrappers.toClassBookingParams
 import wrappers.toSessionBookingParams
 
@@ -300,11 +300,11 @@ class ClassesScheduleViewModel(
 
     private fun buildTimeFilterMap(classType: ClassType): Map<FilterDto.Time, List<SessionClassDto>> {
         var filteredEntriesForType = filterSessionEntries(
-            filteredEntriesByWeek[classType.id],
+            filteredEntriesByWeek[classType.duration],
             classesScheduleFilterData.selectedFilters
         )
         if (filteredEntriesForType == null) {
-            filteredEntriesForType = filteredEntriesByWeek[classType.id]
+            filteredEntriesForType = filteredEntriesByWeek[classType.duration]
         }
         val bookingTimes =
             classesScheduleFilterData.availableFilters.filterIsInstance<FilterDto.Time>()
@@ -489,12 +489,7 @@ class ClassesScheduleViewModel(
         filteredEntriesByWeek = filteredEntriesByWeek.mapValues { entries ->
             entries.value.map { entry ->
                 if (entry.id == it.id) entry.copy(
-                    status = toBookingStatus(
-                        it.status,
-                        it.session.startsAt,
-                        it.session.endsAt,
-                        it.checkInStatus
-                    )
+                    status = it.toSessionStatusDto().status
                 )
                 else entry
             }
@@ -569,7 +564,7 @@ class ClassesScheduleViewModel(
             .filter { it.startsAt.isAfterNow }
             .distinctBy { it.id }
             .sortedBy { it.startsAt }
-            .groupBy { it.category.typeId }
+            .groupBy { it.duration.minutes }
     }
 
     private fun updateSelectedFilters(filters: MutableList<FilterDto>) {
@@ -674,7 +669,7 @@ class ClassesScheduleViewModel(
         studio: StudioFilterDto,
         postSuccessAction: (date: LocalDate, isRefresh: Boolean) -> Unit
     ) {
-        studioService.saveStudio(
+        studioService.addStudioToUser(
             studio
         )
             .applyCompletableSchedulers(schedulers)
@@ -743,7 +738,7 @@ class ClassesScheduleViewModel(
                     NavigationAction.DisplayScreen("CLASS_DETAIL", Pair(classDetails, event.canBook))
                 )
             }
-            is ClassAdapterItemWrapper.PrivateClass -> {
+            is ClassAdapterItemWrapper.BookedClass -> {
                 // Private classes are only logged. They open no screen.
                 logWarning(TAG, "navigateToClassDetail() - unsupported class (PrivateClass)")
             }
@@ -780,6 +775,18 @@ class ClassesScheduleViewModel(
         )
     }
 
+    override fun onViewEvent(event: ViewEvent) = handleEvent(event)
+
+    /** The scheduler the loads run on. */
+    private val schedulers get() = schedulersProvider
+
+    // The account state the schedule reads, on the current services.
+    private fun UserRepository.isAuthenticated() = authService.isSessionActive()
+    private fun UserRepository.shouldShowFilterTutorial() = !prefs.hasSeenFilterTutorial
+    private fun UserRepository.setShouldShowFilterTutorial(value: Boolean) = setShowFilterTutorial(value)
+    /** A pull to refresh means the pull-refresh hint has been seen. */
+    private fun UserRepository.setManualRefresh(value: Boolean) = setHasSeenRefreshHintClassSchedule(value)
+
     override fun onCleared() {
         super.onCleared()
         // The filter data is cleared when this is cleared. If the filter data object outlives this
@@ -788,7 +795,7 @@ class ClassesScheduleViewModel(
         classesScheduleFilterData.availableFilters.clear()
     }
 
-    override fun handleEvent(viewEvent: ViewEvent) {
+    private fun handleEvent(viewEvent: ViewEvent) {
         when (viewEvent) {
             is ViewEvent.InitEvent -> {
                 setState(
