@@ -22,5 +22,7 @@ data class BrandCarouselModel(
                     brandName = brand.brandNameId,
                 )
             }
+
+        fun getDefaultBrandList(): List<BrandCarouselModel> = getBrands()
     }
 }

@@ -10,6 +10,8 @@ class ReviewModel(
     val review: String,
 ) {
     companion object {
+        fun getDefaultReviewList() = getSampleReviews()
+
         /**
          * Fixed sample reviews, all rated 5; the review texts are joined from string pieces, and
          * one is wrapped in curly quote characters.

@@ -52,6 +52,10 @@ enum class BookingState {
             }
         }
 
+    /** The book button's label; the same text as buttonText. */
+    val buttonTitle: Int
+        get() = buttonText
+
     val buttonStyle: Int
         get() {
             return when (this) {

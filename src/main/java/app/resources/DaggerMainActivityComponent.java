@@ -79,6 +79,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
     initializeXpass();
     initializeStats();
     initializeHome();
+    initializeBooking();
   }
 
   /**
@@ -243,6 +244,23 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
         new app.dashboard.modules.StudioInfoModuleProvider(appComponent.getAuthService(), appComponent.getBrand(), appComponent.getSchedulerProvider(), appComponent.getStudioRepository()))));
     app.home.factory.HomeViewModelFactory homeViewModel = app.home.factory.HomeViewModelFactory.create(app.dashboard.modules.ModuleOrganizer::new, () -> io.reactivex.subjects.PublishSubject.create(), moduleProviders, appComponent::getSchedulerProvider, appComponent::getLocalization, appComponent::getAuthService, appComponent::getUserRepository, appComponent::getScheduleRepository, appComponent::getStringProvider, appComponent::getEventTracker, appComponent::getSessionRepository, appComponent::getPreferences);
     register(com.cyvator.home.HomeFragment.class, app.home.factory.HomeFragmentFactory.create(() -> viewModel(homeViewModel::get), appComponent::getPreferences));
+  }
+
+  /**
+   * Class detail, my schedule, the booking sheet and spot selection.
+   */
+  private void initializeBooking() {
+    Provider<com.cyvator.core.ErrorHandler> errorHandler = () -> (com.cyvator.core.ErrorHandler) appComponent.getErrorHandler();
+    register(com.cyvator.classes.ClassDetailFragment.class, app.classes.factory.ClassDetailFragmentFactory.create(() -> viewModel(() -> new com.cyvator.logic.classes.ClassDetailViewModel(appComponent.getSchedulerProvider(), appComponent.getPreferences(), appComponent.getBookingRepository(), appComponent.getScheduleRepository(), appComponent.getStudioRepository(), appComponent.getAuthService(), appComponent.getErrorHandler(), appComponent.getLocalization(), appComponent.getEventTracker()))));
+    register(com.cyvator.schedule.ScheduleFragment.class, app.ui.actions.ScheduleFragment_Factory.create(() -> viewModel(() -> new com.cyvator.logic.schedule.ScheduleViewModel(appComponent.getBookingRepository(), appComponent.getPreferences(), appComponent.getAuthService(), appComponent.getScheduleRepository(), appComponent.getUserRepository(), appComponent.getLocalization(), appComponent.getEventTracker(), appComponent.getErrorHandler(), appComponent.getSchedulerProvider()))));
+    booking.schedule.BookingConfirmationViewModelFactory bookingConfirmationViewModel = booking.schedule.BookingConfirmationViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getScheduleRepository, appComponent::getAuthService, appComponent::getBookingRepository, appComponent::getPackageRepository, appComponent::getUserRepository, appComponent::getLocalization, errorHandler, appComponent::getEventTracker);
+    register(com.cyvator.booking.BookingConfirmationFragment.class, () -> {
+      com.cyvator.booking.BookingConfirmationFragment fragment = new com.cyvator.booking.BookingConfirmationFragment(viewModel(bookingConfirmationViewModel::get));
+      fragment.preferenceStore = appComponent.getPreferences();
+      return fragment;
+    });
+    booking.schedule.SpotSelectionViewModelFactory spotSelectionViewModel = booking.schedule.SpotSelectionViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getBookingRepository, appComponent::getAuthService, appComponent::getStudioRepository, errorHandler, appComponent::getEventTracker);
+    register(com.cyvator.booking.SpotSelectionFragment.class, () -> new com.cyvator.booking.SpotSelectionFragment(viewModel(spotSelectionViewModel::get)));
   }
 
   private com.cyvator.logic.auth.RegisterViewModel registerViewModel() {

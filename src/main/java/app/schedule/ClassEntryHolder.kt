@@ -30,15 +30,15 @@ class ClassEntryHolder(view: View) : ScopedViewHolder(view) {
         pointCountLabel.addIndicatorView(DimenUtils.dp(80), DimenUtils.dp(10))
         secondaryNameLabel.addIndicatorView(DimenUtils.dp(80), DimenUtils.dp(10))
 
-        brandIcon.bindImage(model.isWaitlisted, brandCapacity = model.brandCapacity)
+        brandIcon.bindImage(model.isWaitlisted, drawableRes = model.brand.brandType.icon)
         // Every label takes the waitlist flag, so a waitlisted row may hide or change each field.
         titleLabel.setTextOrHide(model.isWaitlisted, model.title)
         subtitleLabel.setTextOrHide(model.isWaitlisted, model.summary)
-        infoLabel.setTextOrHide(model.isWaitlisted, model.getInstructorAndStudio())
+        infoLabel.setTextOrHide(model.isWaitlisted, model.instructorAndStudio)
 
         pointCountLabel.setTextOrHide(model.isWaitlisted, model.priceLabel)
         secondaryNameLabel.setTextOrHide(model.isWaitlisted, model.instructor.name)
-        brandIcon.bindImage(model.isWaitlisted, brandCapacity = model.brandCapacity)
+        brandIcon.bindImage(model.isWaitlisted, drawableRes = model.brand.brandType.icon)
 
         // Button text and style both come from statusType, keeping label and look consistent.
         bookButton.setButtonText(model.isWaitlisted, bookButton.context.getString(model.statusType.buttonTitle))

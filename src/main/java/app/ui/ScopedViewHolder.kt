@@ -23,6 +23,10 @@ abstract class ScopedViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         this.scopeProvider = scopeProvider
     }
 
+    /** A click listener run in this holder's scope that ignores repeated clicks for 500 ms. */
+    protected fun scopedActionListener(action: (View) -> Unit): View.OnClickListener =
+        CommonActionListener(500L, scope, action)
+
     companion object {
         /** The coroutine scope [holder] is bound to. */
         fun scopeOf(holder: ScopedViewHolder): CoroutineScope = holder.scope

@@ -22,6 +22,7 @@ class ObservableFormState : BaseObservable() {
         }
 
     @Bindable
+    @get:JvmName("isEnabled")
     var enabled = false
         set(value) {
             field = value
@@ -32,6 +33,13 @@ class ObservableFormState : BaseObservable() {
     var loading = false
         set(value) {
             field = value
-            notifyPropertyChanged(214)
+            notifyPropertyChanged(350)
         }
+
+    /** The toolbar binding shows the label as its subtitle and hides the back icon while loading. */
+    val subtitle: String
+        get() = label
+
+    val isSearching: Boolean
+        get() = loading
 }

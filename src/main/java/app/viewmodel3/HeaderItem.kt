@@ -33,6 +33,14 @@ class HeaderItem(private val context: Context) : BaseObservable() {
 
     var showStat = true
 
+    /** The header background is hidden while an error shows, leaving the app bar transparent. */
+    val isHeaderVisible: Boolean
+        get() = !highlighted
+
+    /** Guests see the guest header instead of their stats. */
+    val isGuest: Boolean
+        get() = !showStat
+
     @get:Bindable
     val commentText: String
         get() = context.resources.getQuantityString(

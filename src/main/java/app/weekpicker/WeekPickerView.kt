@@ -150,6 +150,9 @@ class WeekPickerView(
         pager.setCurrentItem(index, true)
     }
 
+    /** Moves the picker to [date] on the week page [position]. */
+    fun setCurrentDate(date: LocalDate, position: Int?) = selectDate(date, position)
+
     companion object {
         private const val tag = "WeekPickerView"
     }

@@ -69,6 +69,13 @@ class ClassCardViewModel(
         get() = formatTimeRange(DateTimeZone.forID(classData.studio.timezone),
             classData.startsAt, classData.endsAt)
 
+    /** The card's duration line shows the time range. */
+    val durationText: String
+        get() = timeText
+
+    val isAtStudioTextVisible: Boolean
+        get() = !classData.studio.name.isNullOrEmpty()
+
     /**
      * A null title2 gives the placeholder. For STRETCHLAB a positive duration gives the formatted
      * minutes title, e.g. 50 minutes passed to the format; zero or less falls back to title2.

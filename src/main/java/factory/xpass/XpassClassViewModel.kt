@@ -46,7 +46,7 @@ class XpassClassViewModel(communicationBus: ResultChannel, schedulersProvider: S
     init {
         // Each ViewEvent.Reload that arrives on the shared bus starts a full reload. Other result
         // types are dropped.
-        val viewEventObservable = communicationBus.results.filter { it is ViewEvent.Reload }.map { it as ViewEvent.Reload }
+        val viewEventObservable = communicationBus.results.filter { it is ViewEvent.Refresh }.map { it as ViewEvent.Refresh }
         val observable = viewEventObservable.applySchedulers(schedulersProvider)
         disposables.add(observable
             .subscribe {
@@ -137,7 +137,7 @@ class XpassClassViewModel(communicationBus: ResultChannel, schedulersProvider: S
     fun showCancellationPolicy(){
         val contentObj = XpassContentParamsModel()
             contentObj.content = XpassContentModel(ActionStyle.PLAIN,"Cancellation Policy",
-                null, classModel.cancellationPolicy)
+                body = classModel.cancellationPolicy)
         contentParamsLiveData.emit(contentObj)
     }
 }

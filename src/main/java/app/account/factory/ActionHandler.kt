@@ -11,4 +11,6 @@ public interface ActionHandler : HomeMilestoneView, NumberPicker.OnValueChangeLi
     fun onDoneClicked()
     fun onResetClicked()
     fun onCancelClicked()
+    /** The retry or main action of the bound layout. */
+    fun onAction()
 }

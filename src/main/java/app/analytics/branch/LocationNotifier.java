@@ -2,13 +2,14 @@ package app.analytics.branch;
 
 import android.content.Context;
 
-import tracking.AnalyticsSdk;
-import tracking.ApiRequest;
-import tracking.ApiResponse;
-import tracking.PayloadKey;
-import tracking.RequestPath;
+import io.branch.referral.Branch;
+import io.branch.referral.ServerRequest;
+import io.branch.referral.ServerResponse;
+import io.branch.referral.Defines.Jsonkey;
+import io.branch.referral.Defines.RequestPath;
 
 import io.branch.indexing.BranchUniversalObject;
+import io.branch.referral.util.BranchStandardEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,10 +57,10 @@ public class LocationNotifier {
         else
             event = RequestPath.TrackCustomEvent;
         boolean success = false;
-        if (AnalyticsSdk.getInstance() != null) {
+        if (Branch.getInstance() != null) {
             // A true result only means the request was placed on the SDK queue, not that it was
             // delivered.
-            AnalyticsSdk.getInstance().enqueueRequest(new BranchEventRequest(context, event));
+            Branch.getInstance().handleNewRequest(new BranchEventRequest(context, event));
             success = true;
         }
 
@@ -67,20 +68,20 @@ public class LocationNotifier {
     }
 
 
-    private class BranchEventRequest extends ApiRequest {
+    private class BranchEventRequest extends ServerRequest {
 
         BranchEventRequest(final Context context, final RequestPath event) {
             super(context, event);
             final JSONObject data = new JSONObject();
             try {
-                data.put(PayloadKey.Name.getKey(), name);
+                data.put(Jsonkey.Name.getKey(), name);
 
                 // Empty sections are left out of the payload rather than sent as empty objects.
                 if (customData.length() > 0)
-                    data.put(PayloadKey.CustomData.getKey(), customData);
+                    data.put(Jsonkey.CustomData.getKey(), customData);
 
                 if (eventData.length() > 0)
-                    data.put(PayloadKey.EventData.getKey(), eventData);
+                    data.put(Jsonkey.EventData.getKey(), eventData);
 
                 // Attributes go at the top level, so a key equal to a PayloadKey entry overwrites
                 // that entry.
@@ -92,7 +93,7 @@ public class LocationNotifier {
                     final JSONArray contentItemsJson = new JSONArray();
                     // The array is attached before it is filled; the payload holds a reference to
                     // it, so the items still appear.
-                    data.put(PayloadKey.ContentItems.getKey(), contentItemsJson);
+                    data.put(Jsonkey.ContentItems.getKey(), contentItemsJson);
 
                     for (final BranchUniversalObject contentItem : contentItems)
                         contentItemsJson.put(contentItem.convertToJson());
@@ -127,7 +128,7 @@ public class LocationNotifier {
         }
 
         @Override
-        public void onRequestSucceeded(final ApiResponse response, final AnalyticsSdk branch) {
+        public void onRequestSucceeded(final ServerResponse response, final Branch branch) {
         }
 
         @Override

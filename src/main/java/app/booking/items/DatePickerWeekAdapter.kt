@@ -55,7 +55,8 @@ class DatePickerWeekAdapter(
                     // Enabled marks the selected day; only the cell whose date equals selectedDate
                     // starts enabled.
                     it.isEnabled = days[i].cellDate == selectedDate
-                    it.setOnClickListener { view ->
+                    it.root.tag = days[i].cellDate
+                    it.root.setOnClickListener { view ->
                         onDayClicked(i, view)
                     }
                     it.appendTo(weekViews)
@@ -85,3 +86,6 @@ class DatePickerWeekAdapter(
         val itemBinding: ItemDatePickerWeekBinding by ViewHolderViewBindingProperty(view)
     }
 }
+
+/** The week page of the date picker. */
+typealias DatePickerWeekItem = DatePickerWeekAdapter

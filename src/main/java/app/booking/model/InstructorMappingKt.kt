@@ -32,7 +32,7 @@ fun InstructorsItem.toInstructorDto(studio: Studio): InstructorDto {
         name = this.name,
         description = this.description,
         heroUrl = this.heroUrl,
-        headshotUrl = this.secureHeadshotUrl,
+        headshotUrl = this.getSecureHeadshotUrl(),
         studio = studio.toStudioDto(),
     )
 }

@@ -25,7 +25,7 @@ import org.joda.time.DateTimeZone
  */
 data class SessionClassDto(
     val id: String,
-    val title: String?,
+    override val title: String?,
     val startsAt: DateTime,
     val endsAt: DateTime,
     val clubreadyInstructorId: String,
@@ -42,13 +42,13 @@ data class SessionClassDto(
      */
     override val start: DateTime
         get() = startsAt
-    override val sessionId: String
+    val sessionId: String
         get() = this.id
     /**
      * The booking id is always non-null here, so callers rely on sessionBookingId being set even
      * before a booking exists.
      */
-    override val bookingId: String
+    val bookingId: String
         get() = this.sessionBookingId
 
     // Start time rendered in the studio's own time zone

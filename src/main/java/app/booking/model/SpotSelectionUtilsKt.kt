@@ -8,4 +8,4 @@ import com.cyvator.core.booking.entities.SpotSelectionDto
  * @param default The value used by the room lookup and returned when no name is found
  * @return The spot name or [default] if not found
  */
-fun SpotSelectionDto.spotNameOrDefault(default: String): String = room.spotName(default) ?: default
+fun SpotSelectionDto.spotNameOrDefault(default: String): String = room.getSeatLabel(default) ?: default

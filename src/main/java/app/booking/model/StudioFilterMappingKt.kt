@@ -32,7 +32,7 @@ fun Studio.toStudioFilter(isFavorite: Boolean): StudioFilterDto {
         address = this.address,
         location = LatLng(latitude, longitude),
         favoriteState = FavoriteState(
-            studioId = this.id,
+            id = this.id,
             isFavorite = isFavorite,
         ),
     )
@@ -50,10 +50,10 @@ fun StudioFilterEntity.toStudioFilter(): StudioFilterDto {
         address = this.address,
         location = LatLng(lat, lng),
         favoriteState = FavoriteState(
-            studioId = id,
-            studioName = name,
+            id = id,
+            name = name,
             isFavorite = isFavorite,
-            isLoading = false,
+            isRequestInProgress = false,
         ),
     )
 }

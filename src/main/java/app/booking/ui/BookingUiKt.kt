@@ -12,6 +12,7 @@ import app.booking.model.SessionStatus
 import app.brand.Brand
 import app.brand.supportsFirstWaitlistTitle
 import app.calendar.CalendarEventMapper
+import com.cyvator.core.booking.entities.toClassDetailDto
 import app.notifications.core.ReminderType
 import app.ui.extensions.ColorResolver
 import com.myperformanceiq.yogasix.R
@@ -66,7 +67,7 @@ private fun describeStudio(dto: StudioDto): String {
 
 fun Room.spotsRemainingText(resources: Resources, context: Context): SpannableString {
     // Counts unreserved seats across all rows. A room with none yields 0.
-    val availableCount = cells.flatten().count { it is RoomCell.Seat && !it.isReserved }
+    val availableCount = cells.flatten().count { it is RoomCell.Seat && !it.reserved }
     // Only its length is used, for the span. For example, 12 free seats highlights characters 0 to
     // 2.
     val availableText = availableCount.toString()
@@ -136,12 +137,11 @@ fun SessionStatus.buttonTitle(context: Context, waitlistOrder: Int? = null): Str
 fun UserBooking.toBookingNotification(context: Context): NotificationEntity.BookingNotification {
     return NotificationEntity.BookingNotification(
         id = id,
-        type = type,
-        instance = title ?: context.getString(R.string.class_title_placeholder),
-        startTime = timeSlot.startMillis,
-        studio = studio.getName(),
-        brandName = context.getString(R.string.brand_name),
-        reminder = ReminderType.fromValue(reminderValue)
+        bookingId = bookingId,
+        type = ReminderType.fromValue(notificationType),
+        className = scheduleTitle ?: context.getString(R.string.class_title_placeholder),
+        studioName = location.name,
+        startsAt = start.millis
     )
 }
 
@@ -149,6 +149,6 @@ fun UserBooking.toBookingNotification(context: Context): NotificationEntity.Book
  * The event details come only from scheduleEntry. boxNumber is passed through unchanged.
  */
 fun Booking.toBookingSummary(boxNumber: String? = null): BookingSummaryData {
-    val eventDetails = CalendarEventMapper.createEventDetails(scheduleEntry)
+    val eventDetails = scheduleEntry.toClassDetailDto()
     return BookingSummaryData(eventDetails, boxNumber)
 }

@@ -11,4 +11,6 @@ interface VideosFragmentCallbacks : ContentModel {
 	fun onClose()
 
 	fun onOpenFilters()
+
+	fun onRationaleClick()
 }

@@ -9,6 +9,8 @@ class ScheduleEntryResponseModel(
 ) {
 
     companion object {
+        fun from(json: String): ScheduleEntryResponseModel = parse(json)
+
         fun parse(json: String): ScheduleEntryResponseModel {
             val root = JSONObject(json)
             val result = ScheduleEntryResponseModel()

@@ -194,6 +194,11 @@ class ViewBindings {
 
     fun setCardTint(card: MaterialCardView, colorInt: Int) = card.applyCardStyle(colorInt)
 
+    /** A button stays disabled while its work is loading. */
+    fun setLoading(button: Button, loading: Boolean) {
+        button.isEnabled = !loading
+    }
+
     fun setCompoundDrawablesTinted(
         view: TextView,
         start: Drawable?,

@@ -5,4 +5,7 @@ import android.view.View
 object VisibilityUtils {
     @JvmStatic
     fun toVisibility(visible: Boolean): Int = if (visible) View.VISIBLE else View.GONE
+
+    @JvmStatic
+    fun visibleOrGone(visible: Boolean): Int = toVisibility(visible)
 }

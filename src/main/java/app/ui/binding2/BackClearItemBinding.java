@@ -143,7 +143,7 @@ public class BackClearItemBinding extends ContentBinding implements ClickDispatc
                 // localize variables for thread safety
                 ActionCallback item = mItem;
                 if (item != null) {
-                    item.onIconClicked();
+                    item.onAction();
                 }
                 break;
             }

@@ -4,6 +4,7 @@ import com.cyvator.databinding.FragmentUpdateBankingDetailsBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -71,9 +72,9 @@ public class BankingFormBinding extends FragmentUpdateBankingDetailsBinding impl
     }
 
     private BankingFormBinding(DataBindingComponent dataBindingComponent, View view, Object[] objectArr) {
-        super(dataBindingComponent, view, 11, (ViewModelBinding) objectArr[12], (TextInputEditText) objectArr[3]
+        super(dataBindingComponent, view, 11, (ViewModelBinding) objectArr[12], (AutoCompleteTextView) objectArr[3]
                 , (TextInputLayout) objectArr[15], (TextView) objectArr[14], (CheckBox) objectArr[5], (ViewModelBinding) objectArr[13], (CoordinatorLayout) objectArr[1]
-                , (TextInputEditText) objectArr[4], (TextInputLayout) objectArr[17], (TextView) objectArr[16]
+                , (AutoCompleteTextView) objectArr[4], (TextInputLayout) objectArr[17], (TextView) objectArr[16]
                 , (TextView) objectArr[18], (ViewModelBinding) objectArr[9], (ViewModelBinding) objectArr[10], (Button) objectArr[6], (ViewModelBinding) objectArr[11]);
         // All bits start set so that nothing is considered up to date before invalidateAll narrows
         // the mask to the full-rebind bit.

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.myperformanceiq.yogasix.R;
-import com.cyvator.core.BillingListener;
+import com.cyvator.core.RationaleCallback;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -62,8 +62,8 @@ public class BannerBinding extends FragmentReferFriendBinding implements ClickLi
     }
 
     @Override
-    public void setItem(BillingListener item) {
-        this.mItem = this.mItem;
+    public void setItem(RationaleCallback item) {
+        this.mItem = item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class BannerBinding extends FragmentReferFriendBinding implements ClickLi
     public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
-                BillingListener viewModel = this.mItem;
+                RationaleCallback viewModel = this.mItem;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -107,7 +107,7 @@ public class BannerBinding extends FragmentReferFriendBinding implements ClickLi
                 break;
             }
             case 1: {
-                BillingListener viewModel = this.mItem;
+                RationaleCallback viewModel = this.mItem;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -386,7 +386,7 @@ public class BillingDetailsBinding extends FragmentUpdateBillingDetailsBinding i
         detailsNumberField = null;
       }
       detailsDefaultCard = (dirtyFlags & 0xa0001L) != 0 && binding != null ? binding.isDefaultCard() : false;
-      detailsCountryName = (dirtyFlags & 0x90001L) != 0 && binding != null ? binding.countryName() : null;
+      detailsCountryName = (dirtyFlags & 0x90001L) != 0 && binding != null ? binding.getCountryName() : null;
       if ((dirtyFlags & 0x80009L) != 0) {
         if (binding != null) {
           detailsCcvField = binding.getCcvField();

@@ -72,7 +72,7 @@ public class BrandBinding extends ImagePairItemBinding{
 
     @Override
     public void setItem(BrandCarouselModel item) {
-        this.mItem = this.mItem;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class BrandBinding extends ImagePairItemBinding{
                 itemBrandImage = item.getBrandImage();
             }
 
-            mBindingComponent.getImageBindingAdapters().loadImage(
+            mBindingComponent.getImageBindingAdapters().loadUrl(
                     this.primaryImage,
                     itemBrandImage,
                     null,

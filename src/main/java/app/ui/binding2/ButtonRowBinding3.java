@@ -70,7 +70,7 @@ public class ButtonRowBinding3 extends ItemInstructorListBinding {
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.mClickListener = this.mClickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -80,7 +80,7 @@ public class ButtonRowBinding3 extends ItemInstructorListBinding {
 
     @Override
     public void setTitle(String title) {
-        this.mTitle = this.mTitle;
+        this.mTitle = title;
         synchronized (this) {
             mDirtyFlags |= 16L;
         }
@@ -100,7 +100,7 @@ public class ButtonRowBinding3 extends ItemInstructorListBinding {
 
     @Override
     public void setEnabled(boolean enabled) {
-        this.mEnabled = this.mEnabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             mDirtyFlags |= 32L;
         }
@@ -110,7 +110,7 @@ public class ButtonRowBinding3 extends ItemInstructorListBinding {
 
     @Override
     public void setSelected(boolean selected) {
-        this.mSelected = this.mSelected;
+        this.mSelected = selected;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -120,7 +120,7 @@ public class ButtonRowBinding3 extends ItemInstructorListBinding {
 
     @Override
     public void setSubtitle(String subtitle) {
-        this.mSubtitle = this.mSubtitle;
+        this.mSubtitle = subtitle;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -130,7 +130,7 @@ public class ButtonRowBinding3 extends ItemInstructorListBinding {
 
     @Override
     public void setValue(String value) {
-        this.mValue = this.mValue;
+        this.mValue = value;
         synchronized (this) {
             mDirtyFlags |= 64L;
         }
@@ -184,7 +184,7 @@ public class ButtonRowBinding3 extends ItemInstructorListBinding {
             this.actionButton.setOnClickListener(clickListenerWrapper);
         }
         if ((dirtyFlags & 160L) != 0) {
-            this.mBindingComponent.getAppBindingAdapters().setButtonEnabled(this.actionButton, enabled);
+            this.actionButton.setEnabled(enabled);
         }
         if ((dirtyFlags & 144L) != 0) {
             // The title string is passed as the image source for the icon, with
@@ -203,15 +203,15 @@ public class ButtonRowBinding3 extends ItemInstructorListBinding {
                     null);
         }
         if ((dirtyFlags & 192L) != 0) {
-            adapters.TextBindingAdapter.setText(this.valueView, value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, value);
         }
         if ((dirtyFlags & 129L) != 0) {
             // The drawable goes in the end position of the value text, tinted with
             // icon_tint_color.
-            this.mBindingComponent.getAppBindingAdapters().setDrawables(this.valueView, null, null, favoriteUnfavoriteDrawable, null, R.color.icon_tint_color);
+            this.mBindingComponent.getAppBindingAdapters().setCompoundDrawablesTinted(this.valueView, null, null, favoriteUnfavoriteDrawable, null, R.color.icon_tint_color);
         }
         if ((dirtyFlags & 130L) != 0) {
-            adapters.TextBindingAdapter.setText(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((dirtyFlags & 132L) != 0) {
             // Subtitle visibility follows selected, while its text follows subtitle, so each

@@ -46,7 +46,7 @@ public class ChartUnlockBinding extends ItemNoChartDataBinding {
 
     @Override
     public void setActive(@Nullable Boolean active) {
-        this.mActive = this.mActive;
+        this.mActive = active;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

@@ -158,7 +158,7 @@ public class ChartsBinding extends ItemPerformanceChartBinding  {
             if ((dirtyFlags & 0x15L) != 0) {
                 // A null item counts as not disabled, so the button shows full alpha and stays
                 // clickable.
-                boolean previousDisabled = ((dataItem != null) ? dataItem.isPreviousDisabled() : false);
+                boolean previousDisabled = ((dataItem != null) ? dataItem.isStartToday() : false);
                 if((dirtyFlags & 0x15L) != 0) {
                     if(previousDisabled) {
                             dirtyFlags |= 0x40L;
@@ -177,10 +177,10 @@ public class ChartsBinding extends ItemPerformanceChartBinding  {
                 previousClickable = false;
             }
             if ((dirtyFlags & 0x13L) != 0 && dataItem != null) {
-                dataItemHeader = dataItem.getHeader();
+                dataItemHeader = dataItem.getMonthYear();
             }
             if ((dirtyFlags & 0x19L) != 0) {
-                boolean nextDisabled = ((dataItem != null) ? dataItem.isNextDisabled() : false);
+                boolean nextDisabled = ((dataItem != null) ? dataItem.isEndToday() : false);
                 if((dirtyFlags & 0x19L) != 0) {
                     if(nextDisabled) {
                             dirtyFlags |= 0x100L;

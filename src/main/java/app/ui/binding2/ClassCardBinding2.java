@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.binding.ImageLoader;
 import app.ui.binding.VisibilityUtil;
-import booking.viewmodel.ClassInfo;
+import booking.viewmodel.ClassCardViewModel;
 import com.myperformanceiq.yogasix.R;
 
 /**
@@ -107,7 +107,7 @@ public class ClassCardBinding2 extends ItemSessionInstructorBinding  {
     }
 
     @Override
-    public void setClassInfo( @Nullable ClassInfo ClassInfo) {
+    public void setClassInfo( @Nullable ClassCardViewModel ClassInfo) {
         // Registering first moves change listening from the old ClassInfo to the new one; passing
         // null just removes the listener.
         updateRegistration(0, ClassInfo);
@@ -120,7 +120,7 @@ public class ClassCardBinding2 extends ItemSessionInstructorBinding  {
     }
 
     // maps a changed property of the observed class info to its dirty flag
-    private boolean onChangeClassInfo(ClassInfo ClassInfo, int fieldId) {
+    private boolean onChangeClassInfo(ClassCardViewModel ClassInfo, int fieldId) {
         // Field 0 means every property changed, so it sets the whole-object bit, which every mask
         // includes.
         if (fieldId == 0) {
@@ -222,7 +222,7 @@ public class ClassCardBinding2 extends ItemSessionInstructorBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeClassInfo((ClassInfo) object, fieldId);
+                return onChangeClassInfo((ClassCardViewModel) object, fieldId);
         }
         return false;
     }
@@ -233,7 +233,7 @@ public class ClassCardBinding2 extends ItemSessionInstructorBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ClassInfo classInfo = this.classInfo;
+        ClassCardViewModel classInfo = this.classInfo;
         String classInfoGetTitle;
         boolean classInfoIsBookingOpen;
         int classInfoGetButtonStyle;

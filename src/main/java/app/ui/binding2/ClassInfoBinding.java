@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.purchases.Instructor;
+import app.purchases.PurchaseHistoryDto;
 import com.cyvator.api.entities.Studio;
 import app.ui.binding.ViewBindings;
 import app.ui.binding.VisibilityUtil;
@@ -92,7 +92,7 @@ public class ClassInfoBinding extends ItemPurchaseHistoryBinding  {
     }
 
     @Override
-    public void setInstructor( @Nullable Instructor Instructor) {
+    public void setInstructor( @Nullable PurchaseHistoryDto Instructor) {
         this.instructor = Instructor;
         synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -131,7 +131,7 @@ public class ClassInfoBinding extends ItemPurchaseHistoryBinding  {
             this.dirtyFlags = 0;
         }
         Studio studio = this.studio;
-        Instructor instructor = this.instructor;
+        PurchaseHistoryDto instructor = this.instructor;
         String stringTitle = this.title;
         // The location view is hidden when the studio is null; evaluated only when that view will
         // be updated.
@@ -145,7 +145,7 @@ public class ClassInfoBinding extends ItemPurchaseHistoryBinding  {
                 if (instructor != null) {
                     // The instructor's fields are bound crosswise: cost goes to dateView,
                     // occurredOn to priceView, title to statusView.
-                    instructorGetOccurredOn = instructor.getOccurredOn();
+                    instructorGetOccurredOn = instructor.getOccuredOn();
                     instructorGetTitle = instructor.getTitle();
                     instructorGetCost = instructor.getCost();
                 }

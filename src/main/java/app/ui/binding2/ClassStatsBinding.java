@@ -41,7 +41,7 @@ public class ClassStatsBinding extends ListOnlyBinding {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.mTitle = this.mTitle;
+        this.mTitle = title;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -51,7 +51,7 @@ public class ClassStatsBinding extends ListOnlyBinding {
 
     @Override
     public void setSubtitle(@Nullable String subtitle) {
-        this.mSubtitle = this.mSubtitle;
+        this.mSubtitle = subtitle;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }

@@ -53,7 +53,7 @@ public class ClickableRowBinding extends CountVisibleStateBinding
     @Override
     public void setState(BookingActionListener state)
     {
-        this.mState = this.mState;
+        this.mState = state;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 2L;
         }
@@ -84,7 +84,7 @@ public class ClickableRowBinding extends CountVisibleStateBinding
             flag = true;
         }
         if (flag) {
-            bookingactionlistener.onAction3();
+            bookingactionlistener.onAction();
         }
     }
 

@@ -194,7 +194,7 @@ public class CollapsingToolbarBinding extends ToolbarBinding  {
 
         if ((dirtyFlags & 0x100L) != 0) {
             // Applied only on a full invalidate; the false argument is constant.
-            this.mBindingComponent.getAppBindingAdapters().bindAppBar(this.appBar, false);
+            this.mBindingComponent.getAppBindingAdapters().setTitleVisibleExpanded(this.appBar, false);
         }
         if ((dirtyFlags & 0x108L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, title);
@@ -207,7 +207,7 @@ public class CollapsingToolbarBinding extends ToolbarBinding  {
         }
         if ((dirtyFlags & 0x120L) != 0) {
             TextViewBindingAdapter.setText(this.actionText, secondaryLabel);
-            this.mBindingComponent.getAppBindingAdapters().setCollapsingTitle(this.collapsingToolbar, secondaryLabel);
+            this.mBindingComponent.getAppBindingAdapters().setCollapsedTitle(this.collapsingToolbar, secondaryLabel);
             TextViewBindingAdapter.setText(this.subtitleView, secondaryLabel);
         }
         if ((dirtyFlags & 0x101L) != 0) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cyvator.core.ActionCallback;
+import app.callbacks.DialogCallback;
 import com.myperformanceiq.yogasix.R;
 
 /**
@@ -56,7 +56,7 @@ public class ContentBinding2 extends FragmentReferralSplashBinding implements Cl
     }
     
     @Override
-    public void setModel(@Nullable ActionCallback Model) {
+    public void setModel(@Nullable DialogCallback Model) {
         this.model = Model;
         // Dirty flags are written and read under this lock, so a setter on another thread cannot
         // be lost between the read and the reset.
@@ -87,7 +87,7 @@ public class ContentBinding2 extends FragmentReferralSplashBinding implements Cl
             case 1: {
                 // The model is read into a local once, so a concurrent setModel cannot null it
                 // between the check and the call.
-                ActionCallback model = this.model;
+                DialogCallback model = this.model;
                 final boolean androidTmpBooleanInjectedBoolean = model != null;
                 if (androidTmpBooleanInjectedBoolean) {
                     model.onStarted();
@@ -95,7 +95,7 @@ public class ContentBinding2 extends FragmentReferralSplashBinding implements Cl
                 break;
             }
             case 2: {
-                ActionCallback model = this.model;
+                DialogCallback model = this.model;
                 final boolean androidTmpBooleanInjectedBoolean = model != null;
                 if (androidTmpBooleanInjectedBoolean) {
                     model.onFinished();
@@ -103,7 +103,7 @@ public class ContentBinding2 extends FragmentReferralSplashBinding implements Cl
                 break;
             }
             case 3: {
-                ActionCallback model = this.model;
+                DialogCallback model = this.model;
                 final boolean androidTmpBooleanInjectedBoolean = model != null;
                 if (androidTmpBooleanInjectedBoolean) {
                     model.onFailed();

@@ -53,7 +53,7 @@ public class CtaTextBinding extends ItemHomeOfferBinding  {
 
     @Override
     public void setThird(String third) {
-        this.mThird = this.mThird;
+        this.mThird = third;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -64,7 +64,7 @@ public class CtaTextBinding extends ItemHomeOfferBinding  {
 
     @Override
     public void setSecond(String second) {
-        this.mSecond = this.mSecond;
+        this.mSecond = second;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -75,7 +75,7 @@ public class CtaTextBinding extends ItemHomeOfferBinding  {
 
     @Override
     public void setFirst(String first) {
-        this.mFirst = this.mFirst;
+        this.mFirst = first;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

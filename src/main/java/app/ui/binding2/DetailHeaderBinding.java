@@ -443,7 +443,7 @@ public class DetailHeaderBinding extends FragmentInstructorDetailBinding impleme
         if ((dirtyFlags & 0x880L) != 0) {
             // Passes the value set by setDescriptionText as the image URL, with the hero drawable
             // as the placeholder.
-            this.mBindingComponent.getImageBindingAdapters().load(this.imageView, imageUrl, null, 0, R.drawable.instructor_detail_hero, null, 0f, 0f, false, false, false, null);
+            this.mBindingComponent.getImageBindingAdapters().loadUrl(this.imageView, imageUrl, null, 0, R.drawable.instructor_detail_hero, null, 0f, 0f, false, false, false, null);
         }
         if ((dirtyFlags & 0x840L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, title);

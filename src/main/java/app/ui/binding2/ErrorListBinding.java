@@ -86,7 +86,7 @@ public class ErrorListBinding extends FragmentClassesScheduleFilterBinding  {
 
     @Override
     public void setLoading(boolean loading) {
-        this.mLoading = this.mLoading;
+        this.mLoading = loading;
         synchronized(this) {
             // Bit 0x4 marks loading as changed.
             dirtyFlags |= 0x4L;

@@ -86,7 +86,7 @@ public class ExoPlayerControlsBinding extends PlayerControlBinding  {
         // Only the full-invalidate bit exists; there are no setters, so the container is
         // configured once per invalidate.
         if ((dirtyFlags & 0x1L) != 0) {
-            this.mBindingComponent.getAppBindingAdapters().bindContainer(this.container, true, true);
+            this.mBindingComponent.getAppBindingAdapters().setFlags(this.container, true, true);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.binding.ViewBindingAdapters;
+import app.ui.binding.ViewBindings;
 import app.ui.binding.VisibilityUtil;
 import com.borjabravo.readmoretextview.ReadMoreTextView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -46,7 +46,7 @@ public class ExpandableHeaderBinding extends CollapsingTitleBinding  {
         );
         // The adapter call b() below needs a binding component; this fails early at construction
         // if none was supplied.
-        ensureBindingComponentIsNotNull(ViewBindingAdapters.class);
+        ensureBindingComponentIsNotNull(ViewBindings.class);
         this.appBar.setTag(null);
         this.collapsingToolbar.setTag(null);
         this.mTitleView = (TextView) bindings[2];

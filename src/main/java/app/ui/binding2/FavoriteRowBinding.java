@@ -59,7 +59,7 @@ public class FavoriteRowBinding extends ItemFilterOptionBinding {
 
     @Override
     public void setSubscription(StudioInfo subscription) {
-        this.mSubscription = this.mSubscription;
+        this.mSubscription = subscription;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -69,7 +69,7 @@ public class FavoriteRowBinding extends ItemFilterOptionBinding {
 
     @Override
     public void setChecked(boolean checked) {
-        this.mChecked = this.mChecked;
+        this.mChecked = checked;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -89,7 +89,7 @@ public class FavoriteRowBinding extends ItemFilterOptionBinding {
 
     @Override
     public void setLabel(String label) {
-        this.mLabel = this.mLabel;
+        this.mLabel = label;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -145,11 +145,11 @@ public class FavoriteRowBinding extends ItemFilterOptionBinding {
         if ((dirtyFlags & 17L) != 0) {
             // The checkbox follows selected, not checked. The checked value only controls whether
             // the favorite icon is visible.
-            adapters.CheckBoxAdapter.setChecked(this.checkBox, selected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, selected);
         }
         if ((dirtyFlags & 24L) != 0) {
             this.favoriteIcon.setClickable(favoriteIconClickable);
-            adapters.ImageViewBindingAdapter.setImageDrawable(this.favoriteIcon, favoriteIconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.favoriteIcon, favoriteIconDrawable);
             // setImageTintList exists only from API 21. On older builds the tint is skipped and
             // the drawable keeps its own colors.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
@@ -160,7 +160,7 @@ public class FavoriteRowBinding extends ItemFilterOptionBinding {
             this.favoriteIcon.setVisibility(VisibilityUtil.toVisibility(checked));
         }
         if ((dirtyFlags & 18L) != 0) {
-            adapters.TextBindingAdapter.setText(this.mboundView1, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, label);
         }
     }
 

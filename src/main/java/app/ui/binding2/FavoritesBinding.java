@@ -12,7 +12,7 @@ import app.ui.binding.VisibilityUtil;
 import callback.ClickListener;
 
 import com.myperformanceiq.yogasix.R;
-import com.cyvator.core.BillingListener;
+import com.cyvator.core.RationaleCallback;
 
 /**
  * Favorites list binding that swaps between an empty state and a generic error state and routes
@@ -67,7 +67,7 @@ public class FavoritesBinding extends FragmentManageFavoritesBinding implements 
 
     @Override
     public void setTitle(java.lang.String title) {
-        this.mTitle = this.mTitle;
+        this.mTitle = title;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -75,8 +75,8 @@ public class FavoritesBinding extends FragmentManageFavoritesBinding implements 
         super.requestRebind();
     }
     @Override
-    public void setItem(BillingListener item) {
-        this.mItem = this.mItem;
+    public void setItem(RationaleCallback item) {
+        this.mItem = item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -85,7 +85,7 @@ public class FavoritesBinding extends FragmentManageFavoritesBinding implements 
     }
     @Override
     public void setEnabled(boolean enabled) {
-        this.mEnabled = this.mEnabled;
+        this.mEnabled = enabled;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class FavoritesBinding extends FragmentManageFavoritesBinding implements 
             case 1: {
                 // Clicks before an item is set do nothing because the item is read once and
                 // null-checked.
-                BillingListener viewModel = this.mItem;
+                RationaleCallback viewModel = this.mItem;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -125,7 +125,7 @@ public class FavoritesBinding extends FragmentManageFavoritesBinding implements 
                 break;
             }
             case 2: {
-                BillingListener viewModel = this.mItem;
+                RationaleCallback viewModel = this.mItem;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -40,7 +40,7 @@ public class GradientCardBinding extends ItemVideoCategoryBinding {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.mTitle = this.mTitle;
+        this.mTitle = title;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -50,7 +50,7 @@ public class GradientCardBinding extends ItemVideoCategoryBinding {
 
     @Override
     public void setText(@Nullable String text) {
-        this.mText = this.mText;
+        this.mText = text;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }

@@ -81,7 +81,7 @@ public class HeaderItemBinding extends ItemTextPairBinding {
         // Registration is swapped before the field is assigned, so that later changes on the new
         // item reach onFieldChange and the old item's changes stop arriving.
         updateRegistration(0, item);
-        this.mItem = this.mItem;
+        this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -117,7 +117,7 @@ public class HeaderItemBinding extends ItemTextPairBinding {
                 //region item title value
                 if (item != null) {
                     // read item.getTitle()
-                    title = item.getTitle();
+                    title = item.getStatText();
                 }
                 // A null item or a null title leaves hasTitle false, which hides both text views
                 // below.
@@ -132,7 +132,7 @@ public class HeaderItemBinding extends ItemTextPairBinding {
             if ((dirtyFlags & 0xdL) != 0 && item != null) {
                 //region item date value
                 // read item.getDate()
-                itemDate = item.getDate();
+                itemDate = item.getCommentText();
                 //endregion
             }
             date = itemDate;

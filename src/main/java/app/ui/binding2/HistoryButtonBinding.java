@@ -39,7 +39,7 @@ public class HistoryButtonBinding extends ItemPurchasesActionsBinding {
 
     @Override
     public void setPrimary(@Nullable Boolean primary) {
-        this.mPrimary = this.mPrimary;
+        this.mPrimary = primary;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

@@ -354,7 +354,7 @@ public class HomeSummaryBinding
       // Each mask is the property's own bit plus 0x20000 (invalidateAll) and 1 (model replaced);
       // with a null model the default stays, e.g. the view is hidden.
       if (((dirty & 0x20801L) != 0L) && (viewModel != null)) {
-        progressVisible = viewModel.isProgressVisible();
+        progressVisible = viewModel.isDataWithTarget();
       }
       if (((dirty & 0x20081L) != 0L) && (viewModel != null)) {
         summaryText = viewModel.getGoalSummary();
@@ -362,7 +362,7 @@ public class HomeSummaryBinding
       if ((dirty & 0x21001L) != 0L)
       {
         if (viewModel != null) {
-          buttonDisabled = viewModel.isButtonDisabled();
+          buttonDisabled = viewModel.isSectionVisible();
         }
         // These high bits lie outside every mask checked below, so setting them changes no later
         // branch.
@@ -372,31 +372,31 @@ public class HomeSummaryBinding
         primaryAlpha = buttonDisabled ? 0.5F : 1.0F;
       }
       if (((dirty & 0x20201L) != 0L) && (viewModel != null)) {
-        progressMax = viewModel.getProgressMax();
+        progressMax = viewModel.getTarget();
       }
       if (((dirty & 0x22001L) != 0L) && (viewModel != null)) {
-        primaryVisible = viewModel.isPrimaryButtonVisible();
+        primaryVisible = !viewModel.isCompletedWithTarget();
       }
       if (((dirty & 0x24001L) != 0L) && (viewModel != null)) {
-        secondaryVisible = viewModel.isSecondaryButtonVisible();
+        secondaryVisible = viewModel.isCompletedWithTarget();
       }
       if (((dirty & 0x20001L) != 0L) && (viewModel != null)) {
-        errorCount = viewModel.getErrorCount();
+        errorCount = viewModel.getGoalsCount();
       }
       if (((dirty & 0x20011L) != 0L) && (viewModel != null)) {
-        subtitleVisible = viewModel.isSubtitleVisible();
+        subtitleVisible = viewModel.hasGoalData();
       }
       if (((dirty & 0x28001L) != 0L) && (viewModel != null)) {
-        statusVisible = viewModel.isStatusVisible();
+        statusVisible = viewModel.isHighlighted();
       }
       if (((dirty & 0x20009L) != 0L) && (viewModel != null)) {
-        subtitleValue = viewModel.getSubtitle();
+        subtitleValue = viewModel.getGoalBody();
       }
       if ((dirty & 0x20021L) != 0L)
       {
         boolean hasGoal = false;
         if (viewModel != null) {
-          hasGoal = viewModel.hasGoal();
+          hasGoal = viewModel.hasGoalData();
         }
         if (hasGoal) {
           dirty |= 0x2000000L | 0x200000000000L | 0x800000000000L;
@@ -411,7 +411,7 @@ public class HomeSummaryBinding
       {
         boolean milestoneStyle = false;
         if (viewModel != null) {
-          milestoneStyle = viewModel.isMilestoneStyle();
+          milestoneStyle = viewModel.isRefreshing();
         }
         if (milestoneStyle) {
           dirty |= 0x80000L | 0x200000L | 0x800000L | 0x20000000L | 0x80000000L | 0x200000000L | 0x800000000L | 0x2000000000L | 0x8000000000L | 0x20000000000L | 0x80000000000L;
@@ -432,7 +432,7 @@ public class HomeSummaryBinding
         progressMargin = this.progress.getResources().getDimension(milestoneStyle ? R.dimen.space_xxlarge : R.dimen.keyline_1);
       }
       if (((dirty & 0x30001L) != 0L) && (viewModel != null)) {
-        errorLimit = viewModel.getErrorLimit();
+        errorLimit = viewModel.getTotalGoalCount();
       }
       if ((dirty & 0x20041L) != 0L)
       {
@@ -447,7 +447,7 @@ public class HomeSummaryBinding
         progressValue = viewModel.getProgress();
       }
       if (((dirty & 0x20101L) != 0L) && (viewModel != null)) {
-        titleValue = viewModel.getTitle();
+        titleValue = viewModel.getGoalTitle();
       }
     }
     if ((dirty & 0x21001L) != 0L)

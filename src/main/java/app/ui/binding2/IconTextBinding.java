@@ -14,7 +14,7 @@ import com.myperformanceiq.yogasix.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickDispatcher;
-import com.cyvator.core.ActionViewModel;
+import com.cyvator.core.AppBarState;
 
 /**
  * Fills the inherited info binding with a title, a subtitle and an action button that runs the
@@ -88,7 +88,7 @@ public class IconTextBinding extends AbstractInfoBinding implements ClickDispatc
     }
 
     @Override
-    public void setViewModel(ActionViewModel viewModel) {
+    public void setViewModel(AppBarState viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -121,10 +121,10 @@ public class IconTextBinding extends AbstractInfoBinding implements ClickDispatc
     public final void onClick(int index, View view) {
         // Reads the field once so a concurrent setViewModel(null) cannot null it between the check
         // and the call; with no view model the click is ignored.
-        ActionViewModel viewModel = this.viewModel;
+        AppBarState viewModel = this.viewModel;
         boolean hasViewModel = viewModel != null;
         if (hasViewModel) {
-            viewModel.perform();
+            viewModel.onConfirm();
         }
     }
 

@@ -47,7 +47,7 @@ public class IconTextBinding2 extends IconTitleEnabledBinding {
 
     @Override
     public void setTitle(String subtitle) {
-        this.mSubtitle = this.mSubtitle;
+        this.mSubtitle = subtitle;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -57,7 +57,7 @@ public class IconTextBinding2 extends IconTitleEnabledBinding {
 
     @Override
     public void setEnabled(Boolean enabled) {
-        this.mEnabled = this.mEnabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -69,7 +69,7 @@ public class IconTextBinding2 extends IconTitleEnabledBinding {
     public void setSubtitle(String title) {
         // This setter only stores the value; it sets no dirty bit and requests no rebind, so the
         // value is never drawn.
-        this.mTitle = this.mTitle;
+        this.mTitle = title;
     }
 
     @Override

@@ -293,7 +293,7 @@ public class InputFormBinding extends FragmentPhoneBinding implements ClickHandl
             TextViewBindingAdapter.setText(this.hintText, title);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            this.ivPhone.setInputField(inputField);
+            this.ivPhone.setViewModel(inputField);
         }
         if (enabledFlags != 0) {
             this.progressBar.setVisibility(VisibilityUtil.toVisibility(progressVisible));

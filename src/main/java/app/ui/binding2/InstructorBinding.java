@@ -122,10 +122,10 @@ public class InstructorBinding extends ItemPerformanceHistoryCompactBinding {
 
             if ((dirtyFlags & 0xbL) != 0) {
                     // A null model gives null text. The views are cleared rather than skipped.
-                    modelErrorMessage1 = ((model) != (null) ? model.getErrorMessage() : null);
+                    modelErrorMessage1 = ((model) != (null) ? model.getTitle() : null);
                 }
             if ((dirtyFlags & 0xdL) != 0) {
-                    modelTitle = ((model) != (null) ? model.getDescription() : null);
+                    modelTitle = ((model) != (null) ? model.getDetails() : null);
                 }
         }
         if ((dirtyFlags & 0x8L) != 0) {

@@ -52,7 +52,7 @@ public class InstructorInfoBinding extends ItemActivityInstructorBinding  {
     }
     @Override
     public void setFirstText(java.lang.String firstText) {
-        this.mFirstText = this.mFirstText;
+        this.mFirstText = firstText;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -61,7 +61,7 @@ public class InstructorInfoBinding extends ItemActivityInstructorBinding  {
     }
     @Override
     public void setSecondText(java.lang.String secondText) {
-        this.mSecondText = this.mSecondText;
+        this.mSecondText = secondText;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.factory.ActionHandler;
 import app.viewmodel3.HeaderItem;
-import app.ui.binding.BindingAdapters;
+import app.ui.binding.ViewBindings;
 
 import callback.ClickDispatcher;
 
@@ -58,7 +58,7 @@ public class ListBinding2 extends FragmentPerformanceActivityBinding implements 
         );
         // The root setup calls setFlagsDetailed through mBindingComponent, so the component must
         // supply BindingAdapters.
-        ensureBindingComponentIsNotNull(BindingAdapters.class);
+        ensureBindingComponentIsNotNull(ViewBindings.class);
         this.root.setTag(null);
         // Registering each included binding as contained makes it part of this binding's
         // lifecycle.

@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.RationaleCallback;
-import binding.ViewBindingAdapter;
+import app.ui.binding.ViewBindings;
 import app.ui.binding.VisibilityUtil;
 import callback.ClickHandler;
 import app.navigation.args.ActionListener;
@@ -61,7 +61,7 @@ public class LocationCarouselBinding extends FragmentStudiosBinding implements C
         );
         // The full-rebind branch calls the component's b(), so construction fails early if the
         // component lacks ViewBindingAdapter.
-        this.ensureBindingComponentIsNotNull(ViewBindingAdapter.class);
+        this.ensureBindingComponentIsNotNull(ViewBindings.class);
         this.coordinator.setTag(null);
         this.mapView.setTag(null);
         this.mLocationPrompt = (ItemBinding2) bindings[5];
@@ -190,7 +190,7 @@ public class LocationCarouselBinding extends FragmentStudiosBinding implements C
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Map view flags are set once per full rebind through the binding component.
-            this.mBindingComponent.getAppBindingAdapters().setViewFlags(this.mapView, false, true, false, false, false);
+            this.mBindingComponent.getAppBindingAdapters().setFlagsDetailed(this.mapView, false, true, false, false, false);
             this.mActionButton.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x12L) != 0) {

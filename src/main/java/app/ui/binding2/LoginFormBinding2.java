@@ -150,7 +150,7 @@ public class LoginFormBinding2 extends ItemPromoCodeBinding {
 
         if ((dirtyFlags & 0x14L) != 0) {
             validStateInverse = !validState;
-            this.mBindingComponent.getAppBindingAdapters().applyValidState(this.submitButton, validState);
+            this.submitButton.setEnabled(validState);
             // The input layout is enabled only while validState is false.
             this.inputLayout.setEnabled(validStateInverse);
         }

@@ -37,7 +37,7 @@ public class PaymentMethodBinding extends LessonItemBinding {
 
     @Override
     public void setChecked(boolean checked) {
-        this.mChecked = this.mChecked;
+        this.mChecked = checked;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -47,7 +47,7 @@ public class PaymentMethodBinding extends LessonItemBinding {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.mTitle = this.mTitle;
+        this.mTitle = title;
         synchronized (this) {
             mDirtyFlags |= 128L;
         }
@@ -57,7 +57,7 @@ public class PaymentMethodBinding extends LessonItemBinding {
 
     @Override
     public void setSubtitle(@Nullable String subtitle) {
-        this.mSubtitle = this.mSubtitle;
+        this.mSubtitle = subtitle;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -67,7 +67,7 @@ public class PaymentMethodBinding extends LessonItemBinding {
 
     @Override
     public void setDuration(@Nullable String duration) {
-        this.mDuration = this.mDuration;
+        this.mDuration = duration;
         synchronized (this) {
             mDirtyFlags |= 64L;
         }
@@ -77,7 +77,7 @@ public class PaymentMethodBinding extends LessonItemBinding {
 
     @Override
     public void setLocked(boolean locked) {
-        this.mLocked = this.mLocked;
+        this.mLocked = locked;
         synchronized (this) {
             mDirtyFlags |= 256L;
         }
@@ -87,7 +87,7 @@ public class PaymentMethodBinding extends LessonItemBinding {
 
     @Override
     public void setCompleted(boolean completed) {
-        this.mCompleted = this.mCompleted;
+        this.mCompleted = completed;
         synchronized (this) {
             mDirtyFlags |= 32L;
         }
@@ -97,7 +97,7 @@ public class PaymentMethodBinding extends LessonItemBinding {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.mClickListener = this.mClickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -107,7 +107,7 @@ public class PaymentMethodBinding extends LessonItemBinding {
 
     @Override
     public void setIndex(int index) {
-        this.mIndex = this.mIndex;
+        this.mIndex = index;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -117,7 +117,7 @@ public class PaymentMethodBinding extends LessonItemBinding {
 
     @Override
     public void setSelected(boolean selected) {
-        this.mSelected = this.mSelected;
+        this.mSelected = selected;
         synchronized (this) {
             mDirtyFlags |= 16L;
         }

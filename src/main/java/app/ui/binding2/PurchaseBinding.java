@@ -328,7 +328,7 @@ public class PurchaseBinding extends FragmentPurchaseBinding implements ClickHan
             this.mRetryProgress.setVisibility(VisibilityUtil.toVisibility(hasPendingBindings8));
             // The loading indicator on the action button comes from the ViewBindings component.
             // That is why the constructor requires one.
-            this.mBindingComponent.getAppBindingAdapters().showLoading(this.actionButton, hasPendingBindings8);
+            this.mBindingComponent.getAppBindingAdapters().setLoading(this.actionButton, hasPendingBindings8);
         }
         if ((mDirtyFlags & 0x2081L) != 0L) {
             this.actionButton.setEnabled(hasPendingBindings5);

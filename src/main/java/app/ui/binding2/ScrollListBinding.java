@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.scroll.ScrollListViewModel;
+import com.cyvator.logic.home.HomeViewModel;
 
 /**
  * Base binding for a scrolling screen with two recycler views inside a NestedScrollView.
@@ -45,7 +45,7 @@ public abstract class ScrollListBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     // variables
     @Nullable
-    protected ScrollListViewModel mViewModel;
+    protected HomeViewModel mViewModel;
     /**
      * Every view is non-null, so the layout must hold all eleven views in every configuration.
      */
@@ -66,6 +66,6 @@ public abstract class ScrollListBinding extends ViewDataBinding {
     /**
      * A null view model is allowed; the generated subclass decides what the views show then.
      */
-    public abstract void setViewModel(@Nullable ScrollListViewModel viewModel);
+    public abstract void setViewModel(@Nullable HomeViewModel viewModel);
 
 }

@@ -112,7 +112,7 @@ public class SessionProgressBinding extends ItemSessionHeaderBinding
             progressbar.setVisibility(VisibilityUtil.visible(loading1));
             // The icon's loading state goes through the binding component, which the constructor
             // requires to supply ViewBindings.
-            this.mBindingComponent.getAppBindingAdapters().bindLoading(this.iconImage, loading1);
+            this.mBindingComponent.getAppBindingAdapters().setInvisible(this.iconImage, loading1);
         }
 
         if (j1 != 0L)

@@ -375,7 +375,7 @@ public class SpotListItemBinding extends ItemClassScheduleBinding  {
             TextViewBindingAdapter.setText(titleText, title);
         }
         if ((0x4000004L & dirtyFlags) != 0L) {
-            this.mBindingComponent.getAppBindingAdapters().setTintedDrawables(titleText, null, null, endDrawable, null, R.color.icon_tint_color);
+            this.mBindingComponent.getAppBindingAdapters().setCompoundDrawablesTinted(titleText, null, null, endDrawable, null, R.color.icon_tint_color);
         }
         if ((dirtyFlags & 0x4000081L) != 0L) {
             TextViewBindingAdapter.setText(descriptionText, description);
@@ -406,7 +406,7 @@ public class SpotListItemBinding extends ItemClassScheduleBinding  {
         if ((dirtyFlags & 0x4002001L) != 0L) {
             // The message is set before visibility, and both use the same mask, so the shown text
             // and the visible state stay in step.
-            this.mBindingComponent.getAppBindingAdapters().setMessage(messageText, message);
+            this.mBindingComponent.getAppBindingAdapters().setResolvedText(messageText, message);
             messageText.setVisibility(VisibilityUtils.toVisibility(messageVisible));
         }
         if ((0x4000801L & dirtyFlags) != 0L) {
@@ -470,7 +470,7 @@ public class SpotListItemBinding extends ItemClassScheduleBinding  {
 
     @Override
     public void setEnabled(boolean enabled) {
-        this.mEnabled = this.mEnabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -480,7 +480,7 @@ public class SpotListItemBinding extends ItemClassScheduleBinding  {
 
     @Override
     public void setVisible(boolean visible) {
-        this.mVisible = this.mVisible;
+        this.mVisible = visible;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }

@@ -23,7 +23,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickHandler;
-import app.image.ScheduleItem2;
+import app.image.ErrorMessage;
 import app.studio.StudioDetailCallbacks;
 import app.studio.StudioDetailState;
 import app.ui.binding.ViewBindings;
@@ -350,13 +350,13 @@ public class StudioDetailBinding extends FragmentStudioDetailBinding implements 
         boolean verified;
         Drawable favoriteIcon;
         Drawable managerIcon;
-        ScheduleItem2 primaryAction;
+        ErrorMessage primaryAction;
         boolean enabled;
         boolean active;
         boolean canManage;
         String email;
         String studioName;
-        ScheduleItem2 primarySubtitle;
+        ErrorMessage primarySubtitle;
         boolean disabled;
         String phone;
         boolean favoriteEnabled;
@@ -545,7 +545,7 @@ public class StudioDetailBinding extends FragmentStudioDetailBinding implements 
         }
         if ((dirtyFlags & 0x40021L) != 0) {
 
-            mBindingComponent.getImageBindingAdapters().loadImage(this.headerImage, phone, null, 0, R.drawable.studio_placeholder,
+            mBindingComponent.getImageBindingAdapters().loadUrl(this.headerImage, phone, null, 0, R.drawable.studio_placeholder,
                     null, 0.0f, 0.0f, false, false, false,
                     null);
         }
@@ -553,7 +553,7 @@ public class StudioDetailBinding extends FragmentStudioDetailBinding implements 
         // only on a full rebind after invalidateAll.
         if ((dirtyFlags & 0x40000L) != 0) {
 
-            mBindingComponent.getAppBindingAdapters().applyWindowInsets(this.coordinator,
+            mBindingComponent.getAppBindingAdapters().setFlagsDetailed(this.coordinator,
                     false, true, false, false, false);
             this.primaryButton.setOnClickListener(retryListener);
             this.secondaryButton.setOnClickListener(actionListener);
@@ -567,7 +567,7 @@ public class StudioDetailBinding extends FragmentStudioDetailBinding implements 
 
         if ((dirtyFlags & 0x44001L) != 0) {
 
-            mBindingComponent.getAppBindingAdapters().bindText(this.primaryButton,
+            mBindingComponent.getAppBindingAdapters().setResolvedText(this.primaryButton,
                     primaryAction);
         }
         if ((dirtyFlags & 0x41001L) != 0) {
@@ -595,12 +595,12 @@ public class StudioDetailBinding extends FragmentStudioDetailBinding implements 
         }
         if ((dirtyFlags & 0x40801L) != 0) {
 
-            mBindingComponent.getAppBindingAdapters().bindText(this.statusText,
+            mBindingComponent.getAppBindingAdapters().setResolvedText(this.statusText,
                     primarySubtitle);
         }
         if ((dirtyFlags & 0x42001L) != 0) {
 
-            mBindingComponent.getAppBindingAdapters().setDrawables(this.statusText,
+            mBindingComponent.getAppBindingAdapters().setCompoundDrawablesTinted(this.statusText,
                     managerIcon,
                     null, null, null, R.color.colorPrimary);
         }

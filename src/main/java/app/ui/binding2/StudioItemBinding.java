@@ -185,10 +185,10 @@ public class StudioItemBinding extends CardBinding  {
             TextViewBindingAdapter.setText(this.actionButton, visibleStringSignInStringStudioSelectionNotRegisteredButtonText);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            this.mBindingComponent.getAppBindingAdapters().setButtonColor(this.actionButton, count);
+            this.mBindingComponent.getAppBindingAdapters().setButtonTint(this.actionButton, count);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            this.mBindingComponent.getAppBindingAdapters().setButtonEnabled(this.actionButton, enabled);
+            this.actionButton.setEnabled(enabled);
         }
         if ((dirtyFlags & 0x90L) != 0) {
             this.registerText.setVisibility(VisibilityUtils.visibleOrGone(selected));
@@ -196,7 +196,7 @@ public class StudioItemBinding extends CardBinding  {
         if ((dirtyFlags & 0x84L) != 0) {
             // The icon falls back to studio_placeholder; the other arguments are fixed defaults
             // for this row.
-            this.mBindingComponent.getImageBindingAdapters().loadImage(this.icon, primaryText, null, 0, R.drawable.studio_placeholder, null, 0.0f, 0.0f, false, true, false, null);
+            this.mBindingComponent.getImageBindingAdapters().loadUrl(this.icon, primaryText, null, 0, R.drawable.studio_placeholder, null, 0.0f, 0.0f, false, true, false, null);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, secondaryText);

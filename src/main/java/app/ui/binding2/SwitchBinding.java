@@ -20,7 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.navigation.args.ActionListener;
 import app.navigation.args.ObservableSettingsState;
-import app.ui.binding.BindingAdapters;
+import app.ui.binding.ViewBindings;
 import app.ui.binding.VisibilityUtil;
 
 import callback.ClickDispatcher;
@@ -63,7 +63,7 @@ public class SwitchBinding extends FragmentBookingConfirmationBinding implements
                 , (Switch) bindings[3]);
         // The layout uses adapter methods from BindingAdapters, which come through
         // mBindingComponent, so a component without them fails here rather than during binding.
-        ensureBindingComponentIsNotNull(BindingAdapters.class);
+        ensureBindingComponentIsNotNull(ViewBindings.class);
         this.toggleSwitch.setTag(null);
         this.coordinator = (CoordinatorLayout) bindings[0];
         this.coordinator.setTag(null);

@@ -247,7 +247,7 @@ public class TabbedVideosBinding extends FragmentVideosBinding implements ClickD
         case 3: {
             // localize variables for thread safety
             // category
-            RationaleCallback category = this.category;
+            VideosFragmentCallbacks category = this.category;
             // category != null
             boolean categoryJavaLangObjectNull = false;
 

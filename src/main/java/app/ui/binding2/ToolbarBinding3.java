@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
 import com.myperformanceiq.yogasix.R;
-import com.cyvator.core.BillingListener;
+import com.cyvator.core.ActionCallback;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -44,7 +44,7 @@ public class ToolbarBinding3 extends ToolbarBinding2 implements ClickHandler.Cli
     }
     
     @Override
-    public void setPresenter(@Nullable BillingListener Presenter) {
+    public void setPresenter(@Nullable ActionCallback Presenter) {
         this.presenter = Presenter;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -67,7 +67,7 @@ public class ToolbarBinding3 extends ToolbarBinding2 implements ClickHandler.Cli
     public final void onClick(int sourceId, View view) {
         // The presenter is read at click time, so setPresenter needs no listener rebind; the 0x1
         // bit is not used by executeBindings.
-        BillingListener presenter = this.presenter;
+        ActionCallback presenter = this.presenter;
         if (presenter != null) {
             presenter.onAction();
         }

@@ -17,7 +17,7 @@ import app.ui.binding.VisibilityUtil;
 import app.viewmodel.ObservableFormState;
 
 import com.myperformanceiq.yogasix.R;
-import com.cyvator.core.BillingListener;
+import com.cyvator.core.ActionCallback;
 
 /**
  * Binds the toolbar to an observable navItem; field ids from its change events map to separate
@@ -108,7 +108,7 @@ public class ToolbarBinding5 extends ToolbarBinding4 implements ClickHandler.Cli
     }
 
     @Override
-    public void setNavState(BillingListener navState) {
+    public void setNavState(ActionCallback navState) {
         this.navState = navState;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -133,7 +133,7 @@ public class ToolbarBinding5 extends ToolbarBinding4 implements ClickHandler.Cli
     @Override
     public final void onClick(int sourceId, View v) {
         // Read at click time; a click before navState is set does nothing.
-        BillingListener navState = this.navState;
+        ActionCallback navState = this.navState;
         final boolean flag = (navState != null);
         if (flag) {
             navState.onAction();

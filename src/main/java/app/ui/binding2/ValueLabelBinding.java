@@ -35,12 +35,12 @@ public class ValueLabelBinding extends ItemSessionStatsValueBinding {
      */
     @Override
     public void setCount(@Nullable Integer count) {
-        this.mCount = this.mCount;
+        this.mCount = count;
     }
 
     @Override
     public void setHighlighted(boolean highlighted) {
-        this.mHighlighted = this.mHighlighted;
+        this.mHighlighted = highlighted;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class ValueLabelBinding extends ItemSessionStatsValueBinding {
 
     @Override
     public void setSubtitle(@Nullable String subtitle) {
-        this.mSubtitle = this.mSubtitle;
+        this.mSubtitle = subtitle;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -65,7 +65,7 @@ public class ValueLabelBinding extends ItemSessionStatsValueBinding {
 
     @Override
     public void setLabel(@Nullable String label) {
-        this.mLabel = this.mLabel;
+        this.mLabel = label;
         synchronized (this) {
             mDirtyFlags |= 16L;
         }
@@ -75,7 +75,7 @@ public class ValueLabelBinding extends ItemSessionStatsValueBinding {
 
     @Override
     public void setColor(int color) {
-        this.mColor = this.mColor;
+        this.mColor = color;
         synchronized (this) {
             mDirtyFlags |= 32L;
         }

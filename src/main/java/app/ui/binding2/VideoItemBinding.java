@@ -602,7 +602,7 @@ public class VideoItemBinding extends FragmentVideoDetailsBinding implements Cli
             this.progressBar.setVisibility(VisibilityUtils.toVisibility(itemEnabled));
         }
         if ((dirtyFlags & 0x80009L) != 0) {
-            this.mBindingComponent.getImageBindingAdapters().load(this.durationImage, itemDuration, null, 0, com.myperformanceiq.yogasix.R.drawable.go_placeholder, null, 0.0F, 0.0F, false, true, false, null);
+            this.mBindingComponent.getImageBindingAdapters().loadUrl(this.durationImage, itemDuration, null, 0, com.myperformanceiq.yogasix.R.drawable.go_placeholder, null, 0.0F, 0.0F, false, true, false, null);
         }
         if ((dirtyFlags & 0x80021L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.videoTitleView, itemVideoTitle);

@@ -34,6 +34,16 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
     protected CompositeListener playbackState;
     protected String videoSubtitle;
     protected String videoTitle;
+    /** Set for audio-only videos; the fragment keeps the controller and thumbnail on screen for them. */
+    protected boolean audioMode;
+
+    public void setAudioMode(boolean audioMode) {
+        this.audioMode = audioMode;
+    }
+
+  public boolean getAudioMode() {
+    return audioMode;
+  }
 
     public abstract void setBuffering(boolean isBuffering);
 

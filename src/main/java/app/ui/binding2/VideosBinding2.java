@@ -146,11 +146,11 @@ public class VideosBinding2 extends FragmentVideosPlaylistBinding implements Cli
         // navigation click happen once per full rebind, not on each title change.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            mBindingComponent.getAppBindingAdapters().setExpanded(this.appBar,
+            mBindingComponent.getAppBindingAdapters().setTitleVisibleExpanded(this.appBar,
                     false);
-            mBindingComponent.getAppBindingAdapters().applyWindowInsets(this.coordinator,
+            mBindingComponent.getAppBindingAdapters().setFlagsDetailed(this.coordinator,
                     false, true, false, false, false);
-            mBindingComponent.getAppBindingAdapters().setNavigationClick(this.toolbar,
+            mBindingComponent.getAppBindingAdapters().setNavigationClickListener(this.toolbar,
                     navigationListener);
         }
         // 0xa means title bit 0x2 or the full rebind 0x8. Likewise 0xc below means 0x4 or 0x8, so
@@ -162,7 +162,7 @@ public class VideosBinding2 extends FragmentVideosPlaylistBinding implements Cli
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            mBindingComponent.getImageBindingAdapters().loadImage(
+            mBindingComponent.getImageBindingAdapters().loadUrl(
                     this.backgroundImage,
                     subtitle,
                     null,

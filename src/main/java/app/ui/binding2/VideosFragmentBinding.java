@@ -17,7 +17,7 @@ import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.ContentModel;
 import com.cyvator.core.DataChangeListener;
 
-import binding.ViewFlagsAdapter;
+import app.ui.binding.ViewBindings;
 import app.ui.binding.VisibilityUtils;
 import callback.ClickHandler;
 
@@ -233,7 +233,7 @@ public class VideosFragmentBinding extends FragmentBookmarksBinding implements C
 	private VideosFragmentBinding(DataBindingComponent component, View view, Object[] bindings) {
 		super(component, view, 1, (ContentBinding) bindings[3], (RecyclerView) bindings[5]);
 		// Fails early if the component lacks a ViewFlagsAdapter, which executeBindings requires.
-		ensureBindingComponentIsNotNull(ViewFlagsAdapter.class);
+		ensureBindingComponentIsNotNull(ViewBindings.class);
 		this.mainLayout = (CoordinatorLayout) bindings[0];
 		this.mainLayout.setTag(null);
 		this.appBarLayout = (AppBarLayout) bindings[1];

@@ -203,7 +203,7 @@ public class WebContentBinding extends WebViewBindingBase implements ClickHandle
         }
 
         if ((dirtyFlags & 0x8L) != 0) {
-            this.mBindingComponent.getAppBindingAdapters().setNavigationOnClick(this.mToolbar, this.mRetryListener);
+            this.mBindingComponent.getAppBindingAdapters().setNavigationClickListener(this.mToolbar, this.mRetryListener);
             this.mErrorBinding.setHeading(getRoot().getResources().getString(R.string.retry));
             this.mErrorBinding.setMessage(getRoot().getResources().getString(R.string.error_no_content_message));
             this.mErrorBinding.setActionLabel(getRoot().getResources().getString(R.string.error_no_content_title));

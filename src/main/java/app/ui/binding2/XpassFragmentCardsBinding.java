@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.myperformanceiq.yogasix.R;
+import com.cyvator.xpass.common.CommonButton;
 import com.cyvator.xpass.common.CommonHudView;
 import com.cyvator.xpass.common.CommonImageButton;
 import com.cyvator.xpass.common.CommonLabel;
@@ -52,6 +53,19 @@ public final class XpassFragmentCardsBinding implements ViewBinding {
 
   public final View vLine;
 
+  // The card display: the saved card, its labels, the empty title and the add/replace button.
+  public final CommonButton replaceButton;
+
+  public final CommonView viewCard;
+
+  public final CommonLabel lblEmptyTitle;
+
+  public final CommonLabel typeLabel;
+
+  public final CommonLabel numberLabel;
+
+  public final CommonLabel lblCardNameExpiry;
+
   private XpassFragmentCardsBinding(CommonView rootView, CommonImageButton btnBack,
       CommonImageButton btnClose, Button btnSave, CommonHudView hudView,
       CommonLabel lblCardInfo, CommonLabel emailLabel,
@@ -77,6 +91,13 @@ public final class XpassFragmentCardsBinding implements ViewBinding {
     this.contentRoot = contentRoot;
     this.contentView = contentView;
     this.scrollView = scrollView;
+    // bind has checked these views before the constructor runs.
+    this.replaceButton = ViewBindings.findChildViewById(rootView, R.id.btnReplace);
+    this.viewCard = ViewBindings.findChildViewById(rootView, R.id.viewCard);
+    this.lblEmptyTitle = ViewBindings.findChildViewById(rootView, R.id.lblEmptyTitle);
+    this.typeLabel = ViewBindings.findChildViewById(rootView, R.id.lblType);
+    this.numberLabel = ViewBindings.findChildViewById(rootView, R.id.lblNumber);
+    this.lblCardNameExpiry = ViewBindings.findChildViewById(rootView, R.id.lblCardNameExpiry);
   }
 
   @Override
@@ -179,6 +200,36 @@ public final class XpassFragmentCardsBinding implements ViewBinding {
       id = R.id.viewScroll;
       NestedScrollView scrollView = ViewBindings.findChildViewById(view, id);
       if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.btnReplace;
+      if (ViewBindings.<CommonButton>findChildViewById(view, id) == null) {
+        break missingId;
+      }
+
+      id = R.id.viewCard;
+      if (ViewBindings.<CommonView>findChildViewById(view, id) == null) {
+        break missingId;
+      }
+
+      id = R.id.lblEmptyTitle;
+      if (ViewBindings.<CommonLabel>findChildViewById(view, id) == null) {
+        break missingId;
+      }
+
+      id = R.id.lblType;
+      if (ViewBindings.<CommonLabel>findChildViewById(view, id) == null) {
+        break missingId;
+      }
+
+      id = R.id.lblNumber;
+      if (ViewBindings.<CommonLabel>findChildViewById(view, id) == null) {
+        break missingId;
+      }
+
+      id = R.id.lblCardNameExpiry;
+      if (ViewBindings.<CommonLabel>findChildViewById(view, id) == null) {
         break missingId;
       }
 

@@ -267,6 +267,9 @@ class PerformanceActivityFragment(
         postEvent(ActivityEvent.ReloadRequested)
     }
 
+    // The error layout's retry reloads the screen, as a reset does.
+    override fun onAction() = onResetClicked()
+
     override fun onDoneClicked() {
         postEvent(ActivityEvent.ScrollToTop)
     }

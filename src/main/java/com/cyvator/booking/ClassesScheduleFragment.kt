@@ -12,13 +12,14 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.NavDirections
 import androidx.recyclerview.widget.LinearLayoutManager
 import animations.animateSet
 import app.brand.Brand
 import app.brand.isBftEnabled
 import app.brand.isBftFlagged
 import classitems.BookingEditOptionsMapper
-import datepicker.ClassAdapterItemWrapper
+import datepicker.ClassData as ClassAdapterItemWrapper
 import classitems.ClassDataMapper
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.InfoLogoDialog
@@ -42,7 +43,7 @@ import org.joda.time.format.DateTimeFormat
 import adapter.AdapterItem
 import adapter.DatePickerAdapter
 import routes.NavigationArgs
-import com.cyvator.core.booking.BookActionType
+import app.booking.events.BookingTab as BookActionType
 import app.booking.events.BookingActionListener
 import app.booking.events.ClassType
 import app.booking.events.SortOrder
@@ -75,7 +76,7 @@ class ClassesScheduleFragment(
     override val viewModel: ClassesScheduleContract.ViewModel by viewModels { viewModelFactory }
     private val adapter = DatePickerAdapter()
     private var selectedDate: LocalDate? = null
-    override val screenName: String?
+    override val screenName: String
         get() = "ClassesScheduleFragment"
 
     private var weekPickerController: WeekPickerView? = null
@@ -121,7 +122,7 @@ class ClassesScheduleFragment(
     }
 
 
-    override fun handleNavigationAction(action: NavigationAction) {
+    override fun onNavigationAction(action: NavigationAction) {
         when (action) {
             is NavigationAction.DisplayScreen -> {
                 when (action.screenName) {
@@ -141,10 +142,10 @@ class ClassesScheduleFragment(
                     "ACCOUNT_DETAIL" -> navigateTo(BookingDirections.displayAccountDetails())
                     "BOOKING_CONFIRMATION" -> navigateTo(NavigationArgs.bookingConfirmation(action.data as BookingRequestParams, "Class Schedule Screen"))
                     "FILTER" -> navigateTo(BookingDirections.displayClassScheduleFilters())
-                    else -> super.handleNavigationAction(action)
+                    else -> super.onNavigationAction(action)
                 }
             }
-            else -> super.handleNavigationAction(action)
+            else -> super.onNavigationAction(action)
         }
     }
 
@@ -189,37 +190,37 @@ class ClassesScheduleFragment(
                     }
                 }
                 addItemDecoration(StickyHeaderDecoration(
-                        layout = R.layout.item_session_class_timing,
-                        isHeader = isHeader,
-                        bind = bind,
+                        headerLayoutId = R.layout.item_session_class_timing,
+                        checkIfHeader = isHeader,
+                        bindHeaderData = bind,
                 ))
             }
-            viewModelRef = isBftEnabled(Brand.findByFlavor("yogasix"))
-            searchQuery = this@ClassesScheduleFragment
-            filterState = this@ClassesScheduleFragment
+            setViewModelRef(this@ClassesScheduleFragment)
+            setActionListener(this@ClassesScheduleFragment)
+            setFilterState(this@ClassesScheduleFragment.viewModel.getState().classType)
             weekPickerController = WeekPickerView(
-                    weekPicker,
+                    viewPager,
                     { date, position -> dispatchAction(ViewEvent.DateSelected(date, position)) },
-                    currentDate = this@ClassesScheduleFragment.selectedDate ?: this@ClassesScheduleFragment.viewModel.getState().date,
+                    selectedDate = this@ClassesScheduleFragment.selectedDate ?: this@ClassesScheduleFragment.viewModel.getState().date,
             )
             // Cleared after first use so a later view recreation starts from the view model date,
             // not the navigation argument.
             this@ClassesScheduleFragment.selectedDate = null
-            screenState = this@ClassesScheduleFragment
+            setScreenState(this@ClassesScheduleFragment)
         }
         binding.refreshLayout.setOnRefreshListener(object : PullRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 // Replaces the leading spacer with SpacerItem(false) before refreshing; only the
                 // first spacer is updated.
                 this@ClassesScheduleFragment.adapter.firstOrNull { it is SpacerItem }?.run {
-                    this@ClassesScheduleFragment.adapter.update(id, SpacerItem(false))
+                    this@ClassesScheduleFragment.adapter.update(this@ClassesScheduleFragment.adapter.indexOf(this), SpacerItem(false))
                 }
                 dispatchAction(ViewEvent.OnPullRefresh)
             }
         })
         // Compared with true because the flag lookup can return null, which counts as not flagged.
-        if (isBftFlagged(Brand.findByFlavor("yogasix")) == true)
-            BookingActionDialog.show(this, parentFragmentManager)
+        // BFT's BookingActionDialog is not in the tree (and this build's brand never shows it):
+        // if (isBftFlagged(Brand.findByFlavor("yogasix")) == true) BookingActionDialog.show(this, parentFragmentManager)
     }
 
     override fun onLoadFinished() {
@@ -250,7 +251,7 @@ class ClassesScheduleFragment(
         super.onViewStateUpdate(state)
         val month = DateTimeFormat.forPattern("MMMM").print(state.startDate)
         binding.selectedTab = state.selectedTab
-        binding.pagerHeader.setSelectedPosition(state.selectedDate)
+        binding.setSelectedPosition(state.entryCountNumber)
         binding.title = month
         // An animation starts only when the bound visibility differs from the state and none is
         // running; a state change that arrives mid-animation is not animated and is picked up on a
@@ -263,7 +264,7 @@ class ClassesScheduleFragment(
                 binding.resetDatePickerVisible = true
             animateWeekSwitch(state.isResetDatePickerVisible)
         }
-        binding.refreshing = state.selectedWeek
+        binding.searchQuery = state.header
         binding.refreshLayout.setRefreshing(state.isRefreshing)
         // Order matters: loading wins over empty, and content is built only when the selected tab
         // has data, so the non-null assertions in the builders hold.
@@ -271,7 +272,7 @@ class ClassesScheduleFragment(
             state.isLoading -> {
                 binding.isLoading = true
                 binding.hasNext = false
-                binding.emptyMessage.isVisible = false
+                binding.contentHeader.isVisible = false
                 adapter.clear()
             }
             isEmptyState(state) -> {
@@ -300,10 +301,10 @@ class ClassesScheduleFragment(
         binding.isLoading = false
         if (!state.isGuestMode)
             items.add(SpacerItem())
-        binding.emptyMessage.isVisible = false
+        binding.contentHeader.isVisible = false
         binding.hasNext = true
         // More or fewer than one selected filter counts as multi, including none.
-        val isMulti = state.selectedFilters.size != 1
+        val isMulti = state.studioIds.size != 1
         val contentItems = when (state.selectedTab) {
             ClassType.CLASSES, ClassType.GROUP_CLASSES -> {
                 val classItems = buildClassItems(state, isMulti)
@@ -338,25 +339,25 @@ class ClassesScheduleFragment(
 
     private fun onInfoLogoClick(item: ClassAdapterItemWrapper) {
         // Returns early when the location has no usable link; a null url also shows nothing.
-        if (InfoLogoDialog.isLinkUnavailable(item.location.latitude, item.location.longitude, item.location.name))
+        if (InfoLogoDialog.isLinkUnavailable(item.studio.laFitness, item.studio.mobileLaFitnessLink, item.studio.mobileLaFitnessLinkUrl))
             return
-        item.location.url?.let {
-            InfoLogoDialog.newInstance(it, item.location.longitude ?: "", item.location.name ?: "", parentFragmentManager)
+        item.studio.laFitnessDescription?.let {
+            InfoLogoDialog.newInstance(it, item.studio.mobileLaFitnessLink ?: "", item.studio.mobileLaFitnessLinkUrl ?: "", parentFragmentManager)
                     .setOnConfirmListener { _, url -> findNavController().navigate(BookingDirections.displayWebView(url)) }
         }
     }
 
     private fun onInstructorClicked(item: InstructorDto) {
-        dispatchAction(ViewEvent.InstructorClick(item))
+        dispatchAction(ViewEvent.OnInstructorItemClick(item))
     }
 
     private fun onSchedulePreviewClick() {
-        dispatchAction(ViewEvent.OnSchedulePreviewClick)
+        dispatchAction(ViewEvent.OnFilterClick)
     }
 
     private fun showEmptyState(isNoClasses: Boolean, selectedTab: ClassType) {
-        binding.emptyMessage.isVisible = true
-        binding.emptyMessage.run {
+        binding.contentHeader.isVisible = true
+        binding.contentHeader.run {
             val title = when (selectedTab) {
                 ClassType.CLASSES, ClassType.GROUP_CLASSES -> if (isNoClasses) R.string.error_classes_available_title else R.string.error_classes_retrieve_title
                 ClassType.SESSION_25_MIN, ClassType.SESSION_50_MIN -> if (isNoClasses) R.string.error_sessions_available_title else R.string.error_classes_retrieve_title
@@ -399,11 +400,11 @@ class ClassesScheduleFragment(
             val showStudioImages = isMulti && resources.getBoolean(R.bool.show_class_date)
             val isCompleted = classItem.status == SessionStatus.COMPLETED
             val flags = ClassScheduleFlags(
-                    isLast = isLast,
-                    isMulti = isMulti,
-                    showStudioImage = showStudioImages,
-                    isFavorite = isFavorite,
-                    isCompleted = isCompleted
+                    hideBorder = isLast,
+                    showStudioName = isMulti,
+                    showClassDate = showStudioImages,
+                    isFavoriteClass = isFavorite,
+                    disallowBooking = isCompleted
             )
             ClassItem(
                     classItem = model,
@@ -439,14 +440,14 @@ class ClassesScheduleFragment(
                 val isSelected = state.favoriteItemsIds.contains(it.instructorId)
                 val isCompleted = it.status == SessionStatus.COMPLETED
                 val flags = SessionInstructorFlags(
-                        isMulti = isMulti,
-                        isSelected = isSelected,
-                        isCompleted = isCompleted
+                        showStudioName = isMulti,
+                        isFavorite = isSelected,
+                        ignoreButtonClick = isCompleted
                 )
                 SessionInstructorItem(
-                        sessionClass = it,
-                        onSessionClick = onSessionClick,
-                        onBookClick = onBookSession,
+                        classDto = it,
+                        onClassClick = onSessionClick,
+                        actionClickHandler = onBookSession,
                         flags = flags
                 )
             }
@@ -459,8 +460,8 @@ class ClassesScheduleFragment(
         // A missing instructor id becomes an empty string rather than failing navigation.
         val instructorId = instructorDto.id.orEmpty()
         val instructorName = instructorDto.studio.name
-        val studioId = viewModel.getState().studio.id
-        navigateTo(BookingDirections.displayInstructor(instructorId, instructorName, viewModel.getState().date.toString(), studioId))
+        val studioId = instructorDto.studio.id
+        navigateTo(BookingDirections.displayInstructor(instructorId, studioId, viewModel.getState().date.toString(), 0))
     }
 
     /**
@@ -498,7 +499,7 @@ class ClassesScheduleFragment(
     }
 
     private fun showStretchesFilterTip() {
-        navigateTo(BookingDirections.displayMessageWithDefaults(
+        navigateTo(BookingDirections.displayMessage(
                 title = getString(R.string.filter_stretches_title),
                 message = getString(R.string.filter_stretches_body)
         ))
@@ -520,7 +521,11 @@ class ClassesScheduleFragment(
         dispatchAction(ViewEvent.OnRefresh)
     }
 
+    private fun dispatchAction(event: ViewEvent) = postEvent(event)
+
+    private fun navigateTo(directions: NavDirections) = navigate(directions)
+
     override fun onLocationReceived(location: Location) {
-        dispatchAction(ViewEvent.NotifyLocationChanged(LatLng(location.latitude, location.longitude)))
+        dispatchAction(ViewEvent.LocationUpdate(LatLng(location.latitude, location.longitude)))
     }
 }

@@ -3,6 +3,7 @@ package com.cyvator.databinding;
 import app.ui.binding2.ViewModelBinding;
 
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -12,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
@@ -25,7 +25,7 @@ public abstract class FragmentUpdateBankingDetailsBinding extends ViewDataBindin
     public final ViewModelBinding firstName;
 
     @NonNull
-    public final TextInputEditText accountTypeEditText;
+    public final AutoCompleteTextView accountTypeEditText;
 
     @NonNull
     public final TextInputLayout accountTypeInputLayout;
@@ -43,7 +43,7 @@ public abstract class FragmentUpdateBankingDetailsBinding extends ViewDataBindin
     public final CoordinatorLayout contentView;
 
     @NonNull
-    public final TextInputEditText countryEditText;
+    public final AutoCompleteTextView countryEditText;
 
     @NonNull
     public final TextInputLayout countryInputLayout;
@@ -83,13 +83,13 @@ public abstract class FragmentUpdateBankingDetailsBinding extends ViewDataBindin
 
     protected FragmentUpdateBankingDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ViewModelBinding firstName
-        , TextInputEditText accountTypeEditText
+        , AutoCompleteTextView accountTypeEditText
         , TextInputLayout accountTypeInputLayout
         , TextView accountTypeTitle
         , CheckBox acceptCheck
         , ViewModelBinding lastName
         , CoordinatorLayout contentView
-        , TextInputEditText countryEditText
+        , AutoCompleteTextView countryEditText
         , TextInputLayout countryInputLayout
         , TextView countryTitle
         , TextView defaultPayment

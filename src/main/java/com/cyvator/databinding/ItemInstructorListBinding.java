@@ -10,20 +10,20 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for an action row. The title has a variable but no view field here, and iconView is
- * a plain View.
+ * Base binding for an action row. The title has a variable but no view field here; the title is
+ * loaded as an image into iconView.
  */
 public abstract class ItemInstructorListBinding extends ViewDataBinding {
     
     // views
     @NonNull
-    public final View iconView;
+    public final ImageView iconView;
     @NonNull
     public final Button actionButton;
     @NonNull
     public final View separator;
     @NonNull
-    public final ImageView arrowView;
+    public final View emptySpace;
     @NonNull
     public final TextView subtitleView;
     @NonNull
@@ -46,12 +46,12 @@ public abstract class ItemInstructorListBinding extends ViewDataBinding {
     protected boolean mVisible;
     protected boolean mEnabled;
     protected boolean mSelected;
-    protected ItemInstructorListBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull View iconView, @NonNull Button actionButton, @NonNull View separator, @NonNull ImageView arrowView, @NonNull TextView subtitleView, @NonNull TextView valueView) {
+    protected ItemInstructorListBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull View separator, @NonNull Button actionButton, @NonNull View emptySpace, @NonNull ImageView iconView, @NonNull TextView subtitleView, @NonNull TextView valueView) {
         super(bindingComponent, root, localFieldCount);
         this.iconView = iconView;
         this.actionButton = actionButton;
         this.separator = separator;
-        this.arrowView = arrowView;
+        this.emptySpace = emptySpace;
         this.subtitleView = subtitleView;
         this.valueView = valueView;
     }

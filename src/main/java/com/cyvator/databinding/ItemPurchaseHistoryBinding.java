@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.image.ScheduleItem2;
-import app.purchases.Instructor;
+import app.purchases.PurchaseHistoryDto;
+import com.cyvator.api.entities.Studio;
 
 /**
  * Binding base for a schedule row with time, date, location, price and status text views;
@@ -18,7 +18,7 @@ import app.purchases.Instructor;
 public abstract class ItemPurchaseHistoryBinding extends ViewDataBinding {
     @Nullable
     @Bindable
-    protected Instructor instructor;
+    protected PurchaseHistoryDto instructor;
     @NonNull
     public final TextView locationView;
 
@@ -27,7 +27,7 @@ public abstract class ItemPurchaseHistoryBinding extends ViewDataBinding {
 
     @Nullable
     @Bindable
-    protected ScheduleItem2 studio;
+    protected Studio studio;
 
     @NonNull
     public final TextView timeView;
@@ -58,9 +58,9 @@ public abstract class ItemPurchaseHistoryBinding extends ViewDataBinding {
      * Null is permitted for every setter here, so the subclass must render an empty state for a
      * missing instructor or studio.
      */
-    public abstract void setInstructor(@Nullable final Instructor instructor);
+    public abstract void setInstructor(@Nullable final PurchaseHistoryDto instructor);
 
     public abstract void setTitle(@Nullable final String title);
 
-    public abstract void setStudio(@Nullable final ScheduleItem2 studio);
+    public abstract void setStudio(@Nullable final Studio studio);
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import booking.viewmodel.ClassInfo;
+import booking.viewmodel.ClassCardViewModel;
 
 /**
  * Binding base for a class card; everything shown is derived from one nullable ClassInfo value.
@@ -18,7 +18,7 @@ import booking.viewmodel.ClassInfo;
 public abstract class ItemSessionInstructorBinding extends ViewDataBinding {
     @Nullable
     @Bindable
-    protected ClassInfo classInfo;
+    protected ClassCardViewModel classInfo;
     /**
      * All view fields are final and non-null, set once in the constructor.
      */
@@ -60,5 +60,5 @@ public abstract class ItemSessionInstructorBinding extends ViewDataBinding {
     /**
      * Passing null clears the bound info; the subclass must handle a card with no class data.
      */
-    public abstract void setClassInfo(@Nullable final ClassInfo classInfo);
+    public abstract void setClassInfo(@Nullable final ClassCardViewModel classInfo);
 }

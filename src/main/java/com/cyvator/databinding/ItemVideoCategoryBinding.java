@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for an image with text. The title and text views are nullable because they can be
- * missing from some layout configurations.
+ * Base binding for an image with text.
  */
 public abstract class ItemVideoCategoryBinding extends ViewDataBinding {
     
@@ -19,12 +18,9 @@ public abstract class ItemVideoCategoryBinding extends ViewDataBinding {
     public final ImageView heroImageView;
     @NonNull
     public final View gradientView;
-    /**
-     * Callers must null-check these two views before use.
-     */
-    @Nullable
+    @NonNull
     public final TextView titleView;
-    @Nullable
+    @NonNull
     public final TextView subtitleView;
     // variables
     @Nullable
@@ -36,7 +32,7 @@ public abstract class ItemVideoCategoryBinding extends ViewDataBinding {
      */
     @Nullable
     protected String mHint;
-    protected ItemVideoCategoryBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull ImageView heroImageView, @NonNull View gradientView, @Nullable TextView titleView, @Nullable TextView subtitleView) {
+    protected ItemVideoCategoryBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull ImageView heroImageView, @NonNull View gradientView, @NonNull TextView titleView, @NonNull TextView subtitleView) {
         super(bindingComponent, root, localFieldCount);
         this.heroImageView = heroImageView;
         this.gradientView = gradientView;
@@ -54,5 +50,14 @@ public abstract class ItemVideoCategoryBinding extends ViewDataBinding {
     return mText;
   }
     public abstract void setHint(@Nullable String hint);
+
+  /** The heading is shown in the subtitle view; it is the same variable as the hint. */
+  public void setHeading(@Nullable String heading) {
+    setHint(heading);
+  }
+
+  @Nullable public String getHeading() {
+    return mHint;
+  }
 
 }

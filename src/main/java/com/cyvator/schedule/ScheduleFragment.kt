@@ -36,6 +36,7 @@ import adapter.DatePickerAdapter
 import app.booking.model.SessionStatus
 import datepicker.BookingRequests
 import datepicker.ClassAdapterItemWrapper
+import datepicker.ClassData
 import datepicker.ClassDataFlags
 import datepicker.EditOptions
 import app.brand.isScheduleRefreshEnabled
@@ -180,7 +181,7 @@ class ScheduleFragment(
         }
     }
 
-    override fun renderState(state: ScheduleState) {
+    override fun onViewStateUpdate(state: ScheduleState) {
         binding.apply {
             selectionMode = state.selectionMode
             todayVisible = state.todayVisible
@@ -373,12 +374,12 @@ class ScheduleFragment(
                 // A booked class checks in with its own booking. Any other wrapper is cast to
                 // GroupClass, and that cast throws if the wrapper is neither type.
                 if (classData.status == SessionStatus.CHECK_IN) {
-                    (classData as? ClassAdapterItemWrapper.BookedClass)?.booking?.let {
+                    (classData as? ClassData.BookedClass)?.booking?.let {
                         dispatchAction(
                             ScheduleAction.BookingCheckIn(SessionMappers.toCheckInData(it))
                         )
                     } ?: dispatchAction(
-                        ScheduleAction.ClassCheckIn((classData as ClassAdapterItemWrapper.GroupClass).item)
+                        ScheduleAction.ClassCheckIn((classData as ClassData.GroupClass).item)
                     )
                     // Check-in replaces the booking request; the request navigation below is not
                     // reached.
@@ -531,7 +532,7 @@ class ScheduleFragment(
 
 // Names this screen uses for members the current view model, rows and entities call otherwise.
 private val ScheduleContract.ViewModel.state: ScheduleState get() = getState()
-private val ClassAdapterItemWrapper.GroupClass.item get() = scheduleItem
+private val ClassData.GroupClass.item get() = scheduleItem
 private val InstructorDto.instructorId get() = id
 // The studio's info logo opens its La Fitness notice and link.
 private val ClassAdapterItemWrapper.details get() = studio

@@ -158,6 +158,8 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
         }
     }
 
+    override fun onRationaleClick() = onRetryClick()
+
     override fun onPlaylistSelected() {
         postEvent(CatalogAction.CloseAction)
     }

@@ -103,6 +103,8 @@ data class Studio(
     val label get() = "$name, $state"
     val lat: Double get() = latitude
     val lng: Double get() = longitude
+    // Any location type other than "physical" is a virtual studio; no type means physical.
+    val isVirtual: Boolean get() = locationType?.let { it != "physical" } ?: false
     // address2 is dropped when null, so "1 Main St" plus null gives "1 Main St"; an empty address2
     // is kept and yields a trailing ", ".
     val fullAddress: String get() = listOfNotNull(address, address2).joinToString(separator = ", ")

@@ -24,7 +24,7 @@ import com.cyvator.core.booking.entities.BookingDto
 import com.cyvator.core.booking.entities.toBookingDto
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedule.ScheduleContract
-import com.cyvator.logic.ResultEvent
+import com.cyvator.logic.ViewEvent as ResultEvent
 import org.joda.time.YearMonth
 import app.preferences.PreferenceStore
 import schedule.DateUtils

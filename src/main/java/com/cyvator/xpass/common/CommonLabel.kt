@@ -80,4 +80,8 @@ class CommonLabel @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     fun setTextColorRes(colorId: Int) = setTextColor(ContextCompat.getColor(context, colorId))
+
+    fun setLabelText(value: String) {
+        text = value
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Branch's io.branch.referral.Branch (SDK not served here): nothing is sent; a session init reports no referring link.
+// Stand-in for Branch's io.branch.referral.Branch (SDK not served here): nothing is sent (requests stay queued in memory); a session init reports no referring link.
 package io.branch.referral;
 
 import android.app.Activity;
@@ -14,6 +14,9 @@ import androidx.annotation.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class Branch {
     private static final String TAG = "BranchSDK";
     private static Branch branchReferral;
@@ -21,6 +24,7 @@ public class Branch {
 
     private final Context context;
     private JSONObject latestReferringParams = new JSONObject();
+    private final List<ServerRequest> requestQueue = new ArrayList<>();
 
     public interface BranchReferralInitListener {
         void onInitFinished(@Nullable JSONObject referringParams, @Nullable BranchError error);
@@ -54,6 +58,16 @@ public class Branch {
     @NonNull
     public JSONObject getLatestReferringParams() {
         return latestReferringParams;
+    }
+
+    /** Requests are kept in memory in arrival order; there is no Branch service to send them to. */
+    public void handleNewRequest(@NonNull ServerRequest req) {
+        synchronized (requestQueue) {
+            requestQueue.add(req);
+        }
+        if (loggingEnabled) {
+            Log.d(TAG, "queued " + req.getRequestPath() + " " + req.getPost());
+        }
     }
 
     /** There is no Branch service here, so every session opens without a referring link. */

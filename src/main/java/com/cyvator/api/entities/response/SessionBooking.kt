@@ -69,6 +69,8 @@ data class SessionBooking(
     val location: Studio
 ) : Parcelable {
 
+    val status: BookingStatus get() = bookingStatus
+
     // instructor, duration and start time joined into one key
     fun getSessionKey() = "${instructor.clubreadyId}-${durationId}-${startsAt.millis}"
 

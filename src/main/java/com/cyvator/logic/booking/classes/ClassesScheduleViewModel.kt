@@ -107,9 +107,9 @@ class ClassesScheduleViewModel(
 
     private fun setLoading(shouldShowFullScreenLoadingIndicator: Boolean) {
         if (shouldShowFullScreenLoadingIndicator) {
-            setState(state.copy(isLoading = true, isAuthenticated = userService.isAuthenticated()))
+            setState(currentState.copy(isLoading = true, isAuthenticated = userService.isAuthenticated()))
         } else {
-            setState(state.copy(isPullRefreshing = true, isAuthenticated = userService.isAuthenticated()))
+            setState(currentState.copy(isPullRefreshing = true, isAuthenticated = userService.isAuthenticated()))
         }
     }
 
@@ -176,11 +176,11 @@ class ClassesScheduleViewModel(
                 // full-screen load instead clears the loader and leaves the previous entries in
                 // place.
                 if (isFromPullRefresh) {
-                    setState(state.copy(isPullRefreshing = false))
+                    setState(currentState.copy(isPullRefreshing = false))
                     navigate(NavigationAction.DisplayError(errorHandler.getErrorMessage(error)))
                 } else {
                     setState(
-                        state.copy(
+                        currentState.copy(
                             isLoading = false,
                             entryCountNumber = countActiveFilters(),
                             errorMessage = ""
@@ -192,7 +192,7 @@ class ClassesScheduleViewModel(
     }
 
     private fun fetchClassesForIds(): Single<List<List<ScheduleEntry>>> {
-        val apiCalls = state.studioIds.map { studioId ->
+        val apiCalls = currentState.studioIds.map { studioId ->
             brandService.getClassSchedule(studioId, selectedWeekDate())
                 .subscribeOn(schedulers.io())
         }
@@ -208,7 +208,7 @@ class ClassesScheduleViewModel(
         showFullScreenLoadingIndicator: Boolean
     ): Single<List<List<ServiceScheduleResponse>>> {
         return if (brandService.currentBrand().supportsSessions()) {
-            val apiCalls = state.studioIds.map { studioId ->
+            val apiCalls = currentState.studioIds.map { studioId ->
                 brandService.getServiceSchedule(studioId, date)
                     .subscribeOn(schedulers.io())
             }
@@ -216,7 +216,7 @@ class ClassesScheduleViewModel(
                 .doOnSubscribe {
                     // The loader is turned on here only when this single is subscribed. When the
                     // brand has no sessions, `Single.just` is returned and this step never runs.
-                    if (showFullScreenLoadingIndicator) setState(state.copy(isLoading = true))
+                    if (showFullScreenLoadingIndicator) setState(currentState.copy(isLoading = true))
                 }
         } else {
             Single.just(emptyList())
@@ -344,7 +344,7 @@ class ClassesScheduleViewModel(
 
         bookingService.checkIn(classDetails.location.id, classDetails.classId)
             .applySchedulers(schedulers)
-            .doOnSubscribe { setState(state.copy(isLoading = true)) }
+            .doOnSubscribe { setState(currentState.copy(isLoading = true)) }
             .subscribe({ booking ->
                 eventTracker.track(
                     CheckInSuccess(bookedClassProperties(booking.classSchedule, SCREEN_NAME))
@@ -361,7 +361,7 @@ class ClassesScheduleViewModel(
                 )
                 logError(TAG, error, "Error at checkIn on class ${classDetails.classId}")
                 navigate(NavigationAction.DisplayError(errorHandler.getErrorMessage(error)))
-                setState(state.copy(isLoading = false))
+                setState(currentState.copy(isLoading = false))
             })
             .bindToLifecycle()
     }
@@ -375,7 +375,7 @@ class ClassesScheduleViewModel(
                     is ResultEvent.Logout, ResultEvent.FavoritesUpdate -> fetchFavorites()
                     is ResultEvent.Refresh -> {
                         showStudioInfo()
-                        loadSchedule(state.selectedDate)
+                        loadSchedule(currentState.selectedDate)
                     }
                     is ResultEvent.BookingUpdate -> {
                         // Group bookings are keyed by the class schedule id, which matches
@@ -428,7 +428,7 @@ class ClassesScheduleViewModel(
     private fun checkInSession(sessionClass: SessionClassDto) {
         bookingService.checkInSession(sessionClass.studio.id, sessionClass.sessionId)
             .applySchedulers(schedulers)
-            .doOnSubscribe { setState(state.copy(isLoading = true)) }
+            .doOnSubscribe { setState(currentState.copy(isLoading = true)) }
             .subscribe({ booking ->
                 eventTracker.track(CheckInSuccess(sessionProperties(sessionClass, SCREEN_NAME)))
                 markBookingCompleted(booking.id)
@@ -440,7 +440,7 @@ class ClassesScheduleViewModel(
                 )
                 logError(TAG, error, "Error on session class checkIn")
                 navigate(NavigationAction.DisplayError(errorHandler.getErrorMessage(error)))
-                setState(state.copy(isLoading = false))
+                setState(currentState.copy(isLoading = false))
             })
     }
 
@@ -469,7 +469,7 @@ class ClassesScheduleViewModel(
             .applySchedulers(schedulers)
             .subscribe({ entities ->
                 setState(
-                    state.copy(
+                    currentState.copy(
                         recents = entities
                     )
                 )
@@ -482,7 +482,7 @@ class ClassesScheduleViewModel(
     private fun refreshScheduleItems() {
         // This re-renders the last rendered entries. They were already filtered, so the current
         // filters are not applied again.
-        renderSchedule(scheduleEntries, state.selectedDate, userBookings)
+        renderSchedule(scheduleEntries, currentState.selectedDate, userBookings)
     }
 
     private fun replaceSessionBooking(it: SessionBooking) {
@@ -498,13 +498,13 @@ class ClassesScheduleViewModel(
 
     private fun applyFilterChange(it: ResultEvent.StudioFilterUpdate) {
         setState(
-            state.copy(
+            currentState.copy(
                 header = it.title,
                 studioIds = it.selectedStudios
             )
         )
         loadSchedule(
-            state.selectedDate
+            currentState.selectedDate
         )
     }
 
@@ -537,11 +537,11 @@ class ClassesScheduleViewModel(
         // runs.
         val bookedSessions = userBookings.values
             .filterIsInstance<BookingDto.PrivateBooking>()
-            .filter { it.date == state.selectedDate }
+            .filter { it.date == currentState.selectedDate }
             .map { it.toSessionClassDto() }
         val bookedTimeRanges = userBookings.values
             .filterIsInstance<BookingDto.PrivateBooking>()
-            .filter { it.date == state.selectedDate }
+            .filter { it.date == currentState.selectedDate }
             .map { it.startsAt to it.endsAt }
 
         val availableSessions = responses.map { response ->
@@ -550,7 +550,7 @@ class ClassesScheduleViewModel(
                 // Every session's instructor is added to the available filters, even one already
                 // added by `updateFilterOptions`, so the list can hold repeats.
                 classesScheduleFilterData.availableFilters.add(instructor.toInstructorFilter())
-                session.toScheduledSessionClassDto(response.serviceType.name, response.location, instructor)
+                session.toScheduledSessionClassDto(response.serviceType.name.orEmpty(), response.location, instructor)
             }
         }.flatten().filter { sessionClass ->
             bookedTimeRanges.none { range -> sessionClass.startsAt.isBetween(range.first, range.second) } &&
@@ -572,15 +572,15 @@ class ClassesScheduleViewModel(
 
         // Nothing is re-rendered when the selected week is not cached. The new filters take effect
         // on the next load.
-        if (entriesByWeek.containsKey(getWeekIndex(state.selectedDate))) {
+        if (entriesByWeek.containsKey(getWeekIndex(currentState.selectedDate))) {
             Single.just(filters)
                 .map {
                     // Upcoming entries for the selected date are narrowed first, then filtered.
                     // The result is stored by `renderSchedule` for later refreshes.
                     filterEntries(
                         filterUpcomingEntries(
-                            entriesByWeek.getValue(getWeekIndex(state.selectedDate)),
-                            state.selectedDate
+                            entriesByWeek.getValue(getWeekIndex(currentState.selectedDate)),
+                            currentState.selectedDate
                         ),
                         classesScheduleFilterData.selectedFilters
                     )
@@ -588,7 +588,7 @@ class ClassesScheduleViewModel(
                 .subscribe({ filteredEntries: List<ScheduleEntry> ->
                     renderSchedule(
                         filteredEntries = filteredEntries,
-                        date = state.selectedDate,
+                        date = currentState.selectedDate,
                         userBookings = userBookings
                     )
                 }) { e ->
@@ -615,10 +615,10 @@ class ClassesScheduleViewModel(
             .distinct()
             .sortedBy { it.name }
 
-        val newBookedClassesMap = buildTimeFilterMap(state.classType)
+        val newBookedClassesMap = buildTimeFilterMap(currentState.classType)
 
         setState(
-            state.copy(
+            currentState.copy(
                 isLoading = false,
                 isPullRefreshing = false,
                 header = authService.studioTitle(),
@@ -641,7 +641,7 @@ class ClassesScheduleViewModel(
             }
         }
 
-        val finalEntries = state.entries?.map { entry ->
+        val finalEntries = currentState.entries?.map { entry ->
             if (entry.classDetails.scheduleId == id) {
                 entry.copy(status = SearchCategory.COMPLETED)
             } else entry
@@ -655,11 +655,11 @@ class ClassesScheduleViewModel(
         }
 
         setState(
-            state.copy(
+            currentState.copy(
                 isLoading = false,
                 entries = finalEntries,
                 timeFilterSessionEntries = buildTimeFilterMap(
-                    state.classType
+                    currentState.classType
                 ),
             )
         )
@@ -681,7 +681,7 @@ class ClassesScheduleViewModel(
                 authService.saveStudioTitle(fullTitle)
             }
             .subscribe({
-                postSuccessAction(state.selectedDate, false)
+                postSuccessAction(currentState.selectedDate, false)
             }) { e ->
                 logError(TAG, e, "Error saving studio filters")
             }
@@ -691,7 +691,7 @@ class ClassesScheduleViewModel(
     private fun showStudioInfo() {
         val studio = authService.currentStudio()
         setState(
-            state.copy(
+            currentState.copy(
                 header = studio.name,
                 studioIds = listOf(studio.id)
             )
@@ -700,10 +700,10 @@ class ClassesScheduleViewModel(
 
     private fun refreshCheckInStatus() {
         setState(
-            state.copy(
-                entries = geofenceHelper.withCheckInStatus(state.entries),
+            currentState.copy(
+                entries = geofenceHelper.withCheckInStatus(currentState.entries),
                 timeFilterSessionEntries = geofenceHelper.withSessionCheckInStatus(
-                    state.timeFilterSessionEntries
+                    currentState.timeFilterSessionEntries
                 )
             )
         )
@@ -714,10 +714,10 @@ class ClassesScheduleViewModel(
      * and days 7–13 give 1. It must match the keys written to `entriesByWeek`.
      */
     private fun getWeekIndex(day: LocalDate): Int =
-        Weeks.weeksBetween(state.startDate, day).weeks
+        Weeks.weeksBetween(currentState.startDate, day).weeks
 
     private fun selectedWeekDate(): LocalDate =
-        state.startDate.plusWeeks(state.selectedWeek)
+        currentState.startDate.plusWeeks(currentState.selectedWeek)
 
     private fun getScheduleType(): ClassType =
         if (brandService.currentBrand().supportsSessions()) ClassType.SESSION_50_MIN
@@ -777,6 +777,9 @@ class ClassesScheduleViewModel(
 
     override fun onViewEvent(event: ViewEvent) = handleEvent(event)
 
+    /** The state as the reducers below read it. */
+    private val currentState get() = state
+
     /** The scheduler the loads run on. */
     private val schedulers get() = schedulersProvider
 
@@ -799,7 +802,7 @@ class ClassesScheduleViewModel(
         when (viewEvent) {
             is ViewEvent.InitEvent -> {
                 setState(
-                    state.copy(
+                    currentState.copy(
                         startDate = viewEvent.startDate,
                         selectedDate = viewEvent.selectedDate ?: viewEvent.startDate,
                         header = authService.studioTitle(),
@@ -815,7 +818,7 @@ class ClassesScheduleViewModel(
             }
             is ViewEvent.DateSelected -> {
                 setState(
-                    state.copy(
+                    currentState.copy(
                         selectedDate = viewEvent.date,
                         selectedWeek = viewEvent.week,
                         hasReachedLastWeek = viewEvent.week >= 2
@@ -826,12 +829,12 @@ class ClassesScheduleViewModel(
             is ViewEvent.TabSelected -> {
                 // Selecting the current tab again does nothing. Switching tabs rebuilds the time
                 // map from memory for the new type.
-                if (state.classType != viewEvent.classType) {
+                if (currentState.classType != viewEvent.classType) {
                     if (viewEvent.classType == ClassType.INSTRUCTORS) {
                         eventTracker.track(InstructorsTabEvent(authService.currentStudio().toAnalyticsStudio()))
                     }
                     setState(
-                        state.copy(
+                        currentState.copy(
                             classType = viewEvent.classType,
                             timeFilterSessionEntries = buildTimeFilterMap(
                                 viewEvent.classType
@@ -843,15 +846,15 @@ class ClassesScheduleViewModel(
             is ViewEvent.OnLoginClick -> {
                 navigate(NavigationAction.DisplayScreen("FILTER"))
             }
-            is ViewEvent.OnBackPressed -> {
+            is ViewEvent.ClearFilters -> {
                 // Without an error the next day is shown, limited to 52 weeks after the start date
-                if (state.errorMessage == null) {
+                if (currentState.errorMessage == null) {
                     // The next day is used unless it would pass 52 weeks after the start date, in
                     // which case the date stays put. Routing through `DateSelected` keeps the week
                     // index in step with the date.
-                    var updateDay = state.selectedDate.plusDays(1)
-                    if (updateDay.isAfter(state.startDate.plusWeeks(52))) {
-                        updateDay = state.selectedDate
+                    var updateDay = currentState.selectedDate.plusDays(1)
+                    if (updateDay.isAfter(currentState.startDate.plusWeeks(52))) {
+                        updateDay = currentState.selectedDate
                     }
                     handleEvent(
                         ViewEvent.DateSelected(
@@ -860,22 +863,22 @@ class ClassesScheduleViewModel(
                         )
                     )
                 } else {
-                    showScheduleForDate(state.selectedDate)
+                    showScheduleForDate(currentState.selectedDate)
                 }
             }
             is ViewEvent.OnClassItemClick -> onClassClicked(viewEvent)
             is ViewEvent.OnInstructorItemClick -> onInstructorSelected(viewEvent)
             is ViewEvent.OnSessionItemClick -> onInstructorEventSelected(viewEvent)
-            is ViewEvent.ClearFilters -> navigate(
+            is ViewEvent.OnBackPressed -> navigate(
                 NavigationAction.DisplayScreen("ACCOUNT_DETAIL")
             )
             is ViewEvent.LocationUpdate -> {
-                setState(state.copy(userLocation = viewEvent.location))
+                setState(currentState.copy(userLocation = viewEvent.location))
             }
             is ViewEvent.OnRefresh -> {
-                if (!state.isStudioFilterLocked) {
+                if (!currentState.isStudioFilterLocked) {
                     navigate(
-                        NavigationAction.DisplayScreen("STUDIO_FILTER", state.studioFilterParams)
+                        NavigationAction.DisplayScreen("STUDIO_FILTER", currentState.studioFilterParams)
                     )
                 }
             }
@@ -891,7 +894,7 @@ class ClassesScheduleViewModel(
                 userService.setManualRefresh(true)
                 // This loads with the pull-refresh flag, so errors show as a message instead of
                 // clearing the full-screen loader.
-                loadSchedule(state.selectedDate, true)
+                loadSchedule(currentState.selectedDate, true)
             }
             is ViewEvent.OnFilterClick -> {
                 navigate(
