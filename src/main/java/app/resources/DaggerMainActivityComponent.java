@@ -261,6 +261,13 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
     });
     booking.schedule.SpotSelectionViewModelFactory spotSelectionViewModel = booking.schedule.SpotSelectionViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getBookingRepository, appComponent::getAuthService, appComponent::getStudioRepository, errorHandler, appComponent::getEventTracker);
     register(com.cyvator.booking.SpotSelectionFragment.class, () -> new com.cyvator.booking.SpotSelectionFragment(viewModel(spotSelectionViewModel::get)));
+    // The class schedule and its filter screen share one filter selection and one status tracker.
+    Provider<filters.ClassesScheduleFilterData> filterData = DoubleCheck.provider(filters.ClassesScheduleFilterData::new);
+    Provider<booking.schedule.ScheduleStatusTracker> statusTracker = DoubleCheck.provider(booking.schedule.SharedInstanceFactory::newInstance);
+    register(com.cyvator.booking.ClassesScheduleFragment.class, () -> new com.cyvator.booking.ClassesScheduleFragment(viewModel(() -> new com.cyvator.logic.booking.classes.ClassesScheduleViewModel(statusTracker.get(), appComponent.getPreferences(), appComponent.getLocalization(), appComponent.getBookingRepository(), appComponent.getAuthService(), appComponent.getScheduleRepository(), appComponent.getErrorHandler(), appComponent.getStringProvider(), appComponent.getStudioRepository(), appComponent.getUserRepository(), appComponent.getEventTracker(), filterData.get(), appComponent.getSchedulerProvider()))));
+    register(com.cyvator.booking.ClassesScheduleFilterFragment.class, () -> new com.cyvator.booking.ClassesScheduleFilterFragment(viewModel(() -> new com.cyvator.logic.booking.classes.ClassesScheduleFilterViewModel(appComponent.getSchedulerProvider(), appComponent.getLocalization(), appComponent.getScheduleRepository(), appComponent.getAuthService(), errorHandler.get(), appComponent.getEventTracker(), filterData.get()))));
+    booking.schedule.StudioFilterViewModelFactory studioFilterViewModel = booking.schedule.StudioFilterViewModelFactory.create(appComponent::getStudioRepository, errorHandler, appComponent::getLocalization, appComponent::getStringProvider, appComponent::getAuthService, appComponent::getSchedulerProvider);
+    register(com.cyvator.booking.StudioFilterFragment.class, () -> new com.cyvator.booking.StudioFilterFragment(viewModel(studioFilterViewModel::get)));
   }
 
   private com.cyvator.logic.auth.RegisterViewModel registerViewModel() {

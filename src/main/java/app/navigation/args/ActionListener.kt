@@ -5,4 +5,7 @@ package app.navigation.args
  */
 interface ActionListener {
     fun onAction2()
+
+    /** The prompt's decline button; it does nothing unless the screen overrides it. */
+    fun onNegativeClick() {}
 }

@@ -107,7 +107,7 @@ public class LocationBinding extends ItemBinding2 implements ClickDispatcher.Cli
                 boolean itemJavaLangObjectNull = false;
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
-                    item.onPositiveClick();
+                    item.onAction2();
                 }
                 break;
             }

@@ -83,9 +83,9 @@ public class LocationCarouselBinding extends FragmentStudiosBinding implements C
     public final void onClick(int viewId, View view) {
         // Copied to a local so a concurrent setItem cannot clear it between the check and the
         // call.
-        RationaleCallback __item1 = item;
+        ActionListener __item1 = item;
         if (__item1 != null) {
-            __item1.onRationaleShown();
+            __item1.onAction2();
         }
     }
 

@@ -137,7 +137,7 @@ public class LoginBinding extends FragmentLoginBinding implements ClickHandler.C
         boolean nonNull;
         switch (i) {
             case 1: {
-                final BillingListener viewModelListener = mViewModel;
+                final RegistrationView viewModelListener = mViewModel;
                 nonNull = (viewModelListener != null ? true : false);
                 if (nonNull) {
                     viewModelListener.onAction();

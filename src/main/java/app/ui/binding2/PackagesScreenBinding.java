@@ -145,14 +145,14 @@ public class PackagesScreenBinding extends FragmentPackagesBinding implements Cl
         // it.
         final ActionCallback category = this.category;
         if (category != null) {
-          category.onBackClick();
+          category.onAction();
         }
         break;
       }
       case 2: {
         final RationaleCallback category = this.category;
         if (category != null) {
-          category.onRetryClick();
+          category.onRationaleShown();
         }
         break;
       }
