@@ -8,4 +8,9 @@ import com.cyvator.core.ContentModel
 interface PlayerCallbacks : ContentModel {
     fun onRetry()
     fun onClose()
+
+    /** Detail-screen buttons; each does nothing unless the screen overrides it. */
+    fun onOpenYoutube() {}
+    fun onBookmark() {}
+    fun onGetStarted() {}
 }

@@ -381,7 +381,7 @@ public class HomeSummaryBinding
         secondaryVisible = viewModel.isCompletedWithTarget();
       }
       if (((dirty & 0x20001L) != 0L) && (viewModel != null)) {
-        errorCount = viewModel.getGoalsCount();
+        errorCount = viewModel.getErrorRes();
       }
       if (((dirty & 0x20011L) != 0L) && (viewModel != null)) {
         subtitleVisible = viewModel.hasGoalData();

@@ -214,12 +214,12 @@ public class ProgressCardBinding extends ContainerBinding implements ClickListen
             // all fields change, or on a full rebind.
             if ((dirtyFlags & 513L) != 0) {
                 if (viewModel != null) {
-                    viewModelCount = viewModel.getCount();
+                    viewModelCount = viewModel.getErrorRes();
                 }
             }
             if ((dirtyFlags & 769L) != 0) {
                 if (viewModel != null) {
-                    viewModelContentVisible = viewModel.isContentVisible();
+                    viewModelContentVisible = viewModel.isSelected();
                 }
             }
             if ((dirtyFlags & 545L) != 0) {
@@ -232,12 +232,12 @@ public class ProgressCardBinding extends ContainerBinding implements ClickListen
             }
             if ((dirtyFlags & 641L) != 0) {
                 if (viewModel != null) {
-                    viewModelLimit = viewModel.getLimit();
+                    viewModelLimit = viewModel.getCount();
                 }
             }
             if ((dirtyFlags & 521L) != 0) {
                 if (viewModel != null) {
-                    viewModelChecked = viewModel.isChecked();
+                    viewModelChecked = viewModel.isCheckedIn();
                 }
                 if ((dirtyFlags & 521L) != 0) {
                     if (viewModelChecked) {
@@ -254,7 +254,7 @@ public class ProgressCardBinding extends ContainerBinding implements ClickListen
             }
             if ((dirtyFlags & 577L) != 0) {
                 if (viewModel != null) {
-                    viewModelButtonText = viewModel.getButtonText();
+                    viewModelButtonText = viewModel.getButtonTitle();
                 }
             }
         }

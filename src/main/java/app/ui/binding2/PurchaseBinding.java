@@ -182,7 +182,7 @@ public class PurchaseBinding extends FragmentPurchaseBinding implements ClickHan
         boolean nonNull;
         switch (i) {
             case 1: {
-                final BillingListener mListener = this.mContentModel;
+                final RationaleCallback mListener = (RationaleCallback) this.mContentModel;
                 nonNull = (mListener != null ? true : false);
                 if (nonNull) {
                     mListener.onAction();
@@ -191,7 +191,7 @@ public class PurchaseBinding extends FragmentPurchaseBinding implements ClickHan
                 return;
             }
             case 2: {
-                final BillingPresenter mContentModel = this.mContentModel;
+                final ContentModel mContentModel = this.mContentModel;
                 nonNull = (mContentModel != null ? true : false);
                 if (nonNull) {
                     mContentModel.onDataChanged();
@@ -200,7 +200,7 @@ public class PurchaseBinding extends FragmentPurchaseBinding implements ClickHan
                 return;
             }
             case 3: {
-                final RationaleCallback mContentModel2 = this.mContentModel;
+                final RationaleCallback mContentModel2 = (RationaleCallback) this.mContentModel;
                 nonNull = (mContentModel2 != null ? true : false);
                 if (nonNull) {
                     mContentModel2.onRationaleShown();
@@ -288,7 +288,7 @@ public class PurchaseBinding extends FragmentPurchaseBinding implements ClickHan
                 hasPendingBindings3 = mItemModel.isShowPrice();
             }
             if ((mDirtyFlags & 0x2081L) != 0L && mItemModel != null) {
-                hasPendingBindings5 = mItemModel.canPurchase();
+                hasPendingBindings5 = mItemModel.getCanPurchase();
             }
         } else {
             buttonText = null;

@@ -425,7 +425,7 @@ public class RegisterFragmentBinding extends FragmentRegisterBinding implements 
                 paymentStateObservableField16 = null;
             }
             // With no view model, the studio text is null. This clears the studio name input.
-            paymentStateUsStudioMode = (dirtyFlags & 0x11001L) != 0 && paymentState != null ? paymentState.getUsStudioMode() : null;
+            paymentStateUsStudioMode = (dirtyFlags & 0x11001L) != 0 && paymentState != null ? paymentState.getStudioName() : null;
             if ((dirtyFlags & 0x10081L) != 0) {
                     if (paymentState != null) {
                         paymentStateObservableField128 = paymentState.getPasswordField();
@@ -436,7 +436,7 @@ public class RegisterFragmentBinding extends FragmentRegisterBinding implements 
             } else {
                 paymentStateObservableField128 = null;
             }
-            paymentStateBookAppointmentEnabled = (dirtyFlags & 0x18001L) != 0 && paymentState != null ? paymentState.getBookAppointmentEnabled() : false;
+            paymentStateBookAppointmentEnabled = (dirtyFlags & 0x18001L) != 0 && paymentState != null ? paymentState.getCanSubmit() : false;
             // Unlike the other fields, this variable starts as null, so no else branch is needed.
             if ((dirtyFlags & 0x10401L) != 0) {
                     if (paymentState != null) {
@@ -446,12 +446,12 @@ public class RegisterFragmentBinding extends FragmentRegisterBinding implements 
             }
             // A missing view model gives 0, which is View.VISIBLE, so the studio button stays
             // visible.
-            paymentStateStudioButtonVisibility = (dirtyFlags & 0x12001L) != 0 && paymentState != null ? paymentState.getStudioButtonVisibility() : 0;
+            paymentStateStudioButtonVisibility = (dirtyFlags & 0x12001L) != 0 && paymentState != null ? paymentState.getStudioNameVisibility() : 0;
             long studioTitleFlags = dirtyFlags & 0x14001L;
             if (studioTitleFlags != 0) {
                 boolean usStudioModeVisible;
                 if (paymentState != null) {
-                    usStudioModeVisible = paymentState.getUsStudioModeVisibility();
+                    usStudioModeVisible = paymentState.getReferralMode();
                 } else {
                     usStudioModeVisible = false;
                 }
@@ -528,24 +528,24 @@ public class RegisterFragmentBinding extends FragmentRegisterBinding implements 
         // Each handler reads mPaymentState once into a local, and does nothing if it is null. Both
         // 2 and 3 go to onStudioClick.
         if (sourceId == 1) {
-            BackCallback backCallback = mPaymentState;
+            ActionCallback backCallback = mPaymentState;
             if (backCallback != null) {
-                backCallback.onBackClick();
+                backCallback.onAction();
             }
         } else if (sourceId == 2) {
             EmailCheckView paymentState = mPaymentState;
             if (paymentState != null) {
-                paymentState.onStudioClick();
+                paymentState.onRetry();
             }
         } else if (sourceId == 3) {
             EmailCheckView paymentState = mPaymentState;
             if (paymentState != null) {
-                paymentState.onStudioClick();
+                paymentState.onRetry();
             }
         } else if (sourceId == 4) {
-            ActionCallback actionCallback = mPaymentState;
+            EmailCheckView actionCallback = mPaymentState;
             if (actionCallback != null) {
-                actionCallback.onAction();
+                actionCallback.onRationaleShown();
             }
         }
     }

@@ -318,7 +318,7 @@ public class ScheduleBinding extends FragmentScheduleBinding implements ClickHan
             }
             case 2: {
                 // localize variables for thread safety
-                final BillingPresenter sessionInfo = this.sessionInfo;
+                final TaskView sessionInfo = this.sessionInfo;
                 final boolean sessionInfoJavaLangObjectNull = sessionInfo != null;
 
                 if (sessionInfoJavaLangObjectNull) {

@@ -207,10 +207,10 @@ public class ShareResultBinding
     // callback-only change (bit 4) reads nothing from the program.
     if ((0xFA & flags) != 0L)
     {
-      caption = (flags & 0x92) != 0L && localProgramState != null ? localProgramState.getCaption() : null;
-      title = (flags & 0xA2) != 0L && localProgramState != null ? localProgramState.getTitle() : null;
-      icon = (flags & 0x8A) != 0L && localProgramState != null ? localProgramState.getIcon() : null;
-      sharing = (flags & 0xC2) != 0L && localProgramState != null ? localProgramState.isSharing() : false;
+      caption = (flags & 0x92) != 0L && localProgramState != null ? localProgramState.getMilestoneText() : null;
+      title = (flags & 0xA2) != 0L && localProgramState != null ? localProgramState.getBodyMessage() : null;
+      icon = (flags & 0x8A) != 0L && localProgramState != null ? localProgramState.getBadgeDrawable() : null;
+      sharing = (flags & 0xC2) != 0L && localProgramState != null ? localProgramState.getVisible() : false;
     }
     else
     {

@@ -224,9 +224,9 @@ public class SpotListItemBinding extends ItemClassScheduleBinding  {
         if ((0x7fffff1L & dirtyFlags) != 0L) {
             // Each value is read only when its own bit, bit 0 (spot replaced) or the full-rebind
             // bit is set. A null spot gives false, null or 0.
-            waitlistCountVisible = (dirtyFlags & 0x4200001L) != 0L && spot != null ? spot.isWaitlistCountVisible() : false;
-            spotsRemainingVisible = (dirtyFlags & 0x4080001L) != 0L && spot != null ? spot.isSpotsRemainingVisible() : false;
-            subtitleVisible = (dirtyFlags & 0x4000041L) != 0L && spot != null ? spot.isSubtitleVisible() : false;
+            waitlistCountVisible = (dirtyFlags & 0x4200001L) != 0L && spot != null ? spot.getShouldShowWaitlistCount() : false;
+            spotsRemainingVisible = (dirtyFlags & 0x4080001L) != 0L && spot != null ? spot.getShouldShowSpotsRemaining() : false;
+            subtitleVisible = (dirtyFlags & 0x4000041L) != 0L && spot != null ? spot.getHasHint() : false;
             if ((dirtyFlags & 0x4040001L) != 0L) {
                 int spotsRemaining;
                 if (spot != null) {
@@ -244,14 +244,14 @@ public class SpotListItemBinding extends ItemClassScheduleBinding  {
                 spotsText = null;
             }
             if ((dirtyFlags & 0x4000201L) != 0L && spot != null) {
-                secondaryInfo = spot.getSecondaryInfo();
+                secondaryInfo = spot.getDetailText();
             } else {
                 secondaryInfo = null;
             }
-            title = (dirtyFlags & 0x4000011L) != 0L && spot != null ? spot.getTitle() : null;
+            title = (dirtyFlags & 0x4000011L) != 0L && spot != null ? spot.getLabel() : null;
             if ((dirtyFlags & 0x4002001L) != 0L) {
                 if (spot != null) {
-                    message = spot.getMessage();
+                    message = spot.getStatusMessage();
                 } else {
                     message = null;
                 }
@@ -267,12 +267,12 @@ public class SpotListItemBinding extends ItemClassScheduleBinding  {
                 description = null;
             }
             if ((dirtyFlags & 0x4004001L) != 0L && spot != null) {
-                actionEnabled = spot.isActionEnabled();
+                actionEnabled = spot.isBookingOpen();
             } else {
                 actionEnabled = false;
             }
             if ((dirtyFlags & 0x4000021L) != 0L && spot != null) {
-                subtitle = spot.getSubtitle();
+                subtitle = spot.getHint();
             } else {
                 subtitle = null;
             }
@@ -283,9 +283,9 @@ public class SpotListItemBinding extends ItemClassScheduleBinding  {
             }
             // "Hidden" flags are negated, so a null spot leaves these views visible. The other
             // visibility flags default to hidden.
-            secondaryInfoVisible = (dirtyFlags & 0x4000401L) != 0L ? !(spot != null ? spot.isSecondaryInfoHidden() : false) : false;
-            visibilityButtonVisible = (dirtyFlags & 0x5000001L) != 0L ? !(spot != null ? spot.isVisibilityButtonHidden() : false) : false;
-            infoVisible = (dirtyFlags & 0x4001001L) != 0L && spot != null ? spot.isInfoVisible() : false;
+            secondaryInfoVisible = (dirtyFlags & 0x4000401L) != 0L ? !(spot != null ? spot.getDetailText().isEmpty() : false) : false;
+            visibilityButtonVisible = (dirtyFlags & 0x5000001L) != 0L ? !(spot != null ? !spot.isSelected() : false) : false;
+            infoVisible = (dirtyFlags & 0x4001001L) != 0L && spot != null ? !spot.getStatusText().isEmpty() : false;
             if ((dirtyFlags & 0x4008001L) != 0L && spot != null) {
                 buttonText = spot.getButtonText();
             } else {
@@ -295,15 +295,15 @@ public class SpotListItemBinding extends ItemClassScheduleBinding  {
                 // The status is read but not stored, so it changes no view here.
                 spot.getStatus();
             }
-            descriptionVisible = (dirtyFlags & 0x4000101L) != 0L ? !(spot != null ? spot.isDescriptionHidden() : false) : false;
-            actionIconVisible = (dirtyFlags & 0x4800001L) != 0L && spot != null ? spot.isActionIconVisible() : false;
+            descriptionVisible = (dirtyFlags & 0x4000101L) != 0L ? !(spot != null ? spot.getDescription().isEmpty() : false) : false;
+            actionIconVisible = (dirtyFlags & 0x4800001L) != 0L && spot != null ? spot.isJoinable() : false;
             if ((dirtyFlags & 0x4000801L) != 0L && spot != null) {
-                info = spot.getInfo();
+                info = spot.getStatusText();
             } else {
                 info = null;
             }
-            noticeVisible = (dirtyFlags & 0x4400001L) != 0L && spot != null ? spot.isNoticeVisible() : false;
-            buttonVisible = (dirtyFlags & 0x4010001L) != 0L ? !(spot != null ? spot.isButtonHidden() : false) : false;
+            noticeVisible = (dirtyFlags & 0x4400001L) != 0L && spot != null ? spot.isBookedNotEnrolled() : false;
+            buttonVisible = (dirtyFlags & 0x4010001L) != 0L ? !(spot != null ? spot.isDisabled() : false) : false;
             if ((dirtyFlags & 0x4100001L) != 0L) {
                 int waitlistCount;
                 if (spot != null) {

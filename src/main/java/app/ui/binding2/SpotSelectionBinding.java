@@ -439,7 +439,7 @@ public class SpotSelectionBinding extends FragmentSpotSelectionBinding implement
       if ((dirtyFlags & 0x180001L) != 0) {
 
             if (data != null) {
-              data.hasIcon();
+              data.getIcon();
             }
       }
       if ((dirtyFlags & 0x108001L) != 0) {
@@ -475,7 +475,7 @@ public class SpotSelectionBinding extends FragmentSpotSelectionBinding implement
 
             if (data != null) {
               // read data.shouldShowPlaceholder()
-              dataShouldShowPlaceholder = data.shouldShowPlaceholder();
+              dataShouldShowPlaceholder = data.getShouldShowPlaceholder();
             }
 
             // read !data.shouldShowPlaceholder()

@@ -323,7 +323,7 @@ public class StudioDetailBinding extends FragmentStudioDetailBinding implements 
                 break;
             }
             case 5: {
-                BillingPresenter contentModel = this.contentModel;
+                StudioDetailCallbacks contentModel = this.contentModel;
                 if (contentModel != null) {
                     contentModel.onDataChanged();
                 }
@@ -437,7 +437,7 @@ public class StudioDetailBinding extends FragmentStudioDetailBinding implements 
             primaryAction = (dirtyFlags & 0x44001L) != 0 && headerModel != null ? headerModel.getPrimaryAction() : null;
             if ((dirtyFlags & 0x41001L) != 0) {
                 if (headerModel != null) {
-                    canManage = headerModel.canManage();
+                    canManage = headerModel.getCanManage();
                 } else {
                     canManage = false;
                 }

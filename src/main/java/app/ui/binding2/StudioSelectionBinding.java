@@ -233,7 +233,7 @@ public class StudioSelectionBinding extends FragmentStudioSelectionBinding imple
         }
         case 2: {
             // presenter
-            com.cyvator.core.BillingPresenter presenter = super.presenter;
+            app.onboarding2.AuthView presenter = super.presenter;
             // presenter != null
             boolean presenterJavaLangObjectNull = false;
             // presenter != null

@@ -209,14 +209,14 @@ public class SwitchBinding extends FragmentBookingConfirmationBinding implements
         // reading the item.
         if ((_flags & 0x1fd) != 0) {
             if ((_flags & 0x121) != 0 && item != null) {
-                titleText = item.getTitleText();
+                titleText = item.getPrimaryText();
             }
             if ((_flags & 0x111) != 0) {
                 // the switch shows the inverse of item.isMetricsChecked()
                 checked = !(item != null ? item.isMetricsChecked() : false);
             }
             if ((_flags & 0x141) != 0 && item != null) {
-                subtitleText = item.getSubtitleText();
+                subtitleText = item.getSecondaryText();
             }
             if ((_flags & 0x105) != 0) {
                 visible = item != null ? item.isVisible() : false;
@@ -228,7 +228,7 @@ public class SwitchBinding extends FragmentBookingConfirmationBinding implements
                 contentVisible = item.isEnabled();
             }
             if ((_flags & 0x181) != 0 && item != null) {
-                buttonText = item.getButtonText();
+                buttonText = item.getHintText();
             }
         }
         if ((_flags & 0x105) != 0) {

@@ -463,13 +463,13 @@ public class VideoItemBinding extends FragmentVideoDetailsBinding implements Cli
                 itemRatingText = Item != null ? Item.getRatingText() : null;
             }
             if ((dirtyFlags & 0xa0001L) != 0) {
-                itemEnabled = Item != null ? Item.isEnabled() : false;
+                itemEnabled = Item != null ? Item.getEnabled() : false;
             }
             if ((dirtyFlags & 0x80401L) != 0) {
-                itemNotHasMore = !(Item != null ? Item.isHasMore() : false);
+                itemNotHasMore = !(Item != null ? Item.getHasMore() : false);
             }
             if ((dirtyFlags & 0x90001L) != 0) {
-                itemGetStartedLabel = Item != null ? Item.getGetStartedLabel() : null;
+                itemGetStartedLabel = Item != null ? Item.getStartedLabel() : null;
             }
             if ((dirtyFlags & 0x80201L) != 0) {
                 itemActionLabel = Item != null ? Item.getActionLabel() : null;
@@ -486,7 +486,7 @@ public class VideoItemBinding extends FragmentVideoDetailsBinding implements Cli
                 BookmarkState bookmarkState = Item != null ? Item.getBookmarkState() : null;
                 boolean bookmarkInFlight = false;
                 if (bookmarkState != null) {
-                    bookmarkChecked = bookmarkState.getIsBookmarked();
+                    bookmarkChecked = bookmarkState.isBookmarked();
                     bookmarkInFlight = bookmarkState.getInFlight();
                 }
                 bookmarkEnabled = !bookmarkInFlight;
@@ -511,7 +511,7 @@ public class VideoItemBinding extends FragmentVideoDetailsBinding implements Cli
                 itemNotPlaceholder = !itemPlaceholder;
             }
             if ((dirtyFlags & 0x80011L) != 0) {
-                itemBookmarked = Item != null ? Item.isBookmarked() : false;
+                itemBookmarked = Item != null ? Item.getBookmarked() : false;
                 // Bits 0x200000 and 0x100000 record which branch was taken; no later mask tests
                 // them.
                 if ((dirtyFlags & 0x80011L) != 0) {
@@ -530,7 +530,7 @@ public class VideoItemBinding extends FragmentVideoDetailsBinding implements Cli
                 itemNotBookmarked = !itemBookmarked;
             }
             if ((dirtyFlags & 0x88001L) != 0) {
-                itemBannerLabel = Item != null ? Item.getBannerLabel() : null;
+                itemBannerLabel = Item != null ? Item.bannerLabel() : null;
             }
             if ((dirtyFlags & 0xc0001L) != 0) {
                 if (Item != null) {

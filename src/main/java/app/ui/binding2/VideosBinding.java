@@ -145,7 +145,7 @@ public class VideosBinding extends ListPanelBinding implements ClickHandler.Clic
     @Override
     public final void onClick(int sourceId, View view) {
         // There is only one click source, the error layout's listener, so sourceId is not checked.
-        BillingPresenter presenter = this.item;
+        ContentNavigation presenter = this.item;
         if (presenter != null) {
             presenter.onDataChanged();
         }

@@ -125,7 +125,7 @@ public class VideosBinding2 extends FragmentVideosPlaylistBinding implements Cli
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // Only one ClickHandler exists, id 1 for toolbar navigation, so sourceId is not checked.
-        ActionHandler viewModel = this.viewModel;
+        CompositeListener viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onAction();
         }

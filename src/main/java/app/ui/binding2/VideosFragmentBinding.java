@@ -193,7 +193,7 @@ public class VideosFragmentBinding extends FragmentBookmarksBinding implements C
 			headerView.setTitle(stringExpandedDone);
 		}
 		if ((dirtyFlags & 0x22L) != 0) {
-			headerView.setItem(itemDetails);
+			headerView.setItem(itemDetails instanceof com.cyvator.core.RationaleCallback ? (com.cyvator.core.RationaleCallback) itemDetails : null);
 		}
 		if ((dirtyFlags & 0x24L) != 0) {
 			headerView.setEnabled(notSelected);

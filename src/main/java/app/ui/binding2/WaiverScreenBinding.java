@@ -237,13 +237,13 @@ public class WaiverScreenBinding extends FragmentWaiverBinding implements ClickD
         if ((dirtyFlags & 0x1fdL) != 0L) {
             contentVisible = (dirtyFlags & 0x109L) != 0L && item != null ? item.isHidden() : false;
             itemText = (dirtyFlags & 0x111L) != 0L && item != null ? item.getText() : null;
-            progressVisible = (dirtyFlags & 0x181L) != 0L && item != null ? item.isChecked() : false;
+            progressVisible = (dirtyFlags & 0x181L) != 0L && item != null ? item.getChecked() : false;
             boolean submittable = (dirtyFlags & 0x141L) != 0L && item != null ? item.isSubmittable() : false;
-            errorVisible = (dirtyFlags & 0x105L) != 0L && item != null ? item.isVisible() : false;
+            errorVisible = (dirtyFlags & 0x105L) != 0L && item != null ? item.getVisible() : false;
             // buttonEnabled briefly holds isEnabled for the check box, then takes isSubmittable
             // for the button.
             if ((dirtyFlags & 0x121L) != 0L && item != null) {
-                buttonEnabled = item.isEnabled();
+                buttonEnabled = item.getEnabled();
             }
             agreeChecked = buttonEnabled;
             buttonEnabled = submittable;

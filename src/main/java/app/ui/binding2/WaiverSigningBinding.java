@@ -212,7 +212,7 @@ public class WaiverSigningBinding extends FragmentHealthCheckWaiverBinding imple
         switch (sourceId) {
             case 1: {
                 // event 1
-                final BillingListener item = this.mSecondModel;
+                final HealthCheckWaiverView item = this.mSecondModel;
                 final boolean flag = item != null;
                 if (flag) {
                     // event secondModel.onAction()
@@ -222,7 +222,7 @@ public class WaiverSigningBinding extends FragmentHealthCheckWaiverBinding imple
             }
             case 2: {
                 // event 2
-                final BillingPresenter item = this.mSecondModel;
+                final HealthCheckWaiverView item = this.mSecondModel;
                 final boolean flag = item != null;
                 if (flag) {
                     // event secondModel.onDataChanged()
@@ -284,7 +284,7 @@ public class WaiverSigningBinding extends FragmentHealthCheckWaiverBinding imple
             if ((dirtyFlags & 0x301L) != 0) {
                 if (model != null) {
                     // read model.isVisible()
-                    visible = model.isVisible();
+                    visible = model.getVisible();
                 }
             }
             //endregion
@@ -292,7 +292,7 @@ public class WaiverSigningBinding extends FragmentHealthCheckWaiverBinding imple
             if ((dirtyFlags & 0x281L) != 0) {
                 if (model != null) {
                     // read model.isSubmittable()
-                    isSubmittable = model.isSubmittable();
+                    isSubmittable = model.getSubmittable();
                 }
             }
             //endregion
@@ -300,7 +300,7 @@ public class WaiverSigningBinding extends FragmentHealthCheckWaiverBinding imple
             if ((dirtyFlags & 0x209L) != 0) {
                 if (model != null) {
                     // read model.isEnabled()
-                    enabled = model.isEnabled();
+                    enabled = model.getEnabled();
                 }
             }
             //endregion
@@ -308,7 +308,7 @@ public class WaiverSigningBinding extends FragmentHealthCheckWaiverBinding imple
             if ((dirtyFlags & 0x241L) != 0) {
                 if (model != null) {
                     // read model.isChecked()
-                    checked = model.isChecked();
+                    checked = model.getChecked();
                 }
             }
             //endregion
