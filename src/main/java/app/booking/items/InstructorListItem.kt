@@ -3,6 +3,7 @@ package app.booking.items
 import android.view.View
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.booking.entities.InstructorDto
+import com.cyvator.core.studio.isEnabled
 import adapter.AdapterItem
 
 class InstructorListItem(

@@ -13,6 +13,7 @@ import androidx.annotation.ColorRes
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import app.image.ErrorMessage
+import com.cyvator.api.entities.Studio
 import app.ui.extensions.applyButtonStyle
 import app.ui.extensions.applyCardStyle
 import app.ui.extensions.applyThemedButtonStyle
@@ -108,6 +109,10 @@ class ViewBindings {
      */
     fun setResolvedText(view: TextView, message: ErrorMessage?) =
         view.setText(message?.resolve(view.resources) ?: "")
+
+    /** Shows the studio's name; a null studio clears the text. */
+    fun setResolvedText(view: TextView, studio: Studio?) =
+        view.setText(studio?.name ?: "")
 
     fun setCollapsedTitle(toolbarLayout: CollapsingToolbarLayout, title: String?) {
         // Throws ClassCastException unless the layout sits directly inside an AppBarLayout.

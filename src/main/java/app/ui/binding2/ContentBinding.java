@@ -38,4 +38,11 @@ public abstract class ContentBinding extends ViewDataBinding {
     public abstract void setSubtitle(String subtitle);
 
     public abstract void setVisible(boolean visible);
+    public String getTitle() { return mTitle; }
+    public String getSubtitle() { return mSubtitle; }
+    /** callback and listener are other names for the item. */
+    public void setCallback(com.cyvator.core.RationaleCallback callback) { setItem(callback); }
+    public com.cyvator.core.RationaleCallback getCallback() { return mItem; }
+    public void setListener(com.cyvator.core.RationaleCallback listener) { setItem(listener); }
+    public com.cyvator.core.RationaleCallback getListener() { return mItem; }
 }

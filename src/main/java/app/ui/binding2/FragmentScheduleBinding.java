@@ -46,6 +46,8 @@ public abstract class FragmentScheduleBinding extends ViewDataBinding {
     protected String message;
     protected String monthTitle;
     protected String subtitle;
+    protected Boolean isCurrentMonth;
+    protected String description;
 
     public abstract void setWeekTitle(String dateText);
 
@@ -89,6 +91,46 @@ public abstract class FragmentScheduleBinding extends ViewDataBinding {
     public abstract void setToday(Boolean selectionMode);
 
     public abstract void setTodayVisible(boolean flag);
+
+    public abstract void setIsCurrentMonth(Boolean isCurrentMonth);
+
+  public Boolean getIsCurrentMonth() {
+    return isCurrentMonth;
+  }
+
+    public abstract void setDescription(String description);
+
+  public String getDescription() {
+    return description;
+  }
+
+    /*
+     * The setters store their values under other field names (see ScheduleBinding); each getter
+     * below returns the field its setter writes, so the Kotlin properties read back what was set.
+     */
+  public boolean getSelectionMode() {
+    return isLoading;
+  }
+
+  public boolean getTodayVisible() {
+    return isSelectionMode;
+  }
+
+  public Boolean isRefreshing() {
+    return isFilterVisible;
+  }
+
+  public Boolean getFilterVisible() {
+    return isToday;
+  }
+
+  public boolean getLoading() {
+    return safeUnbox(isRefreshing);
+  }
+
+  public String getWeekTitle() {
+    return dateText;
+  }
 
     /**
      * The parameter order is not the field order; list is stored as sessionList, and the views are

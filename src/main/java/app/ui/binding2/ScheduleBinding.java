@@ -264,9 +264,9 @@ public class ScheduleBinding extends FragmentScheduleBinding implements ClickHan
 
     @Override
     public void setFilterVisible(final Boolean FilterVisible) {
-        this.isTodayVisible = FilterVisible;
+        this.isToday = FilterVisible;
         synchronized (this) {
-            mDirtyFlags |= 0x80L;
+            mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(192);
         super.requestRebind();
@@ -299,6 +299,31 @@ public class ScheduleBinding extends FragmentScheduleBinding implements ClickHan
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(284);
+        super.requestRebind();
+    }
+
+    /**
+     * The current month dims the previous-month button (bit 0x80); the last month of the range
+     * comes through setFilterVisible and dims the next-month button (bit 0x100).
+     */
+    @Override
+    public void setIsCurrentMonth(final Boolean IsCurrentMonth) {
+        this.isCurrentMonth = IsCurrentMonth;
+        synchronized (this) {
+            mDirtyFlags |= 0x80L;
+        }
+        super.requestRebind();
+    }
+
+    /**
+     * The description is the empty or error state's message line (bit 0x40000).
+     */
+    @Override
+    public void setDescription(final String Description) {
+        this.description = Description;
+        synchronized (this) {
+            mDirtyFlags |= 0x40000L;
+        }
         super.requestRebind();
     }
 
@@ -355,11 +380,11 @@ public class ScheduleBinding extends FragmentScheduleBinding implements ClickHan
         final boolean selectionMode = this.isSelectionMode;
         final boolean loading = this.isLoading;
         final Boolean filterVisible = this.isFilterVisible;
-        final Boolean todayVisible = this.isTodayVisible;
+        final Boolean todayVisible = this.isCurrentMonth;
         final Boolean today = this.isToday;
         final String subtitle1 = this.subtitle;
         final String message = this.message;
-        final boolean refreshing1 = this.isRefreshing;
+        final boolean refreshing1 = ViewDataBinding.safeUnbox(this.isRefreshing);
         final String monthTitle = this.monthTitle;
 
         // The masks combine a value's own bit with 0x2000 so a full invalidate also recomputes it;
@@ -425,6 +450,9 @@ public class ScheduleBinding extends FragmentScheduleBinding implements ClickHan
         }
         if ((dirtyFlags & 0x2400L) != 0) {
             this.navBar.setMessage(message);
+        }
+        if ((dirtyFlags & 0x42000L) != 0) {
+            this.navBar.setMessage(this.description);
         }
         // 0x3000 is the setSubtitle bit 0x1000 plus the full-invalidate bit.
         if ((dirtyFlags & 0x3000L) != 0) {

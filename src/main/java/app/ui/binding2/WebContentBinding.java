@@ -135,7 +135,7 @@ public class WebContentBinding extends WebViewBindingBase implements ClickHandle
         switch(sourceId) {
         case 1: {
             // viewModel
-            BillingListener viewModel = super.viewModel;
+            RationaleCallback viewModel = super.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel != null

@@ -67,6 +67,8 @@ public abstract class ErrorRetryLayoutBinding extends ViewDataBinding {
     @Nullable public String getLabel() { return mTitle; }
     public boolean getActive() { return mActive; }
     public void setOnClickListener(@Nullable View.OnClickListener listener) { setOnClick(listener); }
+    public void setCallback(@Nullable View.OnClickListener callback) { setOnClick(callback); }
+    @Nullable public View.OnClickListener getCallback() { return mOnClick; }
     public abstract void setHint(@Nullable String Hint);
 
   @Nullable public String getHint() {

@@ -45,6 +45,10 @@ public abstract class FragmentStudioFilterBinding extends ViewDataBinding {
 
     public abstract void setViewModel(final StudioFilterListener viewModel);
 
+  public StudioFilterListener getViewModel() {
+    return viewModel;
+  }
+
     public abstract void setEmpty(final boolean isEmpty);
 
   public boolean isEmpty() {
@@ -58,5 +62,10 @@ public abstract class FragmentStudioFilterBinding extends ViewDataBinding {
   }
 
     public abstract void setSelected(final boolean isSelected);
+
+  /** The subclass stores the selected value in the loading field. */
+  public boolean isSelected() {
+    return loading;
+  }
     //endregion
 }

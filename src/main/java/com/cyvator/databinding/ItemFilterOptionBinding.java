@@ -39,5 +39,15 @@ public abstract class ItemFilterOptionBinding extends ViewDataBinding {
     public abstract void setChecked(boolean checked);
     public abstract void setEnabled(boolean enabled);
     public abstract void setLabel(@Nullable String label);
+    @Nullable public String getLabel() { return mLabel; }
+    @Nullable public StudioInfo getSubscription() { return mSubscription; }
+    /** selected checks the box (the enabled value); showCheckIndicator shows the favorite icon (the checked value). */
+    public void setSelected(boolean selected) { setEnabled(selected); }
+    public boolean getSelected() { return mEnabled; }
+    public void setShowCheckIndicator(boolean show) { setChecked(show); }
+    public boolean getShowCheckIndicator() { return mChecked; }
+    /** The whole row takes option taps; the favorite icon is the favorite button. */
+    @NonNull public View getOptionView() { return getRoot(); }
+    @NonNull public ImageView getFavoriteButton() { return favoriteIcon; }
 
 }

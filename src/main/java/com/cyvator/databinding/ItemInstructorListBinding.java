@@ -62,5 +62,7 @@ public abstract class ItemInstructorListBinding extends ViewDataBinding {
     public abstract void setVisible(boolean visible);
     public abstract void setEnabled(boolean enabled);
     public abstract void setSelected(boolean selected);
+    /** Checked rows show the end icon, which is the visible value. */
+    public void setChecked(boolean checked) { setVisible(checked); }
 
 }

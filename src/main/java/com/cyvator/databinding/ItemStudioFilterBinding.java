@@ -57,5 +57,7 @@ public abstract class ItemStudioFilterBinding extends ViewDataBinding {
     public abstract void setChecked(boolean checked);
     public abstract void setTitle(String title);
     public abstract void setSubtitle(String subtitle);
+    /** The checked value drives the icon's visibility, shown while the checkbox is hidden. */
+    public void setCheckboxHidden(boolean checkboxHidden) { setChecked(checkboxHidden); }
 
 }

@@ -129,3 +129,7 @@ data class StudioDto(
     }
 
 }
+
+/** A studio that is still coming soon takes no bookings yet. */
+val StudioDto.isEnabled: Boolean
+    get() = !comingSoon
