@@ -98,7 +98,7 @@ public class TitleButtonBinding extends OptionsBinding implements ClickHandler.C
             z = true;
         }
         if (z) {
-            actionHandler.onConfirmClicked();
+            actionHandler.onAction();
         }
     }
 
