@@ -49,18 +49,22 @@ class XpassContentViewModel : BaseViewModel2() {
         loadingEvent.setValue(loading)
     }
 
+    @JvmName("getContentLiveDataEvent")
     fun getContentLiveData(): LiveEvent<XpassContentModel> {
         return contentLiveData
     }
 
+    @JvmName("getReloadEventEvent")
     fun getReloadEvent(): LiveEvent<Void> {
         return reloadEvent
     }
 
+    @JvmName("getClassLiveDataEvent")
     fun getClassLiveData(): LiveEvent<XpassClassModel> {
         return classLiveData
     }
 
+    @JvmName("getLoadingEventEvent")
     fun getLoadingEvent(): LiveEvent<Boolean> {
         return loadingEvent
     }

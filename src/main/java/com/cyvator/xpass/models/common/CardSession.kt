@@ -75,6 +75,7 @@ class CardSession(
         firstName, lastName, emptyList(), emptyList(), null
     )
 
+    @JvmName("assignCard")
     fun setCard(model: XpassCardModel) {
         card = model
     }
