@@ -60,7 +60,10 @@ class ObservableSettingsState(private val onMetricsChecked: (Boolean) -> Unit) :
         }
 
     // Shorter names the booking confirmation sheet uses for the same flags.
+    @set:JvmName("assignVisible")
     var visible: Boolean by this::isVisible
+    @set:JvmName("assignEnabled")
     var enabled: Boolean by this::isEnabled
+    @set:JvmName("assignMetricsChecked")
     var metricsChecked: Boolean by this::isMetricsChecked
 }
