@@ -202,7 +202,7 @@ import app.ui.binding2.ExpandableHeaderBinding;
 import app.ui.binding2.CalendarDayBinding;
 import app.ui.binding2.TooltipBinding;
 import app.ui.binding2.ListBinding2;
-import app.ui.binding2.HomeScreenBinding;
+import app.ui.binding2.ClassDetailContentBinding;
 import app.ui.binding2.LoginBinding;
 import app.ui.binding2.NavBarBinding;
 import app.ui.binding2.OnboardingCarouselBinding;
@@ -1093,7 +1093,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCLASSDETAIL: {
           if ("layout/fragment_class_detail_0".equals(tag)) {
-            return new HomeScreenBinding(component, view);
+            return new ClassDetailContentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_class_detail is invalid. Received: " + tag);
         }

@@ -385,7 +385,7 @@ public class BankingFormBinding extends FragmentUpdateBankingDetailsBinding impl
                 }
             }
         } else {
-            BillingListener billingListener = this.handler;
+            BankingDetailsView billingListener = this.handler;
             if (billingListener != null) {
                 z = true;
             }
@@ -508,7 +508,7 @@ public class BankingFormBinding extends FragmentUpdateBankingDetailsBinding impl
             }
             if ((flags & 2097665) != 0) {
                 if (bankingDetailsViewModel != null) {
-                    emailModel = bankingDetailsViewModel.getEmailField();
+                    emailModel = bankingDetailsViewModel.getAccountField();
                 } else {
                     emailModel = null;
                 }

@@ -60,9 +60,6 @@ public class EditProfileBinding
     {
       String text = TextViewBindingAdapter.getTextString(genderEditText);
       FormState localFormState = mFormState;
-      if (localFormState != null) {
-        localFormState.setGender(text);
-      }
     }
   };
   private InverseBindingListener shoeSizeCallback = new InverseBindingListener()
@@ -73,7 +70,7 @@ public class EditProfileBinding
       String text = TextViewBindingAdapter.getTextString(shoeSizeEditText);
       FormState localFormState = mFormState;
       if (localFormState != null) {
-        localFormState.setShoeSize(text);
+        localFormState.setCountry(text);
       }
     }
   };
@@ -90,7 +87,7 @@ public class EditProfileBinding
       boolean checked = toggleSwitch.isChecked();
       FormState localFormState = mFormState;
       if (localFormState != null) {
-        localFormState.setSwitchOn(!checked);
+        localFormState.setVisible(!checked);
       }
     }
   };
@@ -110,9 +107,6 @@ public class EditProfileBinding
     {
       String text = TextViewBindingAdapter.getTextString(dobInput);
       FormState localFormState = mFormState;
-      if (localFormState != null) {
-        localFormState.setDob(text);
-      }
     }
   };
   private final ProgressBar loadingSpinner;
@@ -130,7 +124,7 @@ public class EditProfileBinding
       String text = TextViewBindingAdapter.getTextString(weightInput);
       FormState localFormState = mFormState;
       if (localFormState != null) {
-        localFormState.setWeight(text);
+        localFormState.setHeight(text);
       }
     }
   };
@@ -142,7 +136,7 @@ public class EditProfileBinding
       String text = TextViewBindingAdapter.getTextString(zipInput);
       FormState localFormState = mFormState;
       if (localFormState != null) {
-        localFormState.setZip(text);
+        localFormState.setCity(text);
       }
     }
   };
@@ -548,11 +542,11 @@ public class EditProfileBinding
     // nothing from the form.
     if ((0x1FFFFFD & flags) != 0L)
     {
-      weight = (flags & 0x1002001) != 0L && localFormState != null ? localFormState.getWeight() : null;
+      weight = (flags & 0x1002001) != 0L && localFormState != null ? localFormState.getHeight() : null;
       if ((flags & 0x1000081) != 0L)
       {
         if (localFormState != null) {
-          loading = localFormState.isLoading();
+          loading = localFormState.isLocked();
         } else {
           loading = false;
         }
@@ -563,56 +557,19 @@ public class EditProfileBinding
         loading = false;
         notLoading = false;
       }
-      saveEnabled = (flags & 0x1001001) != 0L && localFormState != null ? localFormState.isSaveEnabled() : false;
-      zip = (flags & 0x1000041) != 0L && localFormState != null ? localFormState.getZip() : null;
+      saveEnabled = (flags & 0x1001001) != 0L && localFormState != null ? localFormState.hasUnsavedChanges() : false;
+      zip = (flags & 0x1000041) != 0L && localFormState != null ? localFormState.getCity() : null;
       firstName = (flags & 0x1000101) != 0L && localFormState != null ? localFormState.getFirstName() : null;
-      shoeSize = (flags & 0x1008001) != 0L && localFormState != null ? localFormState.getShoeSize() : null;
-      editable = (flags & 0x1000201) != 0L && localFormState != null ? localFormState.isEditable() : false;
-      dob = (flags & 0x1000401) != 0L && localFormState != null ? localFormState.getDob() : null;
-      // resetForm, clearPending and validateFields are called as side effects of a binding pass.
-      // They run on a full rebind, on bit 1, or on their own bits, 0x800000, 0x200000 and
-      // 0x400000. No handler in onFormStateChanged sets those three bits, so these calls happen
-      // only on a full or whole-form refresh.
-      if (((flags & 0x1800001) != 0L) && (localFormState != null)) {
-        localFormState.resetForm();
-      }
-      saveLabel = (flags & 0x1000801) != 0L && localFormState != null ? localFormState.getSaveLabel() : null;
-      greetingText = (flags & 0x1000005) != 0L && localFormState != null ? localFormState.getGreetingText() : null;
+      shoeSize = (flags & 0x1008001) != 0L && localFormState != null ? localFormState.getSelectedOption() : null;
+      editable = (flags & 0x1000201) != 0L && localFormState != null ? localFormState.isInfoEditable() : false;
+      dob = (flags & 0x1000401) != 0L && localFormState != null ? localFormState.getDobFormatted() : null;
       // A null form gives switchOff = !false, which is true. So with no form the switch shows
       // checked, unlike the other booleans here, which default to false.
-      switchOff = (flags & 0x1000021) != 0L ? !(localFormState != null ? localFormState.isSwitchOn() : false) : false;
-      submitEnabled = (flags & 0x1040001) != 0L && localFormState != null ? localFormState.isSubmitEnabled() : false;
-      formVisible = (flags & 0x1000011) != 0L && localFormState != null ? localFormState.isFormVisible() : false;
-      weightHint = (flags & 0x1004001) != 0L && localFormState != null ? localFormState.getWeightHint() : null;
-      if (((flags & 0x1200001) != 0L) && (localFormState != null)) {
-        localFormState.clearPending();
-      }
-      gender = (flags & 0x1010001) != 0L && localFormState != null ? localFormState.getGender() : null;
-      // The error is shown as its toString text. A null form or null error clears the field.
-      if ((flags & 0x1020001) != 0L)
-      {
-        ProfileError error;
-        if (localFormState != null) {
-          error = localFormState.getError();
-        } else {
-          error = null;
-        }
-        if (error != null) {
-          errorText = error.toString();
-        } else {
-          errorText = null;
-        }
-      }
-      else
-      {
-        errorText = null;
-      }
-      if (((flags & 0x1400001) != 0L) && (localFormState != null)) {
-        localFormState.validateFields();
-      }
-      errorShown = (flags & 0x1000009) != 0L && localFormState != null ? localFormState.isErrorShown() : false;
-      submitting = (flags & 0x1080001) != 0L && localFormState != null ? localFormState.isSubmitting() : false;
-      retryVisible = (flags & 0x1100001) != 0L && localFormState != null ? localFormState.isRetryVisible() : false;
+      switchOff = (flags & 0x1000021) != 0L ? !(localFormState != null ? localFormState.isVisible() : false) : false;
+      weightHint = (flags & 0x1004001) != 0L && localFormState != null ? localFormState.getWeightUnit() : null;
+      gender = (flags & 0x1010001) != 0L && localFormState != null ? localFormState.getGenderSelection().toString() : null;
+      errorShown = (flags & 0x1000009) != 0L && localFormState != null ? localFormState.isExpanded() : false;
+      submitting = (flags & 0x1080001) != 0L && localFormState != null ? !localFormState.getCanEdit() : false;
     }
     else
     {
@@ -658,9 +615,6 @@ public class EditProfileBinding
       weightLayout.setVisibility(VisibilityUtils.toVisibility(weightLayout.getResources().getBoolean(R.bool.show_weight_field)));
       TextViewBindingAdapter.setTextWatcher(weightInput, null, null, null, weightCallback);
     }
-    if ((flags & 0x1000801) != 0L) {
-      TextViewBindingAdapter.setText(saveButton, saveLabel);
-    }
     if ((flags & 0x1001001) != 0L) {
       saveButton.setEnabled(saveEnabled);
     }
@@ -671,9 +625,6 @@ public class EditProfileBinding
     {
       firstNameEditText.setEnabled(editable);
       dobInput.setEnabled(editable);
-    }
-    if ((flags & 0x1020001) != 0L) {
-      TextViewBindingAdapter.setText(errorInput, errorText);
     }
     // While loading, the text inputs are disabled and the submit button is hidden with
     // setInvisible, with the spinner shown in its place.
@@ -690,18 +641,8 @@ public class EditProfileBinding
     if ((flags & 0x1000401) != 0L) {
       TextViewBindingAdapter.setText(dobInput, dob);
     }
-    if ((flags & 0x1000011) != 0L)
-    {
-      switchTitleText.setVisibility(VisibilityUtils.toVisibility(formVisible));
-      switchSubtitleText.setVisibility(VisibilityUtils.toVisibility(formVisible));
-      toggleSwitch.setVisibility(VisibilityUtils.toVisibility(formVisible));
-      zipLayout.setVisibility(VisibilityUtils.toVisibility(formVisible));
-    }
     if ((flags & 0x1000021) != 0L) {
       CompoundButtonBindingAdapter.setChecked(toggleSwitch, switchOff);
-    }
-    if ((flags & 0x1000005) != 0L) {
-      greetingAppbar.setName(greetingText);
     }
     if ((0x1000009 & flags) != 0L)
     {
@@ -710,14 +651,8 @@ public class EditProfileBinding
       // with the error container.
       scrollContent.setVisibility(VisibilityUtils.toVisibility(errorShown));
     }
-    if ((0x1100001 & flags) != 0L) {
-      errorLayout.setRetryVisible(retryVisible);
-    }
     if ((0x1080001 & flags) != 0L) {
       submitSpinner.setVisibility(VisibilityUtils.toVisibility(submitting));
-    }
-    if ((0x1040001 & flags) != 0L) {
-      submitButton.setEnabled(submitEnabled);
     }
     if ((flags & 0x1000041) != 0L) {
       TextViewBindingAdapter.setText(zipInput, zip);

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.ClickHandler;
 import callback.ClickHandler.ClickListener;
 import com.myperformanceiq.yogasix.R;
-import com.cyvator.logic.home.HomeViewModel;
+import xpassdownload.XpassDownloadListener;
 
 /**
  * Binding for the home screen layout. Clicks on the back image and the action button go through
@@ -84,7 +84,7 @@ public class HomeScreenBinding extends ScrollListBinding implements ClickListene
     }
 
     @Override
-    public void setViewModel(HomeViewModel viewModel) {
+    public void setViewModel(XpassDownloadListener viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             // Only bit 1 is set here. executeBindings reads nothing from the view model, so
@@ -101,23 +101,23 @@ public class HomeScreenBinding extends ScrollListBinding implements ClickListene
             case 1:
                 // The view model is read at click time. A click after it is replaced goes to the
                 // new one, and a click with none set does nothing.
-                HomeViewModel viewModel1 = mViewModel;
+                XpassDownloadListener viewModel1 = mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 if ((viewModel1 != null)) {
                     viewModelJavaLangObjectNull = true;
                 }
                 if (viewModelJavaLangObjectNull) {
-                    viewModel1.onBackClick();
+                    viewModel1.onBack();
                 }
                 break;
             case 2:
-                HomeViewModel viewModel2 = mViewModel;
+                XpassDownloadListener viewModel2 = mViewModel;
                 boolean viewModelJavaLangObjectNull1 = false;
                 if ((viewModel2 != null)) {
                     viewModelJavaLangObjectNull1 = true;
                 }
                 if (viewModelJavaLangObjectNull1) {
-                    viewModel2.onActionClick();
+                    viewModel2.onDownloadClicked();
                 }
                 break;
         }

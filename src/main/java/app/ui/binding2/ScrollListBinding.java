@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyvator.logic.home.HomeViewModel;
+import xpassdownload.XpassDownloadListener;
 
 /**
  * Base binding for a scrolling screen with two recycler views inside a NestedScrollView.
@@ -45,7 +45,7 @@ public abstract class ScrollListBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     // variables
     @Nullable
-    protected HomeViewModel mViewModel;
+    protected XpassDownloadListener mViewModel;
     /**
      * Every view is non-null, so the layout must hold all eleven views in every configuration.
      */
@@ -66,6 +66,6 @@ public abstract class ScrollListBinding extends ViewDataBinding {
     /**
      * A null view model is allowed; the generated subclass decides what the views show then.
      */
-    public abstract void setViewModel(@Nullable HomeViewModel viewModel);
+    public abstract void setViewModel(@Nullable XpassDownloadListener viewModel);
 
 }

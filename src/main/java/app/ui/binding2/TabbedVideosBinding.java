@@ -350,7 +350,7 @@ public class TabbedVideosBinding extends FragmentVideosBinding implements ClickD
             icon.setOnClickListener(mCallback2);
             // Applied once on a full rebind to the root; the boolean pattern picks which inset
             // sides are used.
-            this.mBindingComponent.getAppBindingAdapters().applyWindowInsets(mboundView0, true, true, false, false, false);
+            this.mBindingComponent.getAppBindingAdapters().setFlagsDetailed(mboundView0, true, true, false, false, false);
             mboundView2.setClickListener(mCallback5);
             mboundView3.setOnClickListener(mCallback3);
             mboundView4.setOnClickListener(mCallback4);

@@ -192,7 +192,7 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding implements ClickHand
     @Override
     public final void onClick(final int callbackId, final View sourceView) {
         // localize variables for thread safety
-        final BillingPresenter playbackState = this.playbackState;
+        final CompositeListener playbackState = this.playbackState;
         final boolean playbackStateJavaLangObjectNull = playbackState != null;
 
         if (playbackStateJavaLangObjectNull) {
