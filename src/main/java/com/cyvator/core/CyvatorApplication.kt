@@ -23,6 +23,7 @@ import androidx.multidex.MultiDexApplication
 import io.reactivex.plugins.RxJavaPlugins
 import timber.log.Timber
 import io.branch.referral.Branch
+import com.google.firebase.FirebaseApp
 
 class CyvatorApplication : MultiDexApplication() {
 
@@ -92,6 +93,9 @@ class CyvatorApplication : MultiDexApplication() {
 
         instance = this
 
+        // Firebase's own init provider does this where library manifests are merged; push token
+        // registration below needs the default app.
+        FirebaseApp.initializeApp(this)
         // Injection must run first; every lateinit used below is assigned here and would throw if
         // read earlier.
         appComponent.inject(this)

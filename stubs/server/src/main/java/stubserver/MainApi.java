@@ -912,9 +912,10 @@ final class MainApi {
     }
 
     private Object mobileOffers(Req r) {
-        User u = user(r);
+        // Asked at start, before anyone signs in: a guest sees the offer too.
+        User u = optUser(r);
         JsonObject m = s.seed.getAsJsonObject("mobile_offers");
-        boolean hasPurchase = s.purchases.values().stream().anyMatch(p -> p.userId.equals(u.id));
+        boolean hasPurchase = u != null && s.purchases.values().stream().anyMatch(p -> p.userId.equals(u.id));
         return o("offer_enabled", flag(m, "offer_enabled"), "promo", m.get("promo"), "offer", hasPurchase ? null : m.get("offer"));
     }
 
