@@ -28,7 +28,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.Observable
-import app.ui.extensions.configureBottomNav as configureBottomNavItems
 
 /** Hides the soft keyboard shown for this view's window; the view gives up focus. */
 fun View.hideKeyboard() {
@@ -153,6 +152,3 @@ fun Activity.showSystemUi() {
     WindowCompat.setDecorFitsSystemWindows(window, true)
     WindowInsetsControllerCompat(window, window.decorView).show(WindowInsetsCompat.Type.systemBars())
 }
-
-/** The bottom navigation set-up of app.ui.extensions, under the name the activity imports. */
-fun BottomNavigationView.configureBottomNav() = configureBottomNavItems()

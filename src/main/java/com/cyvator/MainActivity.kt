@@ -53,7 +53,7 @@ import app.di.AppComponent
 import app.resources.DaggerMainActivityComponent
 import app.di.FragmentCreatorFactory
 import app.di.MainActivityComponent
-import extensions.configureBottomNav
+import app.ui.extensions.configureBottomNav
 import extensions.showCalendarDeniedDialog
 import io.branch.referral.Branch
 import io.branch.referral.BranchError
@@ -66,7 +66,7 @@ import logging.info
 import logging.verbose
 import org.json.JSONObject
 import app.preferences.PreferenceStore
-import review.AppReviewManager
+import app.services.ReviewPromptManager as AppReviewManager
 import app.binding.ActivityViewBindingProperty
 
 class MainActivity : MvpActivity<ViewState, ScreenEvent, MainContract.ViewModel>(),

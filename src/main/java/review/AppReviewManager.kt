@@ -1,8 +1,0 @@
-package review
-
-import app.services.ReviewPromptManager
-
-/**
- * The name the activity uses for [ReviewPromptManager].
- */
-typealias AppReviewManager = ReviewPromptManager
