@@ -1,0 +1,103 @@
+package com.cyvator
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import com.cyvator.api.entities.request.LoginRequest
+import com.cyvator.core.CyvatorApplication
+import com.myperformanceiq.yogasix.R
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubserver.StubServer
+
+/**
+ * What the job tests share: the stub server the app is pointed at (setting `server_url`), the key-store stand-in of the
+ * test host, an online device, MainActivity started as the launcher starts it, and waiting on the main looper.
+ */
+object AppHarness {
+    lateinit var server: StubServer
+
+    fun startServer() {
+        if (java.security.Security.getProvider("AndroidKeyStore") == null) {
+            java.security.Security.addProvider(AndroidKeyStoreStandIn())
+        }
+        server = StubServer.start(0)
+        System.setProperty("server_url", server.baseUrl())
+    }
+
+    fun stopServer() = server.stop()
+
+    /** The device has an internet connection. */
+    fun onlineDevice() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** Signs a member in through the app's own AuthService (POST sessions), as the sign-in screen does. */
+    fun signIn(email: String = "member@example.com", password: String = "password1", locationId: String = "101",
+               locationName: String = "Sample Yoga Downtown") {
+        CyvatorApplication.application().appComponent.authService
+            .login(LoginRequest(locationId, locationName, email, password)).blockingGet()
+    }
+
+    /** MainActivity started as the launcher starts it, online. */
+    fun launchMain(): ActivityController<MainActivity> {
+        onlineDevice()
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    fun nav(activity: MainActivity): NavController = Navigation.findNavController(activity, R.id.main_container)
+
+    /** Navigates from the current screen to [destination] and waits until its fragment is shown. */
+    fun open(activity: MainActivity, destination: Int, args: Bundle? = null): Fragment {
+        nav(activity).navigate(destination, args)
+        return waitFor { currentFragment(activity)?.takeIf { nav(activity).currentDestination?.id == destination && it.view != null } }
+    }
+
+    fun currentFragment(activity: MainActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.main_container)?.childFragmentManager?.primaryNavigationFragment
+
+    fun <T : Any> waitFor(timeoutMs: Long = 20_000, block: () -> T?): T {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            block()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** Waits until the screen shows [text] somewhere. */
+    fun waitForText(root: View, text: String): String =
+        waitFor { texts(root).firstOrNull { it.contains(text) } }
+
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun screenshot(root: View, name: String) {
+        println("Screen $name shows: " + texts(root).joinToString(" | "))
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target").mkdirs()
+        File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
