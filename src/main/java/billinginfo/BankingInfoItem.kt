@@ -36,6 +36,9 @@ class BankingInfoItem(
             setHint(context.getString(if (bankingDto == null) R.string.add_payment_method else R.string.edit))
             setChecked(bankingDto?.isDefault == true)
             setEnabledState(state)
+            // The action button shows with the row; the third line is the account-type caption.
+            setVisibleState(true)
+            setSelectedIndex(R.string.banking_subtitle)
             setClickListener { click() }
             executePendingBindings()
         }

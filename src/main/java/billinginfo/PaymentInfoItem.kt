@@ -30,6 +30,8 @@ class PaymentInfoItem(
     override fun bind(viewHolder: ViewHolder) {
         val context = viewHolder.itemView.context
         viewHolder.binding.apply {
+            // The layout's own bindings run first, so the texts below are the ones that stay.
+            executePendingBindings()
             titleText.text = context.getString(R.string.membership_payment_title)
             // The card on file with its expiry, or the prompt to add a card.
             subtitleText.text = billing?.cardNumber ?: context.getString(R.string.title_add_card_billing_details)

@@ -60,6 +60,7 @@ class DiscoverFragment(
     }
 
     override fun onDestroyView() {
+        super.onDestroyView()
         AppNavigator.navigator().unregister(this)
     }
 

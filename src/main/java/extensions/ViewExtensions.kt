@@ -70,7 +70,12 @@ fun TextView.textChanges(): Observable<String> = Observable.create { emitter ->
 /** Whether the text of the layout's field passes every rule, on each change. */
 fun TextInputLayout.validate(vararg rules: ValidationRule): Observable<Boolean> {
     val field = editText ?: return Observable.just(false)
-    return field.textChanges().map { text -> rules.all { it.isValid(text) } }
+    return field.textChanges().map { text ->
+        // The first failing rule's message shows under the field; a blank message shows none.
+        val failed = rules.firstOrNull { !it.isValid(text) }
+        error = failed?.errorMessage?.resolve(resources)?.takeIf { it.isNotBlank() }
+        failed == null
+    }
 }
 
 /** Calls [callback] after each change with the text and the watcher itself. */

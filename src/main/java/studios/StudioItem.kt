@@ -24,7 +24,9 @@ internal class StudioItem(
     override fun bind(viewHolder: StudioViewHolder) {
         viewHolder.itemBinding.run {
             text = studio.name
-            setEnabled(!isActiveMode || isRegistered)
+            // The row binding hides the card while "enabled" is set, so only the label is bound:
+            // sign up at a studio the member is not registered at, sign in at one they are.
+            setChecked(!isRegistered)
             setOnClick { continueAction(studio, isRegistered) }
             root.setOnClickListener { selectAction(studio, isRegistered) }
         }

@@ -3,7 +3,11 @@ package app.booking2
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
+import app.json.DateTimeAdapter
 import app.json.LocalDateAdapter
+import app.json.RoomCellAdapter
+import com.cyvator.api.entities.RoomCell
+import org.joda.time.DateTime
 import org.joda.time.LocalDate
 
 object GsonProvider {
@@ -15,6 +19,8 @@ object GsonProvider {
      */
     private val gson = GsonBuilder()
         .registerTypeAdapter(object : TypeToken<LocalDate>() {}.type, LocalDateAdapter())
+        .registerTypeAdapter(DateTime::class.java, DateTimeAdapter())
+        .registerTypeAdapter(RoomCell::class.java, RoomCellAdapter())
         .create()
 
 

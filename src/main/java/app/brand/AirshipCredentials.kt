@@ -1,9 +1,9 @@
 package app.brand
 
 /**
- * Both keys have defaults, so it can be built without arguments.
+ * Both keys have placeholder defaults (not usable keys), so it can be built without arguments.
  */
 data class AirshipCredentials(
-    val appKey: String = "",
-    val appSecret: String = "",
+    val appKey: String = "YOUR_AIRSHIP_APP_KEY",
+    val appSecret: String = "YOUR_AIRSHIP_APP_SECRET",
 )

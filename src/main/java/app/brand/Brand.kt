@@ -41,7 +41,10 @@ enum class Brand(
     STRETCHLAB_AU("stretchlabau", "StretchLab", "StretchLab Australia"),
     STRIDE("stride", "Stride", "Stride"),
     TEST_BRAND("testbrand", "Test Brand", "Test Brand"),
-    YOGA_SIX("yogasix", "YogaSix", "YogaSix");
+    // Zype playlist ids, keyword and site of the brand's video catalogue (placeholders, as the stub server seeds them)
+    YOGA_SIX("yogasix", "YogaSix", "YogaSix", zypeConfig = ZypeConfig(rootPlaylist = "pl-root", classesPlaylist = "pl-classes",
+        programsPlaylist = "pl-programs", collectionsPlaylist = "pl-collections", livePlaylist = "pl-live",
+        brandKeyword = "sampleyoga", siteId = "zsite1"));
 
     val slug: String
         get() = id

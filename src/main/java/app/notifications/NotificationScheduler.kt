@@ -268,7 +268,6 @@ class NotificationScheduler(
   fun start() {
     communicationBusProvider.results
       .filter { it is ViewEvent.Retry || it is ViewEvent.Back }
-      .timeout(4, TimeUnit.SECONDS)
       .filter {
         authService.isSessionActive()
       }

@@ -146,6 +146,8 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
     app.home.factory.ChallengeCenterViewModelFactory challengeCenterViewModel = app.home.factory.ChallengeCenterViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getStudioRepository, appComponent::getUserRepository, appComponent::getEventTracker, appComponent::getErrorHandler);
     register(com.cyvator.challenge.ChallengeCenterFragment.class, app.home.factory.ChallengeCenterFragmentFactory.create(() -> viewModel(challengeCenterViewModel::get)));
     register(com.cyvator.billing.detail.BillingDetailFragment.class, app.billing.factory.BillingDetailFragmentFactory.create(() -> viewModel(billingDetailViewModel::get), appComponent::getScheduleRepository));
+    register(com.cyvator.billing.update.UpdateBillingDetailsFragment.class, () -> new com.cyvator.billing.update.UpdateBillingDetailsFragment(viewModel(() -> new com.cyvator.logic.billing.update.UpdateBillingDetailsViewModel(appComponent.getSchedulerProvider(), appComponent.getAuthService(), appComponent.getEventTracker(), appComponent.getErrorHandler(), appComponent.getLocalization()))));
+    register(com.cyvator.billing.update.UpdateBankingDetailsFragment.class, () -> new com.cyvator.billing.update.UpdateBankingDetailsFragment(viewModel(() -> new com.cyvator.logic.billing.update.UpdateBankingDetailsViewModel(appComponent.getSchedulerProvider(), appComponent.getAuthService(), appComponent.getEventTracker(), appComponent.getErrorHandler(), appComponent.getLocalization()))));
   }
 
   /**

@@ -7,8 +7,8 @@ import com.myperformanceiq.yogasix.R
 class StringResourceProvider(private val application: Application) : StringSource {
 
     /**
-     * Maps stable numeric message ids onto localized resources; 10 has no entry, so it throws like
-     * any other unknown id.
+     * Maps stable numeric message ids onto localized resources; any other id is taken as a string
+     * resource id (R.string.*), as StringSource callers pass.
      */
     override fun getString(id: Int): String =
         when(id) {
@@ -36,7 +36,7 @@ class StringResourceProvider(private val application: Application) : StringSourc
             23 -> R.string.message_profile_update
             24 -> R.string.error_no_subscription_to_restore
             25 -> R.string.activate_xplus_subscription_success
-            else -> throw Exception("Invalid string id")
+            else -> id
         }.let { resourceId ->
             application.getString(resourceId)
         }

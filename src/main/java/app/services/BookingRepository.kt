@@ -203,8 +203,8 @@ class BookingRepository(
     }
 
     fun getUserBookingDtos(statusFilters: List<BookingStatus>?): Single<List<BookingDto>> {
-        // Queries bookings ending today with upcoming=false, then keeps only entries starting
-        // after now, so the result holds future starts only.
+        // Queries bookings up to today (past ones too: the stats and history read them); callers
+        // that want upcoming ones filter on the start time themselves.
         return bookingApi.getUserBookings(endDate = LocalDate().toString(), includeWaitlist = false)
             .map { response ->
 
@@ -213,14 +213,12 @@ class BookingRepository(
                 val bookings = response
                     .bookings
                     .filter { if (statusFilters == null) true else (statusFilters.indexOf(it.bookingStatus) != -1) }
-                    .filter { return@filter it.scheduleEntry.startsAt.isAfterNow }
                     .filter { it.bookingStatus != BookingStatus.CLUB_CANCELED }
                     .map { it.copy(scheduleEntry = it.scheduleEntry.copy(location = locations.getValue(it.scheduleEntry.locationId))) }
 
                 val sessionBookings = response
                     .sessionBookings
                     .filter { if (statusFilters == null) true else (statusFilters.indexOf(it.bookingStatus) != -1) }
-                    .filter { it.startsAt.isAfterNow }
                     .filter { it.bookingStatus != BookingStatus.CLUB_CANCELED }
                     .map { it.copy(location = locations.getValue(it.locationId)) }
 

@@ -253,8 +253,11 @@ class WelnoRioViewModel(
     }
     //endregion
 
+    /**
+     * Shows the loaded studios again (the screen is back in front); leaving is requestRefresh.
+     */
     fun requestReload() {
-        refreshSignal.fire()
+        if (welnoRioModels.isNotEmpty()) studioList.post(welnoRioModels)
     }
 
     //region StudioSelectListener

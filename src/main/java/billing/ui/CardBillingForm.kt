@@ -57,38 +57,38 @@ class CardBillingForm(private val context: Context) : BaseObservable() {
         }
 
     val cardNumberField = ValidatedTextField(
-        minLength = 1,
-        inputType = InputType.TYPE_CLASS_NUMBER,
-        validationRule = CardNumberValidator(),
+        titleRes = R.string.card_number_title,
+        hintRes = R.string.card_number_hint,
+        validator = CardNumberValidator(),
         maxLength = 23,
-        validationCallback = ::validateInputs,
+        onTextChanged = ::validateInputs,
         resources = context.resources
     )
 
     val expiryField = ValidatedTextField(
-        minLength = 1,
-        inputType = InputType.TYPE_CLASS_NUMBER,
-        validationRule = ExpiryDateValidator(),
+        titleRes = R.string.card_expiry_title,
+        hintRes = R.string.card_expiry_hint,
+        validator = ExpiryDateValidator(),
         maxLength = 5,
-        validationCallback = ::validateInputs,
+        onTextChanged = ::validateInputs,
         resources = context.resources
     )
 
     val ccvField = ValidatedTextField(
-        minLength = 1,
-        inputType = InputType.TYPE_CLASS_NUMBER,
-        validationRule = RequiredValidator(),
+        titleRes = R.string.card_ccv_title,
+        hintRes = R.string.card_ccv_hint,
+        validator = RequiredValidator(),
         maxLength = 4,
-        validationCallback = ::validateInputs,
+        onTextChanged = ::validateInputs,
         resources = context.resources
     )
 
     val zipField = ValidatedTextField(
-        minLength = 1,
-        inputType = InputType.TYPE_CLASS_TEXT,
-        validationRule = RequiredValidator(),
+        titleRes = R.string.zip_code_title,
+        hintRes = R.string.zip_code_hint,
+        validator = RequiredValidator(),
         maxLength = 8,
-        validationCallback = ::validateInputs,
+        onTextChanged = ::validateInputs,
         resources = context.resources
     )
 

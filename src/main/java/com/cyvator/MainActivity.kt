@@ -295,18 +295,19 @@ class MainActivity : MvpActivity<ViewState, ScreenEvent, MainContract.ViewModel>
                         appReviewManager.maybeRequestReview(this@MainActivity)
                     } else if (f is DeepLinkCallback) {
                         if (deeplinkHandler.isXpassLoginIntent(intent)) {
-                            // The data is cleared before the parameters are parsed, so the parse
-                            // must not depend on the intent data, and a later resume of any
-                            // fragment no longer sees the login intent.
+                            // The parameters are parsed before the data is cleared, so a later
+                            // resume of any fragment no longer sees the login intent.
+                            val params = deeplinkHandler.parseXpassParams(intent)
                             intent.data = null
-                            f.onDeepLinkReceived(deeplinkHandler.parseXpassParams(intent))
+                            f.onDeepLinkReceived(params)
                         }
                     } else if (f is XpassFragment) {
                         if (deeplinkHandler.isXpassLoginIntent(intent)) {
                             // Clearing the data keeps the login link from being handled again when
                             // this fragment resumes later.
+                            val params = deeplinkHandler.parseXpassParams(intent)
                             intent.data = null
-                            f.handleDeepLink(deeplinkHandler.parseXpassParams(intent))
+                            f.handleDeepLink(params)
                         }
                     }
                 }

@@ -65,9 +65,10 @@ class HomeFragment2(viewModelFactory: ViewModelFactory<XpassHomeViewModel>) : Ba
     }
 
     /**
-     * Only detaches from the navigator and does not call the superclass onDestroyView.
+     * Detaches from the navigator.
      */
     override fun onDestroyView() {
+        super.onDestroyView()
         AppNavigator.instance().detach(this)
     }
 

@@ -120,9 +120,9 @@ class XpassHomeViewModel(
         studios.fire(XpassHomeSection.defaultItems)
         doLoadStudios(false)
 
-        // Loads the profile only when the user is not signed in. For a signed-in user it re-fires
-        // the current state.
-        if (!isSignedIn) {
+        // Loads the profile only when the user is signed in. For a guest it re-fires the current
+        // state.
+        if (isSignedIn) {
             doLoadProfile()
         } else {
             studios.fire(studioState.getItems())

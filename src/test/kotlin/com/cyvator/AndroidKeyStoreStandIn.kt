@@ -7,6 +7,7 @@ import java.security.Key
 import java.security.KeyPair
 import java.security.KeyPairGenerator
 import java.security.KeyPairGeneratorSpi
+import java.security.KeyStore
 import java.security.KeyStoreSpi
 import java.security.Provider
 import java.security.PublicKey
@@ -33,6 +34,9 @@ class AndroidKeyStoreStandIn : Provider("AndroidKeyStore", "1.0", "in-memory dev
             pairs[alias]?.let { arrayOf(KeyCertificate(it.public)) }
         override fun engineGetCertificate(alias: String): Certificate? = engineGetCertificateChain(alias)?.first()
         override fun engineGetCreationDate(alias: String): Date? = pairs[alias]?.let { Date() }
+        // Like the device store, a key entry is handed out without a password.
+        override fun engineGetEntry(alias: String, protParam: KeyStore.ProtectionParameter?): KeyStore.Entry? =
+            pairs[alias]?.let { KeyStore.PrivateKeyEntry(it.private, arrayOf(KeyCertificate(it.public))) }
         override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?) =
             throw UnsupportedOperationException()
         override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) =

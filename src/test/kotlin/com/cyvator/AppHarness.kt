@@ -31,9 +31,9 @@ object AppHarness {
     lateinit var server: StubServer
 
     fun startServer() {
-        if (java.security.Security.getProvider("AndroidKeyStore") == null) {
-            java.security.Security.addProvider(AndroidKeyStoreStandIn())
-        }
+        // the JVM's providers outlive Robolectric's sandboxes: register this sandbox's copy of the stand-in
+        java.security.Security.removeProvider("AndroidKeyStore")
+        java.security.Security.addProvider(AndroidKeyStoreStandIn())
         server = StubServer.start(0)
         System.setProperty("server_url", server.baseUrl())
     }

@@ -34,11 +34,17 @@ class ClassScheduleItem(
             is ClassData.BookedClass -> item.title to item.startTime
         }
         viewHolder.itemBinding.run {
-            setProfile(BookingButtonViewModel(context).also { it.status = item.status })
-            titleText.text = title
-            subtitleText.text = formatStart(start, flags.showClassDate)
+            // The row's binding shows the label, hint and detail of the profile; the views set
+            // directly below are written after it has bound.
+            setProfile(BookingButtonViewModel(context).also {
+                it.status = item.status
+                it.label = title.orEmpty()
+                it.hint = formatStart(start, flags.showClassDate)
+                it.detailText = if (flags.showStudioName) item.studio.name else ""
+            })
+            executePendingBindings()
             infoText.text = if (flags.shouldHideInstructor) null else item.instructor?.name
-            secondaryInfoText.text = if (flags.showStudioName) item.studio.name else null
+            infoText.visibility = if (infoText.text.isNullOrEmpty()) View.GONE else View.VISIBLE
             separator.visibility = if (flags.hideBorder) View.INVISIBLE else View.VISIBLE
             iconImage.isSelected = flags.isFavoriteClass
             button.text = item.status.buttonTitle(context)

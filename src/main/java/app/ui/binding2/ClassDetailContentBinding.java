@@ -4,7 +4,9 @@ import com.cyvator.databinding.ErrorRetryLayoutBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
@@ -29,6 +31,11 @@ public class ClassDetailContentBinding extends ContentBinding4 {
     private static final SparseIntArray VIEW_IDS;
     // Bit 0x1 is the view model, 0x2 the presenter and 0x4 a full rebind.
     private long dirtyFlags = -1;
+    // The booking footer: status, class title, time and the book button, read from the presenter.
+    private final TextView footerStatus;
+    private final TextView footerTitle;
+    private final TextView footerTime;
+    private final Button footerButton;
 
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(7);
@@ -43,17 +50,21 @@ public class ClassDetailContentBinding extends ContentBinding4 {
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.app_bar_layout, 5);
         VIEW_IDS.put(R.id.list, 6);
+        VIEW_IDS.put(R.id.footer_status, 7);
+        VIEW_IDS.put(R.id.footer_title, 8);
+        VIEW_IDS.put(R.id.footer_time, 9);
+        VIEW_IDS.put(R.id.footer_button, 10);
     }
 
     public ClassDetailContentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 7, INCLUDES, VIEW_IDS));
+                ViewDataBinding.mapBindings(bindingComponent, root, 11, INCLUDES, VIEW_IDS));
     }
 
     private ClassDetailContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the coordinator root, 1 the collapsing toolbar, 2 the header image, 3 and 4
         // the included toolbar and error layouts, 5 and 6 views known only by id.
-        super(bindingComponent, root, 0, (AppBarLayout) bindings[5],
+        super(bindingComponent, root, 1, (AppBarLayout) bindings[5],
                 (ToolbarBinding4) bindings[3], (CollapsingToolbarLayout) bindings[1],
                 (ErrorRetryLayoutBinding) bindings[4], (ImageView) bindings[2],
                 (RecyclerView) bindings[6], (CoordinatorLayout) bindings[0]);
@@ -62,6 +73,13 @@ public class ClassDetailContentBinding extends ContentBinding4 {
         collapsingToolbar.setTag(null);
         imageHeader.setTag(null);
         coordinator.setTag(null);
+        footerStatus = (TextView) bindings[7];
+        footerTitle = (TextView) bindings[8];
+        footerTime = (TextView) bindings[9];
+        footerButton = (Button) bindings[10];
+        footerButton.setOnClickListener(v -> {
+            if (mViewModel != null) mViewModel.onBookClicked();
+        });
         setRootTag(root);
         invalidateAll();
     }
@@ -94,8 +112,12 @@ public class ClassDetailContentBinding extends ContentBinding4 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // No observable is registered.
-        return false;
+        // Slot 0 is the presenter: any change of it rebinds the footer.
+        if (localFieldId != 0) return false;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        return true;
     }
 
     @Override
@@ -110,6 +132,7 @@ public class ClassDetailContentBinding extends ContentBinding4 {
     @Override
     public void setPresenter(ClassBookingViewModel presenter) {
         this.mPresenter = presenter;
+        updateRegistration(0, presenter);
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -121,7 +144,15 @@ public class ClassDetailContentBinding extends ContentBinding4 {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        // No view of this layout reads either variable; only the included bindings have work.
+        ClassBookingViewModel presenter = mPresenter;
+        if (presenter != null) {
+            android.content.res.Resources res = getRoot().getResources();
+            footerStatus.setText(presenter.getStatusLabel().resolve(res));
+            footerTitle.setText(presenter.getTitle());
+            footerTime.setText(presenter.getTimeText());
+            footerButton.setText(presenter.getButtonText().resolve(res));
+            footerButton.setEnabled(presenter.getEnabled() && presenter.isBookable());
+        }
         ViewDataBinding.executeBindingsOn(toolbarInclude);
         ViewDataBinding.executeBindingsOn(contentInclude);
     }

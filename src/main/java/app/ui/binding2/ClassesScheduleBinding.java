@@ -274,11 +274,10 @@ public class ClassesScheduleBinding extends FragmentClassesScheduleBinding imple
 
     @Override
     public void setLoading(boolean loading2) {
-        // This stores into hasNext under bit 0x100, which drives recyclerList visibility. The
-        // setter name and the field it writes differ.
-        this.hasNext = loading2;
+        // Bit 0x800 drives progressBar visibility.
+        this.loading = loading2;
         synchronized (this) {
-            this.dirtyFlags |= 0x100;
+            this.dirtyFlags |= 0x800;
         }
         this.notifyPropertyChanged(169);
         super.requestRebind();
@@ -286,10 +285,10 @@ public class ClassesScheduleBinding extends FragmentClassesScheduleBinding imple
 
     @Override
     public void setHasNext(boolean hasNext2) {
-        // This stores into loading under bit 0x800, which drives progressBar visibility.
-        this.loading = hasNext2;
+        // Bit 0x100 drives recyclerList visibility.
+        this.hasNext = hasNext2;
         synchronized (this) {
-            this.dirtyFlags |= 0x800;
+            this.dirtyFlags |= 0x100;
         }
         this.notifyPropertyChanged(195);
         super.requestRebind();

@@ -16,6 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.myperformanceiq.yogasix.BR;
 import com.myperformanceiq.yogasix.R;
 import com.cyvator.core.BillingListener;
 import com.cyvator.core.BillingPresenter;
@@ -128,37 +129,37 @@ public class WaiverSigningBinding extends FragmentHealthCheckWaiverBinding imple
                 return true;
             }
         }
-        if (field == 92) {
+        if (field == BR.enabled) {
             synchronized(this) {
                 mDirtyFlags |= 8L;
                 return true;
             }
         }
-        if (field == 62) {
+        if (field == BR.disabled) {
             synchronized(this) {
                 mDirtyFlags |= 16L;
                 return true;
             }
         }
-        if (field == 365) {
+        if (field == BR.message) {
             synchronized(this) {
                 mDirtyFlags |= 32L;
                 return true;
             }
         }
-        if (field == 120) {
+        if (field == BR.checked) {
             synchronized(this) {
                 mDirtyFlags |= 64L;
                 return true;
             }
         }
-        if (field == 39) {
+        if (field == BR.submittable) {
             synchronized(this) {
                 mDirtyFlags |= 128L;
                 return true;
             }
         }
-        if (field == 228) {
+        if (field == BR.visible) {
             synchronized(this) {
                 mDirtyFlags |= 256L;
                 return true;

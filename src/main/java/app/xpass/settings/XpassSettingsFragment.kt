@@ -47,8 +47,8 @@ class XpassSettingsFragment(viewModelFactory: ViewModelFactory<XpassSettingsView
 
 
     override fun onDestroyView() {
-        // Navigator binding is released when the view goes; base class onDestroyView is not called
-        // here.
+        super.onDestroyView()
+        // Navigator binding is released when the view goes.
         AppNavigator.getInstance().unbind(this)
     }
 

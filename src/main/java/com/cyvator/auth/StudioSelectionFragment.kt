@@ -2,6 +2,7 @@ package com.cyvator.auth
 
 import android.location.Location
 import android.os.Bundle
+import com.tbruyelle.rxpermissions2.RxPermissions
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -205,6 +206,12 @@ class StudioSelectionFragment(viewModelFactory: ViewModelFactory<StudioSelection
   }
 
   fun binding(): FragmentStudioSelectionBinding = binding
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    // LocationFragment asks these for the location permission in its onCreate
+    rxPermissions = RxPermissions(this)
+    super.onCreate(savedInstanceState)
+  }
 
   override fun onDataChanged() {
     postEvent(StudiosEvent.Refresh)

@@ -24,6 +24,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import timber.log.Timber
 import io.branch.referral.Branch
 import com.google.firebase.FirebaseApp
+import com.urbanairship.Autopilot
 
 class CyvatorApplication : MultiDexApplication() {
 
@@ -96,6 +97,8 @@ class CyvatorApplication : MultiDexApplication() {
         // Firebase's own init provider does this where library manifests are merged; push token
         // registration below needs the default app.
         FirebaseApp.initializeApp(this)
+        // Likewise Airship's provider takes off with the manifest's autopilot; sign-in and sign-out need it flying.
+        Autopilot.automaticTakeOff(this)
         // Injection must run first; every lateinit used below is assigned here and would throw if
         // read earlier.
         appComponent.inject(this)

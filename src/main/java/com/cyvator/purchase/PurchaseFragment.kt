@@ -206,7 +206,7 @@ class PurchaseFragment(
         val discount = packageData.price.numeric - plan.todaySubtotal.numeric
 
         if (discount > 0) {
-            PriceSectionItem(title = getString(R.string.promo_code), price = "-$$discount").also(rows::add)
+            PriceSectionItem(title = getString(R.string.promo_code), price = "-$%.2f".format(discount)).also(rows::add)
         }
 
         // Only the first payment due today is shown as a row; when none is due today the row is
@@ -221,9 +221,9 @@ class PurchaseFragment(
         if (viewState.giftCard.isApplied && giftCardBalanceValue != null) {
             // Assumes todayTotal.name is a currency string with a one-character prefix, e.g.
             // "$45.00" gives 45.0; minus a 20.0 balance gives 25.0, shown as "$25.0". A missing
-            // prefix or non-numeric text throws NumberFormatException, and the result can go
-            // negative when the balance exceeds the total.
-            val finalTotal = (plan.todayTotal.numeric - giftCardBalanceValue).toFloat()
+            // prefix or non-numeric text throws NumberFormatException; a balance above the total
+            // leaves nothing to pay.
+            val finalTotal = (plan.todayTotal.numeric - giftCardBalanceValue).coerceAtLeast(0.0).toFloat()
 
             PriceSectionItem(
                 title = getString(R.string.gift_card),

@@ -162,10 +162,10 @@ class VideoCategoryFragment(
     }
 
     override fun onAction() {
-        postEvent(ChartEntryItem.Retry)
+        postEvent(ChartEntryItem.ShowFilters)
     }
 
     override fun onDataChanged() {
-        postEvent(ChartEntryItem.ShowFilters)
+        postEvent(ChartEntryItem.Retry)
     }
 }

@@ -138,6 +138,13 @@ class VideoDetailsFragment(viewModelFactory: ViewModelFactory<VideoDetailsContra
 
     override fun onDataChanged() = postEvent(PlayerIntent.RetryIntent)
 
+    // The layout's thumbnail, bookmark and get-started buttons: play, toggle the bookmark, subscribe
+    override fun onOpenYoutube() = onDataChanged()
+
+    override fun onBookmark() = onRetry()
+
+    override fun onGetStarted() = onClose()
+
     private fun navigateTo(params: NavigationParams) {
         findNavController().navigate(
             VideoDetailsFragmentDirections.toAuth(

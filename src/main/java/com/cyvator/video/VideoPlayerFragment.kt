@@ -199,7 +199,7 @@ class VideoPlayerFragment(
         // screen leaves the foreground.
         requireActivity().showSystemUi()
         videoPlayer.playWhenReady = false
-        videoUrl?.let {
+        videoPlayer.currentMediaItem?.let {
             // Caps the position at the duration. For example, position 125000 ms with duration
             // 120000 ms gives 120000.
             val currentPosition = min(videoPlayer.currentPosition, videoPlayer.duration)

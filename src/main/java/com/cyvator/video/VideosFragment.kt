@@ -126,7 +126,7 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
     override fun onClose() = postEvent(CatalogAction.RefreshAction)
 
     override fun onDataChanged(){
-        postEvent(CatalogAction.HomeAction)
+        onRetryClick()
     }
 
     override fun onOpenFilters() = postEvent(CatalogAction.RetryAction)
@@ -158,7 +158,7 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
         }
     }
 
-    override fun onRationaleClick() = onRetryClick()
+    override fun onRationaleClick() = postEvent(CatalogAction.HomeAction)
 
     override fun onPlaylistSelected() {
         postEvent(CatalogAction.CloseAction)

@@ -59,7 +59,7 @@ class ChromeCustomTab(private val isEnabled: Boolean = true): LifecycleObserver 
                 customTabsClient = client
             }
 
-            override fun onServiceDisconnected(name: ComponentName) {
+            override fun onServiceDisconnected(name: ComponentName?) {
                 customTabsClient = null
             }
         }

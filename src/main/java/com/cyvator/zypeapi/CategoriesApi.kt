@@ -10,6 +10,7 @@ import retrofit2.http.QueryMap
 /**
  * A collection of interfaces for various Zype "categories" endpoints.
  */
+@JvmSuppressWildcards
 interface CategoriesApi {
 
     /**

@@ -16,6 +16,7 @@ import retrofit2.http.QueryMap
 /**
  * A collection of interfaces for various Zype "consumers" endpoints.
  */
+@JvmSuppressWildcards
 interface ConsumersApi {
 
     /**

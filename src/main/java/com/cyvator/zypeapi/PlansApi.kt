@@ -15,6 +15,7 @@ import retrofit2.http.Url
 /**
  * A collection of interfaces for various Zype "plans" endpoints.
  */
+@JvmSuppressWildcards
 interface PlansApi {
 
     @GET("plans")

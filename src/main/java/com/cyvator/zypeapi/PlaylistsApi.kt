@@ -12,6 +12,7 @@ import retrofit2.http.QueryMap
 /**
  * A collection of interfaces for various Zype "playlist" endpoints.
  */
+@JvmSuppressWildcards
 interface PlaylistsApi {
 
     /**

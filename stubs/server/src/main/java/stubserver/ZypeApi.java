@@ -148,7 +148,7 @@ final class ZypeApi {
     private JsonObject videoJson(JsonObject v) {
         String id = str(v, "_id");
         JsonArray cats = new JsonArray();
-        for (String k : CATEGORY_KEYS) cats.add(o("title", k, "value", arr(values(v, k))));
+        for (String k : CATEGORY_KEYS) cats.add(o("category_id", "cat-" + k, "title", k, "value", arr(values(v, k))));
         String at = Store.ts(published.minus(v.get("days_ago").getAsInt(), ChronoUnit.DAYS));
         boolean onAir = flag(v, "on_air");
         return o("_id", id, "id", id, "title", str(v, "title"), "description", str(v, "description"), "duration", v.get("duration").getAsInt(),
@@ -168,11 +168,28 @@ final class ZypeApi {
         return out;
     }
 
+    /** A playlist's categories: the values its own and its child playlists' videos carry. */
+    private JsonArray playlistCategories(JsonObject p) {
+        List<JsonObject> all = new ArrayList<>(), open = new ArrayList<>(List.of(p));
+        while (!open.isEmpty()) {
+            JsonObject next = open.remove(0);
+            all.addAll(playlistVideos(next));
+            for (JsonObject c : playlists.values()) if (str(next, "_id").equals(str(c, "parent_id"))) open.add(c);
+        }
+        JsonArray cats = new JsonArray();
+        for (String k : CATEGORY_KEYS) {
+            Set<String> vals = new LinkedHashSet<>();
+            for (JsonObject v : all) vals.addAll(values(v, k));
+            cats.add(o("category_id", "cat-" + k, "title", k, "value", arr(vals)));
+        }
+        return cats;
+    }
+
     private JsonObject playlistJson(JsonObject p) {
         String id = str(p, "_id");
         long children = playlists.values().stream().filter(c -> id.equals(str(c, "parent_id"))).count();
         return o("_id", id, "id", id, "title", str(p, "title"), "description", str(p, "title"), "thumbnails", thumbnails(id), "images", new JsonArray(),
-                "playlist_type", str(p, "playlist_type"), "parent_id", str(p, "parent_id"), "priority", p.get("priority").getAsInt(),
+                "playlist_type", str(p, "playlist_type"), "categories", playlistCategories(p), "parent_id", str(p, "parent_id"), "priority", p.get("priority").getAsInt(),
                 "playlist_item_count", playlistVideos(p).size(), "child_count", children, "active", true, "friendly_title", slug(str(p, "title")),
                 "created_at", Store.ts(published), "updated_at", Store.ts(published));
     }

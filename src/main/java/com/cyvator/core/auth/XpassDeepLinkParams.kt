@@ -1,13 +1,15 @@
 package com.cyvator.core.auth
 
 /**
- * An xpass sign-in link: the access token it carries, and an optional message to show. The
- * studio chooser is opened with the token, which screens pass on as params, studio or payload.
+ * An xpass sign-in link: the access token it carries. The studio chooser is opened with the
+ * token, which screens pass on as link, params, studio or payload.
  */
 data class XpassDeepLinkParams(
-    val accessToken: String = "",
-    val link: String? = null
+    val accessToken: String = ""
 ) {
+    val link: String
+        get() = accessToken
+
     val params: String
         get() = accessToken
 

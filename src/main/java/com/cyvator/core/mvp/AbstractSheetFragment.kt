@@ -20,7 +20,7 @@ import logging.Logger
 import app.image.ErrorMessage
 import androidx.navigation.fragment.findNavController
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.UnicastSubject
 
 /**
  * Common base class for bottom sheet fragments. Communicates with its view model through view events and
@@ -37,9 +37,9 @@ abstract class AbstractSheetFragment<VS, VE> : BottomSheetDialogFragment(), Acti
     private var navigationDisposable: Disposable? = null
     /**
      * Every event passed to emitViewEvent goes through this subject, which is handed to the view
-     * model once in onCreate.
+     * model once in onCreate; it holds events sent before the view model subscribes on resume.
      */
-    private val viewStateSubject: PublishSubject<VE> = PublishSubject.create()
+    private val viewStateSubject: UnicastSubject<VE> = UnicastSubject.create()
 
     private val lifecycleDisposables = LifecycleCompositeDisposable()
 

@@ -16,7 +16,12 @@ abstract class BaseViewModel<VS, VE>(initialState: VS, @get:JvmName("schedulers"
     ViewModel(), LifecycleObserver {
 
   @get:JvmName("currentStateValue") @set:JvmName("assignState")
-  protected var state: VS
+  protected var state: VS = initialState
+    set(value) {
+      field = value
+      // A null state is stored but not emitted to subscribers.
+      value?.run { stateSubject.onNext(value) }
+    }
   /**
    * Seeded with the initial state, so a new subscriber to getStates receives the current state
    * right away.
@@ -50,8 +55,6 @@ abstract class BaseViewModel<VS, VE>(initialState: VS, @get:JvmName("schedulers"
 
   fun setState(state: VS) {
     this.state = state
-    // A null state is stored but not emitted to subscribers.
-    state?.run { stateSubject.onNext(state) }
   }
 
   fun setViewEvents(v: Observable<VE>?) {

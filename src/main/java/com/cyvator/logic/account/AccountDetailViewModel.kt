@@ -62,9 +62,9 @@ class AccountDetailViewModel(
     init {
         subscribeToResultEvents()
         eventTracker.setScreen("Account Screen")
-        // With an active session only the studio name is shown and guest mode is turned on; the
-        // full account fetch below runs only when there is no active session.
-        if (authService.isSessionActive()) {
+        // With a stored guest studio only the studio name is shown and guest mode is turned on; the
+        // full account fetch below runs for a signed-in member.
+        if (authService.hasStoredStudio()) {
             setState(
                 state.copy(
                     studioName = authService.getCurrentStudioName(),
@@ -103,7 +103,7 @@ class AccountDetailViewModel(
                 isLoading = true,
                 name = authService.getSession()?.fullName ?: "",
                 studioName = authService.getCurrentStudioName(),
-                isGuestMode = authService.isSessionActive(),
+                isGuestMode = authService.hasStoredStudio(),
                 isPurchaseEnabled = brand.isAlwaysEnabled,
                 isVodEnabled = brand.isNotRumbleOrBft,
                 isLogbookEnabled = brand.isRowHouse,

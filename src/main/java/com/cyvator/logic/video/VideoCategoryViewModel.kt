@@ -9,6 +9,7 @@ import app.videoplayer.state.ChartEntryItem as VideoCategoryEvent
 import api.model.ContentQuery
 import api.model.Pagination
 import app.mapper.PaginatedViewState
+import app.mapper.groupFiltersByName
 import com.cyvator.core.ErrorMessageProvider
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.video.VideoCategoryContract
@@ -45,7 +46,7 @@ class VideoCategoryViewModel(
         // an empty PaginatedViewState the fetch starts again from the first page.
         zypeService.getVideos(
             playlistType,
-            ContentQuery(page = state.videos.page.current + 1, perPage = 100, playlistId = playlistId)
+            ContentQuery(page = state.videos.page.current + 1, perPage = 100, playlistId = playlistId, includeCategories = filters.groupFiltersByName().filterValues { it.isNotEmpty() })
         )
             .applySingle(providers)
             .doOnSubscribe {

@@ -44,7 +44,7 @@ class XpassStudioModel(
 
     val schedule: MutableSet<XpassClassModel> = mutableSetOf(),
 
-    var locationFrom: Location = Location(""),
+    @Transient var locationFrom: Location = Location(""),
 
     var enabled: Boolean = true,
 

@@ -125,9 +125,10 @@ class XpassAccountsFragment(viewModelFactory: ViewModelFactory<AccountsViewModel
     }
 
     /**
-     * Notifies the view model when the view goes away; super.onDestroyView is not called here.
+     * Notifies the view model when the view goes away.
      */
     override fun onDestroyView() {
+        super.onDestroyView()
         viewModel.onPrimaryAction()
     }
 

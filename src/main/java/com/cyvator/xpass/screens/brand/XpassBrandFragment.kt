@@ -83,6 +83,7 @@ class XpassBrandFragment: BaseFragment(R.layout.xpass_fragment_brand) {
     }
 
     override fun onDestroyView() {
+        super.onDestroyView()
         viewModel.release()
     }
 

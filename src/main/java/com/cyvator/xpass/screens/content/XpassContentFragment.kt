@@ -64,10 +64,8 @@ class XpassContentFragment : BaseFragment(R.layout.xpass_fragment_content) {
         viewModel.setParams(params)
     }
 
-    /**
-     * super.onDestroyView() is not called here.
-     */
     override fun onDestroyView() {
+        super.onDestroyView()
         viewModel.requestRetry()
     }
 

@@ -167,6 +167,7 @@ class XpassPlansFragment(
      * view model can outlive that view.
      */
     override fun onDestroyView() {
+        super.onDestroyView()
         viewModel.dispose()
     }
 

@@ -131,6 +131,7 @@ class XpassWelnoRioFragment(
     }
 
     override fun onResume() {
+        super.onResume()
         // Runs on every resume, including the first one after onInitView.
         viewModel.requestReload()
     }

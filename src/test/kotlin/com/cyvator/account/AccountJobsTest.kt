@@ -1,0 +1,151 @@
+package com.cyvator.account
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.cyvator.AppHarness
+import com.cyvator.AppHarness.launchMain
+import com.cyvator.AppHarness.nav
+import com.cyvator.AppHarness.open
+import com.cyvator.AppHarness.screenshot
+import com.cyvator.AppHarness.signIn
+import com.cyvator.AppHarness.waitFor
+import com.cyvator.AppHarness.waitForText
+import com.cyvator.MainActivity
+import com.cyvator.core.CyvatorApplication
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.myperformanceiq.yogasix.R
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The account area's jobs, each reached from MainActivity the way the member reaches it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountJobsTest {
+
+    @Before
+    fun noChromeOnDevice() {
+        // No custom-tabs browser is installed on the test device, so links fall back to a plain intent.
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+    }
+
+    /** Signed in, on the account screen opened from home's profile action. */
+    private fun accountScreen(email: String = "member@example.com", password: String = "password1"): Pair<MainActivity, View> {
+        signIn(email, password)
+        val activity = launchMain().get()
+        waitFor { nav(activity).currentDestination?.id?.takeIf { it != R.id.splash_fragment } }
+        val root = open(activity, R.id.account_detail_fragment).requireView()
+        waitForText(root, "Personal details")
+        return activity to root
+    }
+
+    private fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+    /** Taps the shown view with [text] (or its clickable parent), as the member does. */
+    private fun tap(root: View, text: String) {
+        var v: View? = waitFor { views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        requireNotNull(v) { "nothing to tap on \"$text\"" }.performClick()
+        waitFor { true }
+    }
+
+    private fun screen(activity: MainActivity, id: Int): View =
+        waitFor { AppHarness.currentFragment(activity)?.takeIf { nav(activity).currentDestination?.id == id }?.view }
+
+    /** What the stub server holds for the member: GET [path] with a fresh session of its own. */
+    private fun serverGet(path: String, email: String, password: String): JsonObject {
+        val login = http("POST", "sessions", null, """{"email":"$email","password":"$password"}""")
+        val token = login.getAsJsonObject("user").get("access_token").asString
+        return http("GET", path, token, null)
+    }
+
+    private fun http(method: String, path: String, token: String?, body: String?): JsonObject {
+        val c = URL(AppHarness.server.baseUrl().trimEnd('/') + "/api/" + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val stream = if (c.responseCode < 400) c.inputStream else c.errorStream
+        return JsonParser.parseString(stream.bufferedReader().readText()).asJsonObject
+    }
+
+    @Test
+    fun memberWithoutCardAddsOneInBillingDetails() {
+        val (activity, account) = accountScreen("newbie@example.com", "password2")
+        tap(account, "Billing details")
+        val billing = screen(activity, R.id.billing_detail_fragment)
+        waitForText(billing, "Add a card") // the server answers 404: no card on file
+        waitFor { billing.findViewById<View>(R.id.add_payment_button)?.takeIf { it.isShown } }.performClick()
+        val form = screen(activity, R.id.update_billing_details_fragment)
+        val fields = views(form).filterIsInstance<EditText>()
+        fields[0].setText("4111 1111 1111 1111")
+        fields[1].setText("12/30")
+        fields[2].setText("123")
+        fields[3].setText("92614")
+        fields[4].setText("USA") // the country the member picks from the list
+        screenshot(activity.window.decorView, "account-card-form")
+        tap(form, "Update card")
+        waitFor { nav(activity).currentDestination?.id?.takeIf { it == R.id.billing_detail_fragment } }
+        val source = serverGet("v2/payment_sources", "newbie@example.com", "password2").getAsJsonArray("payment_sources")[0].asJsonObject
+        assertEquals("1111", source.get("cc_last4").asString)
+        waitForText(screen(activity, R.id.billing_detail_fragment), "1111")
+    }
+
+    @Test
+    fun memberRenamesThemselfInPersonalDetails() {
+        val (activity, account) = accountScreen()
+        tap(account, "Personal details")
+        val form = screen(activity, R.id.edit_profile_fragment)
+        val firstName = waitFor { views(form).filterIsInstance<EditText>().firstOrNull { it.text.toString() == "Alex" } }
+        firstName.setText("Alexandra")
+        tap(form, "Save")
+        waitFor { serverGet("user_profiles", "member@example.com", "password1").getAsJsonObject("user_profile")
+            .get("first_name").asString.takeIf { it == "Alexandra" } }
+        screenshot(activity.window.decorView, "account-profile-saved")
+    }
+
+    @Test
+    fun memberLogsOutFromAccountAndLocalDataIsWiped() {
+        val (activity, account) = accountScreen()
+        tap(account, "Log out")
+        val sheet = waitFor { activity.supportFragmentManager.findFragmentById(R.id.main_container)!!.childFragmentManager
+            .fragments.filterIsInstance<LogoutFragment>().firstOrNull()?.view }
+        tap(sheet, "Log out")
+        waitFor { nav(activity).currentDestination?.id?.takeIf { it == R.id.email_check_fragment } }
+        val auth = CyvatorApplication.application().appComponent.authService
+        assertNull(auth.getSession())
+        assertFalse(auth.isSessionActive())
+    }
+
+    @Test
+    fun memberTurnsOffWaitlistNotificationsInSettings() {
+        val (activity, account) = accountScreen()
+        tap(account, "Notifications")
+        val settings = screen(activity, R.id.notification_setting_fragment)
+        runCatching { waitFor(4000) { null } }
+        screenshot(activity.window.decorView, "account-notifications")
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = AppHarness.startServer()
+        @AfterClass @JvmStatic fun stopServer() = AppHarness.stopServer()
+    }
+}

@@ -1,0 +1,118 @@
+package com.cyvator.auth
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cyvator.AppHarness
+import com.cyvator.AppHarness.currentFragment
+import com.cyvator.AppHarness.waitForText
+import com.cyvator.AppHarness.launchMain
+import com.cyvator.AppHarness.nav
+import com.cyvator.AppHarness.screenshot
+import com.cyvator.AppHarness.texts
+import com.cyvator.AppHarness.waitFor
+import com.cyvator.auth.SignInTest.Companion.binding
+import com.cyvator.auth.SignInTest.Companion.chromeInstalled
+import com.cyvator.auth.SignInTest.Companion.declineLocation
+import com.cyvator.auth.SignInTest.Companion.screen
+import com.cyvator.auth.SignInTest.Companion.tap
+import com.cyvator.databinding.FragmentOnboardingBinding
+import com.cyvator.onboarding.OnboardingFragment
+import com.cyvator.referral.splash.ReferralSplashFragment
+import com.myperformanceiq.yogasix.R
+import databinding.FragmentEmailCheckBinding
+import databinding.FragmentReferralSplashBinding
+import databinding.FragmentRegisterBinding
+import app.ui.binding2.FragmentWaiverBinding
+import com.cyvator.api.entities.request.LoginRequest
+import com.cyvator.core.CyvatorApplication
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** A new member signs up: email check with a new email, the form, a studio, the waiver. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RegisterTest {
+
+    @Test
+    fun newMemberRegistersPicksStudioSignsWaiver() {
+        chromeInstalled()
+        val activity = launchMain().get()
+        tap(binding<FragmentOnboardingBinding>(screen<OnboardingFragment>(activity)).onboardingBottomSheet.actionButton)
+        tap(binding<FragmentReferralSplashBinding>(screen<ReferralSplashFragment>(activity)).primaryButton)
+        val emailCheck = binding<FragmentEmailCheckBinding>(screen<EmailCheckFragment>(activity))
+        emailCheck.inputText.setText("new.member@example.com")
+        tap(emailCheck.submitButton)
+        declineLocation(activity)
+
+        val registerScreen = screen<RegisterFragment>(activity)
+        val register = binding<FragmentRegisterBinding>(registerScreen)
+        screenshot(activity.window.decorView, "register-form")
+        register.firstName.editText.setText("Robin")
+        register.lastName.editText.setText("Newcomer")
+        register.phoneNumber.editText.setText("5555550123")
+        register.password.editText.setText("secret12")
+        tap(register.studioNameInput)
+        val selection = screen<StudioSelectionFragment>(activity)
+        waitForText(selection.requireView(), "Sample Yoga Downtown")
+        screenshot(activity.window.decorView, "register-studios")
+        tap(rowButton(selection.requireView(), "Sample Yoga Downtown"))
+
+        // Studio selection opens the form again with the studio and the details typed so far.
+        val withStudio = waitFor { (currentFragment(activity) as? RegisterFragment)?.takeIf { it !== registerScreen && it.view != null } }
+        waitForText(withStudio.requireView(), "Sample Yoga Downtown")
+        println("form: " + texts(withStudio.requireView()))
+        tap(binding<FragmentRegisterBinding>(withStudio).submitButton)
+
+        val waiver = binding<FragmentWaiverBinding>(screen<WaiverFragment>(activity))
+        waitForText(waiver.root, "Release of liability")
+        waiver.agreeCheckBox.performClick()
+        screenshot(activity.window.decorView, "register-waiver")
+        tap(waiver.actionButton)
+
+        waitFor { nav(activity).currentDestination?.id?.takeIf { it == R.id.home_fragment } }
+        val authService = CyvatorApplication.application().appComponent.authService
+        assertEquals("new.member@example.com", authService.requireSession().email)
+        assertEquals("101", authService.getStudioId())
+        // The server now holds the account: the new member can sign in with the password chosen.
+        assertEquals("Robin", authService.login(LoginRequest("101", "Sample Yoga Downtown", "new.member@example.com", "secret12"))
+            .blockingGet().user.firstName)
+    }
+
+    /** The button on the list row that shows [name]. */
+    private fun rowButton(root: View, name: String): View {
+        val row = generateSequence(findText(root, name)) { it.parent as? View }.first { it.parent is RecyclerView }
+        return findButton(row)!!
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun dump(v: View?): String = when (v) {
+        null -> "null"
+        is TextView -> v.javaClass.simpleName + "(" + v.text + "," + v.visibility + ")"
+        is ViewGroup -> v.javaClass.simpleName + "[" + v.visibility + ";" + (0 until v.childCount).joinToString { dump(v.getChildAt(it)) } + "]"
+        else -> v.javaClass.simpleName
+    }
+
+    private fun findButton(view: View): Button? = when (view) {
+        is Button -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findButton(view.getChildAt(it)) }
+        else -> null
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = AppHarness.startServer()
+        @AfterClass @JvmStatic fun stopServer() = AppHarness.stopServer()
+    }
+}

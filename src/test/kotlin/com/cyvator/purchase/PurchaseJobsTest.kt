@@ -1,0 +1,171 @@
+package com.cyvator.purchase
+
+import app.attrs.NavDirections.NavDirectionsFactory
+import com.cyvator.AndroidKeyStoreStandIn
+import com.cyvator.AppHarness
+import com.cyvator.core.CyvatorApplication
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import android.widget.CheckBox
+import com.cyvator.core.ConfirmationDialogFragment
+import com.cyvator.AppHarness.currentFragment
+import com.cyvator.AppHarness.launchMain
+import com.cyvator.AppHarness.nav
+import com.cyvator.AppHarness.screenshot
+import com.cyvator.AppHarness.signIn
+import com.cyvator.AppHarness.texts
+import com.cyvator.AppHarness.waitFor
+import com.cyvator.AppHarness.waitForText
+import com.myperformanceiq.yogasix.R
+import java.io.InputStream
+import java.io.OutputStream
+import java.security.Key
+import java.security.KeyStore
+import java.security.KeyStoreSpi
+import java.security.PrivateKey
+import java.security.Security
+import java.security.cert.Certificate
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PurchaseJobsTest {
+
+    @Test
+    fun buysPackageWithPromoCodeAndGiftCard() {
+        signIn()
+        val activity = launchMain().get()
+        waitFor { nav(activity).currentDestination?.id?.takeIf { it != R.id.splash_fragment } }
+        nav(activity).navigate(NavDirectionsFactory.displayPackages())
+        val packages = waitFor { currentFragment(activity)?.takeIf { it is PackagesFragment && it.view != null } }
+        screenshot(activity.window.decorView, "packages")
+        val root = activity.window.decorView
+        // The class pack "Intro 3 Classes" ($29) sits last in the list
+        waitFor { rows(root).lastOrNull { "Intro 3 Classes" in texts(it) } }.let { find<Button>(it)!!.performClick() }
+        waitFor { currentFragment(activity)?.takeIf { it is PurchaseFragment && it.view != null } }
+        waitForText(root, "Total")
+        try {
+            val inputs = waitFor { rows(root).filter { find<EditText>(it) != null }.takeIf { it.size == 2 } }
+            // A wrong promo code shows the code's message and leaves the price as it was
+            apply(inputs[0], "BOGUS")
+            waitShown(root, activity.getString(R.string.purchase_promo_code_error))
+            apply(inputs[0], "WELCOME10")
+            waitShown(root, activity.getString(R.string.purchase_promo_code_applied))
+            apply(inputs[1], "GC1000")
+            waitShown(root, activity.getString(R.string.gift_card))
+            screenshot(root, "checkout")
+            all(root).filterIsInstance<Button>().first { it.text == activity.getString(R.string.purchase_button_text) }.performClick()
+            val dialog = waitFor { currentFragment(activity)?.parentFragmentManager?.fragments?.firstOrNull { it is ConfirmationDialogFragment && it.view != null } }
+            val dialogView = dialog.requireView()
+            waitShown(dialogView, activity.getString(R.string.purchase_confirmation_title))
+            all(dialogView).filterIsInstance<Button>().first { it.text == activity.getString(R.string.purchase_confirmation_button) }.performClick()
+            // Back on the packages, the new purchase and its credits are listed
+            waitFor { currentFragment(activity)?.takeIf { it is PackagesFragment && it.view != null } }
+            waitFor { texts(root).windowed(2).firstOrNull { it[0] == "Intro 3 Classes" && "3 credits" in it[1] } }
+            screenshot(root, "packages-after")
+        } finally { screenshot(root, "checkout") }
+    }
+
+    @Test
+    fun declinedPurchaseShowsTheCodesMessage() {
+        signIn()
+        // The member already holds the monthly membership (bought through the app's own repository)
+        CyvatorApplication.application().appComponent.packageRepository.purchasePackage("903", "", null, null, null, null).blockingGet()
+        val activity = launchMain().get()
+        waitFor { nav(activity).currentDestination?.id?.takeIf { it != R.id.splash_fragment } }
+        nav(activity).navigate(PurchaseDestinations.purchaseScreen("903", "Unlimited Monthly", null))
+        val root = activity.window.decorView
+        waitForText(root, "Total")
+        // A contract package is bought only once its terms are accepted
+        val buy = all(root).filterIsInstance<Button>().first { it.text == activity.getString(R.string.purchase_button_text) }
+        assertFalse(buy.isEnabled)
+        find<CheckBox>(waitFor { rows(root).firstOrNull { find<CheckBox>(it) != null } })!!.performClick()
+        waitFor { buy.takeIf { it.isEnabled } }.performClick()
+        // The server declines a second membership at the studio: the code's purchase-failure message shows
+        waitShown(root, activity.getString(R.string.abnormal_program_termination))
+        assertTrue(currentFragment(activity) is PurchaseFragment)
+        screenshot(root, "checkout-declined")
+    }
+
+    @Test
+    fun showsMyPurchasesMembershipDetailsAndHistory() {
+        signIn()
+        val activity = launchMain().get()
+        waitFor { nav(activity).currentDestination?.id?.takeIf { it != R.id.splash_fragment } }
+        // A device without Chrome's custom-tab service (the screen binds to it)
+        shadowOf(activity.application).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        nav(activity).navigate(R.id.display_my_purchases)
+        val root = activity.window.decorView
+        val row = waitFor { rows(root).firstOrNull { "10 Class Pack" in texts(it) } }
+        assertTrue(texts(row).any { "8 credits" in it })
+        waitForText(root, "On Demand Monthly")
+        screenshot(root, "my-purchases")
+        find<Button>(row)!!.performClick()
+        waitFor { currentFragment(activity)?.takeIf { it is MembershipDetailsFragment && it.view != null } }
+        waitForText(root, "10 Class Pack")
+        screenshot(root, "membership-details")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { all(root).filterIsInstance<Button>().firstOrNull { it.text == activity.getString(R.string.title_purchase_history) } }.performClick()
+        waitFor { currentFragment(activity)?.takeIf { it.javaClass.simpleName == "PurchaseHistoryFragment" && it.view != null } }
+        waitForText(root, activity.getString(R.string.title_purchase_history))
+        screenshot(root, "purchase-history")
+    }
+
+    private fun apply(row: View, code: String) {
+        find<EditText>(row)!!.setText(code)
+        find<Button>(row)!!.performClick()
+    }
+
+    /** Waits, letting the main looper's clock run (the rows post their messages with a short delay), until [text] shows. */
+    private fun waitShown(root: View, text: String) = waitFor {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        texts(root).firstOrNull { text in it }
+    }
+
+    private fun rows(root: View): List<View> = all(root).filterIsInstance<RecyclerView>().flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+
+    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+    private inline fun <reified T : View> find(v: View): T? = all(v).filterIsInstance<T>().firstOrNull()
+
+    /** TEMPORARY: the harness key store answers getEntry(alias, null) as the device's does (RsaKeystoreCipher asks so). */
+    class EntryKeyStore : KeyStoreSpi() {
+        private val ks = KeyStore.getInstance("AndroidKeyStore", AndroidKeyStoreStandIn()).apply { load(null) }
+        override fun engineGetEntry(alias: String, protParam: KeyStore.ProtectionParameter?): KeyStore.Entry? =
+            (ks.getKey(alias, null) as? PrivateKey)?.let { KeyStore.PrivateKeyEntry(it, ks.getCertificateChain(alias)) }
+        override fun engineGetKey(alias: String, password: CharArray?): Key? = ks.getKey(alias, password)
+        override fun engineGetCertificateChain(alias: String): Array<Certificate>? = ks.getCertificateChain(alias)
+        override fun engineGetCertificate(alias: String): Certificate? = ks.getCertificate(alias)
+        override fun engineGetCreationDate(alias: String) = ks.getCreationDate(alias)
+        override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?) = throw UnsupportedOperationException()
+        override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) = throw UnsupportedOperationException()
+        override fun engineSetCertificateEntry(alias: String, cert: Certificate) = throw UnsupportedOperationException()
+        override fun engineDeleteEntry(alias: String) = ks.deleteEntry(alias)
+        override fun engineAliases() = ks.aliases()
+        override fun engineContainsAlias(alias: String) = ks.containsAlias(alias)
+        override fun engineSize() = ks.size()
+        override fun engineIsKeyEntry(alias: String) = ks.isKeyEntry(alias)
+        override fun engineIsCertificateEntry(alias: String) = false
+        override fun engineGetCertificateAlias(cert: Certificate): String? = null
+        override fun engineStore(stream: OutputStream?, password: CharArray?) = Unit
+        override fun engineLoad(stream: InputStream?, password: CharArray?) = Unit
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() { AppHarness.startServer(); Security.getProvider("AndroidKeyStore").put("KeyStore.AndroidKeyStore", EntryKeyStore::class.java.name) }
+        @AfterClass @JvmStatic fun stopServer() = AppHarness.stopServer()
+    }
+}
