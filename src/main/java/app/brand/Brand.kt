@@ -41,8 +41,9 @@ enum class Brand(
     STRETCHLAB_AU("stretchlabau", "StretchLab", "StretchLab Australia"),
     STRIDE("stride", "Stride", "Stride"),
     TEST_BRAND("testbrand", "Test Brand", "Test Brand"),
-    // Zype playlist ids, keyword and site of the brand's video catalogue (placeholders, as the stub server seeds them)
-    YOGA_SIX("yogasix", "YogaSix", "YogaSix", zypeConfig = ZypeConfig(rootPlaylist = "pl-root", classesPlaylist = "pl-classes",
+    // Zype playlist ids, keyword and site of the brand's video catalogue (placeholders, as the stub server seeds them);
+    // a placeholder RevenueCat key, so the XPlus subscription runs through the RevenueCat stand-in
+    YOGA_SIX("yogasix", "YogaSix", "YogaSix", revenueCatApiKey = BuildTypeKey("YOUR_REVENUECAT_API_KEY", "YOUR_REVENUECAT_API_KEY"), zypeConfig = ZypeConfig(rootPlaylist = "pl-root", classesPlaylist = "pl-classes",
         programsPlaylist = "pl-programs", collectionsPlaylist = "pl-collections", livePlaylist = "pl-live",
         brandKeyword = "sampleyoga", siteId = "zsite1"));
 

@@ -272,7 +272,8 @@ class NotificationScheduler(
         authService.isSessionActive()
       }
       .flatMap {
-        queryBookingsByType().toObservable()
+        // Queried off the main thread: the boot receiver publishes there, where Room refuses to run.
+        queryBookingsByType().applySingleSchedulers(schedulersProvider).toObservable()
       }
       .applyObservableSchedulers(schedulersProvider)
       .subscribe({ bookings ->

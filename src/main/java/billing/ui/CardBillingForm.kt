@@ -8,7 +8,6 @@ import app.image.RequiredValidator
 import com.myperformanceiq.yogasix.R
 import com.cyvator.api.entities.response.CountryCode
 import com.cyvator.core.ValidatedTextField
-import android.text.InputType
 import com.cyvator.core.billing.update.UpdateBillingDetailsDto
 
 /**

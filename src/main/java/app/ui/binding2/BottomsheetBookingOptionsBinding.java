@@ -99,5 +99,11 @@ public class BottomsheetBookingOptionsBinding extends BookingEditBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // The three options (calendar, spot, cancel) report their taps to the click listener.
+        if ((dirtyFlags & 0x6L) != 0) {
+            titleText.setOnClickListener(clickListener);
+            subtitleText.setOnClickListener(clickListener);
+            footerText.setOnClickListener(clickListener);
+        }
     }
 }

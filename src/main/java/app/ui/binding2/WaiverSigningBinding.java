@@ -98,10 +98,10 @@ public class WaiverSigningBinding extends FragmentHealthCheckWaiverBinding imple
         this.rootContainer.setTag(null);
         this.contentLayout.setTag(null);
         setRootTag(root);
-        // The ids 1, 2 and 3 must match the cases in onClick: 1 is back, 2 is error retry and 3 is
-        // sign.
-        errorClickListener = new ClickHandler(this, 2);
-        signClickListener = new ClickHandler(this, 3);
+        // The ids 1, 2 and 3 must match the cases in onClick: 1 is back, 2 is sign and 3 is error
+        // retry.
+        errorClickListener = new ClickHandler(this, 3);
+        signClickListener = new ClickHandler(this, 2);
         backClickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
@@ -135,31 +135,31 @@ public class WaiverSigningBinding extends FragmentHealthCheckWaiverBinding imple
                 return true;
             }
         }
-        if (field == BR.disabled) {
+        if (field == 62) {
             synchronized(this) {
                 mDirtyFlags |= 16L;
                 return true;
             }
         }
-        if (field == BR.message) {
+        if (field == 365) {
             synchronized(this) {
                 mDirtyFlags |= 32L;
                 return true;
             }
         }
-        if (field == BR.checked) {
+        if (field == 120) {
             synchronized(this) {
                 mDirtyFlags |= 64L;
                 return true;
             }
         }
-        if (field == BR.submittable) {
+        if (field == 39) {
             synchronized(this) {
                 mDirtyFlags |= 128L;
                 return true;
             }
         }
-        if (field == BR.visible) {
+        if (field == 228) {
             synchronized(this) {
                 mDirtyFlags |= 256L;
                 return true;

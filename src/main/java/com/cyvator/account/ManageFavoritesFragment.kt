@@ -48,9 +48,9 @@ class ManageFavoritesFragment(viewModelFactory: ViewModelFactory<ManageFavorites
 		super.onViewStateUpdate(viewState)
 
 		binding.apply {
-			setEnabled(viewState.isEmpty() && !viewState.isError)
+			setEnabled(!viewState.isEmpty() && !viewState.isError)
 			refreshing = false
-			visible = viewState.isError
+			visible = !viewState.isError
 			title = viewState.email
 		}
 

@@ -2,6 +2,7 @@ package com.cyvator.account
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import com.cyvator.AppHarness
@@ -14,6 +15,8 @@ import com.cyvator.AppHarness.waitFor
 import com.cyvator.AppHarness.waitForText
 import com.cyvator.MainActivity
 import com.cyvator.core.CyvatorApplication
+import com.cyvator.core.auth.NavigationParams
+import app.notifications.core.ReminderType
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.myperformanceiq.yogasix.R
@@ -23,6 +26,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -43,7 +47,7 @@ class AccountJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
     }
 
-    /** Signed in, on the account screen opened from home's profile action. */
+    /** Signed in, on the account screen (opened by its destination id, as home's profile action does). */
     private fun accountScreen(email: String = "member@example.com", password: String = "password1"): Pair<MainActivity, View> {
         signIn(email, password)
         val activity = launchMain().get()
@@ -58,9 +62,9 @@ class AccountJobsTest {
 
     /** Taps the shown view with [text] (or its clickable parent), as the member does. */
     private fun tap(root: View, text: String) {
-        var v: View? = waitFor { views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } }
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        requireNotNull(v) { "nothing to tap on \"$text\"" }.performClick()
+        fun clickable(view: View?): View? = view?.takeIf { it.hasOnClickListeners() } ?: (view?.parent as? View)?.let(::clickable)
+        waitFor { views(root).filter { it is TextView && it.isShown && it.text.toString() == text }.firstNotNullOfOrNull(::clickable) }
+            .performClick()
         waitFor { true }
     }
 
@@ -135,13 +139,58 @@ class AccountJobsTest {
         assertFalse(auth.isSessionActive())
     }
 
+    /** The switch on the settings row labelled [label]. */
+    private fun switchOf(root: View, label: String): CompoundButton = waitFor {
+        views(root).filterIsInstance<ViewGroup>().firstOrNull { row -> (0 until row.childCount).any { (row.getChildAt(it) as? TextView)?.text?.toString() == label } }
+            ?.let { row -> (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<CompoundButton>().firstOrNull() }
+    }
+
     @Test
-    fun memberTurnsOffWaitlistNotificationsInSettings() {
+    fun memberTurnsOffRemindersInNotificationSettings() {
         val (activity, account) = accountScreen()
         tap(account, "Notifications")
         val settings = screen(activity, R.id.notification_setting_fragment)
-        runCatching { waitFor(4000) { null } }
-        screenshot(activity.window.decorView, "account-notifications")
+        // The waitlist confirmation setting lives on the server, the class reminders on the device.
+        switchOf(settings, "Booking confirmation").apply { assertTrue(isChecked) }.performClick()
+        waitFor { serverGet("user_profiles", "member@example.com", "password1").getAsJsonObject("user_profile")
+            .get("booked_off_waitlist_notifications").asBoolean.takeIf { !it } }
+        switchOf(settings, "Reminder one hour before class").apply { assertTrue(isChecked) }.performClick()
+        val users = CyvatorApplication.application().appComponent.userRepository
+        waitFor { users.isNotificationEnabled(ReminderType.BOOKING_REMINDER_1_HOUR).takeIf { !it } }
+        waitFor { switchOf(settings, "Booking confirmation").takeIf { !it.isChecked } }
+    }
+
+    @Test
+    fun memberRemovesAFavouriteStudio() {
+        val (activity, account) = accountScreen()
+        tap(account, "Manage favorites")
+        val favourites = screen(activity, R.id.manage_favorites_fragment)
+        waitForText(favourites, "Studios")
+        val row = waitFor { views(favourites).filterIsInstance<ViewGroup>().firstOrNull { r -> (0 until r.childCount).any { (r.getChildAt(it) as? TextView)?.text?.toString() == "Sample Yoga Downtown" } } }
+        (0 until row.childCount).map { row.getChildAt(it) }.first { it.hasOnClickListeners() }.performClick()
+        // The row goes only once the server has confirmed the removal (DELETE favorite_locations/101).
+        waitFor { views(favourites).none { it is TextView && it.isShown && it.text.toString() == "Sample Yoga Downtown" }.takeIf { it } }
+    }
+
+    private fun sheet(activity: MainActivity): View = waitFor {
+        activity.supportFragmentManager.findFragmentById(R.id.main_container)!!.childFragmentManager.fragments
+            .lastOrNull { it is androidx.fragment.app.DialogFragment }?.view }
+
+    @Test
+    fun memberSwitchesToAnotherOfTheirStudios() {
+        val (activity, account) = accountScreen()
+        val token = CyvatorApplication.application().appComponent.authService.getSession()!!.accessToken
+        tap(account, token!!)
+        waitFor { nav(activity).currentDestination?.id?.takeIf { it == R.id.account_switch_fragment } }
+        val sheet = sheet(activity)
+        waitForText(sheet, "Sample Yoga Riverside") // the member's other studios, from the server
+        val row = views(sheet).filterIsInstance<ViewGroup>().first { r -> (0 until r.childCount).any { (r.getChildAt(it) as? TextView)?.text?.toString() == "Sample Yoga Riverside" } }
+        screenshot(sheet, "account-switch")
+        tap(row, "Sign in")
+        // No password is saved for that studio, so the member goes on to sign in there.
+        waitFor { nav(activity).currentDestination?.id?.takeIf { it == R.id.email_check_fragment } }
+        val args = nav(activity).currentBackStackEntry!!.arguments!!
+        assertEquals("102", (args.get("nav_params") as NavigationParams).studio!!.id)
     }
 
     companion object {

@@ -68,7 +68,6 @@ class RegisterTest {
         // Studio selection opens the form again with the studio and the details typed so far.
         val withStudio = waitFor { (currentFragment(activity) as? RegisterFragment)?.takeIf { it !== registerScreen && it.view != null } }
         waitForText(withStudio.requireView(), "Sample Yoga Downtown")
-        println("form: " + texts(withStudio.requireView()))
         tap(binding<FragmentRegisterBinding>(withStudio).submitButton)
 
         val waiver = binding<FragmentWaiverBinding>(screen<WaiverFragment>(activity))
@@ -96,13 +95,6 @@ class RegisterTest {
         view is TextView && view.text?.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
         else -> null
-    }
-
-    private fun dump(v: View?): String = when (v) {
-        null -> "null"
-        is TextView -> v.javaClass.simpleName + "(" + v.text + "," + v.visibility + ")"
-        is ViewGroup -> v.javaClass.simpleName + "[" + v.visibility + ";" + (0 until v.childCount).joinToString { dump(v.getChildAt(it)) } + "]"
-        else -> v.javaClass.simpleName
     }
 
     private fun findButton(view: View): Button? = when (view) {

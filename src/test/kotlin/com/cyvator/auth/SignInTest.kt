@@ -15,6 +15,7 @@ import com.cyvator.AppHarness.texts
 import com.cyvator.AppHarness.waitFor
 import com.cyvator.AppHarness.waitForText
 import com.cyvator.MainActivity
+import app.onboarding2.ForgotPasswordBottomSheet
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.databinding.FragmentOnboardingBinding
 import com.cyvator.onboarding.OnboardingFragment
@@ -67,6 +68,41 @@ class SignInTest {
         screenshot(activity.window.decorView, "signin-wrong-password")
     }
 
+    @Test
+    fun emailCheckShowsValidationMessageAndHoldsSubmit() {
+        chromeInstalled()
+        val activity = launchMain().get()
+        tap(binding<FragmentOnboardingBinding>(screen<OnboardingFragment>(activity)).onboardingBottomSheet.actionButton)
+        tap(binding<FragmentReferralSplashBinding>(screen<ReferralSplashFragment>(activity)).primaryButton)
+        val form = binding<FragmentEmailCheckBinding>(screen<EmailCheckFragment>(activity))
+
+        // Empty: the required rule's message is blank, so none shows, and the email cannot be sent.
+        form.inputText.setText("")
+        waitFor { form.submitButton.takeIf { !it.isEnabled } }
+        assertEquals(null, form.inputLayout.error)
+        // Malformed: the email rule's message shows.
+        form.inputText.setText("member@")
+        waitForText(form.root, "Enter a valid email address.")
+        assertFalse(form.submitButton.isEnabled)
+        screenshot(activity.window.decorView, "email-check-malformed")
+        // Well formed: the message goes and the email can be sent.
+        form.inputText.setText("member@example.com")
+        waitFor { form.submitButton.takeIf { it.isEnabled } }
+        assertEquals(null, form.inputLayout.error)
+    }
+
+    @Test
+    fun forgottenPasswordSendsReset() {
+        val (activity, login) = reachLogin("member@example.com")
+        tap(binding<FragmentLoginBinding>(login).root.findViewWithText("Reset your password?"))
+        val sheet = waitFor { login.childFragmentManager.findFragmentByTag("forgot_password_bottom_sheet") as? ForgotPasswordBottomSheet }
+        tap(waitFor { sheet.dialog?.findViewById<android.view.View>(android.R.id.content)?.let { findButton(it) } })
+
+        val reset = screen<PasswordResetFragment>(activity)
+        waitForText(reset.requireView(), "We sent you an email with a link to reset your password.")
+        screenshot(activity.window.decorView, "password-reset")
+    }
+
     companion object {
         @BeforeClass @JvmStatic fun startServer() = AppHarness.startServer()
         @AfterClass @JvmStatic fun stopServer() = AppHarness.stopServer()
@@ -89,6 +125,15 @@ class SignInTest {
 
         inline fun <reified F : Fragment> screen(activity: MainActivity): F =
             waitFor { (currentFragment(activity) as? F)?.takeIf { it.view != null } }
+
+        fun findButton(view: android.view.View): android.widget.Button? = when (view) {
+            is android.widget.Button -> view
+            is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findButton(view.getChildAt(it)) }
+            else -> null
+        }
+
+        fun android.view.View.findViewWithText(text: String): android.view.View =
+            ArrayList<android.view.View>().also { findViewsWithText(it, text, android.view.View.FIND_VIEWS_WITH_TEXT) }.first()
 
         fun <T : ViewDataBinding> binding(fragment: Fragment): T = DataBindingUtil.getBinding<T>(fragment.requireView())!!
 

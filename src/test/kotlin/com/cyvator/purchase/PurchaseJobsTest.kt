@@ -1,7 +1,6 @@
 package com.cyvator.purchase
 
 import app.attrs.NavDirections.NavDirectionsFactory
-import com.cyvator.AndroidKeyStoreStandIn
 import com.cyvator.AppHarness
 import com.cyvator.core.CyvatorApplication
 import org.junit.Assert.assertFalse
@@ -17,14 +16,6 @@ import com.cyvator.AppHarness.texts
 import com.cyvator.AppHarness.waitFor
 import com.cyvator.AppHarness.waitForText
 import com.myperformanceiq.yogasix.R
-import java.io.InputStream
-import java.io.OutputStream
-import java.security.Key
-import java.security.KeyStore
-import java.security.KeyStoreSpi
-import java.security.PrivateKey
-import java.security.Security
-import java.security.cert.Certificate
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -34,7 +25,9 @@ import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
+import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,6 +36,9 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PurchaseJobsTest {
+
+    /** A device without Chrome's custom-tab service (screens bind to it; the test host would answer every bind). */
+    @Before fun noCustomTabService() = shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
 
     @Test
     fun buysPackageWithPromoCodeAndGiftCard() {
@@ -105,8 +101,6 @@ class PurchaseJobsTest {
         signIn()
         val activity = launchMain().get()
         waitFor { nav(activity).currentDestination?.id?.takeIf { it != R.id.splash_fragment } }
-        // A device without Chrome's custom-tab service (the screen binds to it)
-        shadowOf(activity.application).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         nav(activity).navigate(R.id.display_my_purchases)
         val root = activity.window.decorView
         val row = waitFor { rows(root).firstOrNull { "10 Class Pack" in texts(it) } }
@@ -141,31 +135,8 @@ class PurchaseJobsTest {
 
     private inline fun <reified T : View> find(v: View): T? = all(v).filterIsInstance<T>().firstOrNull()
 
-    /** TEMPORARY: the harness key store answers getEntry(alias, null) as the device's does (RsaKeystoreCipher asks so). */
-    class EntryKeyStore : KeyStoreSpi() {
-        private val ks = KeyStore.getInstance("AndroidKeyStore", AndroidKeyStoreStandIn()).apply { load(null) }
-        override fun engineGetEntry(alias: String, protParam: KeyStore.ProtectionParameter?): KeyStore.Entry? =
-            (ks.getKey(alias, null) as? PrivateKey)?.let { KeyStore.PrivateKeyEntry(it, ks.getCertificateChain(alias)) }
-        override fun engineGetKey(alias: String, password: CharArray?): Key? = ks.getKey(alias, password)
-        override fun engineGetCertificateChain(alias: String): Array<Certificate>? = ks.getCertificateChain(alias)
-        override fun engineGetCertificate(alias: String): Certificate? = ks.getCertificate(alias)
-        override fun engineGetCreationDate(alias: String) = ks.getCreationDate(alias)
-        override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?) = throw UnsupportedOperationException()
-        override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) = throw UnsupportedOperationException()
-        override fun engineSetCertificateEntry(alias: String, cert: Certificate) = throw UnsupportedOperationException()
-        override fun engineDeleteEntry(alias: String) = ks.deleteEntry(alias)
-        override fun engineAliases() = ks.aliases()
-        override fun engineContainsAlias(alias: String) = ks.containsAlias(alias)
-        override fun engineSize() = ks.size()
-        override fun engineIsKeyEntry(alias: String) = ks.isKeyEntry(alias)
-        override fun engineIsCertificateEntry(alias: String) = false
-        override fun engineGetCertificateAlias(cert: Certificate): String? = null
-        override fun engineStore(stream: OutputStream?, password: CharArray?) = Unit
-        override fun engineLoad(stream: InputStream?, password: CharArray?) = Unit
-    }
-
     companion object {
-        @BeforeClass @JvmStatic fun startServer() { AppHarness.startServer(); Security.getProvider("AndroidKeyStore").put("KeyStore.AndroidKeyStore", EntryKeyStore::class.java.name) }
+        @BeforeClass @JvmStatic fun startServer() = AppHarness.startServer()
         @AfterClass @JvmStatic fun stopServer() = AppHarness.stopServer()
     }
 }

@@ -739,14 +739,17 @@ final class MainApi {
     private Object createProspect(Req r) {
         String phone = digits(r.arg("phone_number", "phone", "phoneNumber"));
         String code = r.arg("otp_code", "otpCode", "code");
-        if (phone.isEmpty() || code == null || !code.equals(s.otpByPhone.get(phone))) {
+        // A signed-in member inviting a contact sends no code: the prospect is recorded as referred by them.
+        User referrer = code == null ? optUser(r) : null;
+        if (phone.isEmpty() || (referrer == null && (code == null || !code.equals(s.otpByPhone.get(phone))))) {
             throw error(400, o("success", false, "error", "The code is not valid", "message", "The code is not valid",
                     "error_messages", arr(List.of("The code is not valid"))));
         }
         String first = r.arg("first_name", "firstName"), last = r.arg("last_name", "lastName");
-        if (blank(first) || blank(last)) throw error(400, o("success", false, "error", "Name is required", "message", "Name is required"));
+        if (blank(first) || (referrer == null && blank(last))) throw error(400, o("success", false, "error", "Name is required", "message", "Name is required"));
         s.prospects.removeIf(p -> p.get("phone").getAsString().equals(phone));
-        s.prospects.add(o("phone", phone, "first_name", first, "last_name", last, "created_at", Store.ts(Instant.now())));
+        s.prospects.add(o("phone", phone, "first_name", first, "last_name", last, "created_at", Store.ts(Instant.now()),
+                "referred_by", referrer == null ? null : referrer.id));
         return o("success", true, "error", "");
     }
 

@@ -947,7 +947,7 @@ final class Store {
         String code = bookingCode(e, u, xpass);
         return o("status", b == null ? "unbooked" : status(b), "schedule_entry", entryJson(e, u, "schedule"), "code", code,
                 "can_book", code.equals("can_book") && (b == null || !(b.status.equals("booked") || b.status.equals("waitlisted"))),
-                "is_in_booking_group", false);
+                "is_in_booking_group", u != null && u.locationIds.contains(e.locationId));
     }
 
     /** BookingResponse: booking (null when not booked), booking_status, location, room. */

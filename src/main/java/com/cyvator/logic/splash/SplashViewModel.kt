@@ -108,7 +108,7 @@ class SplashViewModel(
         val handler: (Triple<Optional<MilestoneUnlockedDto>, Int, MobileOffersResponse>) -> Unit = { data ->
             if (data.third.offerEnabled == true) {
                 preferenceStore.isMobileReferralEnabled = data.third.offerEnabled == true
-                preferenceStore.referAFriend = data.third.offer
+                preferenceStore.referAFriend = data.third.promo
             }
 
             val destination = when {
