@@ -59,7 +59,7 @@ class PhoneViewModel2(
         set(value) {
             field = value
             // Only validity is notified; the state-based getters never change for one instance.
-            notifyPropertyChanged(39) // the id the phone form binding (InputFormBinding) observes for validity
+            notifyPropertyChanged(BR.valid)
         }
 
     // Observable: input field (phone or code)

@@ -161,8 +161,7 @@ public class LocationCarouselBinding extends FragmentStudiosBinding implements C
 
         // values
         boolean mapVisible = false;
-        int promptVisibility;
-        // Mask 0x18 means refreshing changed or a full rebind; otherwise map and prompt visibility
+        // Mask 0x18 means refreshing changed or a full rebind; otherwise map visibility
         // are left alone.
         if ((dirtyFlags & 0x18L) != 0) {
             if ((dirtyFlags & 0x18L) != 0) {
@@ -175,18 +174,13 @@ public class LocationCarouselBinding extends FragmentStudiosBinding implements C
                     dirtyFlags |= 0x20L;
                 }
             }
-            // the location prompt replaces the map while refreshing
-            promptVisibility = refreshing ? View.VISIBLE : View.GONE;
+            // search results replace the map while refreshing
             mapVisible = !refreshing;
-        } else {
-            // Not applied, because the only use is guarded by the same 0x18 mask.
-            promptVisibility = 0;
         }
 
         if ((dirtyFlags & 0x18L) != 0) {
             this.coordinator.setVisibility(VisibilityUtil.toVisibility(mapVisible));
             this.mapView.setVisibility(VisibilityUtil.toVisibility(mapVisible));
-            this.mLocationPrompt.getRoot().setVisibility(promptVisibility);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Map view flags are set once per full rebind through the binding component.
@@ -199,6 +193,8 @@ public class LocationCarouselBinding extends FragmentStudiosBinding implements C
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.mActionButton.setVisibility(VisibilityUtil.toVisibility(loading));
+            // the location prompt shows while the screen asks for the location permission
+            this.mLocationPrompt.getRoot().setVisibility(VisibilityUtil.toVisibility(loading));
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.suggestionsList.setVisibility(VisibilityUtil.toVisibility(searching));

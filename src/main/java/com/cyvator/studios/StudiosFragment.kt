@@ -98,6 +98,8 @@ class StudiosFragment(
 
   override fun onAction2() = onLocationPermissionRequested()
 
+  override fun onNegativeClick() = onPermissionPromptDismissed()
+
   override fun onViewReady() {
     binding.item = this
     binding.suggestionsList.apply {

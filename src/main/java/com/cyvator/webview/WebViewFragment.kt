@@ -2,6 +2,8 @@ package com.cyvator.webview
 
 import android.annotation.SuppressLint
 import android.location.Location
+import android.os.Bundle
+import com.tbruyelle.rxpermissions2.RxPermissions
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.myperformanceiq.yogasix.R
@@ -43,6 +45,15 @@ class WebViewFragment(
         webSettings.domStorageEnabled = true
         webSettings.javaScriptEnabled = true
     }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // LocationFragment asks these for the location permission in its onCreate
+        rxPermissions = RxPermissions(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    // Without a location the plain base URL is loaded, as on a retry.
+    override fun onLocationUnavailable() = onRationaleShown()
 
     override fun onLocationReceived(location: Location) {
         super.onLocationReceived(location)

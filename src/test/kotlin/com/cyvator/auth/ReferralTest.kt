@@ -1,11 +1,12 @@
 package com.cyvator.auth
 
 import com.cyvator.AppHarness
-import com.cyvator.AppHarness.currentFragment
 import com.cyvator.AppHarness.launchMain
 import com.cyvator.AppHarness.screenshot
-import com.cyvator.AppHarness.texts
 import com.cyvator.AppHarness.waitFor
+import com.cyvator.AppHarness.nav
+import org.junit.Assert.assertEquals
+import com.myperformanceiq.yogasix.R
 import com.cyvator.auth.SignInTest.Companion.binding
 import com.cyvator.auth.SignInTest.Companion.chromeInstalled
 import com.cyvator.auth.SignInTest.Companion.screen
@@ -23,13 +24,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** A referred friend signs up by phone from the referral splash. */
+/** A referred friend starts signing up by phone from the referral splash ("try a class"). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReferralTest {
 
     @Test
-    fun referredFriendLooksUpPhone() {
+    fun referredFriendAsksForCodeByPhone() {
         chromeInstalled()
         val activity = launchMain().get()
         tap(binding<FragmentOnboardingBinding>(screen<OnboardingFragment>(activity)).onboardingBottomSheet.actionButton)
@@ -39,10 +40,17 @@ class ReferralTest {
         screenshot(activity.window.decorView, "referral-phone")
         phone.ivPhone.editText.setText("5555550100")
         tap(phone.actionButton)
-        try { waitFor { currentFragment(activity)?.takeIf { it !== phoneScreen } } } finally {
-            println("DBG " + texts(activity.window.decorView) + " " + currentFragment(activity))
-        }
-        screenshot(activity.window.decorView, "referral-next")
+
+        // The server has sent a code to that phone, and the app shows the "code sent" alert.
+        waitFor { nav(activity).currentDestination?.id?.takeIf { it == R.id.xpass_alert_fragment } }
+        assertEquals(6, sentCode("5555550100").length)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun sentCode(phone: String): String {
+        val store = AppHarness.server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(AppHarness.server)
+        val codes = store.javaClass.getDeclaredField("otpByPhone").apply { isAccessible = true }.get(store) as Map<String, String>
+        return codes.getValue(phone)
     }
 
     companion object {

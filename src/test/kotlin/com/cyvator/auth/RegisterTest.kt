@@ -2,7 +2,6 @@ package com.cyvator.auth
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvator.AppHarness
@@ -11,9 +10,9 @@ import com.cyvator.AppHarness.waitForText
 import com.cyvator.AppHarness.launchMain
 import com.cyvator.AppHarness.nav
 import com.cyvator.AppHarness.screenshot
-import com.cyvator.AppHarness.texts
 import com.cyvator.AppHarness.waitFor
 import com.cyvator.auth.SignInTest.Companion.binding
+import com.cyvator.auth.SignInTest.Companion.findButton
 import com.cyvator.auth.SignInTest.Companion.chromeInstalled
 import com.cyvator.auth.SignInTest.Companion.declineLocation
 import com.cyvator.auth.SignInTest.Companion.screen
@@ -94,12 +93,6 @@ class RegisterTest {
     private fun findText(view: View, text: String): View? = when {
         view is TextView && view.text?.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun findButton(view: View): Button? = when (view) {
-        is Button -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findButton(view.getChildAt(it)) }
         else -> null
     }
 

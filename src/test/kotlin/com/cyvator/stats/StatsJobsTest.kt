@@ -1,59 +1,52 @@
 package com.cyvator.stats
 
-import com.cyvator.AndroidKeyStoreStandIn
-import com.cyvator.AppHarness
-import com.cyvator.AppHarness.launchMain
-import com.cyvator.AppHarness.currentFragment
-import com.cyvator.AppHarness.nav
-import com.cyvator.MainActivity
-import android.os.Bundle
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
-import android.provider.ContactsContract
-import com.cyvator.referral.DisplayInviteContactsFragmentArgs
-import com.google.gson.JsonObject
-import org.robolectric.Robolectric
-import android.content.Intent
 import android.net.Uri
-import java.io.File
-import com.cyvator.core.home.entities.Milestone
-import com.cyvator.home.HomeDestinations
-import androidx.fragment.app.Fragment
-import com.cyvator.AppHarness.screenshot
-import com.cyvator.AppHarness.texts
-import com.cyvator.AppHarness.waitForText
+import android.os.Bundle
+import android.provider.ContactsContract
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
+import androidx.browser.customtabs.CustomTabsService
+import androidx.fragment.app.Fragment
+import com.cyvator.AppHarness
+import com.cyvator.AppHarness.currentFragment
+import com.cyvator.AppHarness.launchMain
+import com.cyvator.AppHarness.nav
+import com.cyvator.AppHarness.screenshot
+import com.cyvator.AppHarness.texts
+import com.cyvator.AppHarness.waitFor
+import com.cyvator.AppHarness.waitForText
+import com.cyvator.MainActivity
+import com.cyvator.core.home.entities.Milestone
+import com.cyvator.home.HomeDestinations
+import com.cyvator.referral.DisplayInviteContactsFragmentArgs
+import com.google.gson.JsonObject
+import com.myperformanceiq.yogasix.R
+import java.io.File
 import org.joda.time.DateTime
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import com.cyvator.AppHarness.waitFor
-import com.myperformanceiq.yogasix.R
-import com.urbanairship.AirshipConfigOptions
-import com.urbanairship.UAirship
-import java.io.InputStream
-import java.io.OutputStream
-import java.security.Key
-import java.security.KeyStore
-import java.security.KeyStoreSpi
-import java.security.PrivateKey
-import java.security.Provider
-import java.security.Security
-import java.security.cert.Certificate
-import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import androidx.browser.customtabs.CustomTabsService
 import org.robolectric.annotation.GraphicsMode
 
+/**
+ * The stats area's jobs from MainActivity, signed in as the seeded member against the stub server: performance
+ * activity and history, milestone detail and sharing, refer a friend, inviting a contact, and the web view.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StatsJobsTest {
@@ -107,7 +100,7 @@ class StatsJobsTest {
         val offer = activity.preferenceStore.referAFriend
         nav(activity).navigate(HomeDestinations.referAFriend(offer))
         val refer = waitFor { currentFragment(activity)?.takeIf { nav(activity).currentDestination?.id == R.id.refer_friend_fragment }?.view }
-        try { waitForText(refer, "Invite a friend by text.") } finally { println("DBG refer " + texts(refer) + " offer=" + offer) }
+        waitForText(refer, "Invite a friend by text.")
         assertTrue(texts(refer).contains("Give a free class"))
         screenshot(activity.window.decorView, "stats-refer")
 
@@ -125,7 +118,7 @@ class StatsJobsTest {
         // As the refer screen opens it; with contacts allowed, the invite screen goes on to the list.
         nav(activity).navigate(DisplayInviteContactsFragmentArgs.create("Join me for a free class!"))
         val list = waitFor { currentFragment(activity)?.takeIf { nav(activity).currentDestination?.id == R.id.invite_contact_list_fragment }?.view }
-        try { waitForText(list, "Jamie Rivera") } finally { val rv = list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvContactList); println("DBG list " + texts(list) + " n=" + rv.adapter?.itemCount + " " + rv.width + "x" + rv.height + " kids=" + rv.childCount + " req=" + rv.isLayoutRequested + " parent=" + list.width + "x" + list.height + " lm=" + rv.layoutManager + " vis=" + rv.visibility) }
+        waitForText(list, "Jamie Rivera")
         // The number no region accepts is left out; the others are grouped under their initial.
         assertEquals(listOf("J", "Jamie Rivera", "(650) 253-0000"), texts(list).filter { it.startsWith("J") || it.startsWith("(") })
         screenshot(activity.window.decorView, "stats-invite-list")
@@ -137,6 +130,25 @@ class StatsJobsTest {
         val prospect = waitFor { prospects().firstOrNull { it.get("phone").asString == "6502530000" } }
         assertEquals("Jamie", prospect.get("first_name").asString)
         assertEquals("Rivera", prospect.get("last_name").asString)
+    }
+
+    @Test
+    fun webViewOpensTheLinkTheScreenPasses() {
+        Member.signIn()
+        val activity = launchMain().get()
+        val url = AppHarness.server.baseUrl() + "static/locations/101/waiver"
+        // As the home screen opens a card's link (no location permission: the plain link is loaded).
+        nav(activity).navigate(HomeDestinations.webView(url))
+        val page = waitFor { currentFragment(activity)?.takeIf { nav(activity).currentDestination?.id == R.id.web_view_fragment }?.view }
+        val webView = waitFor { page.findViewsOf(WebView::class.java).firstOrNull() }
+        assertEquals(url, waitFor { shadowOf(webView).lastLoadedUrl })
+        assertTrue(webView.settings.javaScriptEnabled)
+    }
+
+    private fun <T : View> View.findViewsOf(type: Class<T>): List<T> = when {
+        type.isInstance(this) -> listOf(type.cast(this))
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).findViewsOf(type) }
+        else -> emptyList()
     }
 
     /** What the stub server now holds as prospects. */
@@ -191,52 +203,10 @@ class StatsJobsTest {
     }
 }
 
-/**
- * Signs the seeded member in. Until the shared harness covers them, two gaps of the test host are bridged here:
- * Airship is taken off (the logout inside sign-in calls UAirship.shared()), and the key store answers
- * KeyStore.getEntry, which RsaKeystoreCipher uses.
- */
+/** Signs the seeded member in, on a device without Chrome: no custom-tabs service binds, so links open through ACTION_VIEW. */
 object Member {
     fun signIn() {
-        if (Security.getProvider("AndroidKeyStore") !is EntryProvider) {
-            Security.removeProvider("AndroidKeyStore")
-            Security.addProvider(EntryProvider())
-        }
-        if (!UAirship.isFlying()) UAirship.takeOff(RuntimeEnvironment.getApplication(),
-            AirshipConfigOptions.newBuilder().setAppKey("key").setAppSecret("secret").build())
         AppHarness.signIn()
-        // A device without Chrome: no custom-tabs service binds, so links open through ACTION_VIEW.
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
-    }
-
-    class EntryProvider : Provider("AndroidKeyStore", "1.0", "key store stand-in with entries") {
-        init {
-            put("KeyStore.AndroidKeyStore", Store::class.java.name)
-            put("KeyPairGenerator.RSA", AndroidKeyStoreStandIn.Generator::class.java.name)
-        }
-    }
-
-    class Store : KeyStoreSpi() {
-        private val d = KeyStore.getInstance("AndroidKeyStore", AndroidKeyStoreStandIn()).apply { load(null) }
-        override fun engineGetEntry(alias: String, p: KeyStore.ProtectionParameter?): KeyStore.Entry? =
-            d.getKey(alias, null)?.let { KeyStore.PrivateKeyEntry(it as PrivateKey, d.getCertificateChain(alias)) }
-        override fun engineGetKey(alias: String, password: CharArray?): Key? = d.getKey(alias, password)
-        override fun engineGetCertificateChain(alias: String): Array<Certificate>? = d.getCertificateChain(alias)
-        override fun engineGetCertificate(alias: String): Certificate? = d.getCertificate(alias)
-        override fun engineGetCreationDate(alias: String) = d.getCreationDate(alias)
-        override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?) =
-            throw UnsupportedOperationException()
-        override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) =
-            throw UnsupportedOperationException()
-        override fun engineSetCertificateEntry(alias: String, cert: Certificate) = throw UnsupportedOperationException()
-        override fun engineDeleteEntry(alias: String) = d.deleteEntry(alias)
-        override fun engineAliases() = d.aliases()
-        override fun engineContainsAlias(alias: String) = d.containsAlias(alias)
-        override fun engineSize() = d.size()
-        override fun engineIsKeyEntry(alias: String) = d.isKeyEntry(alias)
-        override fun engineIsCertificateEntry(alias: String) = false
-        override fun engineGetCertificateAlias(cert: Certificate): String? = null
-        override fun engineStore(stream: OutputStream?, password: CharArray?) = Unit
-        override fun engineLoad(stream: InputStream?, password: CharArray?) = Unit
     }
 }

@@ -193,6 +193,16 @@ final class Store {
                     e.end = e.start.plus(t.get("minutes").getAsInt(), ChronoUnit.MINUTES);
                     e.capacity = roomId != null ? seatIds(roomId).size() : t.has("capacity") ? t.get("capacity").getAsInt() : 10;
                     entries.put(e.id, e);
+                    // Spots already taken by members outside the seeded users, so a class can start full.
+                    for (int k = 0; t.has("reserved") && k < t.get("reserved").getAsInt(); k++) {
+                        Booking b = new Booking();
+                        b.id = "w" + e.id + "-" + k;
+                        b.userId = "walk-in";
+                        b.entryId = e.id;
+                        b.status = "booked";
+                        b.bookedAt = e.start.minus(3, ChronoUnit.DAYS);
+                        bookings.add(b);
+                    }
                 }
             }
         }
