@@ -51,7 +51,7 @@ open class StudioProximityNotifier(
                 updateNotifiedIds(nearby, outdated)
                 // Entered ids include every nearby booking each time, so ENTER repeats for
                 // bookings still inside on every location update.
-                nearby.map { it.clubreadyId } to outdated
+                nearby.map { it.bookingId } to outdated
             }
             .map { (enteredIds, exitedIds) ->
                 mapOf(*enteredIds.map{ Pair(it, TransitionType.ENTER) }.toTypedArray()) to
@@ -108,14 +108,14 @@ open class StudioProximityNotifier(
         // candidates for EXIT.
         return bookings.toMutableList()
             .apply { removeAll(insideBookings) }
-            .filter { notifiedBookingIds.contains(it.clubreadyId) }
-            .map { it.clubreadyId }
+            .filter { notifiedBookingIds.contains(it.bookingId) }
+            .map { it.bookingId }
     }
 
     //update notified booking ids
     private fun updateNotifiedIds(bookings: List<BookingDto>, ids: List<String>){
         notifiedBookingIds.removeAll(ids)
-        bookings.forEach { notifiedBookingIds.add(it.clubreadyId) }
+        bookings.forEach { notifiedBookingIds.add(it.bookingId) }
     }
 
     protected fun publishBookings(bookings: List<BookingDto>){

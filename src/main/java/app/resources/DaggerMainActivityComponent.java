@@ -227,6 +227,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
     invite.ContactListModelFactory contactListViewModel = invite.ContactListModelFactory.create(appComponent::getConfig, appComponent::getSchedulerProvider, appComponent::getReferralRepository, appComponent::getEventTracker);
     register(com.cyvator.invitecontactlist.InviteContactListFragment.class, invite.InviteContactListFragmentFactory.create(() -> viewModel(contactListViewModel::get)));
     register(com.cyvator.webview.WebViewFragment.class, () -> new com.cyvator.webview.WebViewFragment(viewModel(() -> new com.cyvator.logic.webview.WebViewViewModel(appComponent.getSchedulerProvider()))));
+    register(com.cyvator.purchase.PurchaseTermsFragment.class, () -> new com.cyvator.purchase.PurchaseTermsFragment(viewModel(() -> new com.cyvator.logic.purchase.PurchaseTermsViewModel(appComponent.getSchedulerProvider()))));
   }
 
   /**

@@ -58,7 +58,7 @@ class BankingDetailsViewModel(
      */
     val firstNameField =
         ValidatedTextField(
-            minLength = 1,
+            minLength = R.string.first_name_title, // the field's title (SearchFieldBinding shows it)
             inputType = InputType.TYPE_CLASS_TEXT,
             validationRule = RequiredValidator(),
             validationCallback = {
@@ -68,7 +68,7 @@ class BankingDetailsViewModel(
         )
     val lastNameField =
         ValidatedTextField(
-            minLength = 1,
+            minLength = R.string.last_name_title, // the field's title (SearchFieldBinding shows it)
             inputType = InputType.TYPE_CLASS_TEXT,
             validationRule = RequiredValidator(),
             validationCallback = {
@@ -78,7 +78,7 @@ class BankingDetailsViewModel(
         )
     val routingField =
         ValidatedTextField(
-            minLength = 1,
+            minLength = R.string.banking_routing_title, // the field's title (SearchFieldBinding shows it)
             inputType = InputType.TYPE_CLASS_NUMBER,
             validationRule = RoutingNumberValidator(),
             validationCallback = {
@@ -88,7 +88,7 @@ class BankingDetailsViewModel(
         )
     val accountField =
         ValidatedTextField(
-            minLength = 1,
+            minLength = R.string.banking_account_title, // the field's title (SearchFieldBinding shows it)
             inputType = InputType.TYPE_CLASS_NUMBER,
             validationRule = AccountNumberValidator(),
             validationCallback = {
@@ -102,7 +102,7 @@ class BankingDetailsViewModel(
      */
     val confirmField =
         ValidatedTextField(
-            minLength = 1,
+            minLength = R.string.banking_confirm_title, // the field's title (SearchFieldBinding shows it)
             inputType = InputType.TYPE_CLASS_TEXT,
             validationRule = RequiredValidator(),
             validationCallback = {

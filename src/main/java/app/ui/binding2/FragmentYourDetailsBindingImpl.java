@@ -147,6 +147,13 @@ public class FragmentYourDetailsBindingImpl extends FragmentYourDetailsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // each included field shows its field of the form
+        if ((dirtyFlags & 0x6L) != 0 && secondaryForm != null) {
+            firstName.setViewModel(secondaryForm.getFirstNameState());
+            lastName.setViewModel(secondaryForm.getLastNameState());
+            phoneNumber.setViewModel(secondaryForm.getPhoneState());
+            password.setViewModel(secondaryForm.getPasswordState());
+        }
         executeBindingsOn(firstName);
         executeBindingsOn(phoneNumber);
         executeBindingsOn(lastName);

@@ -197,7 +197,7 @@ public class LocationCarouselBinding extends FragmentStudiosBinding implements C
             this.mLocationPrompt.getRoot().setVisibility(VisibilityUtil.toVisibility(loading));
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            this.suggestionsList.setVisibility(VisibilityUtil.toVisibility(searching));
+            this.resultsList.setVisibility(VisibilityUtil.toVisibility(searching));
         }
 
         // Flushes the included prompt after its item and visibility were set above.

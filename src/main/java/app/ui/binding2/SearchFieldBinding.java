@@ -240,7 +240,7 @@ public class SearchFieldBinding extends ViewModelBinding {
       this.editText.setTextColor(textColor);
     }
     if ((dirtyFlags & 0x121L) != 0) {
-      this.editText.setHint(viewModelHint);
+      this.editText.setHint(viewModelHint == 0 ? null : this.editText.getResources().getText(viewModelHint)); // 0: no hint
     }
     if ((dirtyFlags & 0x109L) != 0) {
       if (getBuildSdkInt() >= 3) {

@@ -304,6 +304,7 @@ class StudioDetailFragment(
         studioDetailState.isRegistered = state.isNewUser
         studioDetailState.isBookingEnabled = state.areClassesShown
         studioDetailState.phone = state.data.studio?.clubreadyId
+        studioDetailState.studioInfo = state.data.favoriteState
         updateList(state)
     }
 }

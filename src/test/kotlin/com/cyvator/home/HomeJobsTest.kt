@@ -113,6 +113,7 @@ class HomeJobsTest {
         waitFor { nav(activity).currentDestination?.id?.takeIf { it == R.id.challenge_center_fragment } }
         val center = AppHarness.currentFragment(activity)!!.requireView()
         try {
+            waitForText(center, "Spring Into It")
             waitForText(center, "Take 10 classes in 6 weeks.")
             click(center, "Join")
             val joined = waitFor { dialog(activity, "dialog_home_challenge") }

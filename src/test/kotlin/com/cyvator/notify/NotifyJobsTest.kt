@@ -85,8 +85,8 @@ class NotifyJobsTest {
     fun bookedClassGetsRemindersThatShowOnce() {
         signIn()
         val bookingId = bookClass(3)
-        // The 1-hour reminder is on by default (the 24-hour one is not; check-in comes only near the class)
-        val first = waitFor { alarms.scheduledAlarms.singleOrNull() }
+        // The 1-hour reminder is on by default (the 24-hour one is not); the studio's check-in reminder comes after it
+        val first = waitFor { alarms.scheduledAlarms.takeIf { it.size == 2 }?.minByOrNull { it.triggerAtTime } }
         // It fires: the receiver shows it and records it as shown, so a second delivery shows nothing
         val repository = component.bookingRepository
         first.operation!!.send()
@@ -101,12 +101,12 @@ class NotifyJobsTest {
     fun bootCompletedSetsTheRemindersAgain() {
         signIn()
         bookClass(4)
-        val alarm = waitFor { alarms.scheduledAlarms.singleOrNull() }
+        val times = waitFor { alarms.scheduledAlarms.takeIf { it.size == 2 } }.map { it.triggerAtTime }.sorted()
         // A restart drops the device's alarms; the boot broadcast makes the scheduler set them again
-        app.getSystemService(AlarmManager::class.java).cancel(alarm.operation!!)
+        alarms.scheduledAlarms.forEach { app.getSystemService(AlarmManager::class.java).cancel(it.operation!!) }
         assertEquals(0, alarms.scheduledAlarms.size)
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
-        assertEquals(alarm.triggerAtTime, waitFor { alarms.scheduledAlarms.singleOrNull() }.triggerAtTime)
+        assertEquals(times, waitFor { alarms.scheduledAlarms.takeIf { it.size == 2 } }.map { it.triggerAtTime }.sorted())
     }
 
     @Test

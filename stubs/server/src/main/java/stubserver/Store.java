@@ -885,7 +885,7 @@ final class Store {
             if (!r.has(k)) r.addProperty(k, false);
         }
         put(r, "challenges", new JsonArray());
-        put(r, "location_type", "studio");
+        put(r, "location_type", "physical");
         return r;
     }
 
@@ -940,7 +940,7 @@ final class Store {
                 "has_waitlist", true, "waitlist_size", waitlist(e).size(), "waitlist_position", waitlistPosition(e, u),
                 "location_id", e.locationId, "location", studioJson(e.locationId), "free_cancel_until", ts(freeCancelUntil(e)),
                 "waitlist_until", ts(waitlistUntil), "check_in_from", ts(e.start.minus(1, ChronoUnit.HOURS)),
-                "check_in_until", ts(e.start.plus(15, ChronoUnit.MINUTES)), "location_type", "studio");
+                "check_in_until", ts(e.start.plus(15, ChronoUnit.MINUTES)), "location_type", "physical");
     }
 
     JsonObject bookingJson(Booking b, User u) {

@@ -410,7 +410,7 @@ class ClassDetailViewModel(
                             displaySpots = brandService.getStudioType()
                                 .isAllowedCount(count = classDetailDto.remainingSpots)
                         )
-                    } else if (classDetailDto.hasWaitlist && !classDetailDto.waitlistInfo.value.isWaitlistOpen()) {
+                    } else if (classDetailDto.hasWaitlist && classDetailDto.waitlistInfo.value.isWaitlistOpen()) {
                         FooterState.FooterDone
                     } else {
                         FooterState.FooterHidden
@@ -434,7 +434,7 @@ class ClassDetailViewModel(
                         displaySpots = brandService.getStudioType()
                             .isAllowedCount(count = scheduleEntry.freeSpots)
                     )
-                } else if (scheduleEntry.hasWaitlist && !scheduleEntryInfo.isWaitlistOpen()) {
+                } else if (scheduleEntry.hasWaitlist && scheduleEntryInfo.isWaitlistOpen()) {
                     FooterState.FooterDone
                 } else {
                     FooterState.FooterHidden

@@ -23,6 +23,7 @@ import channel.ModuleChannel
 import com.cyvator.core.auth.AuthFlowDestination
 import com.cyvator.core.auth.NavigationParams
 import com.cyvator.core.booking.entities.toSessionClassDto
+import com.cyvator.core.booking.entities.toScheduleItem
 import com.cyvator.core.cache.UserProfileDto
 import com.cyvator.core.home.HomeContract
 import com.cyvator.core.mvp.LoadState
@@ -337,8 +338,12 @@ class HomeViewModel constructor(
                 } else if (type == BookingTab.BOOK &&
                     classData.status == SessionStatus.CHECK_IN
                 ) {
+                    // A booked class (home's upcoming list holds bookings) checks in as its class.
+                    val bookedClass = (classData as? ClassAdapterItemWrapper.BookedClass)?.booking as? BookingDto.GroupBooking
                     if (classData is ClassAdapterItemWrapper.GroupClass) {
                         dispatchToModules(ScheduleAction.CheckIn(classData.scheduleItem))
+                    } else if (bookedClass != null) {
+                        dispatchToModules(ScheduleAction.CheckIn(bookedClass.scheduleEntry.toScheduleItem(bookedClass)))
                     } else {
                         dispatchToModules(
                             ScheduleAction.CheckInSession(

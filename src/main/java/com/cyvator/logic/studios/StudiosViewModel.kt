@@ -215,7 +215,8 @@ class StudiosViewModel(
             }
             .schedule(schedulersProvider)
             .subscribe(
-                { setState(it) },
+                // Only the search fields are taken: studios may have arrived since the copy was made.
+                { setState(state.copy(searchItems = it.searchItems, isSearchResultVisible = it.isSearchResultVisible)) },
                 { LoggerKt.error(TAG, it, "Error processing search updates") }
             )
             .bindToLifecycle()
@@ -236,7 +237,7 @@ class StudiosViewModel(
                 studios = studiosResponse.locations
 
                 val studios = studiosResponse.locations.map { studio ->
-                    studio.toLocationSource(favoriteStudioIds.contains(studio.brandId))
+                    studio.toLocationSource(favoriteStudioIds.contains(studio.id))
                 }
 
                 // Null when the response has no studios; minByOrNull keeps the first studio on
@@ -280,7 +281,7 @@ class StudiosViewModel(
         )
 
         // the service receives the status the studio had before the toggle
-        studiosService.toggleFavoriteStudio(studio.id, studio.brandId, !newFavoriteStatus)
+        studiosService.toggleFavoriteStudio(studio.id, studio.name, !newFavoriteStatus)
             .schedule(schedulersProvider)
             .subscribe(
                 {

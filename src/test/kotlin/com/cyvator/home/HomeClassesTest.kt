@@ -1,0 +1,95 @@
+package com.cyvator.home
+
+import android.location.Location
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.cyvator.AppHarness
+import com.cyvator.AppHarness.launchMain
+import com.cyvator.AppHarness.nav
+import com.cyvator.AppHarness.screenshot
+import com.cyvator.AppHarness.waitFor
+import com.cyvator.AppHarness.waitForText
+import com.cyvator.api.entities.request.BookingRequest
+import com.cyvator.core.CyvatorApplication
+import com.cyvator.logic.ViewEvent
+import com.google.gson.JsonObject
+import com.myperformanceiq.yogasix.R
+import io.reactivex.schedulers.Schedulers
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The member's upcoming classes on home (own server: the booking spends a credit the dashboard test counts). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h2400dp")
+class HomeClassesTest {
+
+    @Test
+    fun memberChecksInToBookedClassFromHome() {
+        // The studio asks members to check in at its door; the member's class starts in 30 minutes.
+        (field(store(), "studios") as Map<*, *>)["101"].let { it as JsonObject }.addProperty("checkins_require_geolocation", true)
+        SignedIn.member()
+        val entryId = classStartingIn(30)
+        CyvatorApplication.application().appComponent.bookingRepository
+            .makeBooking("101", entryId, BookingRequest()).subscribeOn(Schedulers.io()).blockingGet()
+        val activity = launchMain().get()
+        waitFor { nav(activity).currentDestination?.id?.takeIf { it == R.id.home_fragment } }
+        val root = activity.window.decorView
+        try {
+            waitForText(root, "Upcoming classes")
+            waitForText(root, "Yoga Flow")
+            waitForText(root, "Booked")
+            screenshot(root, "home-upcoming")
+            // Location turns on and the device reports the member at the studio, as a location screen publishes it.
+            val bus = CyvatorApplication.application().appComponent.getLocalization()
+            bus.publish(ViewEvent.LocationSettingChange(true))
+            bus.publish(ViewEvent.UserLocationChange(Location("gps").apply { latitude = 33.6846; longitude = -117.8265 }))
+            waitForText(root, "Time to check in")
+            click(root, "Check in")
+            waitForText(root, "You're checked in")
+        } finally {
+            screenshot(root, "home-checked-in")
+        }
+        val booking = (field(store(), "bookings") as List<*>).single { field(it!!, "entryId") == entryId }!!
+        assertEquals(true, field(booking, "checkedIn"))
+    }
+
+    /** The studio moves a class of tomorrow (Yoga Flow, studio 101) to start in [minutes]; returns its id. */
+    private fun classStartingIn(minutes: Long): String = synchronized(store()) {
+        val tomorrow = Instant.now().plus(1, ChronoUnit.DAYS)
+        val entry = (field(store(), "entries") as Map<*, *>).values.first {
+            field(it!!, "locationId") == "101" && field(it, "categoryId") == "11" && (field(it, "start") as Instant).isAfter(tomorrow)
+        }!!
+        val start = Instant.now().plus(minutes, ChronoUnit.MINUTES).truncatedTo(ChronoUnit.MINUTES)
+        setField(entry, "start", start)
+        setField(entry, "end", start.plus(60, ChronoUnit.MINUTES))
+        field(entry, "id") as String
+    }
+
+    private fun store(): Any = field(AppHarness.server, "store")!!
+    private fun field(o: Any, name: String): Any? = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o)
+    private fun setField(o: Any, name: String, value: Any) = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(o, value)
+
+    private fun click(root: View, text: String) {
+        fun find(v: View): View? = when {
+            v is TextView && v.text?.toString() == text && v.isShown -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        waitFor { find(root) }.performClick()
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = AppHarness.startServer()
+        @AfterClass @JvmStatic fun stopServer() = AppHarness.stopServer()
+    }
+}
