@@ -29,12 +29,15 @@ import stubserver.StubServer
  */
 object AppHarness {
     lateinit var server: StubServer
+    private var port = 0
 
     fun startServer() {
         // the JVM's providers outlive Robolectric's sandboxes: register this sandbox's copy of the stand-in
         java.security.Security.removeProvider("AndroidKeyStore")
         java.security.Security.addProvider(AndroidKeyStoreStandIn())
-        server = StubServer.start(0)
+        // one port for the whole test run: parts of the app keep the server url they were built with
+        server = StubServer.start(port)
+        port = java.net.URI(server.baseUrl()).port
         System.setProperty("server_url", server.baseUrl())
     }
 

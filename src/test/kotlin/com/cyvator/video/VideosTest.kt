@@ -1,0 +1,272 @@
+package com.cyvator.video
+
+import com.cyvator.AppHarness
+import com.cyvator.AppHarness.currentFragment
+import com.cyvator.AppHarness.launchMain
+import com.cyvator.AppHarness.nav
+import com.cyvator.AppHarness.screenshot
+import com.cyvator.AppHarness.signIn
+import com.cyvator.AppHarness.texts
+import com.cyvator.AppHarness.waitFor
+import com.cyvator.AppHarness.waitForText
+import com.cyvator.MainActivity
+import com.cyvator.gofragment.GoOnboardingFragment
+import com.cyvator.xplussubscription.XplusSubscriptionFragment
+import com.myperformanceiq.yogasix.R
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.ImageView
+import app.mapper.toPlanDto
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.StandInPlayStore
+import app.mapper.SubscriptionState
+import com.revenuecat.purchases.Purchases
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import android.widget.TextView
+import com.cyvator.core.CyvatorApplication
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.ui.PlayerView
+import org.junit.Assert.assertEquals
+import io.reactivex.schedulers.Schedulers
+import androidx.fragment.app.Fragment
+import org.junit.Assert.assertTrue
+import androidx.browser.customtabs.CustomTabsService
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class VideosTest {
+
+    /** Signs in and starts MainActivity; waits until the splash screen has routed on. */
+    private fun start(email: String = "member@example.com", password: String = "password1"): MainActivity {
+        // as on a device without Chrome: the custom-tab service does not bind
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
+        signIn(email, password)
+        val activity = launchMain().get()
+        waitFor { nav(activity).currentDestination?.id?.takeIf { it != R.id.splash_fragment } }
+        return activity
+    }
+
+    /** The video section, opened as the home and account screens open it. */
+    private fun openVideos(email: String = "member@example.com", password: String = "password1"): Pair<MainActivity, VideosFragment> {
+        val activity = start(email, password)
+        nav(activity).navigate(R.id.display_vod_section)
+        return activity to shown<VideosFragment>(activity)
+    }
+
+    /** Taps the view showing [text] (the nearest clickable view holding it). */
+    private fun tap(root: View, text: String) {
+        var v: View = waitFor { findText(root, text) }
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
+    }
+
+    private fun findText(v: View, text: String): View? = when {
+        v.visibility != View.VISIBLE -> null
+        v is TextView && v.text?.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private inline fun <reified T : Fragment> shown(activity: MainActivity): T =
+        waitFor { (currentFragment(activity) as? T)?.takeIf { it.view != null } }
+
+    @Test
+    fun browsesPlaylistsAndFiltersTheirVideos() {
+        val (activity, videos) = openVideos()
+        try { waitForText(videos.requireView(), "Sculpt Classes") } finally { screenshot(activity.window.decorView, "videos") }
+        tap(videos.requireView(), "Flow Classes")
+        val category = shown<VideoCategoryFragment>(activity)
+        try { waitForText(category.requireView(), "Power Flow") } finally { screenshot(activity.window.decorView, "video-category") }
+        assertTrue(texts(category.requireView()).containsAll(listOf("Morning Flow", "Quick Flow")))
+        screenshot(activity.window.decorView, "video-category")
+
+        (category.requireView() as ViewGroup).getChildAt(1).performClick() // the filter button
+        val filters = shown<VideosFilterFragment>(activity)
+        tap(filters.requireView(), "High")
+        screenshot(activity.window.decorView, "video-filters")
+        tap(filters.requireView(), "Save")
+        val filtered = shown<VideoCategoryFragment>(activity).requireView()
+        waitFor { texts(filtered).takeIf { "Power Flow" in it && "Morning Flow" !in it } }
+    }
+
+    private fun clickableImage(v: View): View? = when {
+        v is ImageView && v.hasOnClickListeners() && v.visibility == View.VISIBLE -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { clickableImage(v.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun player(activity: MainActivity): ExoPlayer =
+        waitFor { (shown<VideoPlayerFragment>(activity).requireView().findViewById<PlayerView>(R.id.player_view).player as? ExoPlayer)
+            ?.takeIf { it.currentMediaItem != null } }
+
+    @Test
+    fun playsTheServersStreamAndKeepsWatchProgress() {
+        val (activity, videos) = openVideos()
+        tap(videos.requireView(), "Flow Classes")
+        val category = shown<VideoCategoryFragment>(activity).requireView()
+        waitForText(category, "Morning Flow")
+        tap(category, "Morning Flow")
+        val details = shown<VideoDetailsFragment>(activity).requireView()
+        waitForText(details, "Wake up the body.")
+        screenshot(activity.window.decorView, "video-details")
+
+        clickableImage(details)!!.performClick() // the thumbnail plays the video
+        val player = player(activity)
+        assertEquals(AppHarness.server.baseUrl() + "player/manifest/v1.m3u8?api_key=YOUR_ZYPE_API_KEY",
+            player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals(1_800_000L, waitFor { player.duration.takeIf { it > 0 } }) // the stream's playlist is loaded
+        player.seekTo(60_000)
+        activity.onBackPressed()
+        shown<VideoDetailsFragment>(activity)
+        val repository = CyvatorApplication.application().appComponent.videoRepository
+        assertEquals(60_000L, waitFor { repository.getVideoState("v1").subscribeOn(Schedulers.io()).blockingGet().playbackPosition.takeIf { it > 0 } })
+
+        clickableImage(shown<VideoDetailsFragment>(activity).requireView())!!.performClick()
+        assertEquals(60_000L, player(activity).currentPosition)
+    }
+
+    /** The video ids the member's Zype consumer holds as favourites on the server. */
+    private fun serverFavorites(): String {
+        val token = CyvatorApplication.application().appComponent.authService.getZypeToken()!!
+        val url = AppHarness.server.baseUrl() + "zype/consumers/${token.zypeUserId}/video_favorites?access_token=${token.accessToken}"
+        return OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string()
+    }
+
+    @Test
+    fun bookmarksAVideoAndRemovesIt() {
+        val (activity, videos) = openVideos()
+        tap(videos.requireView(), "Flow Classes")
+        val category = shown<VideoCategoryFragment>(activity).requireView()
+        waitForText(category, "Power Flow")
+        tap(category, "Power Flow")
+        val details = shown<VideoDetailsFragment>(activity).requireView()
+        waitForText(details, "A strong vinyasa.")
+        waitFor { find(details, CheckBox::class.java) }.performClick() // shown once the subscription is known
+        waitFor { serverFavorites().takeIf { "\"video_id\":\"v2\"" in it } }
+        // and the app has stored it too: the bookmarks screen reads the app's bookmark cache, which the toggle fills
+        // only after the server answers
+        val repository = CyvatorApplication.application().appComponent.videoRepository
+        waitFor { repository.getBookmarks().subscribeOn(Schedulers.io()).blockingGet().takeIf { b -> b.any { it.videoId == "v2" } } }
+
+        activity.onBackPressed()
+        activity.onBackPressed()
+        val home = shown<VideosFragment>(activity).requireView()
+        waitFor { findDescribed(home, "Bookmarks") }.performClick()
+        val bookmarks = shown<BookmarksFragment>(activity).requireView()
+        waitForText(bookmarks, "Power Flow")
+        screenshot(activity.window.decorView, "bookmarks")
+        tap(bookmarks, "Power Flow")
+        val bookmarked = shown<VideoDetailsFragment>(activity).requireView()
+        waitFor { find(bookmarked, CheckBox::class.java)?.takeIf { it.isChecked } }!!.performClick()
+        waitFor { serverFavorites().takeIf { "v2" !in it } }
+        activity.onBackPressed()
+        val after = shown<BookmarksFragment>(activity).requireView()
+        waitFor { texts(after).takeIf { "Power Flow" !in it } }
+    }
+
+    @Test
+    fun unpaidMemberIsOfferedTheSubscriptionAndVideosStayLocked() {
+        val (activity, videos) = openVideos("newbie@example.com", "password2")
+        waitForText(videos.requireView(), "Get YogaSix GO")
+        screenshot(activity.window.decorView, "videos-unpaid")
+        tap(videos.requireView(), "Flow Classes")
+        val category = shown<VideoCategoryFragment>(activity).requireView()
+        waitForText(category, "Morning Flow")
+        tap(category, "Morning Flow")
+        val details = shown<VideoDetailsFragment>(activity).requireView()
+        waitForText(details, "Subscribe to watch this video.")
+        clickableImage(details)!!.performClick() // play: locked, so the offer opens instead of the player
+        val upsell = shown<UpsellFragment>(activity).requireView()
+        waitForText(upsell, "Get YogaSix GO now")
+        screenshot(activity.window.decorView, "upsell")
+        tap(upsell, "YogaSix only for 14.99") // Play has no such product for this device: nothing is bought
+        assertTrue(StandInPlayStore.getAcknowledgedTokens().isEmpty())
+        assertTrue(currentFragment(activity) is UpsellFragment)
+    }
+
+    @Test
+    fun storePurchaseTheServerCannotVerifyLeavesTheMemberUnpaid() {
+        val (activity, _) = openVideos("newbie@example.com", "password2")
+        val plan = CyvatorApplication.application().appComponent.videoRepository.getPlans()
+            .subscribeOn(Schedulers.io()).blockingGet().first { it.marketplaceIds.googlePlay == "ondemand_monthly" }.toPlanDto()
+        nav(activity).navigate(VideoScreens.purchaseVodScreen(plan))
+        val purchase = shown<PurchaseSubscriptionFragment>(activity).requireView()
+        waitForText(purchase, "Start")
+        // the test's own call: this device's Play store sells the plan and completes the next purchase
+        StandInPlayStore.addProduct("""{"productId":"ondemand_monthly","type":"subs","title":"On Demand Monthly"}""")
+        StandInPlayStore.queuePurchase("ondemand_monthly", "subs",
+            Purchase("""{"productId":"ondemand_monthly","purchaseToken":"tok-1","purchaseState":1}""", "sig"))
+        tap(purchase, waitFor { texts(purchase).firstOrNull { it.startsWith("Start") } })
+        waitForText(activity.window.decorView, "Something went wrong. Please try again.") // the server refused the receipt
+        screenshot(activity.window.decorView, "purchase-refused")
+        assertTrue(StandInPlayStore.getAcknowledgedTokens().isEmpty())
+        assertTrue(currentFragment(activity) is PurchaseSubscriptionFragment)
+    }
+
+    @Test
+    fun goOnboardingAndXplusActivationWithoutAStoreSubscription() {
+        val activity = start()
+        nav(activity).navigate(R.id.display_goonboarding)
+        val go = shown<GoOnboardingFragment>(activity).requireView()
+        waitForText(go, "Classes anywhere")
+        screenshot(activity.window.decorView, "go-onboarding")
+
+        nav(activity).navigate(R.id.display_xplus_subscription) // as the account screen opens it
+        val xplus = shown<XplusSubscriptionFragment>(activity).requireView()
+        tap(xplus, "Activate video subscription")
+        waitForText(activity.window.decorView, "No subscription found") // restore finds nothing to activate
+
+        // the test's own call: the store holds an XPlus subscription for the member's subscription user
+        Purchases.grantSubscriptionsForTest(Purchases.sharedInstance.appUserID, setOf("xplus_monthly"))
+        tap(xplus, "Activate video subscription")
+        waitForText(activity.window.decorView, "Your subscription is active.")
+        screenshot(activity.window.decorView, "xplus-activate")
+    }
+
+    @Test
+    fun subscriptionStatusFollowsTheZypeConsumer() {
+        val repository = CyvatorApplication.application().appComponent.videoRepository
+        start("newbie@example.com", "password2")
+        // no subscription and the trial not yet used: the plan is offered with its trial days
+        val offer = repository.getSubscriptionStatus().subscribeOn(Schedulers.io()).blockingGet() as SubscriptionState.NeedSubscription
+        assertEquals("ondemand_monthly" to 7, offer.plan.skuId to offer.plan.trialPeriodDays)
+        assertTrue(repository.getVodSubscriptions().subscribeOn(Schedulers.io()).blockingGet().isEmpty())
+
+        signIn() // the member with a web subscription
+        assertEquals(SubscriptionState.NoSubscription, repository.getSubscriptionStatus().subscribeOn(Schedulers.io()).blockingGet())
+        assertTrue(repository.getVodSubscriptions().subscribeOn(Schedulers.io()).blockingGet().single().isMultiple)
+    }
+
+    private fun <T : View> find(v: View, type: Class<T>): T? = when {
+        v.visibility != View.VISIBLE -> null
+        type.isInstance(v) -> type.cast(v)
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), type) }
+        else -> null
+    }
+
+    private fun findDescribed(v: View, description: String): View? = when {
+        v.visibility != View.VISIBLE -> null
+        v.contentDescription == description -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findDescribed(v.getChildAt(it), description) }
+        else -> null
+    }
+
+    @After
+    fun emptyPlayStore() = StandInPlayStore.reset()
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = AppHarness.startServer()
+        @AfterClass @JvmStatic fun stopServer() = AppHarness.stopServer()
+    }
+}
