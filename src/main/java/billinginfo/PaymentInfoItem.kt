@@ -36,6 +36,7 @@ class PaymentInfoItem(
             // The card on file with its expiry, or the prompt to add a card.
             subtitleText.text = billing?.cardNumber ?: context.getString(R.string.title_add_card_billing_details)
             detailText.text = billing?.expiry.orEmpty()
+            footerText.text = billing?.cardType?.let { context.getString(R.string.card_name_placeholder, it.name) }
             actionButton.text = context.getString(if (billing == null) R.string.add_payment_method else R.string.update_card)
             actionButton.isEnabled = state
             actionButton.setOnClickListener { click() }

@@ -23,7 +23,8 @@ object BookingEditMapper {
                     item.studio,
                     item.instructor
                 ),
-                booking = null
+                booking = null,
+                classId = item.classId
             )
         }
         is ClassData.BookedClass -> BookingEditOptionsDto(
@@ -37,7 +38,8 @@ object BookingEditMapper {
                 item.studio,
                 item.instructor
             ),
-            booking = null
+            booking = null,
+            classId = item.classId
         )
     }
 

@@ -53,11 +53,14 @@ class CardsViewModel(
                     val responseModel =
                         XpassCardsResponseModel.parse(response.body).findCard() ?: return@launch modelEvent.fire()
                     cardModel = responseModel
-                    modelEvent.setValue(responseModel)
                     // The session is updated with the fresh model and written back so later loads
                     // start from it.
                     card.setCard(responseModel)
                     cacheManager.setUser(card)
+                    // After setCard, so the title and the name and expiry line (read from currentCard)
+                    // show the fresh card, not the cached one.
+                    titleEvent.setValue(card.number)
+                    modelEvent.setValue(responseModel)
                 } catch (ex: Exception) {
                     // Parse failures are logged only; no error or model event fires, so the view
                     // gets no signal.
@@ -86,6 +89,6 @@ class CardsViewModel(
     }
 
     fun onDismissed() {
-        dismissEvent.fire()
+        loadView()
     }
 }

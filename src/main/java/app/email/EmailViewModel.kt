@@ -214,7 +214,9 @@ class EmailViewModel(
     }
 
     fun onSend() {
-        sendEventLive.call()
+        // On the VERIFY step the same button verifies the typed code (onVerifyStepEvent); sending
+        // again there would replace the code being verified.
+        if (step.isEmailEntry) sendEventLive.call()
     }
 
     fun onVerifyStep() {

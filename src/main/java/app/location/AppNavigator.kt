@@ -81,9 +81,17 @@ object AppNavigator {
             navigateBack(fragment)
             return
         }
+        // A screen already on the back stack, opened with no argument, is returned to (the screens
+        // go back to the tab or screen a flow started from this way).
+        val controller = fragment.findNavController()
+        if (argument == null && controller.currentDestination?.id != id &&
+            runCatching { controller.getBackStackEntry(id) }.isSuccess) {
+            controller.popBackStack(id, false)
+            return
+        }
         val key = nextArgumentKey++
         arguments[key] = argument
-        fragment.findNavController().navigate(id, Bundle().apply { putInt(ARGUMENT_KEY, key) })
+        controller.navigate(id, Bundle().apply { putInt(ARGUMENT_KEY, key) })
     }
 
     fun navigateTo(fragment: Fragment, id: Int, params: Any? = null) = navigate(fragment, id, params)
@@ -210,6 +218,11 @@ object AppNavigator {
     fun setFlowActive(active: Boolean) {
         flowActive = active
     }
+
+    /**
+     * Whether an Xpass sign-in flow (choose studio, waiver) is still open; the waiver ends it.
+     */
+    fun isFlowActive(): Boolean = flowActive
 
     fun setHasResult(hasResult: Boolean) {
         this.hasResult = hasResult

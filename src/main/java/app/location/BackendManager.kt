@@ -9,6 +9,7 @@ import app.request.model.XpassRequestModel
 import app.xpass.models.ApiEndpoint
 import com.cyvator.core.AppInfoFactory
 import com.cyvator.xpass.base.XpassBaseApi
+import com.cyvator.xpass.models.common.XpassCardModel
 import com.cyvator.xpass.models.common.XpassStudioModel
 import java.util.Date
 import org.json.JSONObject
@@ -224,6 +225,8 @@ class BackendManager(
     suspend fun fetchCards(): ApiResponse = call(ApiEndpoint.CARDS)
 
     suspend fun fetchCard(): ApiResponse = fetchCards()
+
+    suspend fun addCard(card: XpassCardModel): ApiResponse = call(ApiEndpoint.CARD, params = card.toPaymentSourceMap())
 
     //endregion
 }

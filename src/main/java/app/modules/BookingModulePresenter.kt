@@ -577,7 +577,9 @@ class BookingModulePresenter(
         if (checkInBookings.isNullOrEmpty()) {
             setBookingState(
                 currentState?.copy(
-                    upcomingBookings = currentState!!.upcomingBookings.orEmpty()
+                    // After an exit the check-in cards go back to booked ones
+                    mode = if (currentState?.mode == BookingState.CHECK_IN) BookingState.BOOKED_UPCOMING else currentState?.mode,
+                    upcomingBookings = upcomingBookings.orEmpty()
                 )
             )
             return

@@ -121,9 +121,8 @@ class PurchaseViewModel2(
                     if (res.isSuccessful()) {
                         try {
                             val m = XpassPurchaseModel.fromJson(res.`as`())
-                            // The parsed response replaces purchaseModel entirely, so a card
-                            // previously set by doLoadCard is lost unless the response carries
-                            // one.
+                            // The parsed response replaces purchaseModel; the card chosen stays.
+                            m.cardModel = it.cardModel
                             purchaseModel = m
                             purchaseResultEvent.value = purchaseModel
                         } catch (e: Exception) {

@@ -193,6 +193,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
     register(com.cyvator.xpass.screens.search.XpassSearchFragment.class, () -> new com.cyvator.xpass.screens.search.XpassSearchFragment(viewModel(() -> new xpass.search.XpassSearchViewModel(appComponent.getLocalization(), appComponent.getSchedulerProvider(), appComponent.getImageLoader(), appComponent.getAnalytics(), xpassLocationManager.get()))));
     register(com.cyvator.xpass.screens.pointsalert.XpassPlansAlertFragment.class, () -> new com.cyvator.xpass.screens.pointsalert.XpassPlansAlertFragment(viewModel(() -> new gk.XpassPlansAlertViewModel(appComponent.getTracker(), appComponent.getImageLoader(), appComponent.getAnalytics(), xpassLocationManager.get()))));
     register(com.cyvator.xpass.screens.cards.XpassCardsFragment.class, () -> new com.cyvator.xpass.screens.cards.XpassCardsFragment(viewModel(() -> new app.cards.CardsViewModel(appComponent.getImageLoader(), appComponent.getAnalytics()))));
+    register(com.cyvator.xpass.screens.addcard.XpassAddCardFragment.class, () -> new com.cyvator.xpass.screens.addcard.XpassAddCardFragment(viewModel(() -> new app.cards.AddCardViewModel(appComponent.getImageLoader()))));
     register(com.cyvator.xpass.screens.klass.XpassClassFragment.class, () -> new com.cyvator.xpass.screens.klass.XpassClassFragment(viewModel(() -> new factory.xpass.XpassClassViewModel(appComponent.getLocalization(), appComponent.getSchedulerProvider(), appComponent.getImageLoader(), appComponent.getAnalytics()))));
     register(com.cyvator.xpass.screens.purchase.XpassPurchaseFragment.class, () -> new com.cyvator.xpass.screens.purchase.XpassPurchaseFragment(viewModel(() -> new app.purchase.PurchaseViewModel2(appComponent.getLocalization(), appComponent.getImageLoader(), appComponent.getAnalytics()))));
     register(com.cyvator.xpass.screens.schedule.XpassScheduleFragment.class, () -> new com.cyvator.xpass.screens.schedule.XpassScheduleFragment(viewModel(() -> new com.cyvator.xpass.viewmodels.XpassScheduleViewModel(appComponent.getImageLoader(), appComponent.getAnalytics()))));
@@ -267,7 +268,8 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
     // The class schedule and its filter screen share one filter selection and one status tracker.
     Provider<filters.ClassesScheduleFilterData> filterData = DoubleCheck.provider(filters.ClassesScheduleFilterData::new);
     Provider<booking.schedule.ScheduleStatusTracker> statusTracker = DoubleCheck.provider(booking.schedule.SharedInstanceFactory::newInstance);
-    register(com.cyvator.booking.ClassesScheduleFragment.class, () -> new com.cyvator.booking.ClassesScheduleFragment(viewModel(() -> new com.cyvator.logic.booking.classes.ClassesScheduleViewModel(statusTracker.get(), appComponent.getPreferences(), appComponent.getLocalization(), appComponent.getBookingRepository(), appComponent.getAuthService(), appComponent.getScheduleRepository(), appComponent.getErrorHandler(), appComponent.getStringProvider(), appComponent.getStudioRepository(), appComponent.getUserRepository(), appComponent.getEventTracker(), filterData.get(), appComponent.getSchedulerProvider()))));
+    register(com.cyvator.booking.ClassesScheduleFragment.class, () -> withBus(new com.cyvator.booking.ClassesScheduleFragment(viewModel(() -> new com.cyvator.logic.booking.classes.ClassesScheduleViewModel(statusTracker.get(), appComponent.getPreferences(), appComponent.getLocalization(), appComponent.getBookingRepository(), appComponent.getAuthService(), appComponent.getScheduleRepository(), appComponent.getErrorHandler(), appComponent.getStringProvider(), appComponent.getStudioRepository(), appComponent.getUserRepository(), appComponent.getEventTracker(), filterData.get(), appComponent.getSchedulerProvider())))));
+    register(com.cyvator.booking.InstructorDetailFragment.class, () -> withBus(new com.cyvator.booking.InstructorDetailFragment(viewModel(booking.schedule.InstructorDetailViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getPreferences, statusTracker, appComponent::getAuthService, appComponent::getStudioRepository, appComponent::getBookingRepository, appComponent::getScheduleRepository, errorHandler, appComponent::getLocalization, appComponent::getEventTracker)::get))));
     register(com.cyvator.booking.ClassesScheduleFilterFragment.class, () -> new com.cyvator.booking.ClassesScheduleFilterFragment(viewModel(() -> new com.cyvator.logic.booking.classes.ClassesScheduleFilterViewModel(appComponent.getSchedulerProvider(), appComponent.getLocalization(), appComponent.getScheduleRepository(), appComponent.getAuthService(), errorHandler.get(), appComponent.getEventTracker(), filterData.get()))));
     booking.schedule.StudioFilterViewModelFactory studioFilterViewModel = booking.schedule.StudioFilterViewModelFactory.create(appComponent::getStudioRepository, errorHandler, appComponent::getLocalization, appComponent::getStringProvider, appComponent::getAuthService, appComponent::getSchedulerProvider);
     register(com.cyvator.booking.StudioFilterFragment.class, () -> new com.cyvator.booking.StudioFilterFragment(viewModel(studioFilterViewModel::get)));
@@ -275,6 +277,12 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
 
   private com.cyvator.logic.auth.RegisterViewModel registerViewModel() {
     return new com.cyvator.logic.auth.RegisterViewModel(appComponent.getSchedulerProvider(), appComponent.getEventTracker(), appComponent.getPreferences(), appComponent.getScheduleRepository());
+  }
+
+  /** The location-aware screens publish the member's location on the shared result channel. */
+  private <F extends com.cyvator.core.LocationAwareFragment<?, ?>> F withBus(F fragment) {
+    fragment.communicationBusProvider = appComponent.getLocalization();
+    return fragment;
   }
 
   private static <T> ViewModelFactory<T> viewModel(Provider<T> viewModelProvider) {

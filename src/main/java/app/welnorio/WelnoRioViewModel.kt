@@ -7,6 +7,7 @@ import app.json.responses.XpassClaimedUsersResponseModel
 import app.json.responses.XpassLoginResponseModel
 import app.welnorio.empty.EmptyListItem
 import app.location.AppLogger
+import app.location.AppNavigator
 import app.location.BackendManager
 import app.location.XpassCacheManager
 import app.location.XpassLocationManager
@@ -196,7 +197,8 @@ class WelnoRioViewModel(
     override fun onCleared() {
         // The flag is cleared only after a successful connect, so the backend state set up here
         // survives into the next screen; any other exit, including a failed connect, clears it.
-        if (active) {
+        // A connect made by the waiver ends the flow there (AppNavigator.setFlowActive(false)).
+        if (active && AppNavigator.isFlowActive()) {
             GlobalScope.launch(Dispatchers.IO) {
                 backendManager.clear()
             }
@@ -207,6 +209,7 @@ class WelnoRioViewModel(
     //region Public API
     fun loadView(accessToken: String) {
         // The token is applied before doLoadUser so every later backend call in the chain uses it.
+        AppNavigator.setFlowActive(true)
         viewModelScope.launch {
             viewLoaded.fire()
             backendManager.loadWithToken(accessToken)

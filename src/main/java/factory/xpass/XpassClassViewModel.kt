@@ -108,10 +108,10 @@ class XpassClassViewModel(communicationBus: ResultChannel, schedulersProvider: S
     }
 
     fun onBookButtonClick(){
-        if (isAuthenticated()){
+        if (!isAuthenticated()){
             bookedSignal.fire()
         }else{
-            // An unauthenticated user gets the current model through classReadyLiveData, and
+            // A signed-in user gets the current model through classReadyLiveData, and
             // bookedSignal is not fired.
             classReadyLiveData.emit(classModel)
         }

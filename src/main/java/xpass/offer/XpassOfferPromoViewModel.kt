@@ -2,6 +2,7 @@ package xpass.offer
 
 import androidx.lifecycle.viewModelScope
 import app.brand.Brand
+import app.json.responses.XpassPlansResponseModel
 import app.location.AnalyticsTracker
 import app.location.BackendManager
 import app.location.XpassCacheManager
@@ -29,6 +30,24 @@ class XpassOfferPromoViewModel(
 
     fun showPromo(promoPackage: XpassPlansListModel) {
         promo.post(XpassOfferPromoModel(promoPackage.id, promoPackage.title, promoPackage.name, promoPackage.description, promoPackage.footer))
+    }
+
+    /**
+     * The promo of the server's default package, for a screen opened without one.
+     */
+    fun loadPromo() {
+        viewModelScope.launch {
+            val r = backendManager.fetchXpassPlans()
+            if (!r.isSuccessful()) {
+                errorMessage.post(r.errorMessage())
+                return@launch
+            }
+            try {
+                XpassPlansResponseModel.fromJson(r.data()).findDefaultPackage()?.let { showPromo(it) }
+            } catch (e: Exception) {
+                errorMessage.post("Couldn't parse response!")
+            }
+        }
     }
 
     fun doResume() {

@@ -56,7 +56,6 @@ import studio.toStudioDto
  * Every destination of the navigation graph (and of its nested vod and xpass graphs) opens from MainActivity,
  * signed in, with the arguments its Directions pass (values from the stub server's seed): its fragment or dialog
  * is created with its view inflated. All failures are collected and reported together.
- * (instructor_detail_fragment is not in the table: its screen is left out of the build, see the README.)
  */
 @RunWith(RobolectricTestRunner::class)
 class DestinationsTest {
@@ -89,6 +88,7 @@ class DestinationsTest {
             R.id.classes_schedule_filter_fragment to null,
             R.id.studio_filter_fragment to null,
             R.id.class_detail_fragment to bundleOf("classDetails" to null, "scheduleId" to "10001", "shouldOpenSpotSelection" to false),
+            R.id.instructor_detail_fragment to bundleOf("instructorId" to "501", "studioId" to "101", "selectedDate" to null, "selectedTab" to 0),
             R.id.booking_confirmation_fragment to bundleOf("booking_request_params" to BookingRequestParams("101", "10001"), "referring_screen" to "class_detail"),
             R.id.spot_selection_fragment to bundleOf("class_id" to "10001"),
             R.id.studio_switch_fragment to bundleOf("studio_args" to StudioSwitchDto(studio, other)),
@@ -150,7 +150,9 @@ class DestinationsTest {
             R.id.xpass_purchase_fragment to XpassPurchaseModel(),
             R.id.xpass_plans_fragment to null,
             R.id.xpass_alert_fragment to null,
+            R.id.fragment_xpass_buy_credits_suggestion_alert to null,
             R.id.xpass_cards_fragment to null,
+            R.id.xpass_add_card_fragment to null,
             R.id.xpass_accounts_fragment to XpassAccountsParamsModel(AccountsMode.MATCH, emptyList(), email),
             R.id.email_fragment to XpassEmailParamsModel(email = email),
             R.id.xpass_brand_fragment to XpassDiscoverBrandModel("sampleyoga", "Sample Yoga"),

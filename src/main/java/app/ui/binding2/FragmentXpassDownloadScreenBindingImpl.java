@@ -13,7 +13,7 @@ import com.cyvator.databinding.FragmentXpassDownloadScreenBinding;
 import xpassdownload.XpassDownloadListener;
 
 /**
- * Binds the download screen; the listener is stored for the button clicks set by the fragment.
+ * Binds the download screen; the download button calls the listener.
  */
 public class FragmentXpassDownloadScreenBindingImpl extends FragmentXpassDownloadScreenBinding {
 
@@ -91,6 +91,11 @@ public class FragmentXpassDownloadScreenBindingImpl extends FragmentXpassDownloa
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The layout's android:onClick="@{() -> viewModel.onDownloadClicked()}"
+        XpassDownloadListener listener = viewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            downloadButton.setOnClickListener(listener == null ? null : v -> listener.onDownloadClicked());
         }
     }
 }

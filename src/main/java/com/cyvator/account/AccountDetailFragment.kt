@@ -65,7 +65,7 @@ class AccountDetailFragment(viewModelFactory: ViewModelFactory<AccountDetailCont
             // overwrite whatever was shown before.
             setEmpty(state.isLoading)
             setDateText(state.studioName)
-            setTimeText(state.userToken)
+            setTimeText(state.name.orEmpty())
             setSearchQuery(state.email)
             // The version label is the localized "version" string followed by a fixed suffix. It
             // does not change with state.

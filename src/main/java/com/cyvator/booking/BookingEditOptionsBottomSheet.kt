@@ -76,7 +76,7 @@ class BookingEditOptionsBottomSheet : BottomSheetDialogFragment(), View.OnClickL
                 val directions = BookingOptionsDirections.displayBookingConfirmation(params, referrer)
                 navController.navigate(directions)
             } else if (v.id == R.id.edit_spot) {
-                findNavController().navigate(BookingOptionsDirections.displaySpotSelection(booking = dto.booking))
+                findNavController().navigate(BookingOptionsDirections.displaySpotSelection(booking = dto.booking, classId = dto.classId))
             }
         }
 

@@ -14,7 +14,7 @@ class BookingOptionsDirections private constructor() {
         fun displayBookingConfirmation(params: BookingRequestParams, referringScreen: String): NavDirections =
             NavDirectionsFactory.displayBookingConfirmation(params, referringScreen)
 
-        fun displaySpotSelection(booking: SpotSelectionDto?): NavDirections =
-            NavDirectionsFactory.displaySpotSelection(spotSelectionData = booking)
+        fun displaySpotSelection(booking: SpotSelectionDto?, classId: String? = null): NavDirections =
+            NavDirectionsFactory.displaySpotSelection(spotSelectionData = booking, classId = classId)
     }
 }

@@ -9,10 +9,10 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.AdapterItem
 import navigation.NavGraphDirections as MainDirections
-import app.currentBrand
+import app.attrs.BrandUtils
 import app.binding.FragmentViewBindingProperty
 import app.brand.isBftFlag
-import com.cyvator.core.booking.BookActionType
+import app.booking.events.BookingTab as BookActionType
 import app.booking.events.ClassListEvent
 import app.booking.events.ClassType
 import app.booking.events.SortOrder
@@ -35,7 +35,7 @@ import app.booking.model.SessionStatus
 import app.navigation.args.InstructorDetailFragmentArgs
 import app.navigation.args.ScheduleActionListener
 import app.booking.items.ClassScheduleFlags
-import items.ClassScheduleItem
+import app.booking.items.ClassScheduleItem
 import app.booking.items.ClassTabsItem
 import app.booking.items.ErrorRetryItem
 import app.booking.items.InstructorDescriptionItem
@@ -46,15 +46,13 @@ import app.booking.items.SessionTimingItem
 import kotlin.math.abs
 import app.image.ErrorMessage
 import org.joda.time.LocalTime
-import text.formatName
-import toolbar.ToolbarListener
+import ui.extensions.capitalize as formatName
 import ui.extensions.getColorCompat
-import viewext.setupDefaults
+import app.ui.extensions.disableChangeAnimations as setupDefaults
 import app.viewmodel.ObservableFormState
-import datepicker.ClassAdapterItemWrapper
-import wrappers.asStringPairs
-import wrappers.toEditOptions
-import wrappers.toSessionEditOptions
+import datepicker.ClassData as ClassAdapterItemWrapper
+import classitems.BookingEditOptionsMapper
+import app.loading.LoadingItem
 
 /**
  * The fragment turns user actions into ClassListEvent values and draws InstructorDetailState.
@@ -64,7 +62,6 @@ import wrappers.toSessionEditOptions
 class InstructorDetailFragment(
     viewModelFactory: ViewModelFactory<InstructorDetailContract.ViewModel>
 ) : LocationAwareFragment<InstructorDetailState, ClassListEvent>(),
-    ToolbarListener,
     ScheduleActionListener,
     SortOrder {
 
@@ -80,12 +77,12 @@ class InstructorDetailFragment(
         return binding.snackContainer
     }
 
-    override fun setupView() {
-        super.setupView()
+    override fun onViewReady() {
+        super.onViewReady()
 
         // A transparent background lets the error view sit over the hero area without hiding it.
         binding.errorRetryView.root.setBackgroundColor(Color.TRANSPARENT)
-        binding.errorRetryView.viewModel = this
+        binding.errorRetryView.setNavState(this)
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = adapter
@@ -103,7 +100,7 @@ class InstructorDetailFragment(
                     .lastOrNull()
 
                 if (session != null) {
-                    headerView.text = session.title
+                    headerView.text = session.timePeriod
                     itemView.visibility = View.VISIBLE
                 } else itemView.visibility = View.GONE
             }
@@ -119,8 +116,8 @@ class InstructorDetailFragment(
         binding.viewModel = this
         // The count field receives a resolved colour int (white), not a number of items.
         toolbarState.count = requireContext().getColorCompat(R.color.white)
-        binding.errorRetryView.viewModel2 = toolbarState
-        binding.errorRetryView.viewModel = this
+        binding.errorRetryView.setNavItem(toolbarState)
+        binding.errorRetryView.setNavState(this)
 
         val id = navArgs.instructorId
         val studioId = navArgs.studioId
@@ -142,7 +139,7 @@ class InstructorDetailFragment(
         )
     }
 
-    override fun renderState(state: InstructorDetailState) {
+    override fun onViewStateUpdate(state: InstructorDetailState) {
         when (state) {
             is InstructorDetailState.Content -> {
                 binding.loading = state.isLoading
@@ -154,12 +151,12 @@ class InstructorDetailFragment(
                 // While loading, the list holds one loading row and the instructor content is not
                 // rebuilt.
                 if (state.isLoading) {
-                    adapter.setSingleItem(AdapterItem(R.layout.item_content_loading))
+                    adapter.setSingleItem(LoadingItem(R.layout.item_content_loading))
                 } else {
-                    val items = mutableListOf<Any>()
+                    val items = mutableListOf<AdapterItem<*>>()
                     // With no instructor, the list is submitted empty, which clears earlier rows.
                     state.instructor?.let { instructor ->
-                        val title = if (currentBrand().isBftFlag()) {
+                        val title = if (BrandUtils.currentBrand().isBftFlag) {
                             instructor.name.formatName()
                         } else {
                             instructor.name
@@ -211,7 +208,7 @@ class InstructorDetailFragment(
                                     title = ErrorMessage.Res(R.string.error_classes_available_title),
                                     message = ErrorMessage.Res(R.string.error_classes_available_message),
                                     action = ErrorMessage.Res(R.string.button_title_next_day),
-                                    onRetry = ::onRetryClick
+                                    listener = ::onRetryClick
                                 )
                             )
                         } else when (state.selectedTab) {
@@ -225,11 +222,11 @@ class InstructorDetailFragment(
                                         SessionInstructorItem(
                                             session,
                                             null,
-                                            onClick = ::sessionBookClick,
+                                            actionClickHandler = ::sessionBookClick,
                                             flags = SessionInstructorFlags(
                                                 false,
-                                                isFavorite = session.studioId in state.favorites,
-                                                isSessionBooked = session.status == SessionStatus.COMPLETED
+                                                isFavorite = session.studio.id in state.favorites,
+                                                ignoreButtonClick = session.status == SessionStatus.COMPLETED
                                             )
                                         )
                                     })
@@ -238,17 +235,16 @@ class InstructorDetailFragment(
 
                             else -> state.schedule?.map { item ->
                                 ClassScheduleItem(
-                                    item.asStringPairs(),
-                                    onClick = ::onBookClicked,
-                                    onClickItem = ::onClassItemClicked,
+                                    ClassAdapterItemWrapper.GroupClass(item),
+                                    onBookClick = ::onBookClicked,
+                                    onItemClick = ::onClassItemClicked, onInfoClick = {},
                                     flags = ClassScheduleFlags(
-                                        showOnlyClassType = true,
-                                        isBookingDisallowed = state.disallowBooking,
-                                        isFirstItem = state.schedule!!.last() == item,
-                                        isFavorite = item.classDetails.studio in state.favorites,
-                                        isSessionBooked = item.status == SessionStatus.COMPLETED
+                                        shouldHideInstructor = true,
+                                        disallowBooking = state.disallowBooking,
+                                        hideBorder = state.schedule!!.last() == item,
+                                        isFavoriteClass = item.classDetails.studio.id in state.favorites,
+                                        ignoreButtonClick = item.status == SessionStatus.COMPLETED
                                     ),
-                                    variant = 1
                                 )
                             }?.let(items::addAll)
                         }
@@ -269,14 +265,14 @@ class InstructorDetailFragment(
                 binding.appBarLayout.apply {
                     label = getString(R.string.error_no_content_title)
                     subtitle = getString(R.string.error_no_content_message)
-                    setVisible(getString(R.string.reload))
-                    setRetryListener { onRetryClick() }
+                    setVisible(true)
+                    setOnClickListener { onRetryClick() }
                 }
             }
         }
     }
 
-    override fun onNavigationAction2(action: NavigationAction) {
+    override fun onNavigationAction(action: NavigationAction) {
         when (action) {
             is NavigationAction.DisplayScreen -> when (action.screenName) {
                 "STUDIO_DETAIL" -> {
@@ -321,10 +317,10 @@ class InstructorDetailFragment(
                     findNavController().navigate(InstructorDetailFragmentDirections.toMobileReferral())
                 }
 
-                else -> super.onNavigationAction2(action)
+                else -> super.onNavigationAction(action)
             }
 
-            else -> super.onNavigationAction2(action)
+            else -> super.onNavigationAction(action)
         }
     }
 
@@ -333,12 +329,14 @@ class InstructorDetailFragment(
     }
 
     override fun onAction() {
-        dispatchEvent(ClassListEvent.ActionEvent)
+        dispatchEvent(ClassListEvent.BackEvent)
     }
 
     override fun onTabSelected(tab: ClassType) {
-        dispatchEvent(ClassListEvent.TabSelectedEvent(tab))
+        dispatchEvent(ClassListEvent.TabSelected(tab))
     }
+
+    private fun dispatchEvent(event: ClassListEvent) = postEvent(event)
 
     private fun onRetryClick() {
         dispatchEvent(ClassListEvent.RetryEvent)
@@ -356,7 +354,7 @@ class InstructorDetailFragment(
         }
 
     private fun onClassItemClicked(classDto: ClassAdapterItemWrapper) {
-        dispatchEvent(ClassListEvent.OnClassItemClickEvent(classDto))
+        dispatchEvent(ClassListEvent.OnClassItemClick(classDto))
     }
 
     fun onStudioFavorite() {
@@ -369,14 +367,14 @@ class InstructorDetailFragment(
                 // The check-in test must come before the plain BOOK branch; otherwise a CHECK_IN
                 // class would be booked instead of checked in.
                 tab == BookActionType.BOOK && classDto.status == SessionStatus.CHECK_IN -> {
-                    dispatchEvent(ClassListEvent.CheckInEvent(it.classId))
+                    dispatchEvent(ClassListEvent.CheckIn(it.scheduleItem))
                 }
                 tab == BookActionType.BOOK -> {
-                    dispatchEvent(ClassListEvent.BookClassEvent(classDto as ClassAdapterItemWrapper.GroupClass))
+                    dispatchEvent(ClassListEvent.BookClass(classDto as ClassAdapterItemWrapper.GroupClass))
                 }
                 else -> {
                     BookingEditOptionsBottomSheet.show(
-                        classDto.toEditOptions(), "Class Schedule Screen",
+                        BookingEditOptionsMapper.fromClassData(classDto), "Class Schedule Screen",
                         parentFragmentManager
                     )
                 }
@@ -389,13 +387,13 @@ class InstructorDetailFragment(
             // Same order as for group classes: a BOOK tap on a CHECK_IN session checks in, any
             // other BOOK tap books, and every other action opens the edit options.
             tab == BookActionType.BOOK && classDto.status == SessionStatus.CHECK_IN -> {
-                dispatchEvent(ClassListEvent.CheckInSessionEvent(classDto))
+                dispatchEvent(ClassListEvent.CheckInSession(classDto))
             }
             tab == BookActionType.BOOK -> {
-                dispatchEvent(ClassListEvent.BookSessionEvent(classDto))
+                dispatchEvent(ClassListEvent.BookSession(classDto))
             }
             else -> {
-                val options = classDto.toSessionEditOptions()
+                val options = BookingEditOptionsMapper.fromSessionClass(classDto)
                 BookingEditOptionsBottomSheet.show(options, "Instructor Detail Screen", parentFragmentManager)
             }
         }
@@ -424,11 +422,11 @@ class InstructorDetailFragment(
         val fragmentManager = childFragmentManager
         context.displayDatePicker(selectedDate, minDate, maxDate, fragmentManager) {
             // The picked date is only forwarded; the view model decides what to reload.
-            dispatchEvent(ClassListEvent.DateSelectedEvent(it))
+            dispatchEvent(ClassListEvent.DateSelected(it))
         }
     }
 
     private fun onStudioClicked(studioId: String) {
-        dispatchEvent(ClassListEvent.OnStudioClickEvent(studioId))
+        dispatchEvent(ClassListEvent.OnStudioClick(studioId))
     }
 }

@@ -2,11 +2,13 @@ package com.cyvator.core
 
 import android.annotation.SuppressLint
 import android.location.Location
+import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import app.factory.main.ResultChannel
 import com.cyvator.logic.ViewEvent
 import logging.errorWithCause
 import io.reactivex.android.schedulers.AndroidSchedulers
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 abstract class LocationAwareFragment<VS, VE> : LocationFragment<VS, VE>() {
 
@@ -27,6 +29,12 @@ abstract class LocationAwareFragment<VS, VE> : LocationFragment<VS, VE>() {
          * Passed to v1 alongside u1's 5-second interval, giving a 20-second second interval.
          */
         private const val UPDATES_INTERVAL_DIST = 20000L
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // LocationFragment asks these for the location permission in its onCreate
+        rxPermissions = RxPermissions(this)
+        super.onCreate(savedInstanceState)
     }
 
     /**

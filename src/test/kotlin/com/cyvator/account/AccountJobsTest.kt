@@ -179,8 +179,8 @@ class AccountJobsTest {
     @Test
     fun memberSwitchesToAnotherOfTheirStudios() {
         val (activity, account) = accountScreen()
-        val token = CyvatorApplication.application().appComponent.authService.getSession()!!.accessToken
-        tap(account, token!!)
+        val name = CyvatorApplication.application().appComponent.authService.getSession()!!.fullName
+        tap(account, name!!)
         waitFor { nav(activity).currentDestination?.id?.takeIf { it == R.id.account_switch_fragment } }
         val sheet = sheet(activity)
         waitForText(sheet, "Sample Yoga Riverside") // the member's other studios, from the server

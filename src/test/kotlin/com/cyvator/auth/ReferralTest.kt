@@ -4,6 +4,7 @@ import com.cyvator.AppHarness
 import com.cyvator.AppHarness.launchMain
 import com.cyvator.AppHarness.screenshot
 import com.cyvator.AppHarness.waitFor
+import com.cyvator.AppHarness.waitForText
 import com.cyvator.AppHarness.nav
 import org.junit.Assert.assertEquals
 import com.myperformanceiq.yogasix.R
@@ -17,6 +18,11 @@ import com.cyvator.referral.phone.PhoneFragment
 import com.cyvator.referral.splash.ReferralSplashFragment
 import databinding.FragmentPhoneBinding
 import databinding.FragmentReferralSplashBinding
+import databinding.FragmentRegisterBinding
+import app.ui.binding2.FragmentWaiverBinding
+import com.cyvator.api.entities.request.LoginRequest
+import com.cyvator.core.CyvatorApplication
+import com.cyvator.xpass.screens.alert.XpassAlertFragment
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,13 +30,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** A referred friend starts signing up by phone from the referral splash ("try a class"). */
+/** A referred friend signs up by phone from the referral splash ("try a class"): the code, the form, the waiver. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReferralTest {
 
     @Test
-    fun referredFriendAsksForCodeByPhone() {
+    fun referredFriendVerifiesPhoneAndSignsUp() {
         chromeInstalled()
         val activity = launchMain().get()
         tap(binding<FragmentOnboardingBinding>(screen<OnboardingFragment>(activity)).onboardingBottomSheet.actionButton)
@@ -42,9 +48,51 @@ class ReferralTest {
         tap(phone.actionButton)
 
         // The server has sent a code to that phone, and the app shows the "code sent" alert.
-        waitFor { nav(activity).currentDestination?.id?.takeIf { it == R.id.xpass_alert_fragment } }
-        assertEquals(6, sentCode("5555550100").length)
+        val sent = alert(activity)
+        val code = sentCode("5555550100")
+        assertEquals(6, code.length)
+        assertEquals(listOf("Continue"), alertButtons(sent))
+        tap(sent.requireView().findViewById(R.id.btnSecondary))
+
+        // The friend types the code on the verify step; the server knows the referral (Jamie Rivera at studio 101).
+        val verify = binding<FragmentPhoneBinding>(waitFor { screen<PhoneFragment>(activity).takeIf { it !== phoneScreen } })
+        verify.ivPhone.editText.setText(code)
+        tap(verify.actionButton)
+        val verified = alert(activity)
+        tap(verified.requireView().findViewById(R.id.btnPrimary))
+
+        // The sign-up form opens with the verified phone, the referral's name and its studio.
+        val registerScreen = screen<RegisterFragment>(activity)
+        val register = binding<FragmentRegisterBinding>(registerScreen)
+        waitForText(register.root, "Sample Yoga Downtown")
+        assertEquals("Jamie", register.firstName.editText.text.toString())
+        assertEquals("Rivera", register.lastName.editText.text.toString())
+        register.email.editText.setText("jamie@example.com")
+        register.password.editText.setText("secret12")
+        screenshot(activity.window.decorView, "referral-register")
+        tap(register.submitButton)
+
+        val waiver = binding<FragmentWaiverBinding>(screen<WaiverFragment>(activity))
+        waitForText(waiver.root, "Release of liability")
+        waiver.agreeCheckBox.performClick()
+        tap(waiver.actionButton)
+
+        // The friend's details reached the server: the referral is claimed by a new account they can sign in with.
+        waitFor { nav(activity).currentDestination?.id?.takeIf { it == R.id.home_fragment } }
+        val authService = CyvatorApplication.application().appComponent.authService
+        assertEquals("jamie@example.com", authService.requireSession().email)
+        assertEquals("Jamie", authService.login(LoginRequest("101", "Sample Yoga Downtown", "jamie@example.com", "secret12"))
+            .blockingGet().user.firstName)
     }
+
+    /** The alert dialog over the phone screen. */
+    private fun alert(activity: com.cyvator.MainActivity): XpassAlertFragment = waitFor {
+        activity.supportFragmentManager.findFragmentById(R.id.main_container)?.childFragmentManager?.fragments
+            ?.filterIsInstance<XpassAlertFragment>()?.lastOrNull()?.takeIf { it.view?.isShown == true }
+    }
+
+    private fun alertButtons(alert: XpassAlertFragment) = listOf(R.id.btnPrimary, R.id.btnSecondary)
+        .map { alert.requireView().findViewById<android.widget.Button>(it) }.filter { it.isShown }.map { it.text.toString() }
 
     @Suppress("UNCHECKED_CAST")
     private fun sentCode(phone: String): String {

@@ -55,7 +55,7 @@ class BookingJobsTest {
         signIn()
         // A class still to come, titled unlike the late-cancel test's class, so my schedule's rows tell them apart.
         val classes = upcoming("101")
-        val entry = classes.first { it.title != classes.first().title }
+        val entry = classes.first { it.title != classes.first { c -> c.checkInFrom?.isAfterNow != false }.title }
         val activity = launchMain().get()
         val detail = AppHarness.open(activity, R.id.class_detail_fragment,
             bundleOf("classDetails" to entry.toClassDetailDto(), "shouldOpenSpotSelection" to false))
@@ -92,9 +92,10 @@ class BookingJobsTest {
     @Test
     fun lateCancelFromMyScheduleAsksFirstThenCancels() {
         signIn()
-        // The member's studio's next class, booked through the app's repository. The seeded timetable leaves at most
-        // 11 hours between classes, so it starts within the 12-hour free-cancel window.
-        val entry = upcoming("101").first()
+        // The member's studio's next class not yet open for check-in (its row then offers "Booked"), booked through the
+        // app's repository. The seeded timetable leaves at most 11 hours between classes, so it starts within the
+        // 12-hour free-cancel window.
+        val entry = upcoming("101").first { it.checkInFrom?.isAfterNow != false }
         val repo = CyvatorApplication.application().appComponent.bookingRepository
         repo.makeBooking("101", entry.id, BookingRequest()).subscribeOn(Schedulers.io()).blockingGet()
         val activity = launchMain().get()

@@ -103,6 +103,10 @@ final class XpassApi {
                 "claimed_location_ids", arr(u.claimedLocations));
     }
 
+    /** A number the app sent, or null when it sent none (or the text "null"). */
+    private static Double dbl(String v) {
+        try { return v == null ? null : Double.valueOf(v); } catch (NumberFormatException e) { return null; }
+    }
     private String slugOf(String brandId) {
         return str(s.brands.get(brandId), "xpass_slug");
     }
@@ -200,7 +204,7 @@ final class XpassApi {
     private JsonObject xpackage(JsonObject p) {
         return o("id", str(p, "id"), "name", str(p, "name"), "description", str(p, "description"), "credits", p.get("credits").getAsInt(),
                 "xpass_credits", p.get("credits").getAsInt(), "price", Store.price(num(p, "price")), "is_recurring", flag(p, "is_recurring"),
-                "is_default", flag(p, "is_default"), "interval", str(p, "interval"));
+                "is_default", flag(p, "is_default"), "interval", str(p, "interval"), "can_renew", flag(p, "is_recurring"));
     }
 
     private JsonObject xplan(JsonObject p, String promo) {
@@ -534,11 +538,16 @@ final class XpassApi {
 
     private Object classes(Req r) {
         User u = main.optUser(r);
-        String loc = r.arg("location_id", "studio_id", "location"), brand = r.arg("brand", "brand_slug", "brand_id"),
+        String loc = r.arg("location_id", "studio_id", "location", "locations"), brand = r.arg("brand", "brand_slug", "brand_id"),
                 ins = r.arg("instructor_id"), cat = r.arg("class_category_id", "category_id"), q = r.arg("q", "query");
-        LocalDate from = Store.date(r.arg("start_date", "date")), to = Store.date(r.arg("end_date"));
+        LocalDate from = Store.date(r.arg("start_date", "date", "start_start_time")), to = Store.date(r.arg("end_date", "end_time"));
         if (to == null && from != null && r.arg("date") != null) to = from;
         String brandKey = brand == null ? null : brandId(brand);
+        // The search's filter: brand slugs, distance in miles from lat/lng, and a credits range
+        List<String> brands = r.arg("brands") == null ? null : List.of(r.arg("brands").toLowerCase(Locale.ROOT).split(","));
+        Double lat = dbl(r.arg("lat")), lng = dbl(r.arg("lng")), miles = dbl(r.arg("distance"));
+        int minCredits = r.arg("minimum_credits") == null ? 0 : Integer.parseInt(r.arg("minimum_credits"));
+        int maxCredits = r.arg("maximum_credits") == null ? Integer.MAX_VALUE : Integer.parseInt(r.arg("maximum_credits"));
         LocalDate f = from, t = to;
         Instant now = Instant.now();
         JsonArray out = new JsonArray();
@@ -548,6 +557,10 @@ final class XpassApi {
             if (brandKey != null && !str(s.studios.get(e.locationId), "brand_id").equals(brandKey)) return false;
             if (ins != null && !e.instructorId.equals(ins)) return false;
             if (cat != null && !e.categoryId.equals(cat)) return false;
+            JsonObject st = s.studios.get(e.locationId);
+            if (brands != null && !brands.contains(slugOf(str(st, "brand_id")))) return false;
+            if (lat != null && lng != null && miles != null && Store.miles(lat, lng, num(st, "lat"), num(st, "lng")) > miles) return false;
+            if (s.xpassCost(e) < minCredits || s.xpassCost(e) > maxCredits) return false;
             if (q != null && !str(s.categories.get(e.categoryId), "name").toLowerCase(Locale.ROOT).contains(q.toLowerCase(Locale.ROOT))) return false;
             ZoneId z = s.zone(e.locationId);
             LocalDate d = LocalDate.ofInstant(e.start, z);
@@ -576,7 +589,10 @@ final class XpassApi {
         if (id == null || !s.instructors.containsKey(id)) throw error(404, "Instructor " + id + " not found");
         JsonObject i = s.instructors.get(id);
         String firstLoc = i.getAsJsonArray("location_ids").get(0).getAsString();
-        return o("instructor", xinstructor(id), "upcoming_classes", arr(upcoming(e -> e.instructorId.equals(id), 10).stream().map(e -> xclass(e, u)).toList()),
+        // The instructor screen heads with the instructor's (first) studio
+        JsonObject ins = xinstructor(id);
+        put(ins, "location", xstudio(firstLoc));
+        return o("instructor", ins, "upcoming_classes", arr(upcoming(e -> e.instructorId.equals(id), 10).stream().map(e -> xclass(e, u)).toList()),
                 "details", o("brand_slug", slugOf(str(s.studio(firstLoc), "brand_id"))));
     }
 

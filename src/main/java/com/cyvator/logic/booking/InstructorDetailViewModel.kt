@@ -1,43 +1,38 @@
 package com.cyvator.logic.booking
 
-import com.cyvator.api.brands.isSessionBased
-import com.cyvator.api.entities.Location
-import com.cyvator.api.entities.schedule.AppointmentCheckIn
-import com.cyvator.api.entities.schedule.Instructor
-import com.cyvator.api.entities.schedule.InstructorClass
-import com.cyvator.api.entities.schedule.ServiceSchedule
+import brand.supportsSessions as isSessionBased
+import com.cyvator.api.entities.Studio as Location
+import com.cyvator.api.entities.response.SessionBooking as AppointmentCheckIn
+import com.cyvator.api.entities.response.InstructorDetail as Instructor
+import com.cyvator.api.entities.response.ScheduleEntry as InstructorClass
+import com.cyvator.api.entities.response.ServiceScheduleResponse as ServiceSchedule
 import com.cyvator.core.ErrorHandler
 import com.cyvator.core.FavoriteState
-import com.cyvator.core.analytics.BookingEventInfo
 import analytics.event.AnalyticsTracker as EventTracker
-import com.cyvator.core.analytics.events.CheckInClicked
-import com.cyvator.core.analytics.events.CheckInFailed
-import com.cyvator.core.analytics.events.CheckInSucceeded
-import com.cyvator.core.analytics.favorites.InstructorFavoriteToggled
-import com.cyvator.core.analytics.favorites.StudioFavoriteToggled
-import com.cyvator.core.analytics.info.BrandEventInfo
-import com.cyvator.core.analytics.info.StudioEventInfo
+import analytics.event.CheckInTap as CheckInClicked
+import analytics.event.CheckInFailure as CheckInFailed
+import analytics.event.CheckInSuccess as CheckInSucceeded
+import analytics.event.FavoriteInstructorToggle as InstructorFavoriteToggled
+import analytics.event.FavoriteStudioToggle as StudioFavoriteToggled
 import com.cyvator.core.auth.AuthFlowDestination
 import com.cyvator.core.auth.NavigationParams
-import com.cyvator.core.auth.toAuthNavigationParams
-import com.cyvator.core.booking.ClassesScheduleContract.Tab
+import navigation.toAuthNavigationParams
+import app.booking.events.ClassType as Tab
 import com.cyvator.core.booking.InstructorDetailContract
-import com.cyvator.core.booking.InstructorDetailContract.Event
-import com.cyvator.core.booking.InstructorDetailContract.ViewState
+import app.booking.events.ClassListEvent as Event
+import com.cyvator.core.booking.InstructorDetailState as ViewState
 import com.cyvator.core.booking.entities.BookingDto
-import com.cyvator.api.entities.BookingStatus
-import com.cyvator.core.booking.entities.Card
+import app.booking.model.SessionStatus as BookingStatus
+import app.booking.model.SessionClassDto as Card
 import com.cyvator.core.booking.entities.FilterDto
 import com.cyvator.core.booking.entities.ScheduleItem
 import com.cyvator.core.booking.entities.toBookingDto
-import com.cyvator.core.booking.entities.toBookingStatus
-import com.cyvator.core.booking.entities.toCard
-import com.cyvator.core.booking.entities.toInstructorDto
+import com.cyvator.core.booking.entities.toSessionBookingDto
+import com.cyvator.core.booking.entities.toSessionClassDto as toCard
+import app.booking.model.toInstructorDto
 import com.cyvator.core.booking.entities.toScheduleItem
-import com.cyvator.core.booking.entities.toServiceTypeDto
-import datepicker.ClassAdapterItemWrapper
-import com.cyvator.core.booking.wrappers.toBookingConfirmationParams
-import com.cyvator.core.mvp.Command
+import datepicker.ClassData as ClassAdapterItemWrapper
+import com.cyvator.core.mvp.NavigationAction
 import app.util2.SchedulerProvider as SchedulersProvider
 import rx.KtSingle
 import rx.applySchedulers
@@ -91,6 +86,13 @@ class InstructorDetailViewModel(
         subscribeToBus()
     }
 
+    /** The screen state under the name the reducers below use. */
+    private var viewState: ViewState
+        get() = state
+        set(value) { state = value }
+
+    private fun sendCommand(action: NavigationAction) = navigate(action)
+
     private fun subscribeToBus() {
         addDisposable(communicationBusProvider.results
             .applySchedulers(schedulersProvider)
@@ -139,7 +141,7 @@ class InstructorDetailViewModel(
         (viewState as? ViewState.Content)?.let { content ->
             viewState = content.copy(
                 schedule = geofenceHelper.updateScheduleItems(content.schedule),
-                classes = geofenceHelper.updateSessions(content.classes)
+                sessionInstructors = geofenceHelper.updateSessions(content.sessionInstructors)
             )
         }
     }
@@ -152,14 +154,14 @@ class InstructorDetailViewModel(
                     content.selectedDate,
                     bookingsById
                 ),
-                classes = groupClassesByTime(content.selectedTab)
+                sessionInstructors = groupClassesByTime(content.selectedTab)
             )
         }
     }
 
-    override fun onEvent(event: Event) {
+    override fun onViewEvent(event: Event) {
         when (event) {
-            is Event.ScreenOpened -> {
+            is Event.InitEvent -> {
                 instructorId = event.instructorId
                 studioId = event.studioId
 
@@ -173,7 +175,7 @@ class InstructorDetailViewModel(
                 }
             }
             is Event.DateSelected -> refreshAvailability(event.date)
-            is Event.NextDayClicked -> {
+            is Event.RetryEvent -> {
                 when (val state = viewState) {
                     is ViewState.Error -> loadScreenData()
                     is ViewState.Content -> {
@@ -191,22 +193,22 @@ class InstructorDetailViewModel(
                     }
                 }
             }
-            is Event.BackClicked ->
+            is Event.BackEvent ->
                 sendCommand(Command.Navigate("PREVIOUS"))
-            is Event.ClassClicked ->
+            is Event.OnClassItemClick ->
                 openClassDetail(event)
-            is Event.StudioClicked ->
+            is Event.OnStudioClick ->
                 openStudioDetail(event)
-            is Event.InstructorFavoriteClicked ->
+            is Event.RefreshEvent ->
                 toggleInstructorFavorite()
-            is Event.StudioFavoriteClicked ->
+            is Event.LoadMoreEvent ->
                 toggleStudioFavorite()
             is Event.TabSelected -> {
                 // The unchecked cast assumes tabs can only be selected while content is shown.
                 val state = viewState as ViewState.Content
                 viewState = state.copy(
                     selectedTab = event.tab,
-                    classes = groupClassesByTime(event.tab)
+                    sessionInstructors = groupClassesByTime(event.tab)
                 )
             }
             is Event.BookClass -> {
@@ -216,9 +218,9 @@ class InstructorDetailViewModel(
                             "AUTH",
                             NavigationParams(
                                 true,
-                                event.item.scheduleItem.classDetail.initials,
+                                event.item.scheduleItem.classDetail.studio,
                                 event.item.scheduleItem.classDetail.classId,
-                                toContinue = AuthFlowDestination.PREVIOUS
+                                destination = AuthFlowDestination.PREVIOUS
                             )
                         )
                     )
@@ -232,7 +234,7 @@ class InstructorDetailViewModel(
                     )
                 }
             }
-            is Event.BookAppointment -> {
+            is Event.BookSession -> {
                 if (authService.hasStoredStudio()) {
                     sendCommand(
                         Command.Navigate(
@@ -250,11 +252,11 @@ class InstructorDetailViewModel(
                     )
                 }
             }
-            is Event.CheckInToClass -> {
+            is Event.CheckIn -> {
                 trackScheduleItemView(event.item)
                 checkInToClass(event)
             }
-            is Event.CheckInToAppointment -> {
+            is Event.CheckInSession -> {
                 trackClassView(event.card)
                 checkInToAppointment(event.card)
             }
@@ -265,9 +267,9 @@ class InstructorDetailViewModel(
      * isLoading is set on subscribe and cleared by markCheckedIn on success or by the error branch
      * on failure.
      */
-    private fun checkInToClass(action: Event.CheckInToClass) {
+    private fun checkInToClass(action: Event.CheckIn) {
         addDisposable(bookingService
-            .checkInToClass(action.item.session.locationId, action.item.classDetail.classId)
+            .checkInToClass(action.item.classDetail.studio.id, action.item.classDetail.classId)
             .applySchedulers(schedulersProvider)
             .doOnSubscribe {
                 (viewState as ViewState.Content).let { state ->
@@ -349,7 +351,7 @@ class InstructorDetailViewModel(
 
                 bookingsById[it.key] =
                         when (booking) {
-                            is BookingDto.ClassBooking -> booking.copy(
+                            is BookingDto.GroupBooking -> booking.copy(
                                 status = BookingStatus.COMPLETED
                             )
                             else -> (booking as BookingDto.PrivateBooking).copy(
@@ -421,7 +423,7 @@ class InstructorDetailViewModel(
                     favorites: List<String>,
                     instructorMetadata: Unit ->
 
-                ViewState.ContentData(
+                ViewState.InstructorDetailData(
                     cardData,
                     instructorData,
                     studioData,
@@ -515,14 +517,14 @@ class InstructorDetailViewModel(
                         id = instructorId,
                         name = instructorName,
                         isFavorite = result.first,
-                        isLoading = false
+                        isRequestInProgress = false
                     )
 
                     val studioFavoriteState = FavoriteState(
                         id = studioId,
                         name = studioName,
                         isFavorite = result.second,
-                        isLoading = false
+                        isRequestInProgress = false
                     )
 
                     val favorites = result.third
@@ -573,14 +575,14 @@ class InstructorDetailViewModel(
             id = instructorId,
             name = instructorName,
             isFavorite = instructorFavorite,
-            isLoading = false
+            isRequestInProgress = false
         )
 
         val studioFavoriteState = FavoriteState(
             id = studioId,
             name = studioName,
             isFavorite = studioFavorite,
-            isLoading = false
+            isRequestInProgress = false
         )
 
         val scheduleType = resolveScheduleType()
@@ -598,19 +600,18 @@ class InstructorDetailViewModel(
 
         return state.copy(
             isLoading = false,
-            dateRange = dateRange,
+            schedulePeriod = dateRange,
             selectedDate = selectedDate,
             instructor = minimalInstructorInfo,
             schedule = schedule,
-            showCtaButton = showCtaButton,
             instructorFavoriteState = instructorFavoriteState,
             studioFavoriteState = studioFavoriteState,
             favorites = favorites,
             isLoggedIn = authService.isSessionActive(),
-            isStudioVisible = !brandService.isStudioHidden(),
-            isSessionBased = brandService.getStudioType().isSessionBased(),
+            isBioShown = instructor.showBio,
+            areTabsShown = brandService.getStudioType().isSessionBased(),
             selectedTab = scheduleType,
-            classes = groupClassesByTime(scheduleType)
+            sessionInstructors = groupClassesByTime(scheduleType)
         )
     }
 
@@ -627,14 +628,14 @@ class InstructorDetailViewModel(
             .filter { it.startTime.compareTo(now) > 0 && it.date == selectedDate }
             .map { instructorEvent ->
                 instructorEvent.toScheduleItem(
-                    bookingItems[instructorEvent.id] as? BookingDto.ClassBooking
+                    bookingItems[instructorEvent.id] as? BookingDto.GroupBooking
                 )
             }
         // The non-null assertion throws if applyToSchedule returns null for this list.
         return geofenceHelper.updateScheduleItems(eventItems)!!
     }
 
-    private fun openClassDetail(action: Event.ClassClicked) {
+    private fun openClassDetail(action: Event.OnClassItemClick) {
         action.item.takeIf {
             it is ClassAdapterItemWrapper.GroupClass
         }?.let {
@@ -659,7 +660,7 @@ class InstructorDetailViewModel(
         }
     }
 
-    private fun openStudioDetail(action: Event.StudioClicked) {
+    private fun openStudioDetail(action: Event.OnStudioClick) {
         action.studioId?.let {
             sendCommand(Command.Navigate("STUDIO_DETAIL", it))
         }
@@ -682,7 +683,7 @@ class InstructorDetailViewModel(
                         viewState = content.copy(
                             instructorFavoriteState = content.instructorFavoriteState.copy(
                                 isFavorite = !currentStatus,
-                                isLoading = true
+                                isRequestInProgress = true
                             )
                         )
                     }
@@ -697,7 +698,7 @@ class InstructorDetailViewModel(
                         (viewState as ViewState.Content).let { leaveContent ->
                             viewState = leaveContent.copy(
                                 instructorFavoriteState = leaveContent.instructorFavoriteState.copy(
-                                    isLoading = false
+                                    isRequestInProgress = false
                                 )
                             )
                         }
@@ -713,7 +714,7 @@ class InstructorDetailViewModel(
                             viewState = earlyContent.copy(
                                 instructorFavoriteState = earlyContent.instructorFavoriteState.copy(
                                     isFavorite = currentStatus,
-                                    isLoading = false
+                                    isRequestInProgress = false
                                 )
                             )
                         }
@@ -737,7 +738,7 @@ class InstructorDetailViewModel(
                         viewState = content.copy(
                             studioFavoriteState = content.studioFavoriteState.copy(
                                 isFavorite = !currentStatus,
-                                isLoading = true
+                                isRequestInProgress = true
                             )
                         )
                     }
@@ -752,7 +753,7 @@ class InstructorDetailViewModel(
                         (viewState as ViewState.Content).let { leaveContent ->
                             viewState = leaveContent.copy(
                                 studioFavoriteState = leaveContent.studioFavoriteState.copy(
-                                    isLoading = false
+                                    isRequestInProgress = false
                                 )
                             )
                         }
@@ -768,7 +769,7 @@ class InstructorDetailViewModel(
                             viewState = earlyContent.copy(
                                 studioFavoriteState = earlyContent.studioFavoriteState.copy(
                                     isFavorite = currentStatus,
-                                    isLoading = false
+                                    isRequestInProgress = false
                                 )
                             )
                         }
@@ -828,7 +829,7 @@ class InstructorDetailViewModel(
             list
             .flatMap {
                 // Event types without an id are dropped, so the !! in associateBy cannot throw.
-                it.service.eventTypes
+                it.serviceType.instructors
                     .filter { eventType -> eventType.id != null }
             }
             .associateBy { it.id!! }
@@ -845,11 +846,11 @@ class InstructorDetailViewModel(
         // open slots that overlap an already booked private session are dropped
         val availableCards = list
             .flatMap { schedule ->
-                schedule.slots.map { slot ->
+                schedule.sessions.map { slot ->
                     slot.toCard(
-                        schedule.service.details,
-                        schedule.instructor,
-                        eventTypeDataById.getValue(slot.eventTypeId).toServiceTypeDto(schedule.instructor)
+                        schedule.serviceType.name.orEmpty(),
+                        schedule.location,
+                        eventTypeDataById.getValue(slot.instructorId).toInstructorDto(schedule.location)
                     )
                 }
             }.filter { availableCard ->
@@ -870,7 +871,7 @@ class InstructorDetailViewModel(
             .filter { it.startTime.isAfterNow }
             .distinctBy { it.id }
             .sortedBy { it.startTime }
-            .groupBy { it.service.durationMinutes }
+            .groupBy { it.duration.minutes }
     }
 
     /**
@@ -906,7 +907,7 @@ class InstructorDetailViewModel(
                         isLoadingSessions = false,
                         selectedDate = selectedDate,
                         schedule = schedule,
-                        classes = groupClassesByTime(state.selectedTab)
+                        sessionInstructors = groupClassesByTime(state.selectedTab)
                     )
                 }
             }, Timber::e)
@@ -917,7 +918,7 @@ class InstructorDetailViewModel(
             entry.value.map {
                  it.takeIf {
                     it.id == data.id
-                }?.copy(status = data.status.toBookingStatus())
+                }?.copy(status = data.toSessionBookingDto().status)
                     ?: it
             }
         }

@@ -4,6 +4,7 @@ import app.booking.model.SessionStatus
 import app.cache.mapping.dtoToUserBooking
 import app.notifications.core.ReminderType
 import com.cyvator.api.entities.BookingStatus
+import com.cyvator.api.entities.Studio
 import com.cyvator.api.entities.response.Booking
 import com.cyvator.api.entities.response.SessionBooking
 import com.cyvator.core.cache.UserBooking
@@ -16,15 +17,16 @@ object BookingStatusMapper {
 
     /**
      * isOpen: booking (or the waitlist) is still open for the class; isFull: no spots left.
-     * A class that has already started can no longer be booked.
+     * A class that has already started can no longer be booked; checkInOpen: the booking's check-in window is open.
      */
     fun toSessionStatus(
         bookingStatus: BookingStatus,
         isOpen: Boolean,
         isFull: Boolean,
         startsAt: DateTime,
+        checkInOpen: Boolean = false,
     ): SessionStatus = when (bookingStatus) {
-        BookingStatus.BOOKED -> SessionStatus.BOOKED
+        BookingStatus.BOOKED -> if (checkInOpen) SessionStatus.CHECK_IN else SessionStatus.BOOKED
         BookingStatus.WAITLISTED ->
             if (isOpen && !isFull) SessionStatus.WAITLISTED_CAN_BOOK else SessionStatus.WAITLISTED
         BookingStatus.COMPLETED,
@@ -50,7 +52,8 @@ fun Booking.toBookingDto(): BookingDto.GroupBooking = BookingDto.GroupBooking(
         bookingStatus,
         scheduleEntry.waitlistUntil?.isAfterNow ?: scheduleEntry.startsAt.isAfterNow,
         scheduleEntry.isFull(),
-        scheduleEntry.startsAt
+        scheduleEntry.startsAt,
+        isCheckInOpen(scheduleEntry.checkInFrom, scheduleEntry.checkInUntil, scheduleEntry.location)
     ),
     startsAt = scheduleEntry.startsAt,
     endsAt = scheduleEntry.endsAt,
@@ -77,7 +80,7 @@ fun Booking.toBookingDto(): BookingDto.GroupBooking = BookingDto.GroupBooking(
 fun SessionBooking.toSessionBookingDto(): BookingDto.PrivateBooking = BookingDto.PrivateBooking(
     bookingId = id,
     title = serviceName,
-    status = BookingStatusMapper.toSessionStatus(bookingStatus, startsAt.isAfterNow, false, startsAt),
+    status = BookingStatusMapper.toSessionStatus(bookingStatus, startsAt.isAfterNow, false, startsAt, isCheckInOpen(checkInFrom, checkInUntil, location)),
     startsAt = startsAt,
     endsAt = endsAt,
     location = location,
@@ -117,3 +120,10 @@ object BookingMappers {
         is BookingDto.PrivateBooking -> datepicker.ClassData.BookedClass(booking)
     }
 }
+
+/**
+ * The check-in window is open and the member checks in from the app; where the studio checks members in at its door
+ * (geolocation) the door's ENTER promotes the booking instead (ScheduleStatusTracker).
+ */
+private fun isCheckInOpen(from: DateTime?, until: DateTime?, studio: Studio?) = from?.isBeforeNow == true && until?.isAfterNow == true &&
+    studio != null && !studio.requireGeolocation && !studio.disableCheckins

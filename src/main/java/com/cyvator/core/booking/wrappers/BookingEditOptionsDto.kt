@@ -6,7 +6,7 @@ import com.cyvator.core.booking.entities.SpotSelectionDto
 
 /**
  * What the booking options sheet acts on: the booking (bookingId at studioId; serviceId for a
- * 1:1 service), its calendar entry, and its seat selection when the class has a room.
+ * 1:1 service), its calendar entry, and its seat selection when the class has a room (or its entry to load it by).
  */
 data class BookingEditOptionsDto(
     val bookingId: String,
@@ -14,6 +14,8 @@ data class BookingEditOptionsDto(
     val serviceId: String?,
     val calendarEvent: CalendarEventDetails,
     val booking: SpotSelectionDto?,
+    /** The booked schedule entry, for the spot picker to load the booking by. */
+    val classId: String? = null,
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
@@ -24,6 +26,7 @@ data class BookingEditOptionsDto(
         dest.writeString(serviceId)
         calendarEvent.writeToParcel(dest, flags)
         dest.writeParcelable(booking, flags)
+        dest.writeString(classId)
     }
 
     companion object {
@@ -34,7 +37,8 @@ data class BookingEditOptionsDto(
                 source.readString()!!,
                 source.readString(),
                 CalendarEventDetails.CREATOR.createFromParcel(source),
-                source.readParcelable(SpotSelectionDto::class.java.classLoader)
+                source.readParcelable(SpotSelectionDto::class.java.classLoader),
+                source.readString()
             )
 
             override fun newArray(size: Int): Array<BookingEditOptionsDto?> = arrayOfNulls(size)

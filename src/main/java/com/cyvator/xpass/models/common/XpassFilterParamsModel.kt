@@ -10,15 +10,15 @@ import app.xpass.models.SelectionFilter
 import com.cyvator.xpass.core.XpassLocationModel
 
 /**
- * The search filter: location, time of day, points range, distance and brands. Compared by value,
- * so an edited filter can be told from the default one.
+ * The search filter: location, time of day, points range, distance and brands (all brands unless
+ * the member unticks some). Compared by value, so an edited filter can be told from the default one.
  */
 data class XpassFilterParamsModel(
     var location: XpassLocationModel? = null,
     var time: TimeRange? = null,
     var points: PointsRange? = null,
     var distance: DistanceFilter? = null,
-    val brands: MutableList<Brand> = mutableListOf()
+    val brands: MutableList<Brand> = Brand.brands.toMutableList()
 ) : ResultsPlaceholder() {
 
     fun setTimeRange(range: TimeRange?) {

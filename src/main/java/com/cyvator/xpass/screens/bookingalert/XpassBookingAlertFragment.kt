@@ -254,6 +254,8 @@ class XpassBookingAlertFragment(
      */
     private val waiverObserver = Observer<XpassContentParamsModel> { contentModel ->
         AppLogger.log("handleShowWaiver")
+        // As with the plans, this screen closes first: the waiver opens a new one once accepted.
+        dismiss()
         AppNavigator.instance.navigateTo(this, R.id.xpass_content_fragment, contentModel)
     }
 

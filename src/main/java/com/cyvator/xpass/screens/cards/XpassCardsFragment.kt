@@ -196,7 +196,7 @@ class XpassCardsFragment(
     }
 
     override fun onResumeView() {
-        // onDismissed runs each time the view resumes, including on the return from the add-card
+        // onDismissed reloads each time the view resumes, including on the return from the add-card
         // screen.
         viewModel.onDismissed()
     }

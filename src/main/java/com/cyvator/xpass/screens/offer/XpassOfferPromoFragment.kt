@@ -32,9 +32,9 @@ class XpassOfferPromoFragment(viewModelFactory: ViewModelFactory<XpassOfferPromo
     private val viewBinding by viewBinding(XpassFragmentOfferPromoBinding::bind)
 
     override fun setupViews() {
-        // The cast assumes navigation always passes an XpassPlansListModel; any other parameter
-        // type throws ClassCastException here.
-        val params = AppNavigator.get().getParams(this) as XpassPlansListModel
+        // The xpass screen passes the default package; the onboarding's redeem passes none, and
+        // the view model then loads the default package itself.
+        val params = AppNavigator.get().getParams(this) as? XpassPlansListModel
         viewBinding.btnClose.setOnClickListener { viewModel.triggerRefresh() }
         // Observers are bound to viewLifecycleOwner so they detach when the view is destroyed,
         // while the view model outlives it.
@@ -47,7 +47,7 @@ class XpassOfferPromoFragment(viewModelFactory: ViewModelFactory<XpassOfferPromo
         viewModel.redeemable.observe(viewLifecycleOwner, loginVisibilityObserver)
         // showPromo runs after all observers are attached, so every value it publishes reaches
         // this fragment.
-        viewModel.showPromo(params)
+        params?.let { viewModel.showPromo(it) } ?: viewModel.loadPromo()
         // The tab is bound before being added as a lifecycle observer, so lifecycle callbacks act
         // on a connected tab.
         chromeTab.bind(requireContext())

@@ -55,7 +55,7 @@ class XpassPlansFragment(
     private fun showMemberships(memberships: List<XpassPlansListModel>) {
         with(viewBinding) {
             lblMembershipTitle.text = requireContext().getString(R.string.packages_memberships_section_title)
-            lblMembershipDescription.text = requireContext().getString(R.string.xpass_packages_header_description)
+            lblMembershipDescription.text = requireContext().getString(R.string.xpass_packages_header_description, requireContext().getString(R.string.app_name))
             // The memberships group is shown only when the list has items, and the adapter gets
             // the list either way.
             groupMemberships.visibility = if (memberships.isNotEmpty()) View.VISIBLE else View.GONE

@@ -53,12 +53,10 @@ class XpassPlansAlertFragment(
 
     private fun handleShowPurchase(loginData: XpassPurchaseModel) {
         AppLogger.log("handleShowPurchase")
+        // Closed first: closing after navigate would pop the purchase screen just opened.
+        dismiss()
         AppNavigator.getInstance()
             .navigate(this, R.id.xpass_purchase_fragment, loginData)
-
-        // Called after navigate so the purchase screen is requested while this fragment is still
-        // attached and can act as the navigation source.
-        dismiss()
     }
 
     private fun handleTapClose() {
@@ -103,10 +101,10 @@ class XpassPlansAlertFragment(
     private fun handleShowCard() {
         // we need to open the add card screen
         AppLogger.log("handleShowCard")
+        // Closed first: closing after navigate would pop the add-card screen just opened.
+        dismiss()
         AppNavigator.getInstance()
             .navigate(this, R.id.xpass_add_card_fragment)
-
-        dismiss()
     }
 
     override fun setupViews() {
@@ -136,8 +134,8 @@ class XpassPlansAlertFragment(
                 // opens in the parent's stack; requireParentFragment throws if this fragment has
                 // no parent.
                 val parent = requireParentFragment()
-                AppNavigator.getInstance().navigate(parent, R.id.xpass_plans_fragment)
                 dismiss()
+                AppNavigator.getInstance().navigate(parent, R.id.xpass_plans_fragment)
             }
         )
 

@@ -5,11 +5,12 @@ import androidx.navigation.NavDirections
 import com.myperformanceiq.yogasix.R
 
 /**
- * From the Xpass waiver back to the choose-studio screen.
+ * From the Xpass waiver, once the studio account is connected, to home (as choosing a connected
+ * studio does).
  */
 class WelnoRioNavigation private constructor() {
 
     companion object {
-        fun actionToWelnoRio(): NavDirections = ActionOnlyNavDirections(R.id.xpass_choose_studio)
+        fun actionToWelnoRio(): NavDirections = ActionOnlyNavDirections(R.id.display_home)
     }
 }

@@ -1,0 +1,301 @@
+package com.cyvator.xpass
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import com.cyvator.AppHarness
+import com.cyvator.AppHarness.currentFragment
+import com.cyvator.AppHarness.launchMain
+import com.cyvator.AppHarness.nav
+import com.cyvator.AppHarness.screenshot
+import com.cyvator.AppHarness.signIn
+import com.cyvator.AppHarness.texts
+import com.cyvator.AppHarness.waitFor
+import com.cyvator.AppHarness.waitForText
+import com.cyvator.MainActivity
+import com.google.android.material.tabs.TabLayout
+import com.myperformanceiq.yogasix.R
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Booking and cancelling an xpass class: connecting a studio through the chooser and its waiver,
+ * then booking from the studio's schedule and the class screen, and cancelling from the member's
+ * xpass schedule, against the stub server's xpass part.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class XpassBookingTest {
+
+    @Before
+    fun device() {
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false)
+        com.cyvator.xpass.screens.xpass.XpassFragment.setLoaded(false)
+        app.location.AppNavigator.publish(false)
+    }
+
+    /** Runs the main looper on (animations, pager scrolls) until block holds. */
+    private fun <T> idle(block: () -> T?): T = waitFor {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        block()
+    }
+
+    private fun destination(activity: MainActivity, id: Int) = idle { nav(activity).currentDestination?.id?.takeIf { it == id } }
+
+    /** The screen in front: an alert shown over a screen, else the screen. */
+    private fun screen(activity: MainActivity) = idle {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_container)!!.childFragmentManager
+        (host.fragments.lastOrNull { it is androidx.fragment.app.DialogFragment && it.isAdded && it.view != null } ?: currentFragment(activity))?.view
+    }
+
+    private fun allViews(v: View): List<View> =
+        listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()
+
+    /** Taps the view matching [target] inside the innermost view showing text. */
+    private fun tapIn(root: View, text: String, target: (View) -> Boolean) = idle {
+        allViews(root).lastOrNull { v -> texts(v).any { it.contains(text) } && allViews(v).any { target(it) && it.isShown } }
+            ?.let { row -> allViews(row).first { target(it) && it.isShown } }
+    }.performClick()
+
+    /** Taps the innermost clickable row showing text. */
+    private fun tapRow(root: View, text: String) = idle {
+        allViews(root).firstOrNull { v -> v.hasOnClickListeners() && v.isShown && texts(v).any { it.contains(text) } }
+    }.performClick()
+
+    private fun tapIn(root: View, text: String, id: Int) = tapIn(root, text) { it.id == id }
+
+    private fun tapIn(root: View, text: String, label: String) = tapIn(root, text) { (it as? android.widget.TextView)?.text?.toString() == label }
+
+    private fun tapText(root: View, text: String) = idle {
+        allViews(root).firstOrNull { (it as? android.widget.TextView)?.text?.toString() == text && it.isShown }
+    }.performClick()
+
+    /** The xpass tab's home tab; a first visit's onboarding is closed as the member would. */
+    private fun xpassTabs(activity: MainActivity): TabLayout {
+        activity.setTab(R.id.xpass_graph)
+        var closed = false
+        return idle {
+            if (!closed && nav(activity).currentDestination?.id == R.id.xpass_onboarding_fragment) {
+                closed = activity.findViewById<View>(R.id.btnClose)?.performClick() == true
+            }
+            activity.findViewById<TabLayout>(R.id.tabs_layout)?.takeIf { it.tabCount == 4 && nav(activity).currentDestination?.id == R.id.xpass_fragment }
+        }
+    }
+
+    @Test
+    fun connectsStudioThroughWaiverAndBooksClass() {
+        signIn()
+        val controller = launchMain()
+        val activity = controller.get()
+        waitFor { nav(activity).currentDestination?.id?.takeIf { it != R.id.splash_fragment } }
+        xpassTabs(activity)
+        // The xpass login page hands back a link with the token; the member has no claimed studio
+        // accounts, so the chooser lists the brand's studios and the chosen one asks for its waiver
+        val token = webLogin("member@example.com", "password1")
+        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("yogasix://xpass/login?accessToken=$token"))).resume()
+        destination(activity, R.id.xpass_choose_studio_fragment)
+        tapIn(screen(activity), "Sample Yoga Downtown", R.id.btnSelect)
+        destination(activity, R.id.xpass_waiver_fragment)
+        waitForText(screen(activity), "I confirm I have no symptoms of illness before each class.")
+        activity.findViewById<View>(R.id.checkBox).performClick()
+        activity.findViewById<View>(R.id.button).performClick()
+        // Signed, the studio account is connected and the member lands home, still signed in to xpass
+        destination(activity, R.id.home_fragment)
+        waitForText(screen(activity), "Welcome to Sample Yoga Downtown")
+        tapText(screen(activity), "Continue")
+        assertEquals(token, kotlinx.coroutines.runBlocking { xpassCache().getAccessToken() })
+
+        // Xpass home tab -> studio -> full schedule -> class -> book
+        xpassTabs(activity)
+        tapIn(activity.findViewById(R.id.rvHome), "Sample Yoga Riverside", "View")
+        destination(activity, R.id.xpass_studio_fragment)
+        waitForText(screen(activity), "Tustin")
+        activity.findViewById<View>(R.id.btnSeeFullSchedule).performClick()
+        destination(activity, R.id.xpass_schedule_fragment)
+        // Tomorrow's classes at that studio (today's may be over, whatever the hour)
+        val schedule = screen(activity)
+        idle { (schedule.findViewById<android.view.ViewGroup>(R.id.viewCalendar).takeIf { it.childCount == 7 })?.getChildAt(1) }.performClick()
+        idle { texts(schedule).takeIf { t -> t.any { it.startsWith("Tomorrow") } && t.none { it.startsWith("Today") } } }
+        assertTrue(texts(schedule).filter { it.contains(" • ") }.all { it.endsWith("• Sample Yoga Riverside") })
+        screenshot(activity.window.decorView, "xpass-schedule")
+        // (the first class of the day is full)
+        tapRow(schedule.findViewById(R.id.viewSchedule), "Yoga Sculpt")
+        destination(activity, R.id.xpass_class_fragment)
+        val klass = screen(activity)
+        val title = waitFor { klass.findViewById<android.widget.TextView>(R.id.lblTitle).text?.toString()?.takeIf { it.isNotEmpty() } }
+        waitForText(klass, "Sample Yoga Riverside")
+        screenshot(activity.window.decorView, "xpass-class")
+        // The booking alert offers the class for its points; the studio asks for its waiver; confirmed, it books
+        bookWithWaiver(activity, klass)
+        waitForText(screen(activity), "Your class is booked.")
+        screenshot(screen(activity), "xpass-booked")
+        // The server holds the booking
+        val booked = serverGet("api/xpass/bookings", token).getJSONArray("bookings").let { all -> (0 until all.length()).map { all.getJSONObject(it).getJSONObject("schedule_entry") } }
+        assertTrue(booked.any { it.getString("title") == title && it.getJSONObject("location").getString("name") == "Sample Yoga Riverside" })
+        // Back on the class screen, the class now shows as booked
+        tapText(screen(activity), "Continue")
+        destination(activity, R.id.xpass_class_fragment)
+        idle { screen(activity).findViewById<android.widget.TextView>(R.id.btnBook).takeIf { it.text == "Booked" } }
+    }
+
+    @Test
+    fun cancelsBookingFromXpassSchedule() {
+        // A member signed in to xpass earlier (the token is kept) with a class booked through xpass
+        signIn()
+        val token = webLogin("member@example.com", "password1")
+        kotlinx.coroutines.runBlocking { xpassCache().setAccessToken(token) }
+        val entry = serverGet("api/xpass/schedule_entries", token).getJSONArray("schedule_entries").let { all ->
+            (0 until all.length()).map { all.getJSONObject(it) }
+                // one that can still be cancelled for free, with room and costing points
+                .first { java.time.Instant.parse(it.getString("free_cancel_until")).isAfter(java.time.Instant.now().plusSeconds(3600)) && it.getInt("free_spots") > 0 && !it.getBoolean("is_xpass_free") && it.optString("status") != "booked" }
+        }
+        serverPost("api/xpass/bookings", token, JSONObject().put("id", entry.getString("id")).put("location_id", entry.getString("location_id")))
+        val controller = launchMain()
+        val activity = controller.get()
+        waitFor { nav(activity).currentDestination?.id?.takeIf { it != R.id.splash_fragment } }
+        // Xpass settings tab -> Schedule: the member's bookings
+        xpassTabs(activity).getTabAt(3)!!.select()
+        tapText(activity.window.decorView, "Schedule")
+        destination(activity, R.id.xpass_schedule_fragment)
+        val schedule = screen(activity)
+        waitForText(schedule, entry.getString("title"))
+        screenshot(activity.window.decorView, "xpass-my-schedule")
+        // (its row: the title and "instructor • studio" tell it from the member's other bookings)
+        val info = entry.getJSONObject("instructor").getString("name") + " • " + entry.getJSONObject("location").getString("name")
+        val row = idle { allViews(schedule.findViewById(R.id.viewSchedule)).lastOrNull { v -> texts(v).containsAll(listOf(entry.getString("title"), info)) && texts(v).count { it == "Booked" } == 1 } }
+        allViews(row).first { (it as? android.widget.TextView)?.text == "Booked" }.performClick()
+        // The booking alert offers to cancel, then asks to confirm
+        destination(activity, R.id.xpass_booking_alert_fragment)
+        waitForText(screen(activity), "You're booked")
+        idle { activity.findViewById<View>(R.id.btnPrimary)?.takeIf { it.isShown } }.performClick()
+        destination(activity, R.id.xpass_alert_fragment)
+        tapText(screen(activity), "Cancel booking")
+        destination(activity, R.id.xpass_alert_fragment)
+        waitForText(screen(activity), "Your booking is cancelled.")
+        // The server no longer holds the booking
+        assertTrue(bookedIds(token).none { it == entry.getString("id") })
+        tapText(screen(activity), "Continue")
+        destination(activity, R.id.xpass_schedule_fragment)
+    }
+
+    @Test
+    fun browsesBrandsInstructorAndClassPolicy() {
+        signIn()
+        val activity = launchMain().get()
+        waitFor { nav(activity).currentDestination?.id?.takeIf { it != R.id.splash_fragment } }
+        // Xpass Brands tab (discover) lists the server's brands; a brand opens its page
+        xpassTabs(activity).getTabAt(2)!!.select()
+        val brand = serverGet("api/xpass/brands/yogasix", "").getJSONObject("brand")
+        tapRow(activity.window.decorView, "YogaSix")
+        destination(activity, R.id.xpass_brand_fragment)
+        waitForText(screen(activity), brand.getString("name"))
+        waitForText(screen(activity), brand.getString("meta_description"))
+        waitForText(screen(activity), "Sample Yoga Riverside")
+        screenshot(activity.window.decorView, "xpass-brand")
+        // A studio of the brand -> one of its instructors, with their upcoming classes
+        tapIn(screen(activity), "Sample Yoga Riverside", "View")
+        destination(activity, R.id.xpass_studio_fragment)
+        tapRow(screen(activity), "Cara Diaz")
+        destination(activity, R.id.xpass_instructor_fragment)
+        val instructor = serverGet("api/xpass/instructors/503", "")
+        val next = instructor.getJSONArray("upcoming_classes").getJSONObject(1)
+        val page = screen(activity)
+        waitForText(page, "Classes with Cara Diaz")
+        waitForText(page, "22 River Rd\nTustin, CA 92780")
+        waitForText(page, "${next.getInt("xpass_credits")} points")
+        screenshot(activity.window.decorView, "xpass-instructor")
+        // One of the classes -> its screen -> its cancellation policy
+        tapRow(page, next.getString("title") + "")
+        destination(activity, R.id.xpass_class_fragment)
+        waitForText(screen(activity), next.getString("description"))
+        activity.findViewById<View>(R.id.btnPolicy).performClick()
+        destination(activity, R.id.xpass_content_fragment)
+        waitForText(screen(activity), next.getString("cancellation_policy"))
+        screenshot(activity.window.decorView, "xpass-policy")
+    }
+
+    /** From a class screen at a studio with a waiver: Book, the booking alert, the waiver, the booking alert again, Confirm. */
+    private fun bookWithWaiver(activity: MainActivity, klass: View) {
+        klass.findViewById<View>(R.id.btnBook).performClick()
+        destination(activity, R.id.xpass_booking_alert_fragment)
+        idle { texts(screen(activity)).firstOrNull { it.startsWith("Book for ") && it.endsWith(" points") } }
+        screenshot(activity.window.decorView, "xpass-booking-alert")
+        activity.findViewById<View>(R.id.btnPrimary).performClick()
+        destination(activity, R.id.xpass_content_fragment)
+        waitForText(screen(activity), "I confirm I have no symptoms of illness.")
+        activity.findViewById<View>(R.id.btnCheck).performClick()
+        activity.findViewById<View>(R.id.btnPrimary).performClick()
+        idle { (currentFragment(activity) as? com.cyvator.xpass.screens.bookingalert.XpassBookingAlertFragment)?.view?.findViewById<View>(R.id.btnPrimary)?.takeIf { it.isShown } }.performClick()
+        destination(activity, R.id.xpass_alert_fragment)
+        waitForText(screen(activity), "Your booking is confirmed.")
+        tapText(screen(activity), "Confirm booking")
+        destination(activity, R.id.xpass_alert_fragment)
+    }
+
+    @Test
+    fun bookingFullClassShowsServerError() {
+        // A member signed in to xpass earlier opens a full class (from a list, by its id, as the app does)
+        signIn()
+        val token = webLogin("member@example.com", "password1")
+        kotlinx.coroutines.runBlocking { xpassCache().setAccessToken(token) }
+        val full = serverGet("api/xpass/schedule_entries?location_id=102", token).getJSONArray("schedule_entries").let { all ->
+            (0 until all.length()).map { all.getJSONObject(it) }.first { it.getInt("free_spots") == 0 && it.optString("status") != "booked" }
+        }
+        val activity = launchMain().get()
+        waitFor { nav(activity).currentDestination?.id?.takeIf { it != R.id.splash_fragment } }
+        xpassTabs(activity)
+        app.location.AppNavigator.navigate(currentFragment(activity)!!, R.id.xpass_class_fragment, full.getString("id"))
+        destination(activity, R.id.xpass_class_fragment)
+        val klass = screen(activity)
+        waitForText(klass, full.getString("description"))
+        bookWithWaiver(activity, klass)
+        // The server's answer shows in the error alert, which offers to check the member's accounts
+        waitForText(screen(activity), "This class is full")
+        assertTrue(texts(screen(activity)).containsAll(listOf("Check account", "Report an issue")))
+        screenshot(screen(activity), "xpass-class-full")
+        assertTrue(bookedIds(token).none { it == full.getString("id") })
+    }
+
+    private fun xpassCache() = com.cyvator.core.CyvatorApplication.application().appComponent.getAnalytics()
+
+    private fun serverGet(path: String, token: String) = JSONObject(
+        (java.net.URL(AppHarness.server.baseUrl() + path).openConnection() as java.net.HttpURLConnection)
+            .apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.bufferedReader().readText()
+    )
+
+    /** The ids of the classes the member holds xpass bookings for. */
+    private fun bookedIds(token: String) = serverGet("api/xpass/bookings", token).getJSONArray("bookings")
+        .let { all -> (0 until all.length()).map { all.getJSONObject(it).getJSONObject("schedule_entry").getString("id") } }
+
+    private fun serverPost(path: String, token: String, body: JSONObject) {
+        val c = java.net.URL(AppHarness.server.baseUrl() + path).openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("Authorization", "Bearer $token")
+        c.outputStream.use { it.write(body.toString().toByteArray()) }
+        assertEquals(200, c.responseCode)
+    }
+
+    /** The xpass login page: POST xpass/sessions, answering the user with its access token. */
+    private fun webLogin(email: String, password: String): String {
+        val c = java.net.URL(AppHarness.server.baseUrl() + "api/xpass/sessions").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(JSONObject().put("email", email).put("password", password).toString().toByteArray()) }
+        return JSONObject(c.inputStream.bufferedReader().readText()).getJSONObject("user").getString("access_token")
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = AppHarness.startServer()
+        @AfterClass @JvmStatic fun stopServer() = AppHarness.stopServer()
+    }
+}
