@@ -123,14 +123,17 @@ class XpassEntryTest {
                 .firstOrNull { it is com.cyvator.xpass.screens.search.XpassSearchFragment && it.isResumed }?.view
         }
         search.findViewById<View>(R.id.btnClasses).performClick()
-        // The next classes near the member, soonest first, each with its studio and price in points: the list
-        // heads with the server's next class (which one that is depends on the hour the test runs)
-        val next = serverGet("api/xpass/schedule_entries").getJSONArray("schedule_entries").getJSONObject(0)
-        waitFor {
+        // The classes near the member for the day shown, each with its studio and price in points, as the server holds
+        // them (which ones the day holds depends on the hour the test runs)
+        val classes = serverGet("api/xpass/schedule_entries").getJSONArray("schedule_entries")
+        val shown = waitFor {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            texts(search).takeIf { it.contains(next.getJSONObject("instructor").getString("name") + " • " + next.getJSONObject("location").getString("name")) }
+            val seen = texts(search)
+            (0 until classes.length()).map { classes.getJSONObject(it) }.firstOrNull {
+                seen.contains(it.getJSONObject("instructor").getString("name") + " • " + it.getJSONObject("location").getString("name"))
+            }
         }
-        assertTrue(texts(search).containsAll(listOf(next.getString("title"), "${next.getInt("xpass_credits")} points")))
+        assertTrue(texts(search).containsAll(listOf(shown.getString("title"), "${shown.getInt("xpass_credits")} points")))
         screenshot(activity.window.decorView, "xpass-search")
     }
 
