@@ -14,7 +14,7 @@ class ClassesScheduleFilterData {
     @get:JvmName("availableFilterList")
     val availableFilters: MutableList<FilterDto> = mutableListOf()
 
-    fun getAvailableFilters(): List<FilterDto> = availableFilters.toList()
+    fun getAvailableFilters(): List<FilterDto> = availableFilters.distinct()
 
     fun getSelectedFilters(): List<FilterDto> = selectedFilters.toList()
 
