@@ -43,17 +43,7 @@ class XpassAccountsTest {
 
     @Before
     fun device() {
-        // The test device has no Custom Tabs browser (see XpassEntryTest)
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
-        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false)
-        // Each job starts from the seed: a fresh server on the same port
-        AppHarness.stopServer()
-        AppHarness.startServer()
-        com.cyvator.xpass.screens.xpass.XpassFragment.setLoaded(false)
-        AppNavigator.publish(false)
-        // The member signed in to xpass on an earlier run: the app kept the xpass token
-        token = webLogin("member@example.com", "password1")
-        kotlinx.coroutines.runBlocking { xpassCache().setAccessToken(token) }
+        token = keptXpassSession()
     }
 
     private fun openXpassTab(): MainActivity {
@@ -206,11 +196,6 @@ class XpassAccountsTest {
         destination(activity, R.id.xpass_test_utility_fragment)
     }
 
-    private fun allViews(v: View): List<View> =
-        listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()
-
-    private fun xpassCache() = com.cyvator.core.CyvatorApplication.application().appComponent.getAnalytics()
-
     /** The code the server emailed the member (its store, as the member's inbox). */
     private fun serverCode(): String {
         val store = AppHarness.server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(AppHarness.server)
@@ -230,12 +215,6 @@ class XpassAccountsTest {
     }
 
     /** The xpass login page: POST xpass/sessions, answering the user with its access token. */
-    private fun webLogin(email: String, password: String): String {
-        val c = java.net.URL(AppHarness.server.baseUrl() + "api/xpass/sessions").openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(JSONObject().put("email", email).put("password", password).toString().toByteArray()) }
-        return JSONObject(c.inputStream.bufferedReader().readText()).getJSONObject("user").getString("access_token")
-    }
 
     companion object {
         @BeforeClass @JvmStatic fun startServer() = AppHarness.startServer()

@@ -59,9 +59,6 @@ class XpassBookingTest {
         (host.fragments.lastOrNull { it is androidx.fragment.app.DialogFragment && it.isAdded && it.view != null } ?: currentFragment(activity))?.view
     }
 
-    private fun allViews(v: View): List<View> =
-        listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()
-
     /** Taps the view matching [target] inside the innermost view showing text. */
     private fun tapIn(root: View, text: String, target: (View) -> Boolean) = idle {
         allViews(root).lastOrNull { v -> texts(v).any { it.contains(text) } && allViews(v).any { target(it) && it.isShown } }
@@ -267,8 +264,6 @@ class XpassBookingTest {
         assertTrue(bookedIds(token).none { it == full.getString("id") })
     }
 
-    private fun xpassCache() = com.cyvator.core.CyvatorApplication.application().appComponent.getAnalytics()
-
     private fun serverGet(path: String, token: String) = JSONObject(
         (java.net.URL(AppHarness.server.baseUrl() + path).openConnection() as java.net.HttpURLConnection)
             .apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.bufferedReader().readText()
@@ -287,12 +282,6 @@ class XpassBookingTest {
     }
 
     /** The xpass login page: POST xpass/sessions, answering the user with its access token. */
-    private fun webLogin(email: String, password: String): String {
-        val c = java.net.URL(AppHarness.server.baseUrl() + "api/xpass/sessions").openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(JSONObject().put("email", email).put("password", password).toString().toByteArray()) }
-        return JSONObject(c.inputStream.bufferedReader().readText()).getJSONObject("user").getString("access_token")
-    }
 
     companion object {
         @BeforeClass @JvmStatic fun startServer() = AppHarness.startServer()

@@ -40,22 +40,11 @@ class XpassCardTest {
 
     @Before
     fun device() {
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
-        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false)
-        AppHarness.stopServer()
-        AppHarness.startServer()
-        com.cyvator.xpass.screens.xpass.XpassFragment.setLoaded(false)
-        app.location.AppNavigator.publish(false)
-        token = webLogin("member@example.com", "password1")
-        kotlinx.coroutines.runBlocking { xpassCache().setAccessToken(token) }
+        token = keptXpassSession()
     }
 
     @After
-    fun signOutOfXpass() {
-        kotlinx.coroutines.runBlocking { xpassCache().setAccessToken(""); xpassCache().setUser(null) }
-        com.cyvator.xpass.screens.xpass.XpassFragment.setLoaded(false)
-        app.location.AppNavigator.publish(false)
-    }
+    fun signOutOfXpass() = endXpassSession()
 
     @Test
     fun addsACardFromBillingDetailsAndTheCardsScreenShowsIt() {
@@ -128,11 +117,6 @@ class XpassCardTest {
         (host.fragments + listOfNotNull(currentFragment(activity))).lastOrNull { it.javaClass.name == className && it.isResumed }?.view
     }
 
-    private fun allViews(v: View): List<View> =
-        listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()
-
-    private fun xpassCache() = com.cyvator.core.CyvatorApplication.application().appComponent.getAnalytics()
-
     private fun serverGet(path: String): JSONObject {
         val c = java.net.URL(AppHarness.server.baseUrl() + path).openConnection() as java.net.HttpURLConnection
         c.setRequestProperty("Authorization", "Bearer $token")
@@ -140,12 +124,6 @@ class XpassCardTest {
     }
 
     /** The xpass login page: POST xpass/sessions, answering the user with its access token. */
-    private fun webLogin(email: String, password: String): String {
-        val c = java.net.URL(AppHarness.server.baseUrl() + "api/xpass/sessions").openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(JSONObject().put("email", email).put("password", password).toString().toByteArray()) }
-        return JSONObject(c.inputStream.bufferedReader().readText()).getJSONObject("user").getString("access_token")
-    }
 
     companion object {
         @BeforeClass @JvmStatic fun startServer() = AppHarness.startServer()

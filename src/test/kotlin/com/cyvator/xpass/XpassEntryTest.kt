@@ -137,20 +137,9 @@ class XpassEntryTest {
         screenshot(activity.window.decorView, "xpass-search")
     }
 
-    private fun allViews(v: View): List<View> =
-        listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()
-
-    private fun xpassCache() = com.cyvator.core.CyvatorApplication.application().appComponent.getAnalytics()
-
     private fun serverGet(path: String) = JSONObject(java.net.URL(AppHarness.server.baseUrl() + path).readText())
 
     /** The xpass login page: POST xpass/sessions, answering the user with its access token. */
-    private fun webLogin(email: String, password: String): String {
-        val c = java.net.URL(AppHarness.server.baseUrl() + "api/xpass/sessions").openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(JSONObject().put("email", email).put("password", password).toString().toByteArray()) }
-        return JSONObject(c.inputStream.bufferedReader().readText()).getJSONObject("user").getString("access_token")
-    }
 
     companion object {
         @BeforeClass @JvmStatic fun startServer() = AppHarness.startServer()

@@ -41,26 +41,11 @@ class XpassPurchaseTest {
 
     @Before
     fun device() {
-        // The test device has no Custom Tabs browser (see XpassEntryTest)
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
-        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false)
-        // Each job starts from the seed: a fresh server on the same port
-        AppHarness.stopServer()
-        AppHarness.startServer()
-        com.cyvator.xpass.screens.xpass.XpassFragment.setLoaded(false)
-        app.location.AppNavigator.publish(false)
-        // The member signed in to xpass on an earlier run: the app kept the xpass token
-        token = webLogin("member@example.com", "password1")
-        kotlinx.coroutines.runBlocking { xpassCache().setAccessToken(token) }
+        token = keptXpassSession()
     }
 
     @After
-    fun signOutOfXpass() {
-        // The xpass token and flags outlive the test: later tests start signed out
-        kotlinx.coroutines.runBlocking { xpassCache().setAccessToken(""); xpassCache().setUser(null) }
-        com.cyvator.xpass.screens.xpass.XpassFragment.setLoaded(false)
-        app.location.AppNavigator.publish(false)
-    }
+    fun signOutOfXpass() = endXpassSession()
 
     /** The xpass tab, loaded with the member's xpass user; the home tab shows the member's points. */
     private fun openXpassHome(): MainActivity {
@@ -231,11 +216,6 @@ class XpassPurchaseTest {
 
     private fun credits() = serverGet("api/xpass/balances").getJSONObject("balances").getInt("xpass_credits")
 
-    private fun allViews(v: View): List<View> =
-        listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()
-
-    private fun xpassCache() = com.cyvator.core.CyvatorApplication.application().appComponent.getAnalytics()
-
     private fun serverGet(path: String): JSONObject {
         val c = java.net.URL(AppHarness.server.baseUrl() + path).openConnection() as java.net.HttpURLConnection
         c.setRequestProperty("Authorization", "Bearer $token")
@@ -251,12 +231,6 @@ class XpassPurchaseTest {
     }
 
     /** The xpass login page: POST xpass/sessions, answering the user with its access token. */
-    private fun webLogin(email: String, password: String): String {
-        val c = java.net.URL(AppHarness.server.baseUrl() + "api/xpass/sessions").openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(JSONObject().put("email", email).put("password", password).toString().toByteArray()) }
-        return JSONObject(c.inputStream.bufferedReader().readText()).getJSONObject("user").getString("access_token")
-    }
 
     companion object {
         @BeforeClass @JvmStatic fun startServer() = AppHarness.startServer()

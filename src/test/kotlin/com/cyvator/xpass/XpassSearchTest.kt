@@ -227,9 +227,6 @@ class XpassSearchTest {
         allViews(root).last { v -> v is ViewGroup && texts(v).contains(label) && allViews(v).any { it is CheckBox } }
             .let { row -> allViews(row).first { it is CheckBox } as CheckBox }
 
-    private fun allViews(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()
-
     /** The device's geocoder: it knows the towns of the seed studios. */
     @Implements(Geocoder::class)
     class TownGeocoder {
