@@ -91,7 +91,7 @@ class HomeJobsTest {
         try {
             waitForText(waiver, "I confirm I have no symptoms of illness.")
             waiver.findViewsOf(CheckBox::class.java).first().performClick()
-            val sign = waiver.findViewsOf(Button::class.java).single { it !is CheckBox && it.parent === waiver }
+            val sign = waiver.findViewsOf(Button::class.java).single { it.text == "Agree and continue" }
             // The binding's next-frame rebind does not run on the test host; it is run here as that frame would.
             DataBindingUtil.getBinding<ViewDataBinding>(waiver)!!.executePendingBindings()
             waitFor { sign.takeIf { it.isEnabled } }.performClick()
@@ -118,6 +118,7 @@ class HomeJobsTest {
             click(center, "Join")
             val joined = waitFor { dialog(activity, "dialog_home_challenge") }
             waitForText(joined.requireView(), "You joined the challenge")
+            screenshot(joined.requireView(), "challenge-joined")
         } finally {
             screenshot(activity.window.decorView, "challenge-center")
         }
