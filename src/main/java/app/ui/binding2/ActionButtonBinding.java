@@ -182,7 +182,6 @@ public class ActionButtonBinding extends ErrorRetryLayoutBinding  {
         boolean subtitleNotNull = false;
         boolean iconNotNull = false;
         boolean labelNotNull = false;
-        int visibleVisibility = 0;
         int activeVisibility = 0;
         Integer iconOrColor = null;
 
@@ -222,14 +221,9 @@ public class ActionButtonBinding extends ErrorRetryLayoutBinding  {
             labelNotNull = (label) != null;
         }
 
-        if ((dirtyFlags & 0x140L) != 0) {
-            // read visible
-            visibleVisibility = VisibilityUtils.toVisibility(visible);
-        }
-
-        if ((dirtyFlags & 0x180L) != 0) {
-            // read active
-            activeVisibility = VisibilityUtils.toVisibility(active);
+        if ((dirtyFlags & 0x1c0L) != 0) {
+            // read visible || active: callers show the row through either setter
+            activeVisibility = VisibilityUtils.toVisibility(visible || active);
         }
 
         if ((dirtyFlags & 0x110L) != 0) {
@@ -241,8 +235,8 @@ public class ActionButtonBinding extends ErrorRetryLayoutBinding  {
             // the colour becomes the container's background drawable
             ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(iconOrColor));
         }
-        if ((dirtyFlags & 0x180L) != 0) {
-            // container visibility follows the active value, which setActive stores into mEnabled.
+        if ((dirtyFlags & 0x1c0L) != 0) {
+            // container visibility follows setActive (mEnabled) or setVisible (mActive).
             this.container.setVisibility(activeVisibility);
         }
         if ((dirtyFlags & 0x104L) != 0) {
@@ -260,12 +254,10 @@ public class ActionButtonBinding extends ErrorRetryLayoutBinding  {
         if ((dirtyFlags & 0x101L) != 0) {
             this.btnAction.setOnClickListener(mOnClickCom);
         }
-        if ((dirtyFlags & 0x140L) != 0) {
-            // The button visibility follows setVisible, which is stored in mActive.
-            this.btnAction.setVisibility(visibleVisibility);
-        }
         if ((dirtyFlags & 0x102L) != 0) {
             TextViewBindingAdapter.setText(this.btnAction, hint);
+            // The button shows when it has a word, as the label and badge do.
+            this.btnAction.setVisibility(VisibilityUtils.toVisibility(hint != null));
         }
     }
 

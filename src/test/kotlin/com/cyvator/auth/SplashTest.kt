@@ -68,7 +68,8 @@ class SplashTest {
         waitForText(error.requireView(), activity.getString(R.string.error_no_connection_title))
         screenshot(activity.window.decorView, "splash-offline")
         val root = SignInTest.binding<FragmentErrorContainerBinding>(error).appBar.root
-        val retry = SignInTest.findButton(root) ?: root
+        // The member sees the Retry button on the error screen and taps it.
+        val retry = waitFor { SignInTest.findButton(root)?.takeIf { it.isShown && it.text == activity.getString(R.string.retry) } }
 
         // A retry while still offline keeps the member on the error screen.
         retry.performClick()

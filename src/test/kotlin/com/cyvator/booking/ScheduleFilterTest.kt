@@ -91,11 +91,18 @@ class ScheduleFilterTest {
         tap(filters, "Morning")
         tap(filters, "Save")
         waitFor { schedule.view?.takeIf { v -> texts(v).let { "Yoga Sculpt" in it && "Yoga Flow" !in it && "Ana Reyes" !in it } } }
+        // Ben Cho teaches no afternoon class: the schedule says so.
+        filters = openFilters(activity, schedule)
+        tap(filters, "Morning")
+        tap(filters, "Afternoon")
+        tap(filters, "Save")
+        waitFor { schedule.view?.takeIf { v -> "No classes available" in texts(v) } }
+        screenshot(activity.window.decorView, "schedule-filtered-empty")
         // Reopened, the screen keeps those choices: dropping the time and adding a second instructor shows both
         // instructors' classes at any time.
         filters = openFilters(activity, schedule)
         waitFor { views(filters).filterIsInstance<CheckBox>().count { it.isChecked }.takeIf { it == 2 } }
-        tap(filters, "Morning")
+        tap(filters, "Afternoon")
         tap(filters, "Ana Reyes")
         tap(filters, "Save")
         waitFor { schedule.view?.takeIf { v -> texts(v).let { "Ana Reyes" in it && "Ben Cho" in it && "Restore" in it && "Yoga Flow" in it } } }
