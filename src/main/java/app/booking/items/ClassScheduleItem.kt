@@ -33,6 +33,11 @@ class ClassScheduleItem(
             is ClassData.GroupClass -> item.scheduleItem.title to item.scheduleItem.start
             is ClassData.BookedClass -> item.title to item.startTime
         }
+        // The member's place on the waitlist, as the server sends it with the class.
+        val waitlistPosition = when (item) {
+            is ClassData.GroupClass -> item.scheduleItem.waitlistPosition
+            is ClassData.BookedClass -> item.booking.scheduleEntry.waitlistPosition
+        }
         viewHolder.itemBinding.run {
             // The row's binding shows the label, hint and detail of the profile; the views set
             // directly below are written after it has bound.
@@ -47,7 +52,7 @@ class ClassScheduleItem(
             infoText.visibility = if (infoText.text.isNullOrEmpty()) View.GONE else View.VISIBLE
             separator.visibility = if (flags.hideBorder) View.INVISIBLE else View.VISIBLE
             iconImage.isSelected = flags.isFavoriteClass
-            button.text = item.status.buttonTitle(context)
+            button.text = item.status.buttonTitle(context, waitlistPosition)
             button.isEnabled = !flags.disallowBooking
             button.setOnClickListener {
                 if (!flags.ignoreButtonClick) onBookClick(item, bookingTab(item.status))

@@ -136,6 +136,10 @@ class BookingJobsTest {
         waitFor { findButton(sheet.requireView(), "Join waitlist")?.takeIf { it.isEnabled && it.isShown } }.performClick()
         waitFor { app.bookingRepository.getBookingByScheduleId("102", full.id).subscribeOn(Schedulers.io()).blockingGet()
             .booking?.takeIf { it.bookingStatus == BookingStatus.WAITLISTED } }
+        // My schedule's row shows the member's place on the waitlist: the first, next in line.
+        val mySchedule = AppHarness.open(activity, R.id.schedule_fragment)
+        showDay(mySchedule.requireView(), full.getStartDate())
+        waitForText(mySchedule.requireView(), "Waitlisted: next in line")
     }
 
     /** Signs in, starts the app and opens the Classes tab, closing the filter tutorial shown on the first visit. */
