@@ -34,5 +34,7 @@ fun UserProfileEntity.toUserProfileDto() = UserProfileDto(
     healthcheckWaiverDate = healthCheckWaiverAcceptDate,
     healthCheckWaiverError = healthCheckWaiverError,
     barcode = barcode,
-    barcodeUrl = barcodeUrl
+    barcodeUrl = barcodeUrl,
+    // The member's number is the one their barcode carries.
+    memberId = barcode
 )

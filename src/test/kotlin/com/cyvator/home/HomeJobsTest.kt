@@ -59,6 +59,10 @@ class HomeJobsTest {
             waitForText(root, "8 credits")          // credits left on the member's pack at this studio
             waitForText(root, "classes this week")  // progress towards the member's weekly goal
             waitForText(root, "New student intro")  // the studio's offer
+            // The header's barcode icon (its first tappable image) opens the member's barcode
+            val barcode = root.findViewsOf(android.widget.ImageView::class.java)
+                .first { it.hasOnClickListeners() && DataBindingUtil.findBinding<ViewDataBinding>(it) is app.ui.binding2.CardItemBinding }
+            waitFor { barcode.performClick(); dialog(activity, "dialog_barcode_viewer") }
         } finally {
             screenshot(root, "home")
         }
