@@ -37,7 +37,7 @@ class BankingInfoItem(
             setChecked(bankingDto?.isDefault == true)
             setEnabledState(state)
             // The action button shows with the row; the third line is the account-type caption.
-            setVisibleState(true)
+            setSelected(true)
             setSelectedIndex(R.string.banking_subtitle)
             setClickListener { click() }
             executePendingBindings()

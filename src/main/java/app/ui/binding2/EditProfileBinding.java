@@ -391,7 +391,8 @@ public class EditProfileBinding
         return true;
       }
     }
-    // Ids 359, 39 and 353 all land on 0x40000, which gates only submitEnabled.
+    // Ids 359, 39 and 353 all land on 0x40000, which gates only submitEnabled; 353 (the form's state, copied on
+    // each edit) also sets 0x1000, which gates the save button.
     if (fieldId == 39)
     {
       synchronized (this)
@@ -404,7 +405,7 @@ public class EditProfileBinding
     {
       synchronized (this)
       {
-        dirtyFlags |= 0x40000;
+        dirtyFlags |= 0x41000;
         return true;
       }
     }

@@ -97,6 +97,8 @@ class AccountJobsTest {
         tap(account, "Billing details")
         val billing = screen(activity, R.id.billing_detail_fragment)
         waitForText(billing, "Add a card") // the server answers 404: no card on file
+        // No bank account on file either: the bank row offers to add one.
+        waitFor { views(billing).firstOrNull { it is android.widget.Button && it.isShown && it.text.toString() == "Add bank account" } }
         waitFor { billing.findViewById<View>(R.id.add_payment_button)?.takeIf { it.isShown } }.performClick()
         val form = screen(activity, R.id.update_billing_details_fragment)
         val fields = views(form).filterIsInstance<EditText>()
@@ -111,6 +113,9 @@ class AccountJobsTest {
         val source = serverGet("v2/payment_sources", "newbie@example.com", "password2").getAsJsonArray("payment_sources")[0].asJsonObject
         assertEquals("1111", source.get("cc_last4").asString)
         waitForText(screen(activity, R.id.billing_detail_fragment), "1111")
+        // The card form, opened again, shows the card's expiry as the member typed it.
+        screen(activity, R.id.billing_detail_fragment).findViewById<View>(R.id.add_payment_button).performClick()
+        waitFor { views(screen(activity, R.id.update_billing_details_fragment)).firstOrNull { it is EditText && it.text.toString() == "12/30" } }
     }
 
     @Test
@@ -120,6 +125,8 @@ class AccountJobsTest {
         val form = screen(activity, R.id.edit_profile_fragment)
         val firstName = waitFor { views(form).filterIsInstance<EditText>().firstOrNull { it.text.toString() == "Alex" } }
         firstName.setText("Alexandra")
+        // The change enables Save for the member to tap.
+        waitFor { views(form).firstOrNull { it is TextView && it.text.toString() == "Save" && it.isEnabled } }
         tap(form, "Save")
         waitFor { serverGet("user_profiles", "member@example.com", "password1").getAsJsonObject("user_profile")
             .get("first_name").asString.takeIf { it == "Alexandra" } }

@@ -279,8 +279,8 @@ class UpdateBillingDetailsFragment(
       }
 
       // Text is set in a post so it lands after the formatters are installed by setupInputs, which
-      // runs later in onViewReady, and is reformatted like typed input.
-      binding.cardExpiry.editText.apply { post { setText(it.expiry) } }
+      // runs later in onViewReady, and is reformatted like typed input: "MM/yyyy" is handed over as "MM/YY".
+      binding.cardExpiry.editText.apply { post { setText(it.expiry?.let { e -> e.take(3) + e.takeLast(2) }) } }
       binding.zipCode.editText.apply { post { setText(it.zipCode) } }
       binding.cardNumber.editText.apply { post { setText(it.cardNumber) } }
     }
