@@ -250,6 +250,8 @@ public class PurchasesBinding extends FragmentMyPurchasesBinding implements Clic
         if ((dirtyFlags & 0xc0L) != 0) {
 
             this.progressBar.setVisibility(VisibilityUtils.toVisibility(isRefreshing));
+            // The empty panel shows only for an empty list, the value setHeaderVisible stores.
+            this.emptyStateFrame.setVisibility(VisibilityUtils.toVisibility(isRefreshing));
         }
         // Children run after this binding has pushed its values into them, so they render the
         // values set in this pass.

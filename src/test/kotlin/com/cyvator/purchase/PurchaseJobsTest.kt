@@ -106,6 +106,8 @@ class PurchaseJobsTest {
         val row = waitFor { rows(root).firstOrNull { "10 Class Pack" in texts(it) } }
         assertTrue(texts(row).any { "8 credits" in it })
         waitForText(root, "On Demand Monthly")
+        // The member has purchases, so the empty-list message is not shown beside them.
+        assertTrue(texts(root).none { "You have no purchases yet" in it })
         screenshot(root, "my-purchases")
         find<Button>(row)!!.performClick()
         waitFor { currentFragment(activity)?.takeIf { it is MembershipDetailsFragment && it.view != null } }
