@@ -210,7 +210,7 @@ public class ShareResultBinding
       caption = (flags & 0x92) != 0L && localProgramState != null ? localProgramState.getMilestoneText() : null;
       title = (flags & 0xA2) != 0L && localProgramState != null ? localProgramState.getBodyMessage() : null;
       icon = (flags & 0x8A) != 0L && localProgramState != null ? localProgramState.getBadgeDrawable() : null;
-      sharing = (flags & 0xC2) != 0L && localProgramState != null ? localProgramState.getVisible() : false;
+      sharing = (flags & 0xC2) != 0L && localProgramState != null ? !localProgramState.getVisible() : false;
     }
     else
     {
@@ -231,7 +231,7 @@ public class ShareResultBinding
     if ((flags & 0x92) != 0L) {
       TextViewBindingAdapter.setText(captionText, caption);
     }
-    // While sharing, the button is hidden and the progress bar is shown in its place.
+    // While the program is not visible (sharing), the button is hidden and the progress bar is shown in its place.
     if ((0xC2 & flags) != 0L)
     {
       progressBar.setVisibility(VisibilityUtils.toVisibility(sharing));

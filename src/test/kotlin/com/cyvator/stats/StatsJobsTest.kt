@@ -80,6 +80,8 @@ class StatsJobsTest {
         waitForText(detail, activity.getString(R.string.body_milestone_reached_message))
         screenshot(activity.window.decorView, "stats-milestone")
 
+        // The member sees the Share button and taps it.
+        waitForText(detail, activity.getString(R.string.action_share))
         click(detail, activity.getString(R.string.action_share))
         val chooser = started(Intent.ACTION_CHOOSER)
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
