@@ -199,6 +199,9 @@ class XpassBookingTest {
         waitForText(screen(activity), brand.getString("name"))
         waitForText(screen(activity), brand.getString("meta_description"))
         waitForText(screen(activity), "Sample Yoga Riverside")
+        // Each studio's distance is measured from the member's studio, a few miles away at most.
+        val miles = texts(screen(activity)).filter { it.endsWith(" mi") }.map { it.removeSuffix(" mi").toFloat() }
+        assertTrue(miles.isNotEmpty() && miles.all { it < 50 })
         screenshot(activity.window.decorView, "xpass-brand")
         // A studio of the brand -> one of its instructors, with their upcoming classes
         tapIn(screen(activity), "Sample Yoga Riverside", "View")

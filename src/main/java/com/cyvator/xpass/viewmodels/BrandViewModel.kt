@@ -3,14 +3,17 @@ package com.cyvator.xpass.viewmodels
 import app.json.responses.XpassBrandResponseModel
 import app.location.AppLogger
 import app.location.BackendManager
+import app.location.XpassLocationManager
 import app.model.Brand
 import app.studio3.StudioClickListener
 import app.ui.LiveEvent
+import com.cyvator.core.CyvatorApplication
 import com.cyvator.xpass.models.common.XpassBrandModel
 import com.cyvator.xpass.models.common.XpassStudioModel
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import ui.extensions.toLocation
 
 /**
  * The xpass brand page: the brand (xpass/brands/{slug}) and its studios from the studio list.
@@ -42,7 +45,9 @@ class BrandViewModel(private val backendManager: BackendManager) : StudioClickLi
                     AppLogger.logException(e)
                 }
             }
-            studiosEvent.post(backendManager.fetchStudios().filter { it.brandSlug == brandType.slug })
+            // Distances are measured from the session location, as on the xpass home.
+            val from = XpassLocationManager(CyvatorApplication.instance!!.appComponent.authService).sessionLatLng.toLocation()
+            studiosEvent.post(backendManager.fetchStudios().filter { it.brandSlug == brandType.slug }.onEach { it.locationFrom = from })
             loadingEvent.post(false)
         }
     }
