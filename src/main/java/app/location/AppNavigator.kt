@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
+import com.cyvator.core.referral.phone.PhoneParamsModel
 import com.myperformanceiq.yogasix.R
 
 /**
@@ -91,7 +92,11 @@ object AppNavigator {
         }
         val key = nextArgumentKey++
         arguments[key] = argument
-        controller.navigate(id, Bundle().apply { putInt(ARGUMENT_KEY, key) })
+        controller.navigate(id, Bundle().apply {
+            putInt(ARGUMENT_KEY, key)
+            // The phone screen reads its PhoneParamsModel from its navigation arguments, under "model".
+            if (argument is PhoneParamsModel) putParcelable("model", argument)
+        })
     }
 
     fun navigateTo(fragment: Fragment, id: Int, params: Any? = null) = navigate(fragment, id, params)

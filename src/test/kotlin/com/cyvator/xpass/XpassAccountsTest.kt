@@ -194,6 +194,15 @@ class XpassAccountsTest {
         dialog.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
         dialog.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
         destination(activity, R.id.xpass_test_utility_fragment)
+        // Its Intro button opens the xpass intro, and its Phone button the phone screen with the utility's number
+        screen(activity).findViewById<View>(R.id.btnShowIntro).performClick()
+        destination(activity, R.id.xpass_intro_fragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        destination(activity, R.id.xpass_test_utility_fragment)
+        screen(activity).findViewById<View>(R.id.btnShowPhone).performClick()
+        destination(activity, R.id.phone_fragment)
+        waitFor { (currentFragment(activity) as? com.cyvator.referral.phone.PhoneFragment)?.view }
+        screenshot(activity.window.decorView, "xpass-test-utility-phone")
     }
 
     /** The code the server emailed the member (its store, as the member's inbox). */

@@ -4,14 +4,17 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.referral.phone.PhoneParamsModel
+import com.cyvator.home.HomeDestinations
 import com.cyvator.databinding.XpassFragmentTestUtilityBinding
 import com.cyvator.xpass.models.common.XpassAccountModel
 import com.cyvator.xpass.models.common.XpassAlertModel
 import com.cyvator.xpass.models.common.XpassClassModel
 import com.cyvator.xpass.models.common.XpassFilterParamsModel
 import com.cyvator.xpass.models.common.XpassInstructorModel
+import com.cyvator.xpass.models.common.XpassIntroModel
 import com.cyvator.xpass.models.common.XpassPurchaseModel
 import com.cyvator.xpass.models.common.XpassScheduleModel
 import com.cyvator.xpass.models.common.XpassStudioModel
@@ -197,7 +200,7 @@ class XpassTestUtilityFragment(
 
   private fun showIntroScreen(arg: Void?) {
     AppLogger.log("handleTapShowIntro")
-    AppNavigator.getInstance().navigate(this, R.id.xpass_intro_fragment)
+    findNavController().navigate(HomeDestinations.xpassIntro(XpassIntroModel()))
   }
 
   private fun showOnboardingScreen(arg: Void?) {
