@@ -29,6 +29,7 @@ import com.cyvator.core.CyvatorApplication
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import io.reactivex.schedulers.Schedulers
 import androidx.fragment.app.Fragment
 import org.junit.Assert.assertTrue
@@ -119,10 +120,12 @@ class VideosTest {
         tap(category, "Morning Flow")
         val details = shown<VideoDetailsFragment>(activity).requireView()
         waitForText(details, "Wake up the body.")
+        assertFalse(texts(details).contains("Subscribe to watch this video.")) // the member holds a subscription
         screenshot(activity.window.decorView, "video-details")
 
         clickableImage(details)!!.performClick() // the thumbnail plays the video
         val player = player(activity)
+        screenshot(activity.window.decorView, "video-player")
         assertEquals(AppHarness.server.baseUrl() + "player/manifest/v1.m3u8?api_key=YOUR_ZYPE_API_KEY",
             player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertEquals(1_800_000L, waitFor { player.duration.takeIf { it > 0 } }) // the stream's playlist is loaded
@@ -186,6 +189,7 @@ class VideosTest {
         tap(category, "Morning Flow")
         val details = shown<VideoDetailsFragment>(activity).requireView()
         waitForText(details, "Subscribe to watch this video.")
+        screenshot(activity.window.decorView, "video-details-locked")
         clickableImage(details)!!.performClick() // play: locked, so the offer opens instead of the player
         val upsell = shown<UpsellFragment>(activity).requireView()
         waitForText(upsell, "Get YogaSix GO now")
