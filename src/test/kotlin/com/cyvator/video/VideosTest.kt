@@ -29,7 +29,6 @@ import com.cyvator.core.CyvatorApplication
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import io.reactivex.schedulers.Schedulers
 import androidx.fragment.app.Fragment
 import org.junit.Assert.assertTrue
@@ -120,7 +119,8 @@ class VideosTest {
         tap(category, "Morning Flow")
         val details = shown<VideoDetailsFragment>(activity).requireView()
         waitForText(details, "Wake up the body.")
-        assertFalse(texts(details).contains("Subscribe to watch this video.")) // the member holds a subscription
+        // the member holds a subscription: once it is known, the locked overlay with its offer goes
+        waitFor { texts(details).takeIf { "Subscribe to watch this video." !in it } }
         screenshot(activity.window.decorView, "video-details")
 
         clickableImage(details)!!.performClick() // the thumbnail plays the video
