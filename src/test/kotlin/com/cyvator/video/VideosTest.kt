@@ -119,10 +119,13 @@ class VideosTest {
         tap(category, "Morning Flow")
         val details = shown<VideoDetailsFragment>(activity).requireView()
         waitForText(details, "Wake up the body.")
+        // the member holds a subscription: once it is known, the locked overlay with its offer goes
+        waitFor { texts(details).takeIf { "Subscribe to watch this video." !in it } }
         screenshot(activity.window.decorView, "video-details")
 
         clickableImage(details)!!.performClick() // the thumbnail plays the video
         val player = player(activity)
+        screenshot(activity.window.decorView, "video-player")
         assertEquals(AppHarness.server.baseUrl() + "player/manifest/v1.m3u8?api_key=YOUR_ZYPE_API_KEY",
             player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertEquals(1_800_000L, waitFor { player.duration.takeIf { it > 0 } }) // the stream's playlist is loaded
@@ -186,6 +189,7 @@ class VideosTest {
         tap(category, "Morning Flow")
         val details = shown<VideoDetailsFragment>(activity).requireView()
         waitForText(details, "Subscribe to watch this video.")
+        screenshot(activity.window.decorView, "video-details-locked")
         clickableImage(details)!!.performClick() // play: locked, so the offer opens instead of the player
         val upsell = shown<UpsellFragment>(activity).requireView()
         waitForText(upsell, "Get YogaSix GO now")
