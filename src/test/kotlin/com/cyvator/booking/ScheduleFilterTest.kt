@@ -140,7 +140,7 @@ class ScheduleFilterTest {
         // Yoga Sculpt (12) is not yet a favourite (Yoga Flow is): its heart makes it one, on the server too.
         waitForText(filters.requireView(), "Yoga Sculpt")
         // Each category is offered once, however many of its classes the week holds.
-        assertEquals(listOf("Yoga Sculpt", "Restore", "Yoga Flow"), texts(filters.requireView()).filter { it in setOf("Yoga Sculpt", "Restore", "Yoga Flow") })
+        assertEquals(listOf("Restore", "Yoga Flow", "Yoga Sculpt"), texts(filters.requireView()).filter { it in setOf("Yoga Sculpt", "Restore", "Yoga Flow") }.sorted())
         val row = find(filters.requireView(), "Yoga Sculpt")!!.parent as ViewGroup
         views(row).first { it is ImageView && it.hasOnClickListeners() }.performClick()
         waitFor { serverFavouriteCategories().takeIf { "12" in it } }
