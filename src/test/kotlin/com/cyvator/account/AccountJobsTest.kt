@@ -97,6 +97,7 @@ class AccountJobsTest {
         tap(account, "Billing details")
         val billing = screen(activity, R.id.billing_detail_fragment)
         waitForText(billing, "Add a card") // the server answers 404: no card on file
+        screenshot(activity.window.decorView, "account-billing")
         waitFor { billing.findViewById<View>(R.id.add_payment_button)?.takeIf { it.isShown } }.performClick()
         val form = screen(activity, R.id.update_billing_details_fragment)
         val fields = views(form).filterIsInstance<EditText>()
@@ -129,6 +130,7 @@ class AccountJobsTest {
     @Test
     fun memberLogsOutFromAccountAndLocalDataIsWiped() {
         val (activity, account) = accountScreen()
+        screenshot(activity.window.decorView, "account")
         tap(account, "Log out")
         val sheet = waitFor { activity.supportFragmentManager.findFragmentById(R.id.main_container)!!.childFragmentManager
             .fragments.filterIsInstance<LogoutFragment>().firstOrNull()?.view }
@@ -155,6 +157,7 @@ class AccountJobsTest {
         waitFor { serverGet("user_profiles", "member@example.com", "password1").getAsJsonObject("user_profile")
             .get("booked_off_waitlist_notifications").asBoolean.takeIf { !it } }
         switchOf(settings, "Reminder one hour before class").apply { assertTrue(isChecked) }.performClick()
+        screenshot(activity.window.decorView, "account-notifications")
         val users = CyvatorApplication.application().appComponent.userRepository
         waitFor { users.isNotificationEnabled(ReminderType.BOOKING_REMINDER_1_HOUR).takeIf { !it } }
         waitFor { switchOf(settings, "Booking confirmation").takeIf { !it.isChecked } }
@@ -167,6 +170,7 @@ class AccountJobsTest {
         val favourites = screen(activity, R.id.manage_favorites_fragment)
         waitForText(favourites, "Studios")
         val row = waitFor { views(favourites).filterIsInstance<ViewGroup>().firstOrNull { r -> (0 until r.childCount).any { (r.getChildAt(it) as? TextView)?.text?.toString() == "Sample Yoga Downtown" } } }
+        screenshot(activity.window.decorView, "account-favorites")
         (0 until row.childCount).map { row.getChildAt(it) }.first { it.hasOnClickListeners() }.performClick()
         // The row goes only once the server has confirmed the removal (DELETE favorite_locations/101).
         waitFor { views(favourites).none { it is TextView && it.isShown && it.text.toString() == "Sample Yoga Downtown" }.takeIf { it } }
