@@ -83,11 +83,13 @@ class StudiosJobsTest {
         val root = open(activity, R.id.studios_fragment).requireView()
         // No location permission yet: the screen asks first; the member declines.
         waitForText(root, "Find Studio studios near you")
+        screenshot(activity.window.decorView, "studios-prompt")
         tap(root, "Not now")
         waitFor { views(root).none { it is TextView && it.isShown && it.text.toString() == "Not now" }.takeIf { it } }
         // The studios come from the server for the default location (none in sight on the absent map);
         // the search filters them by name.
         shown(root, "No studios here")
+        screenshot(activity.window.decorView, "studios-map")
         val search = views(root).filterIsInstance<EditText>().first()
         search.setText("river")
         shown(root, "Sample Yoga Riverside")
