@@ -9,13 +9,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.cyvator.api.entities.request.LoginRequest
 import com.cyvator.core.CyvatorApplication
 import com.myperformanceiq.yogasix.R
+import app.ui.binding2.FragmentScheduleBinding
 import java.io.File
+import java.time.YearMonth
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -94,6 +97,30 @@ object AppHarness {
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /**
+     * Shows [day] in my schedule as a member reaches it: the calendar opens on this month, so a day of a later month is
+     * reached by paging the calendar with its next-month arrow; then the day is tapped.
+     */
+    fun showDay(mySchedule: View, day: org.joda.time.LocalDate) {
+        val binding = DataBindingUtil.getBinding<FragmentScheduleBinding>(mySchedule)!!
+        val month = YearMonth.of(day.year, day.monthOfYear)
+        var shown = waitFor { binding.calendar.findFirstVisibleMonth()?.yearMonth }
+        while (shown < month) {
+            binding.nextButton.performClick()
+            val before = shown
+            shown = waitFor { binding.calendar.findFirstVisibleMonth()?.yearMonth?.takeIf { it > before } }
+        }
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is TextView && v.text?.toString() == day.dayOfMonth.toString() -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var cell: View? = waitFor { find(binding.calendar) }
+        while (cell != null && !cell.hasOnClickListeners()) cell = cell.parent as? View
+        cell!!.performClick()
     }
 
     fun screenshot(root: View, name: String) {

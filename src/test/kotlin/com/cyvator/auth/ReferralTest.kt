@@ -54,9 +54,22 @@ class ReferralTest {
         assertEquals(listOf("Continue"), alertButtons(sent))
         tap(sent.requireView().findViewById(R.id.btnSecondary))
 
+        // A wrong code first: the server's message is shown, and "Back" leads to the phone step, where a new code is sent.
+        val wrongStep = waitFor { screen<PhoneFragment>(activity).takeIf { it !== phoneScreen } }
+        binding<FragmentPhoneBinding>(wrongStep).ivPhone.editText.setText(if (code == "000000") "111111" else "000000")
+        tap(binding<FragmentPhoneBinding>(wrongStep).actionButton)
+        val wrong = alert(activity)
+        waitForText(wrong.requireView(), "The code is not valid")
+        screenshot(wrong.requireDialog().window!!.decorView, "referral-wrong-code")
+        tap(wrong.requireView().findViewById(R.id.btnPrimary))
+        waitFor { screen<PhoneFragment>(activity).takeIf { it === phoneScreen } }
+        binding<FragmentPhoneBinding>(phoneScreen).ivPhone.editText.setText("5555550100")
+        tap(binding<FragmentPhoneBinding>(phoneScreen).actionButton)
+        tap(waitFor { alert(activity).takeIf { it !== wrong } }.requireView().findViewById(R.id.btnSecondary))
+
         // The friend types the code on the verify step; the server knows the referral (Jamie Rivera at studio 101).
-        val verify = binding<FragmentPhoneBinding>(waitFor { screen<PhoneFragment>(activity).takeIf { it !== phoneScreen } })
-        verify.ivPhone.editText.setText(code)
+        val verify = binding<FragmentPhoneBinding>(waitFor { screen<PhoneFragment>(activity).takeIf { it !== phoneScreen && it !== wrongStep } })
+        verify.ivPhone.editText.setText(sentCode("5555550100"))
         tap(verify.actionButton)
         val verified = alert(activity)
         tap(verified.requireView().findViewById(R.id.btnPrimary))

@@ -84,7 +84,7 @@ class BookingJobsTest {
         waitForText(postedView, "You booked spot")
         (posted as PostBookingDialog).dismiss()
         val mySchedule = AppHarness.open(activity, R.id.schedule_fragment)
-        showDay(mySchedule.requireView(), entry.getStartDate())
+        AppHarness.showDay(mySchedule.requireView(), entry.getStartDate())
         waitForText(mySchedule.requireView(), entry.title!!)
         screenshot(activity.window.decorView, "my-schedule")
     }
@@ -100,7 +100,7 @@ class BookingJobsTest {
         repo.makeBooking("101", entry.id, BookingRequest()).subscribeOn(Schedulers.io()).blockingGet()
         val activity = launchMain().get()
         val mySchedule = AppHarness.open(activity, R.id.schedule_fragment)
-        showDay(mySchedule.requireView(), entry.getStartDate())
+        AppHarness.showDay(mySchedule.requireView(), entry.getStartDate())
         waitForText(mySchedule.requireView(), entry.title!!)
         var row: View = find(mySchedule.requireView(), entry.title!!)!!
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
@@ -155,8 +155,6 @@ class BookingJobsTest {
             .subscribeOn(Schedulers.io()).blockingGet().filter { it.startsAt.isAfter(DateTime.now().plusMinutes(10)) }.sortedBy { it.startsAt }
 
     /** Picks [day] (the studio's date of a class) in my schedule's calendar, as the member taps it. */
-    private fun showDay(root: View, day: LocalDate) = tap(root, day.dayOfMonth.toString())
-
     private fun findSpots(view: View): SpotsView? = when (view) {
         is SpotsView -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findSpots(view.getChildAt(it)) }

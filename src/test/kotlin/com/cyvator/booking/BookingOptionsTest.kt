@@ -76,7 +76,7 @@ class BookingOptionsTest {
         val seatBefore = serverBooking(entry.id).let { field(it, "seatId") }
         val activity = launchMain().get()
         val mySchedule = AppHarness.open(activity, R.id.schedule_fragment)
-        tap(mySchedule.requireView(), entry.getStartDate().dayOfMonth.toString())
+        AppHarness.showDay(mySchedule.requireView(), entry.getStartDate())
         // Add to calendar: the calendar app opens with the class filled in.
         tap(optionsSheet(activity, mySchedule, entry), "Add to calendar")
         val intent = waitFor { shadowOf(activity).nextStartedActivity }
@@ -103,7 +103,7 @@ class BookingOptionsTest {
         repo.makeBooking("101", entryId, BookingRequest()).subscribeOn(Schedulers.io()).blockingGet()
         val activity = launchMain().get()
         val mySchedule = AppHarness.open(activity, R.id.schedule_fragment)
-        tap(mySchedule.requireView(), upcoming("101").first { it.id == entryId }.getStartDate().dayOfMonth.toString())
+        AppHarness.showDay(mySchedule.requireView(), upcoming("101").first { it.id == entryId }.getStartDate())
         tap(mySchedule.requireView(), "Check in")
         waitFor { field(serverBooking(entryId), "checkedIn")?.takeIf { it == true } }
         waitForText(mySchedule.requireView(), "Checked in")

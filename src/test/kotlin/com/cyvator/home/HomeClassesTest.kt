@@ -39,7 +39,7 @@ class HomeClassesTest {
         (field(store(), "studios") as Map<*, *>)["101"].let { it as JsonObject }.addProperty("checkins_require_geolocation", true)
         SignedIn.member()
         val entryId = classStartingIn(30)
-        CyvatorApplication.application().appComponent.bookingRepository
+        val booked = CyvatorApplication.application().appComponent.bookingRepository
             .makeBooking("101", entryId, BookingRequest()).subscribeOn(Schedulers.io()).blockingGet()
         val activity = launchMain().get()
         waitFor { nav(activity).currentDestination?.id?.takeIf { it == R.id.home_fragment } }
@@ -56,8 +56,14 @@ class HomeClassesTest {
             waitForText(root, "Time to check in")
             click(root, "Check in")
             waitForText(root, "You're checked in")
-        } finally {
             screenshot(root, "home-checked-in")
+            // My schedule reads the class from the server as checked in, and no longer offers to check in.
+            val mySchedule = AppHarness.open(activity, R.id.schedule_fragment).requireView()
+            AppHarness.showDay(mySchedule, booked.scheduleEntry.getStartDate())
+            waitForText(mySchedule, "Checked in")
+            assertEquals(false, AppHarness.texts(mySchedule).contains("Check in"))
+        } finally {
+            screenshot(root, "home-checked-in-my-schedule")
         }
         val booking = (field(store(), "bookings") as List<*>).single { field(it!!, "entryId") == entryId }!!
         assertEquals(true, field(booking, "checkedIn"))

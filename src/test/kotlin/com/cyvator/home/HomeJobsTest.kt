@@ -75,6 +75,12 @@ class HomeJobsTest {
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         try {
             waitForText(root, "0/5")
+            // The top goal the picker offers is taken too.
+            click(root, "Update your goal")
+            val again = waitFor { (dialog(activity, "NumberPickerDialog")?.dialog as? AlertDialog)?.takeIf { it !== picker && it.isShowing } }
+            val top = again.window!!.decorView.findViewsOf(NumberPicker::class.java).single().apply { value = maxValue }.maxValue
+            again.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            waitForText(root, "0/$top")
         } finally {
             screenshot(root, "home-goal")
         }

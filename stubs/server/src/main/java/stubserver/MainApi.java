@@ -703,8 +703,8 @@ final class MainApi {
     private Object requestOtp(Req r) {
         String phone = digits(r.arg("phone", "phone_number", "phoneNumber", "mobile_phone"));
         if (phone.length() < 10) {
-            throw error(400, o("success", false, "error", "Phone number is invalid", "message", "Phone number is invalid",
-                    "error_messages", arr(List.of("Phone number is invalid"))));
+            return o("success", false, "error", "Phone number is invalid", "message", "Phone number is invalid",
+                    "error_messages", arr(List.of("Phone number is invalid")));
         }
         String code = String.format("%06d", s.random.nextInt(1_000_000));
         s.otpByPhone.put(phone, code);
@@ -721,8 +721,8 @@ final class MainApi {
         String code = r.arg("otp_code", "code");
         String phone = phoneForCode(code);
         if (phone == null) {
-            throw error(400, o("success", false, "otp_code", code == null ? "" : code, "error", "The code is not valid",
-                    "message", "The code is not valid", "first_name", "", "second_name", "", "error_messages", arr(List.of("The code is not valid"))));
+            return o("success", false, "otp_code", code == null ? "" : code, "error", "The code is not valid",
+                    "message", "The code is not valid", "first_name", "", "second_name", "", "error_messages", arr(List.of("The code is not valid")));
         }
         JsonArray refs = new JsonArray();
         String first = "", last = "";
@@ -891,7 +891,7 @@ final class MainApi {
         User u = goalOwner(r);
         Integer target = r.intArg("target", "goal");
         if (target == null) throw error(400, "target is required");
-        if (target < 1 || target > 14) throw error(400, "Goal must be between 1 and 14 classes a week");
+        if (target < 1 || target > 60) throw error(400, "Goal must be between 1 and 60 classes a week");
         u.goalTarget = target;
         return o("goal", s.goalJson(u));
     }

@@ -525,10 +525,10 @@ final class Store {
         return null;
     }
 
-    /** booked / waitlisted / cancelled_* as stored; a booked class that has ended reads completed (checked in) or noshow. */
+    /** booked / waitlisted / cancelled_* as stored; a booked class reads completed once checked in, noshow if it ended without. */
     String status(Booking b) {
         Entry e = entries.get(b.entryId);
-        if (b.status.equals("booked") && e.end.isBefore(Instant.now())) return b.checkedIn ? "completed" : "noshow";
+        if (b.status.equals("booked") && (b.checkedIn || e.end.isBefore(Instant.now()))) return b.checkedIn ? "completed" : "noshow";
         if (b.status.equals("waitlisted") && e.start.isBefore(Instant.now())) return "unbooked";
         return b.status;
     }
@@ -1134,7 +1134,7 @@ final class Store {
     }
 
     String sessionStatus(SessionBooking sb) {
-        if (sb.status.equals("booked") && sb.end.isBefore(Instant.now())) return sb.checkedIn ? "completed" : "noshow";
+        if (sb.status.equals("booked") && (sb.checkedIn || sb.end.isBefore(Instant.now()))) return sb.checkedIn ? "completed" : "noshow";
         return sb.status;
     }
 
