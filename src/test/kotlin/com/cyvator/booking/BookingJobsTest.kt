@@ -138,7 +138,7 @@ class BookingJobsTest {
             .booking?.takeIf { it.bookingStatus == BookingStatus.WAITLISTED } }
         // My schedule's row shows the member's place on the waitlist: the first, next in line.
         val mySchedule = AppHarness.open(activity, R.id.schedule_fragment)
-        showDay(mySchedule.requireView(), full.getStartDate())
+        AppHarness.showDay(mySchedule.requireView(), full.getStartDate())
         waitForText(mySchedule.requireView(), "Waitlisted: next in line")
     }
 
