@@ -53,6 +53,7 @@ import screens.filter.FilterViewModel
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen: the search tab's header leaves too little of Robolectric's default one
 class XpassSearchTest {
 
     @Before
