@@ -65,9 +65,10 @@ class XpassBookingTest {
             ?.let { row -> allViews(row).first { target(it) && it.isShown } }
     }.performClick()
 
-    /** Taps the innermost clickable row showing text. */
+    /** Taps the innermost clickable row showing text; a list is scrolled down, as a member would, until it shows. */
     private fun tapRow(root: View, text: String) = idle {
         allViews(root).firstOrNull { v -> v.hasOnClickListeners() && v.isShown && texts(v).any { it.contains(text) } }
+            .also { if (it == null) (root as? androidx.recyclerview.widget.RecyclerView)?.scrollBy(0, root.height / 2) }
     }.performClick()
 
     private fun tapIn(root: View, text: String, id: Int) = tapIn(root, text) { it.id == id }
