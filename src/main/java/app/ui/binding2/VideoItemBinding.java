@@ -264,7 +264,7 @@ public class VideoItemBinding extends FragmentVideoDetailsBinding implements Cli
             }
             return true;
         }
-        else if (fieldId == 227) {
+        else if (fieldId == 194) {
             synchronized (this) {
                 this.dirtyFlags |= 0x400L;
             }

@@ -119,6 +119,7 @@ class VideosTest {
         tap(category, "Morning Flow")
         val details = shown<VideoDetailsFragment>(activity).requireView()
         waitForText(details, "Wake up the body.")
+        waitForText(details, "30:00") // the length of a video that is not live
         // the member holds a subscription: once it is known, the locked overlay with its offer goes
         waitFor { texts(details).takeIf { "Subscribe to watch this video." !in it } }
         screenshot(activity.window.decorView, "video-details")
