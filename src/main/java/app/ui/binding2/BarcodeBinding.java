@@ -3,11 +3,13 @@ package app.ui.binding2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.cyvator.databinding.DialogHomePageBarcodeViewerBinding;
 import com.cyvator.home.BarcodeViewerDialogFragment;
 
@@ -23,12 +25,18 @@ public class BarcodeBinding extends DialogHomePageBarcodeViewerBinding {
 
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final TextView mboundView4;
+    @NonNull
+    private final TextView mboundView5;
+    @NonNull
+    private final TextView mboundView6;
 
     // One bit per setter; bit 0x10 asks for a full rebind.
     private long mDirtyFlags = -1;
 
     public BarcodeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private BarcodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +47,12 @@ public class BarcodeBinding extends DialogHomePageBarcodeViewerBinding {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (TextView) bindings[6];
+        this.mboundView6.setTag(null);
         this.iconView.setTag(null);
         this.leftContainer.setTag(null);
         this.rightContainer.setTag(null);
@@ -117,6 +131,16 @@ public class BarcodeBinding extends DialogHomePageBarcodeViewerBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // Title, then the barcode as handed (its url or number) and the member number.
+        if ((dirtyFlags & 0x18L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView4, mTitle);
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView5, mSubtitle);
+        }
+        if ((dirtyFlags & 0x12L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView6, dateText);
         }
     }
 }

@@ -62,7 +62,9 @@ class HomeJobsTest {
             // The header's barcode icon (its first tappable image) opens the member's barcode
             val barcode = root.findViewsOf(android.widget.ImageView::class.java)
                 .first { it.hasOnClickListeners() && DataBindingUtil.findBinding<ViewDataBinding>(it) is app.ui.binding2.CardItemBinding }
-            waitFor { barcode.performClick(); dialog(activity, "dialog_barcode_viewer") }
+            val viewer = waitFor { barcode.performClick(); dialog(activity, "dialog_barcode_viewer")?.view }
+            waitForText(viewer, "Alex's barcode"); waitForText(viewer, "M10000") // the title and the member's barcode
+            screenshot(viewer, "home-barcode")
         } finally {
             screenshot(root, "home")
         }
