@@ -53,6 +53,18 @@ public class EditProfileBinding
       }
     }
   };
+  private InverseBindingListener lastNameCallback = new InverseBindingListener()
+  {
+    @Override
+    public void onChange()
+    {
+      String text = TextViewBindingAdapter.getTextString(errorInput);
+      FormState localFormState = mFormState;
+      if (localFormState != null) {
+        localFormState.setLastName(text);
+      }
+    }
+  };
   private InverseBindingListener genderCallback = new InverseBindingListener()
   {
     @Override
@@ -528,6 +540,7 @@ public class EditProfileBinding
     boolean saveEnabled;
     String zip;
     String firstName;
+    String lastName;
     String shoeSize;
     boolean editable;
     String dob;
@@ -561,6 +574,8 @@ public class EditProfileBinding
       saveEnabled = (flags & 0x1001001) != 0L && localFormState != null ? localFormState.hasUnsavedChanges() : false;
       zip = (flags & 0x1000041) != 0L && localFormState != null ? localFormState.getCity() : null;
       firstName = (flags & 0x1000101) != 0L && localFormState != null ? localFormState.getFirstName() : null;
+      // The last name (id 221) shares bit 0x400 with the date of birth.
+      lastName = (flags & 0x1000401) != 0L && localFormState != null ? localFormState.getLastName() : null;
       shoeSize = (flags & 0x1008001) != 0L && localFormState != null ? localFormState.getSelectedOption() : null;
       editable = (flags & 0x1000201) != 0L && localFormState != null ? localFormState.isInfoEditable() : false;
       dob = (flags & 0x1000401) != 0L && localFormState != null ? localFormState.getDobFormatted() : null;
@@ -576,6 +591,7 @@ public class EditProfileBinding
     {
       weight = null;
       firstName = null;
+      lastName = null;
       shoeSize = null;
       dob = null;
       zip = null;
@@ -601,6 +617,7 @@ public class EditProfileBinding
     {
       saveButton.setOnClickListener(onSaveClick);
       TextViewBindingAdapter.setTextWatcher(firstNameEditText, null, null, null, firstNameCallback);
+      TextViewBindingAdapter.setTextWatcher(errorInput, null, null, null, lastNameCallback);
       TextViewBindingAdapter.setTextWatcher(dobInput, null, null, null, dobCallback);
       CompoundButtonBindingAdapter.setListeners(toggleSwitch, null, switchCallback);
       greetingAppbar.setNavClickListener(onNavClick);
@@ -641,6 +658,7 @@ public class EditProfileBinding
     }
     if ((flags & 0x1000401) != 0L) {
       TextViewBindingAdapter.setText(dobInput, dob);
+      TextViewBindingAdapter.setText(errorInput, lastName);
     }
     if ((flags & 0x1000021) != 0L) {
       CompoundButtonBindingAdapter.setChecked(toggleSwitch, switchOff);

@@ -126,11 +126,12 @@ class AccountJobsTest {
         val form = screen(activity, R.id.edit_profile_fragment)
         val firstName = waitFor { views(form).filterIsInstance<EditText>().firstOrNull { it.text.toString() == "Alex" } }
         firstName.setText("Alexandra")
+        waitFor { views(form).filterIsInstance<EditText>().firstOrNull { it.text.toString() == "Member" } }.setText("Members") // the last name shows, and is changed too
         // The change enables Save for the member to tap.
         waitFor { views(form).firstOrNull { it is TextView && it.text.toString() == "Save" && it.isEnabled } }
         tap(form, "Save")
         waitFor { serverGet("user_profiles", "member@example.com", "password1").getAsJsonObject("user_profile")
-            .get("first_name").asString.takeIf { it == "Alexandra" } }
+            .takeIf { it.get("first_name").asString == "Alexandra" && it.get("last_name").asString == "Members" } }
         screenshot(activity.window.decorView, "account-profile-saved")
     }
 
