@@ -23,6 +23,10 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import android.os.Looper
 import java.time.Duration
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import com.cyvator.api.entities.request.BookingRequest
+import io.reactivex.schedulers.Schedulers
 import org.robolectric.Shadows.shadowOf
 import org.junit.AfterClass
 import org.junit.Before
@@ -72,7 +76,7 @@ class PurchaseJobsTest {
             waitFor { currentFragment(activity)?.takeIf { it is PackagesFragment && it.view != null } }
             waitFor { texts(root).windowed(2).firstOrNull { it[0] == "Intro 3 Classes" && "3 credits" in it[1] } }
             screenshot(root, "packages-after")
-        } finally { screenshot(root, "checkout") }
+        } finally { screenshot(root, "checkout-end") }
     }
 
     @Test
@@ -99,6 +103,7 @@ class PurchaseJobsTest {
     @Test
     fun showsMyPurchasesMembershipDetailsAndHistory() {
         signIn()
+        lateCancelledRideOfYesterday()
         val activity = launchMain().get()
         waitFor { nav(activity).currentDestination?.id?.takeIf { it != R.id.splash_fragment } }
         nav(activity).navigate(R.id.display_my_purchases)
@@ -117,8 +122,23 @@ class PurchaseJobsTest {
         waitFor { all(root).filterIsInstance<Button>().firstOrNull { it.text == activity.getString(R.string.title_purchase_history) } }.performClick()
         waitFor { currentFragment(activity)?.takeIf { it.javaClass.simpleName == "PurchaseHistoryFragment" && it.view != null } }
         waitForText(root, activity.getString(R.string.title_purchase_history))
+        waitFor { rows(root).firstOrNull { "Ride" in texts(it) } } // the class the member cancelled late
         screenshot(root, "purchase-history")
     }
+
+    /** A Ride class at the Uptown studio (not paid from the Downtown pack) that the member booked and cancelled late; it took place yesterday. */
+    private fun lateCancelledRideOfYesterday() {
+        val store = field(AppHarness.server, "store")!!
+        val entry = synchronized(store) { (field(store, "entries") as Map<*, *>).values.first { field(it!!, "categoryId") == "21" && (field(it, "start") as Instant).isAfter(Instant.now().plus(1, ChronoUnit.DAYS)) }!! }
+        fun startIn(minutes: Long) = synchronized(store) { for ((name, at) in listOf("start" to minutes, "end" to minutes + 45)) entry.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(entry, Instant.now().plus(at, ChronoUnit.MINUTES)) }
+        val bookings = CyvatorApplication.application().appComponent.bookingRepository
+        startIn(30) // the studio moves it to start soon, so the member's cancel is late
+        bookings.makeBooking("201", field(entry, "id") as String, BookingRequest()).subscribeOn(Schedulers.io()).blockingGet()
+        bookings.cancelBooking("201", field(entry, "id") as String, true).subscribeOn(Schedulers.io()).blockingGet()
+        startIn(-24 * 60)
+    }
+
+    private fun field(o: Any, name: String): Any? = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o)
 
     private fun apply(row: View, code: String) {
         find<EditText>(row)!!.setText(code)
