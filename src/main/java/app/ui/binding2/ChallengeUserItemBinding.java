@@ -61,7 +61,7 @@ public abstract class ChallengeUserItemBinding extends ViewDataBinding {
     public final Group progressContainer;
     @NonNull
     public final ConstraintLayout challengeCard;
-    protected ChallengeUserItemBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull TextView challengeName, @NonNull TextView challengeDescription, @NonNull Button joinButton, @NonNull TextView challengeEndDate, @NonNull ChallengeProgressBinding challengeProgressDynamicSlider, @NonNull View divider, @NonNull TextView challengeStatus, @NonNull TextView challengeTitle, @NonNull ImageView completionIconImage, @NonNull CommonImageView flagImage, @NonNull View badgeView, @NonNull View ringView, @NonNull Group joinContainer, @NonNull TextView termsButton, @NonNull Group progressContainer, @NonNull ConstraintLayout challengeCard) {
+    protected ChallengeUserItemBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull TextView challengeDescription, @NonNull TextView challengeEndDate, @NonNull Button joinButton, @NonNull TextView challengeName, @NonNull ChallengeProgressBinding challengeProgressDynamicSlider, @NonNull View divider, @NonNull TextView challengeStatus, @NonNull TextView challengeTitle, @NonNull ImageView completionIconImage, @NonNull CommonImageView flagImage, @NonNull View badgeView, @NonNull View ringView, @NonNull Group progressContainer, @NonNull TextView termsButton, @NonNull Group joinContainer, @NonNull ConstraintLayout challengeCard) {
         super(bindingComponent, root, localFieldCount);
         this.challengeName = challengeName;
         this.challengeDescription = challengeDescription;
