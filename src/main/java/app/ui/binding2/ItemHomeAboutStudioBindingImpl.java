@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewmodel2.StudioViewModel;
 import home.view.HomeScreenView;
 
@@ -113,6 +114,17 @@ public class ItemHomeAboutStudioBindingImpl extends ItemHomeAboutStudioBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        final HomeScreenView pageInfo = this.pageInfo;
+        final StudioViewModel slide = this.slide;
+        // The studio's name and address; its phone number is the button, which dials it.
+        if ((dirtyFlags & 0x6L) != 0 && slide != null) {
+            TextViewBindingAdapter.setText(this.titleText, slide.getStudio() != null ? slide.getStudio().getName() : null);
+            TextViewBindingAdapter.setText(this.subtitleText, slide.getStudioLabel());
+            TextViewBindingAdapter.setText(this.actionButton, slide.getStudioSubtitle());
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            this.actionButton.setOnClickListener(pageInfo == null || slide == null ? null : v -> pageInfo.showEmail(slide.getStudioSubtitle()));
         }
     }
 }
