@@ -43,7 +43,7 @@ class PurchaseHistoryItem(private val data: PurchaseHistoryDto) : AdapterItem<Pu
                 CancellationStatus.EXPIRED -> ErrorMessage.Res(R.string.package_expired)
                 else -> null
             }
-            statusView.text = message?.resolve(root.resources)
+            setStatusMessage(message)
             // The colour is set even when no message is shown, and expired differs from both
             // cancellation kinds.
             statusView.setTextColor(

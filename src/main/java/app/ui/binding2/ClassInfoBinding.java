@@ -14,13 +14,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.purchases.PurchaseHistoryDto;
-import com.cyvator.api.entities.Studio;
+import app.image.ErrorMessage;
 import app.ui.binding.ViewBindings;
 import app.ui.binding.VisibilityUtil;
 import com.myperformanceiq.yogasix.R;
 
 /**
- * Binds class details from an instructor record, a title string and a studio.
+ * Binds class details from an instructor record, a title string and a status message.
  */
 public class ClassInfoBinding extends ItemPurchaseHistoryBinding  {
 
@@ -74,7 +74,7 @@ public class ClassInfoBinding extends ItemPurchaseHistoryBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x8 is the all-properties bit; the setters use studio 0x1, instructor 0x2 and
+                // 0x8 is the all-properties bit; the setters use message 0x1, instructor 0x2 and
                 // title 0x4.
                 dirtyFlags = 0x8L;
         }
@@ -110,8 +110,8 @@ public class ClassInfoBinding extends ItemPurchaseHistoryBinding  {
         super.requestRebind();
     }
     @Override
-    public void setStudio( @Nullable Studio Studio) {
-        this.studio = Studio;
+    public void setStatusMessage( @Nullable ErrorMessage message) {
+        this.statusMessage = message;
         synchronized(this) {
                 dirtyFlags |= 0x1L;
         }
@@ -130,12 +130,12 @@ public class ClassInfoBinding extends ItemPurchaseHistoryBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Studio studio = this.studio;
+        ErrorMessage message = this.statusMessage;
         PurchaseHistoryDto instructor = this.instructor;
         String stringTitle = this.title;
-        // The location view is hidden when the studio is null; evaluated only when that view will
+        // The location view is hidden when the message is null; evaluated only when that view will
         // be updated.
-        boolean studioNotNull = (dirtyFlags & 0x9L) != 0 && studio != null;
+        boolean messageNotNull = (dirtyFlags & 0x9L) != 0 && message != null;
         boolean instructorHasTitle = false;
         String instructorGetOccurredOn = null;
         String instructorGetTitle = null;
@@ -178,11 +178,11 @@ public class ClassInfoBinding extends ItemPurchaseHistoryBinding  {
                     statusView, titleOrPlaceholder);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            // The studio is passed even when null; the visibility call below then hides the view.
-            this.mBindingComponent.getAppBindingAdapters().setResolvedText(this.locationView, studio);
+            // The message is passed even when null; the visibility call below then hides the view.
+            this.mBindingComponent.getAppBindingAdapters().setResolvedText(this.locationView, message);
             this.
                     locationView
-                    .setVisibility(VisibilityUtil.toVisibility(studioNotNull));
+                    .setVisibility(VisibilityUtil.toVisibility(messageNotNull));
         }
     }
 

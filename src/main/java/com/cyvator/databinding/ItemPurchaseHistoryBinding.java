@@ -9,11 +9,11 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.purchases.PurchaseHistoryDto;
-import com.cyvator.api.entities.Studio;
+import app.image.ErrorMessage;
 
 /**
  * Binding base for a schedule row with time, date, location, price and status text views;
- * instructor, studio and title are the bound inputs.
+ * instructor, status message and title are the bound inputs.
  */
 public abstract class ItemPurchaseHistoryBinding extends ViewDataBinding {
     @Nullable
@@ -27,7 +27,7 @@ public abstract class ItemPurchaseHistoryBinding extends ViewDataBinding {
 
     @Nullable
     @Bindable
-    protected Studio studio;
+    protected ErrorMessage statusMessage;
 
     @NonNull
     public final TextView timeView;
@@ -62,5 +62,5 @@ public abstract class ItemPurchaseHistoryBinding extends ViewDataBinding {
 
     public abstract void setTitle(@Nullable final String title);
 
-    public abstract void setStudio(@Nullable final Studio studio);
+    public abstract void setStatusMessage(@Nullable final ErrorMessage statusMessage);
 }

@@ -122,7 +122,7 @@ class PurchaseJobsTest {
         waitFor { all(root).filterIsInstance<Button>().firstOrNull { it.text == activity.getString(R.string.title_purchase_history) } }.performClick()
         waitFor { currentFragment(activity)?.takeIf { it.javaClass.simpleName == "PurchaseHistoryFragment" && it.view != null } }
         waitForText(root, activity.getString(R.string.title_purchase_history))
-        waitFor { rows(root).firstOrNull { "Ride" in texts(it) } } // the class the member cancelled late
+        waitFor { rows(root).firstOrNull { "Ride" in texts(it) && activity.getString(R.string.booking_cancelled) in texts(it) } } // the class the member cancelled late
         screenshot(root, "purchase-history")
     }
 
