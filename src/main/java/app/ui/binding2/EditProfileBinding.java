@@ -334,7 +334,8 @@ public class EditProfileBinding
     {
       synchronized (this)
       {
-        dirtyFlags |= 0x800;
+        // The date of birth is drawn with the last name, on bit 0x400.
+        dirtyFlags |= 0xC00;
         return true;
       }
     }

@@ -127,6 +127,12 @@ class AccountJobsTest {
         val firstName = waitFor { views(form).filterIsInstance<EditText>().firstOrNull { it.text.toString() == "Alex" } }
         firstName.setText("Alexandra")
         waitFor { views(form).filterIsInstance<EditText>().firstOrNull { it.text.toString() == "Member" } }.setText("Members") // the last name shows, and is changed too
+        // A date of birth picked on the date picker shows in the form.
+        tap(form, "Edit")
+        val picker = waitFor { AppHarness.currentFragment(activity)?.childFragmentManager?.findFragmentByTag("date_picker")?.view }
+        views(picker).filterIsInstance<android.widget.DatePicker>().first().updateDate(1990, 2, 3)
+        tap(picker, "OK")
+        waitFor { views(form).firstOrNull { it is EditText && it.text.toString() == "03/03/1990" } }
         // The change enables Save for the member to tap.
         waitFor { views(form).firstOrNull { it is TextView && it.text.toString() == "Save" && it.isEnabled } }
         tap(form, "Save")
