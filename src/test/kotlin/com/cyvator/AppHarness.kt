@@ -17,7 +17,12 @@ import com.cyvator.api.entities.request.LoginRequest
 import com.cyvator.core.CyvatorApplication
 import com.myperformanceiq.yogasix.R
 import app.ui.binding2.FragmentScheduleBinding
+import com.google.gson.JsonObject
 import java.io.File
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
 import java.time.YearMonth
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -97,6 +102,30 @@ object AppHarness {
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /**
+     * The studio moves a class of tomorrow at [studio] (of [category], when given) to start in [minutes] and last
+     * [length] minutes; returns its id. The start stays on the studio's today, at 23:59 at the latest, as a member's
+     * class "in N minutes" of home and My schedule is today's.
+     */
+    fun classStartingIn(studio: String, minutes: Long, length: Long, category: String? = null): String {
+        fun field(o: Any, name: String): Any? = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o)
+        fun setField(o: Any, name: String, value: Any) = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(o, value)
+        val store = field(server, "store")!!
+        return synchronized(store) {
+            val tomorrow = Instant.now().plus(1, ChronoUnit.DAYS)
+            val entry = (field(store, "entries") as Map<*, *>).values.first {
+                field(it!!, "locationId") == studio && (category == null || field(it, "categoryId") == category) &&
+                    (field(it, "start") as Instant).isAfter(tomorrow)
+            }!!
+            val zone = ZoneId.of(((field(store, "studios") as Map<*, *>)[studio] as JsonObject).get("timezone").asString)
+            val lastOfToday = LocalDate.now(zone).atTime(23, 59).atZone(zone).toInstant()
+            val start = minOf(Instant.now().plus(minutes, ChronoUnit.MINUTES).truncatedTo(ChronoUnit.MINUTES), lastOfToday)
+            setField(entry, "start", start)
+            setField(entry, "end", start.plus(length, ChronoUnit.MINUTES))
+            field(entry, "id") as String
+        }
     }
 
     /**

@@ -343,13 +343,13 @@ class InstructorDetailFragment(
     }
 
     /**
-     * Sessions and group classes each have their own empty test. Any other tab never counts as
-     * empty, so no retry item is shown for it.
+     * Sessions and group classes (the CLASSES tab the view model gives a studio without sessions)
+     * each have their own empty test. Any other tab never counts as empty.
      */
     private val InstructorDetailState.Content.isNoClassesAvailable: Boolean
         get() = when (selectedTab) {
             ClassType.SESSION_25_MIN, ClassType.SESSION_50_MIN -> sessionInstructors.isEmpty()
-            ClassType.GROUP_CLASSES -> schedule.isNullOrEmpty()
+            ClassType.GROUP_CLASSES, ClassType.CLASSES -> schedule.isNullOrEmpty()
             else -> false
         }
 

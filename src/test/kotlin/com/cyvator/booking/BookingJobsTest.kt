@@ -45,6 +45,10 @@ class BookingJobsTest {
     @Test
     fun classScheduleShowsTheStudiosClasses() {
         val (activity, schedule) = openSchedule()
+        // The tab lists the selected day's classes still to come: the member taps the day of Ben Cho's next Yoga Flow
+        // in the week strip (today's, unless it is over).
+        val day = upcoming("101").first { it.title == "Yoga Flow" && it.instructor?.name == "Ben Cho" }.getStartDate()
+        waitFor { findTagged(schedule.requireView(), day) }.performClick()
         waitForText(schedule.requireView(), "Yoga Flow")
         waitForText(schedule.requireView(), "Ben Cho")
         screenshot(activity.window.decorView, "schedule")
@@ -177,6 +181,12 @@ class BookingJobsTest {
         var view: View? = find(root, text)
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         view!!.performClick()
+    }
+
+    private fun findTagged(view: View, tag: Any): View? = when {
+        view.tag == tag && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findTagged(view.getChildAt(it), tag) }
+        else -> null
     }
 
     private fun find(view: View, text: String): View? = when {

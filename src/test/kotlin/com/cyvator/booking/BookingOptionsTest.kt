@@ -33,8 +33,6 @@ import com.cyvator.core.booking.entities.toClassDetailDto
 import com.cyvator.widget.SpotsView
 import com.myperformanceiq.yogasix.R
 import io.reactivex.schedulers.Schedulers
-import java.time.Instant
-import java.time.temporal.ChronoUnit
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import org.junit.AfterClass
@@ -98,12 +96,12 @@ class BookingOptionsTest {
     @Test
     fun memberChecksInToABookedClassFromMySchedule() {
         signIn()
-        val entryId = classStartingIn(30)
+        val entryId = AppHarness.classStartingIn("101", 30, 60, category = "12")
         val repo = CyvatorApplication.application().appComponent.bookingRepository
-        repo.makeBooking("101", entryId, BookingRequest()).subscribeOn(Schedulers.io()).blockingGet()
+        val booked = repo.makeBooking("101", entryId, BookingRequest()).subscribeOn(Schedulers.io()).blockingGet()
         val activity = launchMain().get()
         val mySchedule = AppHarness.open(activity, R.id.schedule_fragment)
-        AppHarness.showDay(mySchedule.requireView(), upcoming("101").first { it.id == entryId }.getStartDate())
+        AppHarness.showDay(mySchedule.requireView(), booked.scheduleEntry.getStartDate())
         tap(mySchedule.requireView(), "Check in")
         waitFor { field(serverBooking(entryId), "checkedIn")?.takeIf { it == true } }
         waitForText(mySchedule.requireView(), "Checked in")
@@ -192,24 +190,11 @@ class BookingOptionsTest {
         CyvatorApplication.application().appComponent.scheduleRepository.getClassSchedule(studio, LocalDate().minusDays(1), 3)
             .subscribeOn(Schedulers.io()).blockingGet().filter { it.startsAt.isAfter(DateTime.now().plusMinutes(10)) }.sortedBy { it.startsAt }
 
-    /** The studio moves a class of tomorrow at studio 101 (not Yoga Flow) to start in [minutes]; returns its id. */
-    private fun classStartingIn(minutes: Long): String = synchronized(store()) {
-        val tomorrow = Instant.now().plus(1, ChronoUnit.DAYS)
-        val entry = (field(store(), "entries") as Map<*, *>).values.first {
-            field(it!!, "locationId") == "101" && field(it, "categoryId") == "12" && (field(it, "start") as Instant).isAfter(tomorrow)
-        }!!
-        val start = Instant.now().plus(minutes, ChronoUnit.MINUTES).truncatedTo(ChronoUnit.MINUTES)
-        setField(entry, "start", start)
-        setField(entry, "end", start.plus(60, ChronoUnit.MINUTES))
-        field(entry, "id") as String
-    }
-
     private fun serverBooking(entryId: String): Any =
         synchronized(store()) { (field(store(), "bookings") as List<*>).last { field(it!!, "entryId") == entryId && field(it, "status") == "booked" }!! }
 
     private fun store(): Any = field(AppHarness.server, "store")!!
     private fun field(o: Any, name: String): Any? = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o)
-    private fun setField(o: Any, name: String, value: Any) = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(o, value)
 
     private fun findSpots(view: View): SpotsView? = when (view) {
         is SpotsView -> view

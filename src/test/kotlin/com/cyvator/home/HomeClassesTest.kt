@@ -16,8 +16,6 @@ import com.cyvator.logic.ViewEvent
 import com.google.gson.JsonObject
 import com.myperformanceiq.yogasix.R
 import io.reactivex.schedulers.Schedulers
-import java.time.Instant
-import java.time.temporal.ChronoUnit
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -38,7 +36,7 @@ class HomeClassesTest {
         // The studio asks members to check in at its door; the member's class starts in 30 minutes.
         (field(store(), "studios") as Map<*, *>)["101"].let { it as JsonObject }.addProperty("checkins_require_geolocation", true)
         SignedIn.member()
-        val entryId = classStartingIn(30)
+        val entryId = AppHarness.classStartingIn("101", 30, 60, category = "11")
         val booked = CyvatorApplication.application().appComponent.bookingRepository
             .makeBooking("101", entryId, BookingRequest()).subscribeOn(Schedulers.io()).blockingGet()
         val activity = launchMain().get()
@@ -69,21 +67,8 @@ class HomeClassesTest {
         assertEquals(true, field(booking, "checkedIn"))
     }
 
-    /** The studio moves a class of tomorrow (Yoga Flow, studio 101) to start in [minutes]; returns its id. */
-    private fun classStartingIn(minutes: Long): String = synchronized(store()) {
-        val tomorrow = Instant.now().plus(1, ChronoUnit.DAYS)
-        val entry = (field(store(), "entries") as Map<*, *>).values.first {
-            field(it!!, "locationId") == "101" && field(it, "categoryId") == "11" && (field(it, "start") as Instant).isAfter(tomorrow)
-        }!!
-        val start = Instant.now().plus(minutes, ChronoUnit.MINUTES).truncatedTo(ChronoUnit.MINUTES)
-        setField(entry, "start", start)
-        setField(entry, "end", start.plus(60, ChronoUnit.MINUTES))
-        field(entry, "id") as String
-    }
-
     private fun store(): Any = field(AppHarness.server, "store")!!
     private fun field(o: Any, name: String): Any? = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o)
-    private fun setField(o: Any, name: String, value: Any) = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(o, value)
 
     private fun click(root: View, text: String) {
         fun find(v: View): View? = when {

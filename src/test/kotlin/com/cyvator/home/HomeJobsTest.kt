@@ -27,6 +27,7 @@ import com.google.android.play.core.review.testing.FakeReviewManager
 import com.cyvator.AppHarness.launchMain
 import com.cyvator.AppHarness.nav
 import com.cyvator.AppHarness.screenshot
+import com.cyvator.AppHarness.texts
 import com.cyvator.AppHarness.waitFor
 import com.cyvator.AppHarness.waitForText
 import com.myperformanceiq.yogasix.R
@@ -74,19 +75,20 @@ class HomeJobsTest {
     fun memberUpdatesWeeklyGoalFromHome() {
         val activity = startSignedIn()
         val root = activity.window.decorView
-        waitForText(root, "0/3")
+        // The classes done this week, out of the goal of 3 (the seeded classes of the last days fall in this week or not)
+        val done = waitFor { texts(root).firstNotNullOfOrNull { Regex("(\\d+)/3").matchEntire(it)?.groupValues?.get(1) } }
         click(root, "Update your goal")
         val picker = waitFor { dialog(activity, "NumberPickerDialog")?.dialog as? AlertDialog }
         picker.window!!.decorView.findViewsOf(NumberPicker::class.java).single().value = 5
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         try {
-            waitForText(root, "0/5")
+            waitForText(root, "$done/5")
             // The top goal the picker offers is taken too.
             click(root, "Update your goal")
             val again = waitFor { (dialog(activity, "NumberPickerDialog")?.dialog as? AlertDialog)?.takeIf { it !== picker && it.isShowing } }
             val top = again.window!!.decorView.findViewsOf(NumberPicker::class.java).single().apply { value = maxValue }.maxValue
             again.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-            waitForText(root, "0/$top")
+            waitForText(root, "$done/$top")
         } finally {
             screenshot(root, "home-goal")
         }

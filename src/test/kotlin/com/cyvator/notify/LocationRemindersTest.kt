@@ -17,8 +17,6 @@ import com.cyvator.core.CyvatorApplication
 import com.cyvator.logic.ViewEvent
 import com.myperformanceiq.yogasix.R
 import io.reactivex.schedulers.Schedulers
-import java.time.Instant
-import java.time.temporal.ChronoUnit
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -47,7 +45,7 @@ class LocationRemindersTest {
         // The seeded cycle studio checks members in at its door; the member's class there starts in 30 minutes
         signIn(locationId = "201", locationName = "Sample Cycle Uptown")
         component.preferences.hasSeenOnboarding = true
-        val bookingId = classStartingIn(30)
+        val bookingId = AppHarness.classStartingIn("201", 30, 45)
         component.bookingRepository.makeBooking("201", bookingId, BookingRequest()).subscribeOn(Schedulers.io()).blockingGet()
         val bus = component.getLocalization()
         val fences = bus.results.filter { it is ViewEvent.GeofencesTriggered }.test()
@@ -80,22 +78,6 @@ class LocationRemindersTest {
     }
 
     private fun at(lat: Double, lng: Double) = Location("gps").apply { latitude = lat; longitude = lng }
-
-    /** The studio moves a class of tomorrow (studio 201) to start in [minutes]; returns its id. */
-    private fun classStartingIn(minutes: Long): String = synchronized(store()) {
-        val tomorrow = Instant.now().plus(1, ChronoUnit.DAYS)
-        val entry = (field(store(), "entries") as Map<*, *>).values.first {
-            field(it!!, "locationId") == "201" && (field(it, "start") as Instant).isAfter(tomorrow)
-        }!!
-        val start = Instant.now().plus(minutes, ChronoUnit.MINUTES).truncatedTo(ChronoUnit.MINUTES)
-        setField(entry, "start", start)
-        setField(entry, "end", start.plus(45, ChronoUnit.MINUTES))
-        field(entry, "id") as String
-    }
-
-    private fun store(): Any = field(AppHarness.server, "store")!!
-    private fun field(o: Any, name: String): Any? = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o)
-    private fun setField(o: Any, name: String, value: Any) = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(o, value)
 
     companion object {
         @BeforeClass @JvmStatic fun startServer() = AppHarness.startServer()

@@ -73,19 +73,18 @@ class XpassClassModel : Parcelable {
         get() {
             val startDate = this.startDate ?: return ""
             val calendar = Calendar.getInstance()
-            val currentDayOfYear = calendar.get(Calendar.DAY_OF_YEAR)
+            // Days are counted as year and day of year, so 31 Dec against 1 Jan reads "Tomorrow" and a
+            // class a year away is not "Today". The device calendar is used here, while the formatted
+            // date uses DefaultTimeZones.
+            fun day() = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR)
+            val today = day()
+            calendar.add(Calendar.DAY_OF_YEAR, 1)
+            val tomorrow = day()
             calendar.time = startDate
-            val dayOfYear = calendar.get(Calendar.DAY_OF_YEAR)
 
-            // Only day-of-year numbers are compared, so the year is ignored. A class on the same
-            // calendar day a year away still reads "Today", and 31 Dec against 1 Jan never yields
-            // "Tomorrow". The device calendar is used here, while the formatted date uses
-            // DefaultTimeZones.
-            val date = when (currentDayOfYear) {
-                dayOfYear -> "Today"
-                // This branch matches when the start day is one past today, for example today 100
-                // and start 101.
-                dayOfYear - 1 -> "Tomorrow"
+            val date = when (day()) {
+                today -> "Today"
+                tomorrow -> "Tomorrow"
                 else -> startDate.formatDate("MM/dd/yyyy", zone = DefaultTimeZones.defaultTimeZone()) ?: ""
             }
 
