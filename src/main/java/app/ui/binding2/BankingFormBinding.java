@@ -563,19 +563,18 @@ public class BankingFormBinding extends FragmentUpdateBankingDetailsBinding impl
         if ((flags & 2621441) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.acceptCheck, termsAccepted);
         }
-        // The confirm field model is shown in lastNameView, the last-name field model in phoneView
-        // and the routing field model in passwordView. The slot names and the view names differ.
+        // Each box shows the field it is named for, and its label is that field's title.
         if ((flags & 2097155) != 0) {
-            this.lastName.setViewModel(confirmModel);
+            this.confirmAccountNumber.setViewModel(confirmModel);
         }
         if ((flags & 2359297) != 0) {
             TextViewBindingAdapter.setText(this.countryEditText, countryName);
         }
         if ((flags & 2097665) != 0) {
-            this.routingNumber.setViewModel(emailModel);
+            this.accountNumber.setViewModel(emailModel);
         }
         if ((flags & 2097161) != 0) {
-            this.accountNumber.setViewModel(lastNameModel);
+            this.lastName.setViewModel(lastNameModel);
         }
         // The click listeners never change, so they are attached only on a full rebind.
         if ((flags & 2097152) != 0) {
@@ -597,7 +596,7 @@ public class BankingFormBinding extends FragmentUpdateBankingDetailsBinding impl
             this.submitButton.setEnabled(submittable);
         }
         if ((flags & 2097281) != 0) {
-            this.confirmAccountNumber.setViewModel(routingModel);
+            this.routingNumber.setViewModel(routingModel);
         }
         // The children are flushed after their models are set, so each child renders the values
         // assigned above in the same pass.

@@ -119,6 +119,44 @@ class AccountJobsTest {
         waitFor { views(screen(activity, R.id.update_billing_details_fragment)).firstOrNull { it is EditText && it.text.toString() == "12/30" } }
     }
 
+    /** The text box under the label [label], as the member finds it. */
+    private fun box(form: View, label: String): EditText = waitFor {
+        views(form).filterIsInstance<ViewGroup>().firstOrNull { b -> (0 until b.childCount).any { (b.getChildAt(it) as? TextView)?.text?.toString() == label } }
+            ?.let { views(it).filterIsInstance<EditText>().firstOrNull() }
+    }
+
+    @Test
+    fun memberAddsABankAccountInBillingDetails() {
+        val (activity, account) = accountScreen()
+        tap(account, "Billing details")
+        tap(screen(activity, R.id.billing_detail_fragment), "Add bank account")
+        val form = screen(activity, R.id.update_banking_details_fragment)
+        box(form, "First name").setText("Alex")
+        box(form, "Last name").setText("Member")
+        box(form, "Routing number").setText("021000021")
+        box(form, "Account number").setText("000123456789")
+        box(form, "Confirm account number").setText("000123456789")
+        val lists = views(form).filterIsInstance<android.widget.AutoCompleteTextView>()
+        lists[0].setText("Personal checking") // the account type and the country the member picks from their lists
+        lists[1].setText("United States")
+        screenshot(activity.window.decorView, "account-bank-form")
+        waitFor { views(form).firstOrNull { it is TextView && it.text.toString() == "Save" && it.isEnabled } }
+        tap(form, "Save")
+        waitFor { nav(activity).currentDestination?.id?.takeIf { it == R.id.billing_detail_fragment } }
+        val source = serverGet("v2/payment_sources", "member@example.com", "password1").getAsJsonArray("payment_sources")[0].asJsonObject
+        assertEquals("6789", source.get("bank_account_number_last4").asString)
+        assertEquals("checking", source.get("bank_account_type").asString)
+        val billing = screen(activity, R.id.billing_detail_fragment)
+        waitForText(billing, "6789") // the bank row shows the account on file, to edit
+        waitForText(billing, "Edit bank account")
+        screenshot(activity.window.decorView, "account-bank-saved")
+        // The form, opened again to edit the account, shows each saved value in its own box.
+        tap(billing, "Edit bank account")
+        val edit = screen(activity, R.id.update_banking_details_fragment)
+        waitFor { box(edit, "Last name").takeIf { it.text.toString() == "Member" } }
+        assertEquals("6789", box(edit, "Account number").text.toString())
+    }
+
     @Test
     fun memberRenamesThemselfInPersonalDetails() {
         val (activity, account) = accountScreen()

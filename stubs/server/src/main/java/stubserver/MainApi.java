@@ -318,7 +318,7 @@ final class MainApi {
             if (acc.length() < 4 || acc.length() > 17) throw error(400, "Account number is invalid");
             String type = r.arg("bank_account_type");
             c = new Card();
-            c.kind = "bank";
+            c.kind = "ach";
             c.last4 = acc.substring(acc.length() - 4);
             c.bankType = type == null ? "pc" : type;
             c.firstName = first == null ? u.firstName : first;

@@ -996,7 +996,7 @@ final class Store {
 
     JsonObject paymentSourceJson(User u) {
         Card c = u.card;
-        boolean bank = c.kind.equals("bank");
+        boolean bank = c.kind.equals("ach");
         return o("cc_last4", c.last4, "cc_type", bank ? null : c.type, "cc_exp_month", bank ? "" : c.expMonth,
                 "cc_exp_year", bank ? "" : c.expYear, "first_name", c.firstName, "last_name", c.lastName, "zip", c.zip,
                 "country_code", c.countryCode, "email", u.email, "phone", u.phone, "type", c.kind, "is_default", true,
