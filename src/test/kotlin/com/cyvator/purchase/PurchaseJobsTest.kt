@@ -80,6 +80,27 @@ class PurchaseJobsTest {
     }
 
     @Test
+    fun memberWithoutCardIsOfferedABankAccountAtCheckout() {
+        signIn("newbie@example.com", "password2")
+        val activity = launchMain().get()
+        waitFor { nav(activity).currentDestination?.id?.takeIf { it != R.id.splash_fragment } }
+        nav(activity).navigate(NavDirectionsFactory.displayPackages())
+        val root = activity.window.decorView
+        waitFor { rows(root).firstOrNull { "10 Class Pack" in texts(it) } }.let { find<Button>(it)!!.performClick() }
+        waitFor { currentFragment(activity)?.takeIf { it is PurchaseFragment && it.view != null } }
+        waitForText(root, "Total")
+        // No card or bank account on file: the bank row, above the card row's "Add a card", offers to add a bank account.
+        val bank = waitFor { rows(root).firstOrNull { "Add bank account" in texts(it) } }
+        assertTrue("Checking or savings account" in texts(bank))
+        assertTrue(rows(root).indexOf(bank) < rows(root).indexOfFirst { "Add a card" in texts(it) })
+        // No blank row: every button and checkbox the member sees has its word.
+        assertTrue(rows(root).flatMap(::all).none { it is Button && it.isShown && it.text.isBlank() })
+        screenshot(root, "checkout-no-card")
+        all(bank).filterIsInstance<Button>().first { it.isShown && it.text.toString() == "Add bank account" }.performClick()
+        waitFor { nav(activity).currentDestination?.id?.takeIf { it == R.id.update_banking_details_fragment } }
+    }
+
+    @Test
     fun declinedPurchaseShowsTheCodesMessage() {
         signIn()
         // The member already holds the monthly membership (bought through the app's own repository)
