@@ -90,8 +90,8 @@ public abstract class FragmentPhoneBinding extends ViewDataBinding {
 
   public abstract void setEnabled(Boolean enabled);
 
-  /** Loading disables the form's action; this is setEnabled with the flag inverted. */
+  /** The bound flag is the loading state: the progress bar shows while a request runs. */
   public void setLoading(boolean loading) {
-    setEnabled(!loading);
+    setEnabled(loading);
   }
 }

@@ -7,9 +7,12 @@ import com.cyvator.AppHarness.waitFor
 import com.cyvator.AppHarness.waitForText
 import com.cyvator.AppHarness.nav
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import com.myperformanceiq.yogasix.R
 import com.cyvator.auth.SignInTest.Companion.binding
 import com.cyvator.auth.SignInTest.Companion.chromeInstalled
+import com.cyvator.auth.SignInTest.Companion.findViewWithText
 import com.cyvator.auth.SignInTest.Companion.screen
 import com.cyvator.auth.SignInTest.Companion.tap
 import com.cyvator.databinding.FragmentOnboardingBinding
@@ -44,8 +47,12 @@ class ReferralTest {
         val phoneScreen = screen<PhoneFragment>(activity)
         val phone = binding<FragmentPhoneBinding>(phoneScreen)
         screenshot(activity.window.decorView, "referral-phone")
+        // The phone step: its button reads the action, no "Resend code" link yet, and no spinner while idle.
+        waitForText(phoneScreen.requireView(), "Continue")
+        assertFalse(shown(phoneScreen, "Resend code"))
+        assertFalse(spinning(phoneScreen))
         phone.ivPhone.editText.setText("5555550100")
-        tap(phone.actionButton)
+        tap(phoneScreen.requireView().findViewWithText("Continue"))
 
         // The server has sent a code to that phone, and the app shows the "code sent" alert.
         val sent = alert(activity)
@@ -68,7 +75,13 @@ class ReferralTest {
         tap(waitFor { alert(activity).takeIf { it !== wrong } }.requireView().findViewById(R.id.btnSecondary))
 
         // The friend types the code on the verify step; the server knows the referral (Jamie Rivera at studio 101).
-        val verify = binding<FragmentPhoneBinding>(waitFor { screen<PhoneFragment>(activity).takeIf { it !== phoneScreen && it !== wrongStep } })
+        val verifyScreen = waitFor { screen<PhoneFragment>(activity).takeIf { it !== phoneScreen && it !== wrongStep } }
+        val verify = binding<FragmentPhoneBinding>(verifyScreen)
+        // The code step offers to resend the code beside its "Continue" button.
+        waitFor { shown(verifyScreen, "Resend code").takeIf { it } }
+        assertTrue(shown(verifyScreen, "Continue"))
+        assertFalse(spinning(verifyScreen))
+        screenshot(activity.window.decorView, "referral-code")
         verify.ivPhone.editText.setText(sentCode("5555550100"))
         tap(verify.actionButton)
         val verified = alert(activity)
@@ -97,6 +110,15 @@ class ReferralTest {
         assertEquals("Jamie", authService.login(LoginRequest("101", "Sample Yoga Downtown", "jamie@example.com", "secret12"))
             .blockingGet().user.firstName)
     }
+
+    private fun all(v: android.view.View): List<android.view.View> =
+        listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+    /** Whether the screen shows a view with exactly [text]. */
+    private fun shown(screen: PhoneFragment, text: String) =
+        all(screen.requireView()).any { it is android.widget.TextView && it.isShown && it.text.toString() == text }
+
+    private fun spinning(screen: PhoneFragment) = all(screen.requireView()).any { it is android.widget.ProgressBar && it.isShown }
 
     /** The alert dialog over the phone screen. */
     private fun alert(activity: com.cyvator.MainActivity): XpassAlertFragment = waitFor {
