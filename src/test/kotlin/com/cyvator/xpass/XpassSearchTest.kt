@@ -191,6 +191,45 @@ class XpassSearchTest {
         screenshot(activity.window.decorView, "xpass-search-map")
     }
 
+    @Test
+    @Config(shadows = [TownGeocoder::class])
+    fun townFieldOpensTheCitySearchAndIrvineFindsTheStudios() {
+        val activity = openXpassTab()
+        var search = searchTab(activity)
+        waitForText(search, "Sample Cycle Uptown")
+        screenshot(activity.window.decorView, "xpass-search-town-field")
+        // The town field in the search header, tapped where it shows on the phone's screen
+        tapOnScreen(activity, search.findViewById<View>(R.id.lblHint))
+        destination(activity, R.id.xpass_city_search_fragment)
+        val cities = waitFor { currentFragment(activity)?.view }
+        waitForText(cities, "Tustin, Ca")
+        tapOnScreen(activity, cities.findViewById(R.id.ivSearch))
+        cities.findViewById<android.widget.EditText>(R.id.ivSearch).setText("Irvine")
+        waitFor { idle(); texts(cities).takeIf { "Irvine, Ca" in it && "Tustin, Ca" !in it } }
+        screenshot(activity.window.decorView, "xpass-city-search")
+        tapOnScreen(activity, cities.findViewById<View>(R.id.btnSelect))
+        destination(activity, R.id.xpass_fragment)
+        search = searchTab(activity)
+        // The field now shows Irvine, and the studios found from there, nearest first
+        waitFor { idle(); texts(search.findViewById(R.id.searchView)).takeIf { "Irvine, CA" in it } }
+        waitForText(search, "Sample Cycle Uptown")
+        assertEquals(listOf("Sample Yoga Downtown", "Sample Yoga Riverside", "Sample Cycle Uptown"), texts(search).filter { it.startsWith("Sample ") })
+        screenshot(activity.window.decorView, "xpass-search-irvine")
+    }
+
+    /** Taps the middle of view with a finger: the touch goes to the window, which hands it to what lies there. */
+    private fun tapOnScreen(activity: MainActivity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val window = activity.window.decorView
+        assertTrue("$view is not on the screen at $x,$y (${view.width}x${view.height})",
+            view.isShown && view.width > 0 && view.height > 0 && x < window.width && y < window.height)
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
+
     private fun openXpassTab(): MainActivity {
         signIn()
         val activity = launchMain().get()
