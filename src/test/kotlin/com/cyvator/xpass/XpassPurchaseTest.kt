@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -35,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen: the plans run past its foot
 class XpassPurchaseTest {
 
     private lateinit var token: String
@@ -175,6 +177,31 @@ class XpassPurchaseTest {
     }
 
     @Test
+    fun memberScrollsThePlansToTheTopUpAndBuysIt() {
+        // A member with the XPASS 20 membership is offered the add-on packs below it
+        serverPost("api/xpass/packages/x1/purchases")
+        val activity = openXpassHome()
+        val before = credits()
+        tapOnScreen(activity, activity.findViewById(R.id.btnBuy))
+        val plans = screen(activity, R.id.xpass_plans_fragment)
+        waitForText(plans, "Top-up 10")
+        // Top-up 10's Buy lies below the phone's screen until the member scrolls the plans down to it
+        val buyTopUp = planAction(plans, "Top-up 10") as TextView
+        assertEquals("Buy", buyTopUp.text.toString())
+        val scroll = plans.findViewById<android.widget.ScrollView>(R.id.svPlans)
+        waitFor { fullyShown(activity, buyTopUp).takeIf { it }.also { if (it == null) { scroll.scrollBy(0, scroll.height / 2); idle() } } }
+        screenshot(activity.window.decorView, "xpass-plans-top-up")
+        tapOnScreen(activity, buyTopUp)
+        val purchase = screen(activity, R.id.xpass_purchase_fragment)
+        waitForText(purchase, "Top-up 10 - \$29.00")
+        buy(purchase)
+        waitForText(screen(activity, R.id.xpass_alert_fragment), "Your payment has been successfully processed")
+        assertEquals(before + 10, credits())
+        val bought = serverGet("api/xpass/purchases").getJSONArray("purchases")
+        assertTrue((0 until bought.length()).any { bought.getJSONObject(it).getJSONObject("package").getString("name") == "Top-up 10" })
+    }
+
+    @Test
     fun aCardPastItsExpiryMonthStopsThePurchaseBeforeTheServer() {
         val component = com.cyvator.core.CyvatorApplication.application().appComponent
         val cache = component.getAnalytics()
@@ -212,6 +239,25 @@ class XpassPurchaseTest {
         purchase.findViewById<View>(R.id.btnCheck).performClick()
         assertTrue(primary.isEnabled)
         primary.performClick()
+    }
+
+    private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+
+    /** Whether the whole of view shows on the screen, not cut off by its scroll view or the screen's foot. */
+    private fun fullyShown(activity: MainActivity, view: View): Boolean {
+        val seen = android.graphics.Rect()
+        return view.isShown && view.getGlobalVisibleRect(seen) && seen.height() == view.height && seen.bottom <= activity.window.decorView.height
+    }
+
+    /** Taps the middle of view with a finger: the touch goes to the window, which hands it to what lies there. */
+    private fun tapOnScreen(activity: MainActivity, view: View) {
+        assertTrue("$view is not wholly on the screen", fullyShown(activity, view))
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        idle()
     }
 
     private fun credits() = serverGet("api/xpass/balances").getJSONObject("balances").getInt("xpass_credits")
