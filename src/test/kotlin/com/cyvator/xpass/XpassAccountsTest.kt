@@ -21,6 +21,7 @@ import com.myperformanceiq.yogasix.R
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -140,15 +142,21 @@ class XpassAccountsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun claimsTheChosenStudioAccount() {
         val activity = openXpassHome()
         // The email screen opens the accounts screen in CLAIM mode with the lookup's accounts
         val accounts = openAccounts(activity, XpassAccountsParamsModel(AccountsMode.CLAIM, lookedUpAccounts(), "member@example.com"))
         waitForText(accounts, "Claim your accounts")
         val list = accounts.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvAccounts)
-        val row = waitFor { allViews(list).firstOrNull { it.findViewById<TextView>(R.id.tvTitle)?.text == "Sample Yoga Downtown" } }
-        row.findViewById<View>(R.id.btnSelect).performClick()
-        waitFor { accounts.findViewById<View>(R.id.btnPrimary).takeIf { it.isEnabled } }.performClick()
+        fun row() = waitFor { allViews(list).firstOrNull { it.parent == list && it.findViewById<TextView>(R.id.tvTitle)?.text == "Sample Yoga Downtown" } }
+        val claim = shownText(accounts, "Claim accounts")
+        assertFalse(claim.isEnabled)
+        // The row's Select button, on screen with its word, ticks the row and turns Claim accounts on
+        shownText(row(), "Select").performClick()
+        waitFor { row().findViewById<android.widget.CheckBox>(R.id.cbCheck).takeIf { it.isChecked } }
+        screenshot(accounts.rootView, "xpass-accounts-selected")
+        waitFor { claim.takeIf { it.isEnabled } }.performClick()
 
         val done = alert(activity)
         waitForText(done, "1 account claimed")
@@ -203,6 +211,11 @@ class XpassAccountsTest {
         destination(activity, R.id.phone_fragment)
         waitFor { (currentFragment(activity) as? com.cyvator.referral.phone.PhoneFragment)?.view }
         screenshot(activity.window.decorView, "xpass-test-utility-phone")
+    }
+
+    /** The view showing text, drawn within the screen as a member sees it. */
+    private fun shownText(root: View, text: String): View = waitFor {
+        allViews(root).firstOrNull { (it as? TextView)?.text?.toString() == text && it.getGlobalVisibleRect(android.graphics.Rect()) && it.width > 0 }
     }
 
     /** The code the server emailed the member (its store, as the member's inbox). */
