@@ -1,6 +1,8 @@
 package com.cyvator.xpass
 
 import android.view.View
+import android.widget.Button
+import android.widget.EditText
 import com.cyvator.AppHarness
 import com.cyvator.AppHarness.currentFragment
 import com.cyvator.AppHarness.launchMain
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -47,9 +50,12 @@ class XpassCardTest {
     fun signOutOfXpass() = endXpassSession()
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun addsACardFromBillingDetailsAndTheCardsScreenShowsIt() {
         val activity = openCardForm()
         val form = screen(activity, R.id.xpass_add_card_fragment)
+        // Each field of the form reads what it takes
+        assertEquals(listOf("0000 0000 0000 0000", "MM/YY", "CVV", "Zip code"), allViews(form).filter { it is EditText && it.isShown }.map { (it as EditText).hint.toString() })
         fill(form, "5555 5555 5555 4444", "11/31", "123", "10001")
         screenshot(activity.window.decorView, "xpass-add-card")
         form.findViewById<View>(R.id.btnSave).performClick()
@@ -97,7 +103,12 @@ class XpassCardTest {
         row.performClick()
         val cards = screen(activity, R.id.xpass_cards_fragment)
         waitForText(cards, "Edit billing details")
-        cards.findViewById<View>(R.id.btnReplace).performClick()
+        // The billing details offer one button, with its word, and no card fields of their own (the form has them)
+        val buttons = allViews(cards).filter { it is Button && it.isShown }
+        assertEquals(listOf("Edit billing details"), buttons.map { (it as Button).text.toString() })
+        assertTrue(allViews(cards).none { it is EditText && it.isShown })
+        screenshot(activity.window.decorView, "xpass-cards")
+        buttons.single().performClick()
         return activity
     }
 

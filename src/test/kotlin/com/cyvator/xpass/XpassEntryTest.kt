@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -59,6 +60,7 @@ class XpassEntryTest {
     private fun destination(activity: MainActivity, id: Int) = waitFor { nav(activity).currentDestination?.id?.takeIf { it == id } }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun newMemberSeesOnboardingAndSignsInThroughLoginLink() {
         val (controller, activity) = openXpassTab()
         destination(activity, R.id.xpass_onboarding_fragment)
@@ -79,6 +81,12 @@ class XpassEntryTest {
         screenshot(activity.window.decorView, "xpass-choose-studio")
         // The signed-in xpass user was loaded with that token
         assertEquals(token, kotlinx.coroutines.runBlocking { xpassCache().getAccessToken() })
+        // The studio's row shows one button, its worded Sign in (no blank button above it), which goes on to the studio's waiver
+        val row = allViews(chooser).last { v -> texts(v).contains("Sample Yoga Downtown") && allViews(v).any { it is android.widget.Button } }
+        val buttons = allViews(row).filter { it is android.widget.Button && it.isShown && it.width > 0 }
+        assertEquals(listOf("SIGN IN"), buttons.map { (it as android.widget.Button).text.toString().uppercase() })
+        buttons.single().performClick()
+        destination(activity, R.id.xpass_waiver_fragment)
     }
 
     /** The xpass tabs; a first visit's onboarding is closed as the member would. */
