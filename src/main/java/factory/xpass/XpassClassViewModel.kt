@@ -119,7 +119,7 @@ class XpassClassViewModel(communicationBus: ResultChannel, schedulersProvider: S
 
     val titleLiveData = LiveEvent<String>()
     fun publishTitle(){
-        titleLiveData.emit(classModel.instructor.name)
+        titleLiveData.emit(classModel.instructor.id)
     }
 
     val profileLiveData = LiveEvent<CardSession>()

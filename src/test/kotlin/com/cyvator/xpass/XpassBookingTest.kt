@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -224,6 +225,43 @@ class XpassBookingTest {
         destination(activity, R.id.xpass_content_fragment)
         waitForText(screen(activity), next.getString("cancellation_policy"))
         screenshot(activity.window.decorView, "xpass-policy")
+    }
+
+    /** Whether the member sees all of v: shown, and not cut off by the window or a scrolled parent. */
+    private fun seen(v: View) = android.graphics.Rect().let { r -> v.isShown && v.getGlobalVisibleRect(r) && r.width() == v.width && r.height() == v.height }
+
+    /** Taps the innermost clickable view showing text once the member sees it; its screen is scrolled down, as a member would, until then. */
+    private fun tapSeen(root: View, text: String) = idle {
+        val v = allViews(root).lastOrNull { v -> v.hasOnClickListeners() && v.isShown && texts(v).any { it.contains(text) } }
+        if (v != null && !seen(v)) generateSequence(v.parent as? View) { it.parent as? View }.firstOrNull { it.canScrollVertically(1) }?.let { it.scrollBy(0, it.height / 2) }
+        v?.takeIf { seen(it) }
+    }.performClick()
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun opensInstructorFromStudioAndClassOnPhone() {
+        signIn()
+        val activity = launchMain().get()
+        waitFor { nav(activity).currentDestination?.id?.takeIf { it != R.id.splash_fragment } }
+        xpassTabs(activity).getTabAt(2)!!.select()
+        tapRow(activity.window.decorView, "YogaSix")
+        destination(activity, R.id.xpass_brand_fragment)
+        tapIn(screen(activity), "Sample Yoga Riverside", "View")
+        destination(activity, R.id.xpass_studio_fragment)
+        // The studio's instructors sit below its details: the member scrolls down to one and taps her
+        tapSeen(screen(activity), "Cara Diaz")
+        destination(activity, R.id.xpass_instructor_fragment)
+        val next = serverGet("api/xpass/instructors/503", "").getJSONArray("upcoming_classes").getJSONObject(1)
+        waitForText(screen(activity), "Classes with Cara Diaz")
+        // One of her classes: its instructor picture opens her page again, which stays open
+        tapRow(screen(activity), next.getString("title"))
+        destination(activity, R.id.xpass_class_fragment)
+        waitForText(screen(activity), next.getString("description"))
+        idle { screen(activity).findViewById<View>(R.id.imgInstructor).takeIf { seen(it) } }.performClick()
+        destination(activity, R.id.xpass_instructor_fragment)
+        waitForText(screen(activity), "Classes with Cara Diaz")
+        waitForText(screen(activity), "${next.getInt("xpass_credits")} points")
+        screenshot(activity.window.decorView, "xpass-instructor-phone")
     }
 
     /** From a class screen at a studio with a waiver: Book, the booking alert, the waiver, the booking alert again, Confirm. */
