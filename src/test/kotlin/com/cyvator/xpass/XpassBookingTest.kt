@@ -264,6 +264,32 @@ class XpassBookingTest {
         screenshot(activity.window.decorView, "xpass-instructor-phone")
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun classPolicyOnPhoneOffersNoBooking() {
+        // A member opens a class (from a list, by its id, as the app does) and reads its cancellation policy
+        signIn()
+        val entry = serverGet("api/xpass/schedule_entries?location_id=102", webLogin("member@example.com", "password1")).getJSONArray("schedule_entries").getJSONObject(0)
+        val activity = launchMain().get()
+        waitFor { nav(activity).currentDestination?.id?.takeIf { it != R.id.splash_fragment } }
+        xpassTabs(activity)
+        app.location.AppNavigator.navigate(currentFragment(activity)!!, R.id.xpass_class_fragment, entry.getString("id"))
+        destination(activity, R.id.xpass_class_fragment)
+        waitForText(screen(activity), entry.getString("description"))
+        tapSeen(screen(activity), "Cancellation policy")
+        destination(activity, R.id.xpass_content_fragment)
+        // Title, then the policy below it, on screen; nothing to tick or book on a plain policy
+        val page = screen(activity)
+        val title = idle { allViews(page).firstOrNull { (it as? android.widget.TextView)?.text?.toString() == "Cancellation Policy" && seen(it) } }
+        val policy = idle { allViews(page).firstOrNull { (it as? android.widget.TextView)?.text?.contains(entry.getString("cancellation_policy")) == true && seen(it) } }
+        assertTrue(IntArray(2).also(title::getLocationInWindow)[1] < IntArray(2).also(policy::getLocationInWindow)[1])
+        assertTrue(allViews(page).none { it.isShown && (it is android.widget.CheckBox || (it as? android.widget.TextView)?.text?.toString() == "Done") })
+        screenshot(activity.window.decorView, "xpass-policy-phone")
+        // Back returns to the class
+        page.findViewById<View>(R.id.btnBack).performClick()
+        destination(activity, R.id.xpass_class_fragment)
+    }
+
     /** From a class screen at a studio with a waiver: Book, the booking alert, the waiver, the booking alert again, Confirm. */
     private fun bookWithWaiver(activity: MainActivity, klass: View) {
         klass.findViewById<View>(R.id.btnBook).performClick()
