@@ -108,7 +108,7 @@ class XpassBookingTest {
         destination(activity, R.id.xpass_waiver_fragment)
         waitForText(screen(activity), "I confirm I have no symptoms of illness before each class.")
         activity.findViewById<View>(R.id.checkBox).performClick()
-        activity.findViewById<View>(R.id.button).performClick()
+        tapText(screen(activity), "Sign waiver")
         // Signed, the studio account is connected and the member lands home, still signed in to xpass
         destination(activity, R.id.home_fragment)
         waitForText(screen(activity), "Welcome to Sample Yoga Downtown")
