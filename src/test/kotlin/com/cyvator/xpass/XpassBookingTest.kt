@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -107,7 +108,7 @@ class XpassBookingTest {
         destination(activity, R.id.xpass_waiver_fragment)
         waitForText(screen(activity), "I confirm I have no symptoms of illness before each class.")
         activity.findViewById<View>(R.id.checkBox).performClick()
-        activity.findViewById<View>(R.id.button).performClick()
+        tapText(screen(activity), "Sign waiver")
         // Signed, the studio account is connected and the member lands home, still signed in to xpass
         destination(activity, R.id.home_fragment)
         waitForText(screen(activity), "Welcome to Sample Yoga Downtown")
@@ -224,6 +225,69 @@ class XpassBookingTest {
         destination(activity, R.id.xpass_content_fragment)
         waitForText(screen(activity), next.getString("cancellation_policy"))
         screenshot(activity.window.decorView, "xpass-policy")
+    }
+
+    /** Whether the member sees all of v: shown, and not cut off by the window or a scrolled parent. */
+    private fun seen(v: View) = android.graphics.Rect().let { r -> v.isShown && v.getGlobalVisibleRect(r) && r.width() == v.width && r.height() == v.height }
+
+    /** Taps the innermost clickable view showing text once the member sees it; its screen is scrolled down, as a member would, until then. */
+    private fun tapSeen(root: View, text: String) = idle {
+        val v = allViews(root).lastOrNull { v -> v.hasOnClickListeners() && v.isShown && texts(v).any { it.contains(text) } }
+        if (v != null && !seen(v)) generateSequence(v.parent as? View) { it.parent as? View }.firstOrNull { it.canScrollVertically(1) }?.let { it.scrollBy(0, it.height / 2) }
+        v?.takeIf { seen(it) }
+    }.performClick()
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun opensInstructorFromStudioAndClassOnPhone() {
+        signIn()
+        val activity = launchMain().get()
+        waitFor { nav(activity).currentDestination?.id?.takeIf { it != R.id.splash_fragment } }
+        xpassTabs(activity).getTabAt(2)!!.select()
+        tapRow(activity.window.decorView, "YogaSix")
+        destination(activity, R.id.xpass_brand_fragment)
+        tapIn(screen(activity), "Sample Yoga Riverside", "View")
+        destination(activity, R.id.xpass_studio_fragment)
+        // The studio's instructors sit below its details: the member scrolls down to one and taps her
+        tapSeen(screen(activity), "Cara Diaz")
+        destination(activity, R.id.xpass_instructor_fragment)
+        val next = serverGet("api/xpass/instructors/503", "").getJSONArray("upcoming_classes").getJSONObject(1)
+        waitForText(screen(activity), "Classes with Cara Diaz")
+        // One of her classes: its instructor picture opens her page again, which stays open
+        tapRow(screen(activity), next.getString("title"))
+        destination(activity, R.id.xpass_class_fragment)
+        waitForText(screen(activity), next.getString("description"))
+        idle { screen(activity).findViewById<View>(R.id.imgInstructor).takeIf { seen(it) } }.performClick()
+        destination(activity, R.id.xpass_instructor_fragment)
+        waitForText(screen(activity), "Classes with Cara Diaz")
+        waitForText(screen(activity), "${next.getInt("xpass_credits")} points")
+        screenshot(activity.window.decorView, "xpass-instructor-phone")
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun classPolicyOnPhoneOffersNoBooking() {
+        // A member opens a class (from a list, by its id, as the app does) and reads its cancellation policy
+        signIn()
+        val entry = serverGet("api/xpass/schedule_entries?location_id=102", webLogin("member@example.com", "password1")).getJSONArray("schedule_entries").getJSONObject(0)
+        val activity = launchMain().get()
+        waitFor { nav(activity).currentDestination?.id?.takeIf { it != R.id.splash_fragment } }
+        xpassTabs(activity)
+        app.location.AppNavigator.navigate(currentFragment(activity)!!, R.id.xpass_class_fragment, entry.getString("id"))
+        destination(activity, R.id.xpass_class_fragment)
+        waitForText(screen(activity), entry.getString("description"))
+        tapSeen(screen(activity), "Cancellation policy")
+        destination(activity, R.id.xpass_content_fragment)
+        // Title, then the policy below it, on screen; nothing to tick or book on a plain policy
+        val page = screen(activity)
+        val title = idle { allViews(page).firstOrNull { (it as? android.widget.TextView)?.text?.toString() == "Cancellation Policy" && seen(it) } }
+        val policy = idle { allViews(page).firstOrNull { (it as? android.widget.TextView)?.text?.contains(entry.getString("cancellation_policy")) == true && seen(it) } }
+        assertTrue(IntArray(2).also(title::getLocationInWindow)[1] < IntArray(2).also(policy::getLocationInWindow)[1])
+        assertTrue(allViews(page).none { it.isShown && (it is android.widget.CheckBox || (it as? android.widget.TextView)?.text?.toString() == "Done") })
+        screenshot(activity.window.decorView, "xpass-policy-phone")
+        // Back returns to the class
+        page.findViewById<View>(R.id.btnBack).performClick()
+        destination(activity, R.id.xpass_class_fragment)
     }
 
     /** From a class screen at a studio with a waiver: Book, the booking alert, the waiver, the booking alert again, Confirm. */
