@@ -12,13 +12,13 @@ import com.cyvator.widget.SpotsView
 import io.reactivex.schedulers.Schedulers
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.ui.binding2.ClickTextBinding
-import app.ui.binding2.CountVisibleStateBinding
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -60,8 +60,9 @@ class ScheduleFilterTest {
         // Tomorrow at studio 101 holds all five seeded classes: Ana Reyes's and Ben Cho's.
         tap(schedule.requireView(), LocalDate().plusDays(1).dayOfMonth.toString())
         waitFor { schedule.view?.takeIf { v -> texts(v).let { "Ana Reyes" in it && "Ben Cho" in it } } }
-        // The filter button at the foot of the schedule opens the filter screen.
-        views(schedule.requireView()).first { DataBindingUtil.getBinding<ViewDataBinding>(it) is CountVisibleStateBinding }.performClick()
+        // The filter button at the foot of the schedule, shown with its word, opens the filter screen.
+        assertTrue(find(schedule.requireView(), "Filter")!!.let { it.isShown && it.width > 0 && it.height > 0 })
+        tap(schedule.requireView(), "Filter")
         val filters = waitFor { AppHarness.currentFragment(activity)?.takeIf { it is ClassesScheduleFilterFragment && it.view != null } }
         tap(filters.requireView(), "Ben Cho")
         screenshot(activity.window.decorView, "schedule-filter")
@@ -131,7 +132,7 @@ class ScheduleFilterTest {
     @Test
     fun memberMarksAClassCategoryAsFavouriteOnTheFilterScreen() {
         val (activity, schedule) = openSchedule()
-        views(schedule.requireView()).first { DataBindingUtil.getBinding<ViewDataBinding>(it) is CountVisibleStateBinding }.performClick()
+        tap(schedule.requireView(), "Filter")
         val filters = waitFor { AppHarness.currentFragment(activity)?.takeIf { it is ClassesScheduleFilterFragment && it.view != null } }
         // The class categories follow the times and instructors: scroll to them.
         val list = views(filters.requireView()).first { it is RecyclerView } as RecyclerView
@@ -178,7 +179,7 @@ class ScheduleFilterTest {
 
     /** Opens the filter screen with the filter button at the foot of the schedule; returns its view. */
     private fun openFilters(activity: MainActivity, schedule: Fragment): View {
-        views(schedule.requireView()).first { DataBindingUtil.getBinding<ViewDataBinding>(it) is CountVisibleStateBinding }.performClick()
+        tap(schedule.requireView(), "Filter")
         return waitFor { AppHarness.currentFragment(activity)?.takeIf { it is ClassesScheduleFilterFragment }?.view }
     }
 

@@ -91,7 +91,9 @@ class VideosTest {
         assertTrue(texts(category.requireView()).containsAll(listOf("Morning Flow", "Quick Flow")))
         screenshot(activity.window.decorView, "video-category")
 
-        (category.requireView() as ViewGroup).getChildAt(1).performClick() // the filter button
+        // the filter button, shown with its word at the foot of the list, opens the filters
+        assertTrue(waitFor { findText(category.requireView(), "Filter") }.let { it.isShown && it.width > 0 && it.height > 0 })
+        tap(category.requireView(), "Filter")
         val filters = shown<VideosFilterFragment>(activity)
         tap(filters.requireView(), "High")
         screenshot(activity.window.decorView, "video-filters")
