@@ -129,7 +129,7 @@ class ClassBookingViewModel : BaseObservable() {
       && bookingState != FooterClosed
 
   /**
-   * FooterClosed shares the book label with BookFooterState; a missing waitlistCount shows as 0.
+   * FooterClosed shares the book label with BookFooterState; the waitlisted label leaves out waitlistCount.
    */
   @get:Bindable
   val buttonText: ErrorMessage

@@ -10,6 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.ui.binding2.ClickTextBinding
 import com.cyvator.AppHarness
 import com.cyvator.AppHarness.launchMain
 import com.cyvator.AppHarness.screenshot
@@ -26,6 +29,7 @@ import com.cyvator.widget.SpotsView
 import com.myperformanceiq.yogasix.R
 import io.reactivex.schedulers.Schedulers
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -121,14 +125,25 @@ class BookingJobsTest {
 
     @Test
     fun fullClassOffersTheWaitlistAndJoinsIt() {
-        signIn()
+        val (activity, schedule) = openSchedule()
         // Tomorrow's early class at the second studio is full (seeded walk-ins fill both spots).
         val app = CyvatorApplication.application().appComponent
         val full = app.scheduleRepository.getClassSchedule("102", LocalDate().plusDays(1), 1).subscribeOn(Schedulers.io())
             .blockingGet().first { it.isFull() }
-        val activity = launchMain().get()
-        val detail = AppHarness.open(activity, R.id.class_detail_fragment,
-            bundleOf("classDetails" to full.toClassDetailDto(), "shouldOpenSpotSelection" to false))
+        // On the Classes tab the member switches to that studio with the title at the top, picks tomorrow and opens
+        // the full class from its row.
+        val header = views(schedule.requireView()).first { DataBindingUtil.getBinding<ViewDataBinding>(it) is ClickTextBinding }
+        views(header).first { it.hasOnClickListeners() }.performClick()
+        val studios = waitFor { AppHarness.currentFragment(activity)?.takeIf { it.javaClass.simpleName == "StudioFilterFragment" && it.view != null } }
+        tap(studios.requireView(), "Sample Yoga Riverside")
+        tap(studios.requireView(), "Sample Yoga Downtown")
+        tap(studios.requireView(), "Apply")
+        waitFor { AppHarness.currentFragment(activity)?.takeIf { it === schedule && it.view != null } }
+        tap(schedule.requireView(), LocalDate().plusDays(1).dayOfMonth.toString())
+        var row: View = waitFor { findButton(schedule.requireView(), "Join waitlist") }
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        row.performClick()
+        val detail = waitFor { AppHarness.currentFragment(activity)?.takeIf { it is com.cyvator.classes.ClassDetailFragment && it.view != null } }
         waitForText(detail.requireView(), "This class is full")
         tap(detail.requireView(), "Join waitlist")
         val sheet = waitFor { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -136,6 +151,13 @@ class BookingJobsTest {
         waitFor { findButton(sheet.requireView(), "Join waitlist")?.takeIf { it.isEnabled && it.isShown } }.performClick()
         waitFor { app.bookingRepository.getBookingByScheduleId("102", full.id).subscribeOn(Schedulers.io()).blockingGet()
             .booking?.takeIf { it.bookingStatus == BookingStatus.WAITLISTED } }
+        waitForText(detail.requireView(), "You are 1st on the waitlist")
+        // Back on the Classes tab, the class's row says in words that the member is waitlisted.
+        activity.onBackPressed()
+        waitFor { AppHarness.currentFragment(activity)?.takeIf { it === schedule && it.view != null } }
+        waitFor { findButton(schedule.requireView(), "Waitlisted") }
+        screenshot(activity.window.decorView, "schedule-waitlisted")
+        assertTrue(texts(schedule.requireView()).none { "%" in it })
         // My schedule's row shows the member's place on the waitlist: the first, next in line.
         val mySchedule = AppHarness.open(activity, R.id.schedule_fragment)
         AppHarness.showDay(mySchedule.requireView(), full.getStartDate())
@@ -172,6 +194,9 @@ class BookingJobsTest {
     }
 
     /** Taps the view showing [text] (or the nearest clickable parent of it). */
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
     private fun tap(root: View, text: String) {
         waitForText(root, text)
         var view: View? = find(root, text)
