@@ -1,7 +1,11 @@
 package com.cyvator.auth
 
 import android.net.ConnectivityManager
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import com.cyvator.AppHarness
 import com.cyvator.AppHarness.currentFragment
 import com.cyvator.AppHarness.launchMain
@@ -14,7 +18,9 @@ import com.cyvator.AppHarness.waitFor
 import com.cyvator.AppHarness.waitForText
 import com.cyvator.MainActivity
 import com.cyvator.core.CyvatorApplication
+import com.cyvator.databinding.FragmentOnboardingBinding
 import com.cyvator.onboarding.OnboardingFragment
+import com.cyvator.referral.splash.ReferralSplashFragment
 import com.myperformanceiq.yogasix.R
 import databinding.FragmentErrorContainerBinding
 import org.junit.AfterClass
@@ -42,6 +48,23 @@ class SplashTest {
         val firstTitle = activity.resources.getStringArray(R.array.onboarding_primary_titles).first()
         waitForText(onboarding.requireView(), firstTitle)
         screenshot(activity.window.decorView, "splash-onboarding")
+        // Pages 2 and 3 show one Get started button on screen, and it takes the member on.
+        val carousel = SignInTest.binding<FragmentOnboardingBinding>(onboarding).carousel
+        for (page in 1..2) {
+            carousel.currentItem = page
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, getStarted(onboarding.requireView()).size)
+        }
+        screenshot(activity.window.decorView, "onboarding-last-page")
+        SignInTest.tap(getStarted(onboarding.requireView()).single())
+        SignInTest.screen<ReferralSplashFragment>(activity)
+    }
+
+    /** The Get started buttons the member sees: shown and within the screen. */
+    private fun getStarted(view: View): List<View> = when {
+        view is Button && view.text.toString() == "Get started" -> listOf(view).filter { it.isShown && it.getGlobalVisibleRect(Rect()) }
+        view is ViewGroup -> (0 until view.childCount).flatMap { getStarted(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
