@@ -6,8 +6,12 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.net.Uri
 import android.os.Bundle
+import android.os.Looper
 import android.provider.ContactsContract
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +19,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.browser.customtabs.CustomTabsService
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.cyvator.AppHarness
 import com.cyvator.AppHarness.currentFragment
 import com.cyvator.AppHarness.launchMain
@@ -27,6 +32,7 @@ import com.cyvator.MainActivity
 import com.cyvator.core.home.entities.Milestone
 import com.cyvator.home.HomeDestinations
 import com.cyvator.referral.DisplayInviteContactsFragmentArgs
+import com.cyvator.widget.chart.PerformanceBarChart
 import com.google.gson.JsonObject
 import com.myperformanceiq.yogasix.R
 import java.io.File
@@ -41,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -67,6 +74,52 @@ class StatsJobsTest {
         // Newest first: the classes of one, two and three days ago.
         assertEquals(listOf("Yoga Flow", "Ride", "Yoga Flow"), texts(history).filter { it == "Yoga Flow" || it == "Ride" })
         screenshot(activity.window.decorView, "stats-history")
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun activityTextsStayWholeWithinAPhoneScreen() {
+        Member.signIn()
+        val activity = launchMain().get()
+        val stats = go(activity, R.id.display_performance_stats, R.id.performance_stats_fragment).requireView()
+        waitForText(stats, "500 classes")
+        // The member scrolls down to the goal card with its milestones.
+        val list = stats.findViewById<RecyclerView>(R.id.list)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        screenshot(activity.window.decorView, "stats-phone")
+        // The goal sentence and every other text lie whole within the screen's width; the milestones row scrolls
+        // sideways, and swiped to its end its last milestones lie whole within the screen too.
+        val screen = activity.resources.displayMetrics.widthPixels
+        fun View.shownTexts() = findViewsOf(TextView::class.java).filter { it.isShown && it.width > 0 && !it.text.isNullOrBlank() }
+        fun assertWhole(t: TextView) {
+            val at = IntArray(2).also { t.getLocationOnScreen(it) }
+            val inside = t.width - t.totalPaddingLeft - t.totalPaddingRight + 1
+            assertTrue("'${t.text}' at ${at[0]}+${t.width}", at[0] >= 0 && at[0] + t.width <= screen &&
+                (0 until t.layout.lineCount).all { t.layout.getLineWidth(it) <= inside })
+        }
+        val milestones = stats.findViewById<RecyclerView>(R.id.home_goal_milestones)
+        val shown = stats.shownTexts() - milestones.shownTexts().toSet()
+        assertTrue(shown.any { it.id == R.id.home_goal_title })
+        shown.forEach(::assertWhole)
+        milestones.scrollBy(screen, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val last = milestones.shownTexts().filter { it.text.toString() in listOf("500 classes", "1000 classes") }
+        assertEquals(2, last.size)
+        last.forEach(::assertWhole)
+        screenshot(activity.window.decorView, "stats-phone-milestones")
+        // The attendance chart names each time slot, every name drawn whole within the chart.
+        val chart = stats.findViewsOf(PerformanceBarChart::class.java).single()
+        val drawn = mutableListOf<Triple<String, Float, Float>>()
+        chart.draw(object : Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
+                val w = paint.measureText(text)
+                val left = when (paint.textAlign) { Paint.Align.CENTER -> x - w / 2; Paint.Align.RIGHT -> x - w; else -> x }
+                drawn += Triple(text, left, left + w)
+            }
+        })
+        assertTrue(drawn.map { it.first }.containsAll(listOf("Early", "Morning", "Midday", "Afternoon", "Evening")))
+        drawn.forEach { (text, left, right) -> assertTrue("'$text' at $left..$right", left >= 0 && right <= chart.width) }
     }
 
     @Test

@@ -13,6 +13,8 @@ import com.cyvator.MainActivity
 import com.cyvator.gofragment.GoOnboardingFragment
 import com.cyvator.xplussubscription.XplusSubscriptionFragment
 import com.myperformanceiq.yogasix.R
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -89,6 +91,7 @@ class VideosTest {
         val category = shown<VideoCategoryFragment>(activity)
         try { waitForText(category.requireView(), "Power Flow") } finally { screenshot(activity.window.decorView, "video-category") }
         assertTrue(texts(category.requireView()).containsAll(listOf("Morning Flow", "Quick Flow")))
+        assertTrue(lightOnDark(category.requireView(), "Flow Classes")) // the title, readable on the app bar
         screenshot(activity.window.decorView, "video-category")
 
         // the filter button, shown with its word at the foot of the list, opens the filters
@@ -100,6 +103,14 @@ class VideosTest {
         tap(filters.requireView(), "Save")
         val filtered = shown<VideoCategoryFragment>(activity).requireView()
         waitFor { texts(filtered).takeIf { "Power Flow" in it && "Morning Flow" !in it } }
+    }
+
+    /** Whether the text view showing [text] is light on a dark ground: the nearest colour behind it. */
+    private fun lightOnDark(root: View, text: String): Boolean {
+        val view = findText(root, text) as TextView
+        var ground: View = view
+        while (ground.background !is ColorDrawable) ground = ground.parent as View
+        return Color.luminance(view.currentTextColor) > 0.7f && Color.luminance((ground.background as ColorDrawable).color) < 0.2f
     }
 
     private fun clickableImage(v: View): View? = when {
@@ -172,6 +183,7 @@ class VideosTest {
         val bookmarks = shown<BookmarksFragment>(activity).requireView()
         waitForText(bookmarks, "Power Flow")
         screenshot(activity.window.decorView, "bookmarks")
+        assertTrue(lightOnDark(bookmarks, "Bookmarks") && lightOnDark(bookmarks, "Edit")) // the app bar's title and action
         tap(bookmarks, "Power Flow")
         val bookmarked = shown<VideoDetailsFragment>(activity).requireView()
         waitFor { find(bookmarked, CheckBox::class.java)?.takeIf { it.isChecked } }!!.performClick()

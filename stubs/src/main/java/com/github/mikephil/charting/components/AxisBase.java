@@ -134,21 +134,43 @@ public abstract class AxisBase extends ComponentBase {
         mAxisRange = Math.abs(max - min);
     }
 
-    /** The label positions: labelCount steps over the range, no finer than the granularity. */
+    /**
+     * The label positions, as the library's AxisRenderer.computeAxisValues places them: an interval of range / labelCount
+     * rounded to one significant digit (no finer than the granularity; a leading digit above 5 goes to the next power
+     * of ten), and a label at each of its multiples within the range.
+     */
     public float[] computeLabelValues() {
-        int count = mLabelCount;
-        float step = mAxisRange / (count - 1);
-        if (mGranularityEnabled && step < mGranularity) {
-            step = mGranularity;
+        if (mAxisRange <= 0f || Float.isInfinite(mAxisRange)) {
+            return new float[0];
         }
-        if (step <= 0f) {
-            return new float[]{mAxisMinimum};
+        double interval = roundToNextSignificant(mAxisRange / (double) mLabelCount);
+        if (mGranularityEnabled && interval < mGranularity) {
+            interval = mGranularity;
         }
-        int n = (int) Math.floor(mAxisRange / step + 1e-4) + 1;
+        double magnitude = roundToNextSignificant(Math.pow(10, (int) Math.log10(interval)));
+        if ((int) (interval / magnitude) > 5) {
+            interval = Math.floor(10 * magnitude);
+        }
+        double first = Math.ceil(mAxisMinimum / interval) * interval;
+        double last = Math.nextUp(Math.floor(mAxisMaximum / interval) * interval);
+        int n = 0;
+        for (double f = first; f <= last; f += interval) {
+            n++;
+        }
         float[] values = new float[n];
         for (int i = 0; i < n; i++) {
-            values[i] = mAxisMinimum + i * step;
+            values[i] = (float) (first + i * interval);
         }
         return values;
+    }
+
+    /** The library's Utils.roundToNextSignificant: the number rounded to one significant digit. */
+    private static double roundToNextSignificant(double number) {
+        if (number == 0 || Double.isInfinite(number) || Double.isNaN(number)) {
+            return 0;
+        }
+        int pw = 1 - (int) Math.ceil(Math.log10(Math.abs(number)));
+        double magnitude = Math.pow(10, pw);
+        return Math.round(number * magnitude) / magnitude;
     }
 }
