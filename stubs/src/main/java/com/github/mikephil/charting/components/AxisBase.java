@@ -135,42 +135,25 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     /**
-     * The label positions, as the library's AxisRenderer.computeAxisValues places them: an interval of range / labelCount
-     * rounded to one significant digit (no finer than the granularity; a leading digit above 5 goes to the next power
-     * of ten), and a label at each of its multiples within the range.
+     * The label positions: a step of range / labelCount rounded to one significant digit (no finer than the
+     * granularity), and a label at each multiple of the step within the range, so bars at whole numbers get one each.
      */
     public float[] computeLabelValues() {
-        if (mAxisRange <= 0f || Float.isInfinite(mAxisRange)) {
+        if (!(mAxisRange > 0f) || Float.isInfinite(mAxisRange)) {
             return new float[0];
         }
-        double interval = roundToNextSignificant(mAxisRange / (double) mLabelCount);
-        if (mGranularityEnabled && interval < mGranularity) {
-            interval = mGranularity;
+        double raw = mAxisRange / (double) mLabelCount;
+        double unit = Math.pow(10, Math.floor(Math.log10(raw)));
+        double step = Math.round(raw / unit) * unit;
+        if (mGranularityEnabled && step < mGranularity) {
+            step = mGranularity;
         }
-        double magnitude = roundToNextSignificant(Math.pow(10, (int) Math.log10(interval)));
-        if ((int) (interval / magnitude) > 5) {
-            interval = Math.floor(10 * magnitude);
-        }
-        double first = Math.ceil(mAxisMinimum / interval) * interval;
-        double last = Math.nextUp(Math.floor(mAxisMaximum / interval) * interval);
-        int n = 0;
-        for (double f = first; f <= last; f += interval) {
-            n++;
-        }
+        double first = Math.ceil(mAxisMinimum / step) * step;
+        int n = Math.max(0, (int) Math.floor((mAxisMaximum - first) / step + 1e-6) + 1);
         float[] values = new float[n];
         for (int i = 0; i < n; i++) {
-            values[i] = (float) (first + i * interval);
+            values[i] = (float) (first + i * step);
         }
         return values;
-    }
-
-    /** The library's Utils.roundToNextSignificant: the number rounded to one significant digit. */
-    private static double roundToNextSignificant(double number) {
-        if (number == 0 || Double.isInfinite(number) || Double.isNaN(number)) {
-            return 0;
-        }
-        int pw = 1 - (int) Math.ceil(Math.log10(Math.abs(number)));
-        double magnitude = Math.pow(10, pw);
-        return Math.round(number * magnitude) / magnitude;
     }
 }
