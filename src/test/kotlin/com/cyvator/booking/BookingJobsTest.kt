@@ -143,8 +143,17 @@ class BookingJobsTest {
         tap(studios.requireView(), "Sample Yoga Downtown")
         tap(studios.requireView(), "Apply")
         waitFor { AppHarness.currentFragment(activity)?.takeIf { it === schedule && it.view != null } }
-        tap(schedule.requireView(), LocalDate().plusDays(1).dayOfMonth.toString())
-        var row: View = waitFor { findButton(schedule.requireView(), "Join waitlist") }
+        // The tab reloads the studio's week after the switch, which may select today again: the member taps tomorrow
+        // again until its classes show.
+        var tapped = 0L
+        var row: View = waitFor {
+            findButton(schedule.requireView(), "Join waitlist") ?: null.also {
+                if (System.currentTimeMillis() - tapped > 1_000) {
+                    tap(schedule.requireView(), LocalDate().plusDays(1).dayOfMonth.toString())
+                    tapped = System.currentTimeMillis()
+                }
+            }
+        }
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
         row.performClick()
         val detail = waitFor { AppHarness.currentFragment(activity)?.takeIf { it is com.cyvator.classes.ClassDetailFragment && it.view != null } }

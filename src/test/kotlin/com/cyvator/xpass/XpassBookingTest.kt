@@ -124,8 +124,15 @@ class XpassBookingTest {
         destination(activity, R.id.xpass_schedule_fragment)
         // Tomorrow's classes at that studio (today's may be over, whatever the hour)
         val schedule = screen(activity)
-        idle { (schedule.findViewById<android.view.ViewGroup>(R.id.viewCalendar).takeIf { it.childCount == 7 })?.getChildAt(1) }.performClick()
-        idle { texts(schedule).takeIf { t -> t.any { it.startsWith("Tomorrow") } && t.none { it.startsWith("Today") } } }
+        // (the member taps tomorrow again should a late load of the studio's day put today back)
+        var tapped = 0L
+        idle {
+            if (System.currentTimeMillis() - tapped > 1_000) {
+                idle { (schedule.findViewById<android.view.ViewGroup>(R.id.viewCalendar).takeIf { it.childCount == 7 })?.getChildAt(1) }.performClick()
+                tapped = System.currentTimeMillis()
+            }
+            texts(schedule).takeIf { t -> t.any { it.startsWith("Tomorrow") } && t.none { it.startsWith("Today") } }
+        }
         assertTrue(texts(schedule).filter { it.contains(" • ") }.all { it.endsWith("• Sample Yoga Riverside") })
         screenshot(activity.window.decorView, "xpass-schedule")
         // (the first class of the day is full)
