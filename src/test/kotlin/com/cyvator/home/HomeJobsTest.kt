@@ -58,7 +58,7 @@ class HomeJobsTest {
         try {
             waitForText(root, "Alex")               // greeting with the member's first name
             waitForText(root, "8 credits")          // credits left on the member's pack at this studio
-            waitForText(root, "classes this week")  // progress towards the member's weekly goal
+            waitFor { texts(root).firstOrNull { Regex("\\d+ class(es)? this week").matches(it) } } // progress towards the member's weekly goal
             waitForText(root, "New student intro")  // the studio's offer
             // The header's barcode icon (its first tappable image) opens the member's barcode
             val barcode = root.findViewsOf(android.widget.ImageView::class.java)
