@@ -122,20 +122,25 @@ class BookingJobsTest {
         screenshot(sheet.requireView(), "late-cancel")
         val button = waitFor { findButton(sheet.requireView(), "Cancel booking")?.takeIf { it.isEnabled } }
         button.performClick()
-        // The server no longer holds the booking, and my schedule drops it.
+        // The server no longer holds the booking, and my schedule drops its row (another studio's class may share its title).
         waitFor { repo.getBookingByScheduleId("101", entry.id).subscribeOn(Schedulers.io()).blockingGet().takeIf { it.booking == null } }
-        waitFor { mySchedule.view?.takeIf { v -> texts(v).none { it.contains(entry.title!!) } } }
+        fun rows(v: View): List<View> = when (v) {
+            is androidx.recyclerview.widget.RecyclerView -> (0 until v.childCount).map { v.getChildAt(it) }
+            is ViewGroup -> (0 until v.childCount).flatMap { rows(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        waitFor { mySchedule.view?.takeIf { v -> rows(v).none { texts(it).containsAll(listOf(entry.title!!, "Sample Yoga Downtown")) } } }
     }
 
     @Test
     fun fullClassOffersTheWaitlistAndJoinsIt() {
         val (activity, schedule) = openSchedule()
-        // Tomorrow's early class at the second studio is full (seeded walk-ins fill both spots).
+        // The second studio's early class is full (seeded walk-ins fill both spots): the next one whose waitlist is open.
         val app = CyvatorApplication.application().appComponent
-        val full = app.scheduleRepository.getClassSchedule("102", LocalDate().plusDays(1), 1).subscribeOn(Schedulers.io())
-            .blockingGet().first { it.isFull() }
-        // On the Classes tab the member switches to that studio with the title at the top, picks tomorrow and opens
-        // the full class from its row.
+        val full = app.scheduleRepository.getClassSchedule("102", LocalDate(), 2).subscribeOn(Schedulers.io())
+            .blockingGet().filter { it.isFull() && it.startsAt.minusMinutes(62).isAfterNow }.minBy { it.startsAt }
+        // On the Classes tab the member switches to that studio with the title at the top, picks the class's day and
+        // opens the full class from its row.
         val header = views(schedule.requireView()).first { DataBindingUtil.getBinding<ViewDataBinding>(it) is ClickTextBinding }
         views(header).first { it.hasOnClickListeners() }.performClick()
         val studios = waitFor { AppHarness.currentFragment(activity)?.takeIf { it.javaClass.simpleName == "StudioFilterFragment" && it.view != null } }
@@ -143,13 +148,13 @@ class BookingJobsTest {
         tap(studios.requireView(), "Sample Yoga Downtown")
         tap(studios.requireView(), "Apply")
         waitFor { AppHarness.currentFragment(activity)?.takeIf { it === schedule && it.view != null } }
-        // The tab reloads the studio's week after the switch, which may select today again: the member taps tomorrow
+        // The tab reloads the studio's week after the switch, which may select today again: the member taps the day
         // again until its classes show.
         var tapped = 0L
         var row: View = waitFor {
             findButton(schedule.requireView(), "Join waitlist") ?: null.also {
                 if (System.currentTimeMillis() - tapped > 1_000) {
-                    tap(schedule.requireView(), LocalDate().plusDays(1).dayOfMonth.toString())
+                    tap(schedule.requireView(), full.getStartDate().dayOfMonth.toString())
                     tapped = System.currentTimeMillis()
                 }
             }
