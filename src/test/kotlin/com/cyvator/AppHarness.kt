@@ -66,10 +66,19 @@ object AppHarness {
             .login(LoginRequest(locationId, locationName, email, password)).blockingGet()
     }
 
+    /** The MainActivity screens started since a test cleared the list (a test class's earlier tests' are gone). */
+    val started = mutableListOf<ActivityController<MainActivity>>()
+
     /** MainActivity started as the launcher starts it, online. */
     fun launchMain(): ActivityController<MainActivity> {
         onlineDevice()
-        return Robolectric.buildActivity(MainActivity::class.java).setup()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }
+    }
+
+    /** Closes the screens a test started, so that no late answer redraws them while the next test sets up. */
+    fun closeMain() {
+        started.forEach { shadowOf(Looper.getMainLooper()).idle(); it.pause().stop().destroy() }
+        started.clear()
     }
 
     fun nav(activity: MainActivity): NavController = Navigation.findNavController(activity, R.id.main_container)

@@ -16,6 +16,7 @@ import com.cyvator.MainActivity
 import com.google.android.material.tabs.TabLayout
 import com.myperformanceiq.yogasix.R
 import org.json.JSONObject
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,7 +45,11 @@ class XpassBookingTest {
         shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false)
         com.cyvator.xpass.screens.xpass.XpassFragment.setLoaded(false)
         app.location.AppNavigator.publish(false)
+        AppHarness.started.clear()
     }
+
+    @After
+    fun closeScreens() = AppHarness.closeMain()
 
     /** Runs the main looper on (animations, pager scrolls) until block holds. */
     private fun <T> idle(block: () -> T?): T = waitFor {
