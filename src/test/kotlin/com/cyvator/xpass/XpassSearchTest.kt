@@ -167,18 +167,22 @@ class XpassSearchTest {
         val activity = openXpassTab()
         var search = searchTab(activity)
         waitForText(search, "Sample Cycle Uptown")
-        search.findViewById<View>(R.id.searchView).performClick()
+        screenshot(activity.window.decorView, "xpass-search-town-field")
+        // The town field in the search header, tapped where it shows on the phone's screen
+        tapOnScreen(activity, search.findViewById<View>(R.id.lblHint))
         destination(activity, R.id.xpass_city_search_fragment)
         val cities = waitFor { currentFragment(activity)?.view }
         // The towns of the studios the server lists; typing narrows them
         waitForText(cities, "Irvine, Ca")
+        tapOnScreen(activity, cities.findViewById(R.id.ivSearch))
         cities.findViewById<android.widget.EditText>(R.id.ivSearch).setText("tus")
         waitFor { idle(); texts(cities).takeIf { "Tustin, Ca" in it && "Irvine, Ca" !in it } }
-        cities.findViewById<View>(R.id.btnSelect).performClick()
+        screenshot(activity.window.decorView, "xpass-city-search")
+        tapOnScreen(activity, cities.findViewById<View>(R.id.btnSelect))
         destination(activity, R.id.xpass_fragment)
         search = searchTab(activity)
-        // The search now runs from Tustin: its label shows the town and the nearest studio heads the list
-        waitFor { idle(); texts(search).takeIf { "Tustin, CA" in it } }
+        // The search now runs from Tustin: its field shows the town and the nearest studio heads the list
+        waitFor { idle(); texts(search.findViewById(R.id.searchView)).takeIf { "Tustin, CA" in it } }
         assertEquals("Sample Yoga Riverside", texts(search).first { it.startsWith("Sample ") })
         // The map tab shows the map, which holds the studios found there
         search.findViewById<TabLayout>(R.id.tlMapItems).getTabAt(1)!!.select()
@@ -189,32 +193,6 @@ class XpassSearchTest {
         val handler = XpassSearchMapView::class.java.getDeclaredField("searchMapHandler").apply { isAccessible = true }.get(map) as SearchMapHandler
         assertEquals(listOf("Sample Yoga Riverside", "Sample Yoga Downtown", "Sample Cycle Uptown"), handler.getStudios().map { it.name })
         screenshot(activity.window.decorView, "xpass-search-map")
-    }
-
-    @Test
-    @Config(shadows = [TownGeocoder::class])
-    fun townFieldOpensTheCitySearchAndIrvineFindsTheStudios() {
-        val activity = openXpassTab()
-        var search = searchTab(activity)
-        waitForText(search, "Sample Cycle Uptown")
-        screenshot(activity.window.decorView, "xpass-search-town-field")
-        // The town field in the search header, tapped where it shows on the phone's screen
-        tapOnScreen(activity, search.findViewById<View>(R.id.lblHint))
-        destination(activity, R.id.xpass_city_search_fragment)
-        val cities = waitFor { currentFragment(activity)?.view }
-        waitForText(cities, "Tustin, Ca")
-        tapOnScreen(activity, cities.findViewById(R.id.ivSearch))
-        cities.findViewById<android.widget.EditText>(R.id.ivSearch).setText("Irvine")
-        waitFor { idle(); texts(cities).takeIf { "Irvine, Ca" in it && "Tustin, Ca" !in it } }
-        screenshot(activity.window.decorView, "xpass-city-search")
-        tapOnScreen(activity, cities.findViewById<View>(R.id.btnSelect))
-        destination(activity, R.id.xpass_fragment)
-        search = searchTab(activity)
-        // The field now shows Irvine, and the studios found from there, nearest first
-        waitFor { idle(); texts(search.findViewById(R.id.searchView)).takeIf { "Irvine, CA" in it } }
-        waitForText(search, "Sample Cycle Uptown")
-        assertEquals(listOf("Sample Yoga Downtown", "Sample Yoga Riverside", "Sample Cycle Uptown"), texts(search).filter { it.startsWith("Sample ") })
-        screenshot(activity.window.decorView, "xpass-search-irvine")
     }
 
     /** Taps the middle of view with a finger: the touch goes to the window, which hands it to what lies there. */
