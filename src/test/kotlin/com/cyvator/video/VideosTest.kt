@@ -43,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -80,12 +81,32 @@ class VideosTest {
         else -> null
     }
 
+    private fun shownLabels(v: View): List<TextView> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v)
+        v is ViewGroup -> (0 until v.childCount).flatMap { shownLabels(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private inline fun <reified T : Fragment> shown(activity: MainActivity): T =
         waitFor { (currentFragment(activity) as? T)?.takeIf { it.view != null } }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun browsesPlaylistsAndFiltersTheirVideos() {
-        val (activity, videos) = openVideos()
+        CyvatorApplication.application().appComponent.preferences.hasSeenOnboarding = true // a returning member: home
+        val activity = start()
+        // the member's five tabs, each label whole within a phone's screen; the Videos tab opens the video section
+        val tabs = activity.findViewById<View>(R.id.bottom_nav)
+        val labels = waitFor { shownLabels(tabs).takeIf { it.size == 5 } }
+        assertEquals(listOf("Home", "Classes", "Schedule", "Videos", "XPASS"), labels.map { it.text.toString() })
+        val screen = activity.resources.displayMetrics.widthPixels
+        labels.forEach { t ->
+            val at = IntArray(2).also { t.getLocationOnScreen(it) }
+            assertTrue("'${t.text}' at ${at[0]}+${t.width}", at[0] >= 0 && at[0] + t.width <= screen && t.layout.getLineWidth(0) <= t.width)
+        }
+        tap(tabs, "Videos")
+        val videos = shown<VideosFragment>(activity)
         try { waitForText(videos.requireView(), "Sculpt Classes") } finally { screenshot(activity.window.decorView, "videos") }
         tap(videos.requireView(), "Flow Classes")
         val category = shown<VideoCategoryFragment>(activity)
