@@ -119,10 +119,13 @@ class HomeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun memberJoinsChallengeFromHome() {
         val activity = startSignedIn()
         val home = AppHarness.currentFragment(activity) as HomeFragment
         waitForText(activity.window.decorView, "Alex")
+        // the home cards span a phone's screen
+        assertEquals(activity.resources.displayMetrics.widthPixels, home.requireView().findViewById<View>(R.id.list).width)
         home.onChallengeClicked()
         waitFor { nav(activity).currentDestination?.id?.takeIf { it == R.id.challenge_center_fragment } }
         val center = AppHarness.currentFragment(activity)!!.requireView()
