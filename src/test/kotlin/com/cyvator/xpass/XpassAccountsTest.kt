@@ -180,7 +180,7 @@ class XpassAccountsTest {
         val user = serverCall("GET", "api/xpass/users").getJSONObject("user")
         waitForText(settings, user.getString("first_name"))
         screenshot(activity.window.decorView, "xpass-settings")
-        val row = waitFor { allViews(settings).lastOrNull { it.isClickable && texts(it).contains("Schedule") } }
+        val row = waitFor { allViews(settings.findViewById(R.id.rvSettings)).lastOrNull { it.isClickable && texts(it).contains("Schedule") } }
         row.performClick()
         destination(activity, R.id.xpass_schedule_fragment)
     }
