@@ -40,4 +40,6 @@ fun <T> setupSpinner(
 ) {
     view.setAdapter(ArrayAdapter(view.context, android.R.layout.simple_list_item_1, items.map(displayString)))
     view.setOnItemClickListener { _, _, position, _ -> onItemSelected(items[position]) }
+    // Never filtered by the text it shows, so a tap on a filled box still lists every item.
+    view.threshold = Int.MAX_VALUE
 }

@@ -1,5 +1,7 @@
 package com.cyvator.account
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowListPopupWindow
 
 /** The account area's jobs, each reached from MainActivity the way the member reaches it. */
 @RunWith(RobolectricTestRunner::class)
@@ -125,6 +128,18 @@ class AccountJobsTest {
             ?.let { views(it).filterIsInstance<EditText>().firstOrNull() }
     }
 
+    /** Taps [box] as the member does (a touch, down and up) and picks [item] from the list that opens. */
+    private fun pick(box: View, item: String) {
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            box.dispatchTouchEvent(MotionEvent.obtain(now, now, action, box.width / 2f, box.height / 2f, 0))
+        }
+        val list = waitFor { ShadowListPopupWindow.getLatestListPopupWindow()?.takeIf { it.isShowing && it.anchorView === box }?.listView }
+        val row = waitFor { views(list).firstOrNull { it is TextView && it.isShown && it.text.toString() == item } }
+        list.performItemClick(row, list.getPositionForView(row), list.getItemIdAtPosition(list.getPositionForView(row)))
+        waitFor { true }
+    }
+
     @Test
     fun memberAddsABankAccountInBillingDetails() {
         val (activity, account) = accountScreen()
@@ -137,15 +152,17 @@ class AccountJobsTest {
         box(form, "Account number").setText("000123456789")
         box(form, "Confirm account number").setText("000123456789")
         val lists = views(form).filterIsInstance<android.widget.AutoCompleteTextView>()
-        lists[0].setText("Personal checking") // the account type and the country the member picks from their lists
-        lists[1].setText("United States")
+        pick(lists[0], "Personal savings") // the account type box, then the country box; each list reads names
+        pick(lists[1], "Canada")
+        assertEquals("Personal savings", lists[0].text.toString())
         screenshot(activity.window.decorView, "account-bank-form")
         waitFor { views(form).firstOrNull { it is TextView && it.text.toString() == "Save" && it.isEnabled } }
         tap(form, "Save")
         waitFor { nav(activity).currentDestination?.id?.takeIf { it == R.id.billing_detail_fragment } }
         val source = serverGet("v2/payment_sources", "member@example.com", "password1").getAsJsonArray("payment_sources")[0].asJsonObject
         assertEquals("6789", source.get("bank_account_number_last4").asString)
-        assertEquals("checking", source.get("bank_account_type").asString)
+        assertEquals("ps", source.get("bank_account_type").asString) // the savings code the app reads back
+        assertEquals("CA", source.get("country_code").asString)
         val billing = screen(activity, R.id.billing_detail_fragment)
         waitForText(billing, "6789") // the bank row shows the account on file, to edit
         waitForText(billing, "Edit bank account")
@@ -155,6 +172,8 @@ class AccountJobsTest {
         val edit = screen(activity, R.id.update_banking_details_fragment)
         waitFor { box(edit, "Last name").takeIf { it.text.toString() == "Member" } }
         assertEquals("6789", box(edit, "Account number").text.toString())
+        val type = waitFor { views(edit).filterIsInstance<android.widget.AutoCompleteTextView>()[0].takeIf { it.text.toString() == "Personal savings" } }
+        pick(type, "Personal checking") // the filled box still lists every type
     }
 
     @Test

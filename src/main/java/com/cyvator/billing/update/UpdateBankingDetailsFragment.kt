@@ -105,6 +105,17 @@ class UpdateBankingDetailsFragment(viewModelFactory: ViewModelFactory<UpdateBank
       setupSpinner(
         view = countryEditText,
         items = CountryCode.values(),
+        // Shown by name, as CountryCode.parse reads the picked text back.
+        displayString = { code ->
+          getString(when (code) {
+            CountryCode.USA -> R.string.country_usa
+            CountryCode.MEXICO -> R.string.country_mexico
+            CountryCode.CANADA -> R.string.country_canada
+            CountryCode.UNITED_KINGDOM -> R.string.country_uk
+            CountryCode.AUSTRALIA -> R.string.country_australia
+            else -> R.string.country_new_zealand
+          })
+        },
         onItemSelected = { bindingModel.countryCode = it }
       )
 
