@@ -302,6 +302,11 @@ class XpassBookingTest {
         destination(activity, R.id.xpass_class_fragment)
     }
 
+    /** A member's tap: a touch down and up on v, which a disabled view ignores. */
+    private fun tap(v: View) = listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)
+        .forEach { v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, v.width / 2f, v.height / 2f, 0)) }
+        .also { shadowOf(android.os.Looper.getMainLooper()).idle() }
+
     /** From a class screen at a studio with a waiver: Book, the booking alert, the waiver, the booking alert again, Confirm. */
     private fun bookWithWaiver(activity: MainActivity, klass: View) {
         klass.findViewById<View>(R.id.btnBook).performClick()
@@ -311,8 +316,11 @@ class XpassBookingTest {
         activity.findViewById<View>(R.id.btnPrimary).performClick()
         destination(activity, R.id.xpass_content_fragment)
         waitForText(screen(activity), "I confirm I have no symptoms of illness.")
+        // Unticked, the member's tap on Continue books nothing; ticked, it goes on
+        tap(screen(activity).findViewById(R.id.btnPrimary))
+        assertEquals(R.id.xpass_content_fragment, nav(activity).currentDestination?.id)
         activity.findViewById<View>(R.id.btnCheck).performClick()
-        activity.findViewById<View>(R.id.btnPrimary).performClick()
+        tap(screen(activity).findViewById(R.id.btnPrimary))
         idle { (currentFragment(activity) as? com.cyvator.xpass.screens.bookingalert.XpassBookingAlertFragment)?.view?.findViewById<View>(R.id.btnPrimary)?.takeIf { it.isShown } }.performClick()
         destination(activity, R.id.xpass_alert_fragment)
         waitForText(screen(activity), "Your booking is confirmed.")
