@@ -3,6 +3,8 @@ package com.cyvator.xpass
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import app.location.BackendManager
+import app.model.AccountType2
 import com.cyvator.AppHarness
 import com.cyvator.AppHarness.currentFragment
 import com.cyvator.AppHarness.launchMain
@@ -13,12 +15,19 @@ import com.cyvator.AppHarness.texts
 import com.cyvator.AppHarness.waitFor
 import com.cyvator.AppHarness.waitForText
 import com.cyvator.MainActivity
+import com.cyvator.core.AppInfoFactory
+import com.cyvator.core.CyvatorApplication
+import com.cyvator.xpass.base.XpassBaseApi
+import com.cyvator.xpass.models.common.XpassScheduleModel
+import com.cyvator.xpass.models.common.XpassStudioModel
+import com.cyvator.xpass.viewmodels.XpassScheduleViewModel
 import com.google.android.material.tabs.TabLayout
 import com.myperformanceiq.yogasix.R
 import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -158,6 +167,40 @@ class XpassBookingTest {
         tapText(screen(activity), "Continue")
         destination(activity, R.id.xpass_class_fragment)
         idle { screen(activity).findViewById<android.widget.TextView>(R.id.btnBook).takeIf { it.text == "Booked" } }
+    }
+
+    @Test
+    fun studioScheduleKeepsPickedDayWhenEarlierDayAnswersLast() {
+        // A studio schedule's view model on the app's xpass calls; the answer for the day it opens on is held back
+        val component = CyvatorApplication.application().appComponent
+        val real = retrofit2.Retrofit.Builder().baseUrl(AppHarness.server.baseUrl())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(XpassBaseApi::class.java)
+        val held = kotlinx.coroutines.CompletableDeferred<Unit>()
+        val dayCalls = java.util.concurrent.atomic.AtomicInteger()
+        val api = object : XpassBaseApi by real {
+            override suspend fun get(endpoint: String, token: String?, params: HashMap<String, Any>): retrofit2.Response<Any> {
+                if (params.containsKey("start_start_time") && dayCalls.getAndIncrement() == 0) held.await()
+                return real.get(endpoint, token, params)
+            }
+        }
+        val backend = BackendManager(component.getTracker(), api, xpassCache(), AppInfoFactory(component.preferences, CyvatorApplication.application()))
+        val viewModel = XpassScheduleViewModel(backend, xpassCache())
+        val model = XpassScheduleModel(AccountType2.STUDIO, studio = XpassStudioModel("102"))
+        val lists = mutableListOf<List<Any>>()
+        var loaded = 0
+        viewModel.adapterListEvent.observeForever { lists.add(it) }
+        viewModel.hudEvent.observeForever { if (!it) loaded++ }
+        viewModel.setSchedule(model)
+        viewModel.load()
+        // While the first day's answer is out, the member picks the next day, whose classes show
+        waitFor { dayCalls.get().takeIf { it == 1 } }
+        viewModel.onDateChanged(java.util.Calendar.getInstance().apply { time = model.date; add(java.util.Calendar.DAY_OF_MONTH, 1) }.time)
+        val picked = waitFor { lists.singleOrNull() }
+        assertTrue(picked.isNotEmpty())
+        // The first day's answer comes last: the picked day's classes stay
+        held.complete(Unit)
+        waitFor { loaded.takeIf { it == 2 } }
+        assertSame(picked, lists.last())
     }
 
     @Test

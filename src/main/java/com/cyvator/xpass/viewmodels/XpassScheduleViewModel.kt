@@ -21,6 +21,7 @@ import com.cyvator.xpass.models.common.XpassServiceTypeModel
 import com.cyvator.xpass.views.calendar.XpassCalendarView
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -33,6 +34,7 @@ class XpassScheduleViewModel(
 ) : BaseViewModel2(), ClassListener, ServiceTypeListener, XpassCalendarView.TapListener {
 
     private var schedule = XpassScheduleModel()
+    private var loadJob: Job? = null
 
     val loadViewEvent = LiveEvent<XpassScheduleModel>()
     val adapterListEvent = LiveEvent<MutableList<Any>>()
@@ -94,13 +96,19 @@ class XpassScheduleViewModel(
 
     /**
      * The user's schedule lists the booked classes; a studio or free schedule lists the classes
-     * of the chosen day, with the booking state of the cached user applied.
+     * of the chosen day, with the booking state of the cached user applied. A new load ends the
+     * one still running (its spinner still goes off), so an answer for a day no longer chosen is
+     * not shown.
      */
     private fun loadClasses(refreshing: Boolean) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             if (refreshing) refreshingEvent.post(true) else hudEvent.post(true)
-            val classes = if (schedule.state == AccountType2.USER) loadBookedClasses() else loadDayClasses()
-            if (refreshing) refreshingEvent.post(false) else hudEvent.post(false)
+            val classes = try {
+                if (schedule.state == AccountType2.USER) loadBookedClasses() else loadDayClasses()
+            } finally {
+                if (refreshing) refreshingEvent.post(false) else hudEvent.post(false)
+            }
             schedule.classes = classes
             schedule.allClasses = classes
             adapterListEvent.post(classes.toMutableList<Any>())
