@@ -139,6 +139,9 @@ class XpassBookingTest {
             texts(schedule).takeIf { t -> t.any { it.startsWith("Tomorrow") } && t.none { it.startsWith("Today") } }
         }
         assertTrue(texts(schedule).filter { it.contains(" • ") }.all { it.endsWith("• Sample Yoga Riverside") })
+        // Only that day's classes: as many rows as the server holds for tomorrow at the studio
+        val held = serverGet("api/xpass/schedule_entries?location_id=102&date=${java.time.LocalDate.now().plusDays(1)}", token).getJSONArray("schedule_entries").length()
+        assertEquals(held, schedule.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.viewSchedule).adapter!!.itemCount)
         screenshot(activity.window.decorView, "xpass-schedule")
         // (the first class of the day is full)
         tapRow(schedule.findViewById(R.id.viewSchedule), "Yoga Sculpt")

@@ -133,6 +133,44 @@ class XpassSearchTest {
     }
 
     @Test
+    fun eveningFilterListsTodaysEveningClasses() {
+        val activity = openXpassTab()
+        var search = searchTab(activity)
+        waitForText(search, "Sample Cycle Uptown")
+        search.findViewById<View>(R.id.btnFilter).performClick()
+        destination(activity, R.id.xpass_filter_fragment)
+        val filter = waitFor { currentFragment(activity)?.view }
+        for (label in listOf("3 miles or less", "Evening (4-10PM)")) {
+            waitForText(filter, label)
+            checkBox(filter, label).performClick()
+            waitFor { checkBox(filter, label).takeIf { it.isChecked } }
+        }
+        filter.findViewById<View>(R.id.btnSave).performClick()
+        destination(activity, R.id.xpass_fragment)
+        search = searchTab(activity)
+        // The filtered search has loaded once Uptown (3.2 mi) has left the studios
+        waitFor { idle(); texts(search).takeIf { "Sample Yoga Riverside" in it && "Sample Cycle Uptown" !in it } }
+        search.findViewById<View>(R.id.btnClasses).performClick()
+        // The server's classes of today's evening (4-10 pm) within 3 miles of the member's studio; none late at night
+        val all = org.json.JSONObject(java.net.URL(AppHarness.server.baseUrl() + "api/xpass/schedule_entries?date=${java.time.LocalDate.now()}&lat=33.6846&lng=-117.8265&distance=3")
+            .readText()).getJSONArray("schedule_entries").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+        val evening = all.map { it to java.time.Instant.parse(it.getString("starts_at")).atZone(java.time.ZoneId.systemDefault()).toLocalTime() }
+            .filter { (_, at) -> at in java.time.LocalTime.of(16, 0)..java.time.LocalTime.of(22, 0) }
+            .map { (c, at) -> c.getJSONObject("instructor").getString("name") + " • " + c.getJSONObject("location").getString("name") +
+                " | Today - " + java.time.format.DateTimeFormatter.ofPattern("h:mm a", java.util.Locale.US).format(at).lowercase() + " - " + c.getInt("duration") + " mins" }
+        // The member scrolls the classes to the end, reading each row's instructor, studio, day and time
+        val list = search.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.viewSchedule)
+        val rows = sortedSetOf<String>()
+        do {
+            idle()
+            (0 until list.childCount).map { texts(list.getChildAt(it)) }.filter { r -> r.any { " • " in it } }
+                .forEach { r -> rows += r.first { " • " in it } + " | " + r.first { it.endsWith(" mins") } }
+        } while (list.canScrollVertically(1).also { if (it) list.scrollBy(0, list.height / 2) })
+        screenshot(activity.window.decorView, "xpass-search-evening")
+        assertEquals(evening.sorted(), rows.toList())
+    }
+
+    @Test
     fun filterOptionsToggleRevertAndApply() {
         val component = com.cyvator.core.CyvatorApplication.application().appComponent
         val published = mutableListOf<Any>()

@@ -540,7 +540,10 @@ final class XpassApi {
         User u = main.optUser(r);
         String loc = r.arg("location_id", "studio_id", "location", "locations"), brand = r.arg("brand", "brand_slug", "brand_id"),
                 ins = r.arg("instructor_id"), cat = r.arg("class_category_id", "category_id"), q = r.arg("q", "query");
-        LocalDate from = Store.date(r.arg("start_date", "date", "start_start_time")), to = Store.date(r.arg("end_date", "end_time"));
+        String a = r.arg("start_date", "date", "start_start_time"), b = r.arg("end_date", "end_time");
+        LocalDate from = Store.date(a), to = Store.date(b);
+        // A bound with a time is the app's UTC date-time, compared with each class's start; a bare date bounds the day
+        Instant fromAt = a != null && a.contains("T") ? Store.instant(a, ZoneOffset.UTC) : null, toAt = b != null && b.contains("T") ? Store.instant(b, ZoneOffset.UTC) : null;
         if (to == null && from != null && r.arg("date") != null) to = from;
         String brandKey = brand == null ? null : brandId(brand);
         // The search's filter: brand slugs, distance in miles from lat/lng, and a credits range
@@ -564,7 +567,7 @@ final class XpassApi {
             if (q != null && !str(s.categories.get(e.categoryId), "name").toLowerCase(Locale.ROOT).contains(q.toLowerCase(Locale.ROOT))) return false;
             ZoneId z = s.zone(e.locationId);
             LocalDate d = LocalDate.ofInstant(e.start, z);
-            return (f == null || !d.isBefore(f)) && (t == null || !d.isAfter(t)) && (f != null || t != null || d.isBefore(LocalDate.now(z).plusDays(8)));
+            return (f == null || (fromAt == null ? !d.isBefore(f) : !e.start.isBefore(fromAt))) && (t == null || (toAt == null ? !d.isAfter(t) : !e.start.isAfter(toAt))) && (f != null || t != null || d.isBefore(LocalDate.now(z).plusDays(8)));
         }).sorted(Comparator.comparing(e -> e.start)).forEach(e -> out.add(xclass(e, u)));
         return o("schedule_entries", out);
     }
