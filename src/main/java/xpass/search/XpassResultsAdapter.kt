@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import app.empty.EmptyListViewHolder
 import app.location.AppLogger
 import app.schedule.ClassEntryHolder
 import app.schedule.ClassListener
@@ -12,6 +13,7 @@ import app.studio3.StudioClickListener
 import app.studio3.StudioViewHolder
 import app.ui.ScopedRecyclerAdapter
 import app.ui.ScopedViewHolder
+import app.welnorio.empty.EmptyListItem
 import com.cyvator.xpass.common.CommonLabel
 import com.cyvator.xpass.models.common.XpassClassModel
 import com.cyvator.xpass.models.common.XpassServiceAvailabilityModel
@@ -21,7 +23,8 @@ import kotlinx.coroutines.CoroutineScope
 import ui.holder.ItemWidthViewHolder
 
 /**
- * Search results: studios, classes and 1:1 service offers; any other item is an empty row.
+ * Search results: studios, classes and 1:1 service offers; an [EmptyListItem] shows its text, any
+ * other item is an empty row.
  */
 class XpassResultsAdapter(
     private val studioListener: StudioClickListener,
@@ -55,6 +58,7 @@ class XpassResultsAdapter(
                 TYPE_STUDIO -> StudioViewHolder(inflater.inflate(R.layout.xpass_row_studio, parent, false))
                 TYPE_CLASS -> ClassEntryHolder(inflater.inflate(R.layout.xpass_row_schedule_entry, parent, false))
                 TYPE_SERVICE -> ServiceHolder(inflater.inflate(R.layout.xpass_row_studio, parent, false))
+                TYPE_EMPTY -> EmptyListViewHolder(inflater.inflate(R.layout.xpass_row_empty_list, parent, false))
                 else -> ItemWidthViewHolder(inflater.inflate(R.layout.xpass_row_empty, parent, false))
             }
         } catch (e: Exception) {
@@ -69,6 +73,7 @@ class XpassResultsAdapter(
             is StudioViewHolder -> holder.bind(item as XpassStudioModel, studioListener)
             is ClassEntryHolder -> holder.bindClass(item as XpassClassModel, classListener)
             is ServiceHolder -> holder.bind(item as XpassServiceAvailabilityModel, serviceListener)
+            is EmptyListViewHolder -> holder.bind(item as EmptyListItem)
             is ItemWidthViewHolder -> holder.applyCompactWidth(true)
         }
     }
@@ -86,6 +91,7 @@ class XpassResultsAdapter(
         is XpassStudioModel -> TYPE_STUDIO
         is XpassClassModel -> TYPE_CLASS
         is XpassServiceAvailabilityModel -> TYPE_SERVICE
+        is EmptyListItem -> TYPE_EMPTY
         else -> -1
     }
 
@@ -95,5 +101,6 @@ class XpassResultsAdapter(
         private const val TYPE_STUDIO = 1
         private const val TYPE_CLASS = 2
         private const val TYPE_SERVICE = 3
+        private const val TYPE_EMPTY = 4
     }
 }

@@ -132,14 +132,21 @@ class XpassEntryTest {
         }
         search.findViewById<View>(R.id.btnClasses).performClick()
         // The classes near the member for the day shown, each with its studio and price in points, as the server holds
-        // them (which ones the day holds depends on the hour the test runs)
+        // them (which ones the day holds depends on the hour the test runs: none once today's last class hour is past)
         val classes = serverGet("api/xpass/schedule_entries").getJSONArray("schedule_entries")
         val shown = waitFor {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             val seen = texts(search)
             (0 until classes.length()).map { classes.getJSONObject(it) }.firstOrNull {
                 seen.contains(it.getJSONObject("instructor").getString("name") + " • " + it.getJSONObject("location").getString("name"))
-            }
+            } ?: JSONObject().takeIf { "No classes found" in seen }
+        }
+        if (!shown.has("title")) {
+            // An empty day: the server holds no class left today from the hour the search starts at
+            val today = serverGet("api/xpass/schedule_entries?date=${java.time.LocalDate.now()}").getJSONArray("schedule_entries")
+            assertTrue((0 until today.length()).none { java.time.Instant.parse(today.getJSONObject(it).getString("starts_at"))
+                .atZone(java.time.ZoneId.systemDefault()).hour >= xpass.request.XpassSearchRequestModel.startHour })
+            return
         }
         assertTrue(texts(search).containsAll(listOf(shown.getString("title"), "${shown.getInt("xpass_credits")} points")))
         screenshot(activity.window.decorView, "xpass-search")

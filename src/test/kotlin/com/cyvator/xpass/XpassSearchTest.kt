@@ -126,9 +126,11 @@ class XpassSearchTest {
         waitFor { idle(); texts(search).takeIf { "Sample Yoga Downtown" in it } }
         screenshot(activity.window.decorView, "xpass-search-filtered")
         assertFalse(texts(search).any { it == "Sample Yoga Riverside" || it == "Sample Cycle Uptown" })
-        // The classes the server returns for the filter are all at that studio
+        // The classes the server returns for the filter are all at that studio (today's, while any remain)
         search.findViewById<View>(R.id.btnClasses).performClick()
-        val rows = waitFor { idle(); texts(search).filter { " • " in it }.takeIf { r -> r.any { it.endsWith("• Sample Yoga Downtown") } } }
+        val held = org.json.JSONObject(java.net.URL(AppHarness.server.baseUrl() + "api/xpass/schedule_entries?date=${java.time.LocalDate.now()}&location_id=101")
+            .readText()).getJSONArray("schedule_entries").length()
+        val rows = waitFor { idle(); texts(search).filter { " • " in it }.takeIf { r -> held == 0 || r.any { it.endsWith("• Sample Yoga Downtown") } } }
         assertTrue(rows.toString(), rows.all { it.endsWith("• Sample Yoga Downtown") })
     }
 
