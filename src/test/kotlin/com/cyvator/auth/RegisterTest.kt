@@ -27,6 +27,10 @@ import databinding.FragmentRegisterBinding
 import app.ui.binding2.FragmentWaiverBinding
 import com.cyvator.api.entities.request.LoginRequest
 import com.cyvator.core.CyvatorApplication
+import com.cyvator.core.ErrorHandler
+import com.cyvator.core.entities.LatLng
+import com.cyvator.logic.auth.StudioSelectionViewModel
+import app.registration.StudiosEvent
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -82,6 +86,22 @@ class RegisterTest {
         // The server now holds the account: the new member can sign in with the password chosen.
         assertEquals("Robin", authService.login(LoginRequest("101", "Sample Yoga Downtown", "new.member@example.com", "secret12"))
             .blockingGet().user.firstName)
+    }
+
+    @Test
+    fun studioListStaysWhenItsAnswerCameBeforeTheFirstSearchTextWhileTheMainThreadWasBusy() {
+        // The register screen's studio picker, on the app's services: the search box's first (empty) text, then the load
+        val component = CyvatorApplication.application().appComponent
+        val viewModel = StudioSelectionViewModel(component.schedulerProvider, component.studioRepository, component.authService,
+            component.scheduleRepository, component.errorHandler as ErrorHandler, component.eventTracker, component.geocoderService)
+        viewModel.onViewEvent(StudiosEvent.SearchTextUpdate(""))
+        viewModel.onViewEvent(StudiosEvent.LoadStudios("new.member@example.com", LatLng(39.8283, -98.5795), null, false, false))
+        // The main thread is busy while the studios' answer and the debounced search text come in
+        Thread.sleep(450)
+        waitFor { viewModel.getState().takeIf { !it.isLoading && "Sample Yoga Downtown" in (it.userStudios + it.otherStudios).map { s -> s.name } } }
+        // The search still filters the loaded list
+        viewModel.onViewEvent(StudiosEvent.SearchTextUpdate("river"))
+        waitFor { viewModel.getState().run { userStudios + otherStudios }.map { it.name }.takeIf { it == listOf("Sample Yoga Riverside") } }
     }
 
     /** The button on the list row that shows [name]. */

@@ -25,6 +25,17 @@ import com.android.billingclient.api.StandInPlayStore
 import app.mapper.SubscriptionState
 import com.revenuecat.purchases.Purchases
 import okhttp3.OkHttpClient
+import android.os.Looper
+import app.brand.Brand
+import app.services.VideoRepository
+import app.video.di.VideoDetailsViewModelFactory
+import com.cyvator.core.mvp.NavigationAction.DisplayScreen
+import com.cyvator.core.purchase.entities.UpsellScreenParams
+import com.cyvator.zypeapi.PlansApi
+import io.reactivex.subjects.CompletableSubject
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.Request
 import android.widget.TextView
 import com.cyvator.core.CyvatorApplication
@@ -223,16 +234,55 @@ class VideosTest {
         val category = shown<VideoCategoryFragment>(activity).requireView()
         waitForText(category, "Morning Flow")
         tap(category, "Morning Flow")
-        val details = shown<VideoDetailsFragment>(activity).requireView()
+        val detailsScreen = shown<VideoDetailsFragment>(activity)
+        val details = detailsScreen.requireView()
         waitForText(details, "Subscribe to watch this video.")
+        // the member plays once the screen holds the plans with the host brand's
+        val hostPlans = VideoDetailsFragment::class.java.getDeclaredField("zypeUpsellPlans").apply { isAccessible = true }
+        waitFor { (hostPlans.get(detailsScreen) as List<*>).takeIf { it.isNotEmpty() } }
         screenshot(activity.window.decorView, "video-details-locked")
         clickableImage(details)!!.performClick() // play: locked, so the offer opens instead of the player
         val upsell = shown<UpsellFragment>(activity).requireView()
         waitForText(upsell, "Get YogaSix GO now")
+        waitForText(upsell, "All brands for 19.99")
         screenshot(activity.window.decorView, "upsell")
         tap(upsell, "YogaSix only for 14.99") // Play has no such product for this device: nothing is bought
         assertTrue(StandInPlayStore.getAcknowledgedTokens().isEmpty())
         assertTrue(currentFragment(activity) is UpsellFragment)
+    }
+
+    @Test
+    fun upsellPlansOfTheHostBrandAreNotReplacedByAnEarlierLoadAnsweringLast() {
+        signIn("newbie@example.com", "password2")
+        val component = CyvatorApplication.application().appComponent
+        val repository = component.videoRepository
+        // the details screen's first plans load (before the host brand is set) answers last: its plans request is held
+        val plansApi = VideoRepository::class.java.getDeclaredField("plansApi").apply { isAccessible = true }
+        val real = plansApi.get(repository) as PlansApi
+        val release = CompletableSubject.create()
+        val heldEnded = CountDownLatch(1)
+        val calls = AtomicInteger()
+        plansApi.set(repository, object : PlansApi by real {
+            override fun getPlans(queryOptions: Map<String, Any>, authType: String) = real.getPlans(queryOptions, authType).let {
+                if (calls.getAndIncrement() == 0) it.delaySubscription(release).doFinally { heldEnded.countDown() } else it
+            }
+        })
+        try {
+            val viewModel = VideoDetailsViewModelFactory.newViewModel(repository, component.authService, component.getLocalization(),
+                component.errorHandler, component.eventTracker, component.scheduleRepository, component.schedulerProvider)
+            val answers = mutableListOf<UpsellScreenParams>()
+            viewModel.getNavigationActions().subscribe { action ->
+                ((action as? DisplayScreen)?.data as? UpsellScreenParams)?.let { answers += it }
+            }
+            viewModel.inputs.getUpsellPlans(Brand.from("yogasix")) // as the screen does once its view is ready
+            assertTrue(waitFor { answers.lastOrNull()?.hostPlans }.isNotEmpty())
+            release.onComplete()
+            assertTrue(heldEnded.await(20, TimeUnit.SECONDS))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(answers.last().hostPlans!!.isNotEmpty())
+        } finally {
+            plansApi.set(repository, real)
+        }
     }
 
     @Test

@@ -140,16 +140,13 @@ class StudioSelectionViewModel(
         searchSubject.debounce(SEARCH_DEBOUNCE, TimeUnit.MILLISECONDS, schedulersProvider.computation())
             .map { normalize(it) }
             .distinctUntilChanged()
-            .map { keyword ->
+            .bindToLifecycle(schedulersProvider)
+            .subscribe({ keyword ->
                 val filteredStudioList = filterStudios(studiosResult.first, keyword)
                 val filteredOtherStudios = filterStudios(studiosResult.second, keyword)
-                // Results are built from the current state, so the loading and guest flags carry
-                // over.
-                state.copy(userStudios = filteredStudioList, otherStudios = filteredOtherStudios, currentSearchKeyword = keyword)
-            }
-            .bindToLifecycle(schedulersProvider)
-            .subscribe({
-                setState(it)
+                // Results are built on the main thread from the current state and lists, so the
+                // loading and guest flags carry over and studios loaded meanwhile are not lost.
+                setState(state.copy(userStudios = filteredStudioList, otherStudios = filteredOtherStudios, currentSearchKeyword = keyword))
             }, { errorWithCause(TAG, it, "Error processing search update") })
             .run {
                 addDisposable(this)

@@ -32,6 +32,7 @@ import app.videoplayer.state.PlayerIntent.CloseIntent
 import app.videoplayer.state.PlayerIntent.LoadVideoIntent
 import app.videoplayer.state.PlayerIntent.ReloadIntent
 import app.videoplayer.state.PlayerIntent.RetryIntent
+import io.reactivex.disposables.Disposable
 
 class VideoDetailsViewModel(private val zypeService: VideoRepository,
                             private val authService: AuthService,
@@ -41,6 +42,9 @@ class VideoDetailsViewModel(private val zypeService: VideoRepository,
                             private val brandService: ScheduleRepository,
                             schedulersProvider: SchedulerProvider) :
     VideoDetailsContract.ViewModel(schedulersProvider) {
+
+    /** The running plans load; a new load ends it, so an answer without the host brand can't come last. */
+    private var planLoad: Disposable? = null
 
     /**
      * Bus subscription starts before the first plan fetch, so refresh and close events are handled
@@ -63,6 +67,7 @@ class VideoDetailsViewModel(private val zypeService: VideoRepository,
     }
 
     private fun refreshPlanData() {
+        planLoad?.dispose()
 
         // Without a stored studio the subscriptions and brand plans are fetched as well; with one,
         // only plans are fetched and the other two lists are passed empty.
@@ -91,7 +96,7 @@ class VideoDetailsViewModel(private val zypeService: VideoRepository,
 
                     })
 
-            addDisposable(disp)
+            planLoad = addDisposable(disp)
 
         } else {
 
@@ -109,7 +114,7 @@ class VideoDetailsViewModel(private val zypeService: VideoRepository,
                             { error -> errorWithCause("VideoDetailsViewModel", error, "Error getting Zype plans") }
                     )
 
-            addDisposable(disp)
+            planLoad = addDisposable(disp)
         }
 
     }
