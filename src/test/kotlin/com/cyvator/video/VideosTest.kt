@@ -257,14 +257,18 @@ class VideosTest {
         val component = CyvatorApplication.application().appComponent
         val repository = component.videoRepository
         // the details screen's first plans load (before the host brand is set) answers last: its plans request is held
+        // (the first made on this thread: screens of earlier tests may still ask for plans on other threads)
+        val testThread = Thread.currentThread()
         val plansApi = VideoRepository::class.java.getDeclaredField("plansApi").apply { isAccessible = true }
         val real = plansApi.get(repository) as PlansApi
         val release = CompletableSubject.create()
+        val heldOut = CountDownLatch(1)
         val heldEnded = CountDownLatch(1)
         val calls = AtomicInteger()
         plansApi.set(repository, object : PlansApi by real {
             override fun getPlans(queryOptions: Map<String, Any>, authType: String) = real.getPlans(queryOptions, authType).let {
-                if (calls.getAndIncrement() == 0) it.delaySubscription(release).doFinally { heldEnded.countDown() } else it
+                if (Thread.currentThread() !== testThread || calls.getAndIncrement() > 0) it
+                else it.delaySubscription(release).doOnSubscribe { heldOut.countDown() }.doFinally { heldEnded.countDown() }
             }
         })
         try {
@@ -274,6 +278,7 @@ class VideosTest {
             viewModel.getNavigationActions().subscribe { action ->
                 ((action as? DisplayScreen)?.data as? UpsellScreenParams)?.let { answers += it }
             }
+            assertTrue(heldOut.await(20, TimeUnit.SECONDS)) // the brandless load's request is out
             viewModel.inputs.getUpsellPlans(Brand.from("yogasix")) // as the screen does once its view is ready
             assertTrue(waitFor { answers.lastOrNull()?.hostPlans }.isNotEmpty())
             release.onComplete()
