@@ -195,6 +195,7 @@ class VideosTest {
     @Test
     fun bookmarksAVideoAndRemovesIt() {
         val (activity, videos) = openVideos()
+        waitFor { findDescribed(videos.requireView(), "Bookmarks") } // the home is ready once its plans have come
         tap(videos.requireView(), "Flow Classes")
         val category = shown<VideoCategoryFragment>(activity).requireView()
         waitForText(category, "Power Flow")
