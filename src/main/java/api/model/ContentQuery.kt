@@ -1,5 +1,7 @@
 package api.model
 
+import java.net.URLEncoder
+
 /**
  * Query via API.
  */
@@ -50,7 +52,7 @@ data class ContentQuery @JvmOverloads constructor(
 
     /**
      * With page=2 and includeCategories={genre=[a, b]} this gives
-     * "?page=2&category[genre][]=a&category[genre][]=b". Values are not URL-encoded, and an empty
+     * "?page=2&category[genre][]=a&category[genre][]=b". Values are URL-encoded, and an empty
      * map gives "".
      */
     fun toQueryString(): String {
@@ -63,11 +65,13 @@ data class ContentQuery @JvmOverloads constructor(
             // separator already written.
             if (it.value is List<*>) {
                 sb.append(
-                    (it.value as List<*>).joinToString(separator = "&") { v -> "${it.key}=$v" })
-            } else sb.append("${it.key}=${it.value}")
+                    (it.value as List<*>).joinToString(separator = "&") { v -> "${it.key}=${encode(v)}" })
+            } else sb.append("${it.key}=${encode(it.value)}")
         }
         return sb.toString()
     }
+
+    private fun encode(value: Any?): String = URLEncoder.encode(value.toString(), "UTF-8")
 
     override fun toString(): String =
         "ZypeQuery(id=$id, query=$query, order=$order, sort=$sort, page=$page, perPage=$perPage" +
