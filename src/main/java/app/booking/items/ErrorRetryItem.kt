@@ -45,8 +45,8 @@ class ErrorRetryItem(
             hint = message.resolveToString(res)
             subtitle = action.resolveToString(res)
             setOnClickListener(::onRetryClicked)
-            // Read after the texts are set, so the visibility reflects the action text just bound.
-            isVisible = !btnAction.text.isNullOrEmpty()
+            // Taken from the action text itself, as the button text is only applied at the next rebind.
+            isVisible = action.resolveToString(res).isNotEmpty()
         }
     }
 
