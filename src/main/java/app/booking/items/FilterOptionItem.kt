@@ -32,7 +32,8 @@ class FilterOptionItem(
     override fun isContentSame(newItem: AdapterItem<*>): Boolean =
         isItemSame(newItem) && (newItem as FilterOptionItem).data == data &&
                 newItem.data.isSelected == data.isSelected &&
-                newItem.favoriteTarget == favoriteTarget
+                newItem.favoriteTarget == favoriteTarget &&
+                newItem.showTimeFilter == showTimeFilter
 
     override fun isItemSame(newItem: AdapterItem<*>): Boolean =
         newItem is FilterOptionItem && newItem.data.id == data.id
