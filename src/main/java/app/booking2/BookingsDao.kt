@@ -41,6 +41,6 @@ interface BookingsDao {
      * the type filter, while an empty list matches nothing.
      */
     @Query("SELECT * FROM userbooking WHERE l=0 AND s>:time AND (:types IS NULL OR n IN (:types)) ")
-    fun getFutureBookingsNotNotified(time:DateTime = DateTime.now(), types: List<Int>? = emptyList()): Single<List<UserBooking>>
+    fun getFutureBookingsNotNotified(time:DateTime = DateTime.now(), types: List<Int>? = null): Single<List<UserBooking>>
 
 }
