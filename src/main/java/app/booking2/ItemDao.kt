@@ -34,9 +34,9 @@ interface ItemDao {
 
 
     /**
-     * The id parameter is not used by this query.
+     * The id parameter is matched against the type column (h).
      */
-    @Query("SELECT DISTINCT g FROM item WHERE n = 0")
+    @Query("SELECT DISTINCT g FROM item WHERE n = 0 AND h LIKE :id")
     fun findItemNames(id: String): Single<List<String>>
 
 

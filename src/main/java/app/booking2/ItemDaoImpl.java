@@ -150,7 +150,9 @@ public final class ItemDaoImpl implements ItemDao {
 
     @Override
     public Single<List<String>> findItemNames(final String id) {
-        return queryStrings("SELECT DISTINCT g FROM item WHERE n = 0");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT DISTINCT g FROM item WHERE n = 0 AND h LIKE ?", 1);
+        bindString(_statement, 1, id);
+        return queryStrings(_statement);
     }
 
     @Override
@@ -173,7 +175,10 @@ public final class ItemDaoImpl implements ItemDao {
     }
 
     private Single<List<String>> queryStrings(final String _sql) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return queryStrings(RoomSQLiteQuery.acquire(_sql, 0));
+    }
+
+    private Single<List<String>> queryStrings(final RoomSQLiteQuery _statement) {
         return RxRoom.createSingle(new Callable<List<String>>() {
             @Override
             public List<String> call() throws Exception {
