@@ -26,8 +26,8 @@ fun UserProfileEntity.toUserProfile(convertUnits: Boolean): UserProfile =
             weight?.let { NumericCasts.doubleToInt(it * 2.205) }
         } else weight,
         height = if (convertUnits) {
-            // Height is scaled by 0.400: 178 becomes 71.2 before the cast to Int.
-            height?.let { NumericCasts.doubleToInt(it * .400) }
+            // Height is divided by 2.54 and rounded, as on save: 180 becomes about 70.87, sent as 71.
+            height?.let { Math.round(it / 2.54).toInt() }
         } else height,
         birthDate = birthDate,
         gender = gender,
