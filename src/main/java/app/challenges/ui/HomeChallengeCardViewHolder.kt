@@ -86,9 +86,9 @@ class HomeChallengeCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     }
                 else binding.flagImage.loadImage(milestone.prizeImage ?: "")
             }
-        binding.challengeProgressDynamicSlider.progressSlider.apply {
-            // Throws on an empty milestone list, while maxGoal above falls back to 0.
-            val rangeTo = challenge.milestones.maxOf { it.goal }.toFloat()
+        if (challenge.milestones.isNotEmpty()) binding.challengeProgressDynamicSlider.progressSlider.apply {
+            // Left unset for an empty milestone list, where maxGoal above falls back to 0.
+            val rangeTo = maxGoal.toFloat()
             valueFrom = 0f
             valueTo = rangeTo
             // Keeps the value within 0..rangeTo, as the slider rejects values outside its range.
