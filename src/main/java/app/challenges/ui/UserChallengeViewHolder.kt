@@ -115,9 +115,9 @@ class UserChallengeViewHolder(view: View) : ChallengeViewHolder(view) {
 
         // Progress Slider
         val slider = binding.challengeProgressDynamicSlider.progressSlider
-        // maxOf throws on an empty milestone list, so a challenge shown with progress needs at
-        // least one milestone.
-        val max = item.milestones.maxOf { it.goal }.toFloat()
+        // With no milestones the range falls back to 0..1, because the slider needs valueTo to
+        // be above valueFrom.
+        val max = item.milestones.maxOfOrNull { it.goal }?.toFloat() ?: 1f
         slider.valueFrom = 0f
         slider.valueTo = max
         // The count is clamped to the slider range, because a value outside valueFrom..valueTo is
@@ -140,6 +140,7 @@ class UserChallengeViewHolder(view: View) : ChallengeViewHolder(view) {
         binding.challengeName.setTextColor(ColorResolver.resolve(context, R.color.colorOnSecondary))
         binding.termsButton.setTextColor(ColorResolver.resolve(context, R.color.colorOnSecondary))
         binding.completionIconImage.setTintColor(context, R.color.colorOnSecondary)
+        binding.completionIconImage.visibility = View.VISIBLE
     }
 
     override fun showJoinButton(context: Context, item: Challenge2) {
