@@ -180,7 +180,7 @@ class ErrorMessageProvider(
   private fun <T> parseHttpError(e: HttpException, clazz: Class<T>): ErrorData<T> =
     e.response()?.errorBody()?.string()?.let {
       ErrorData(
-        payload = gson.fromJson(it, clazz),
+        payload = runCatching { gson.fromJson(it, clazz) }.getOrNull(),
         statusCode = e.code(),
         altMessage = getErrorMessage(e)
       )
