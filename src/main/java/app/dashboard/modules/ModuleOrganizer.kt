@@ -22,9 +22,9 @@ class ModuleOrganizer {
                 if (it is ScreenModule.OffersModule) {
                     // Offers without active credits go right after the first module
                     if (!it.hasActiveCredits) {
-                        // Index 1 needs at least one module already added; if offers sort first,
-                        // this throws IndexOutOfBounds.
-                        add(1, it)
+                        // Index 1 is clamped to the current size, so offers that sort first
+                        // are added at index 0.
+                        add(minOf(1, size), it)
                     } else if (!it.hasUnlimitedMembership) {
                         add(it)
                     }
