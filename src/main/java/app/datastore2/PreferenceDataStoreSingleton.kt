@@ -10,10 +10,10 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
 
-// The corruption handler is accepted but not kept; stores are created without one.
+// The corruption handler, if given, is passed to the store when it is created.
 class PreferenceDataStoreSingleton(
     private val name: String,
-    corruptionHandler: ReplaceFileCorruptionHandler<Preferences>?,
+    private val corruptionHandler: ReplaceFileCorruptionHandler<Preferences>?,
     private val produceMigrations: (Context) -> List<DataMigration<Preferences>>,
     private val scope: CoroutineScope,
 ) : ReadOnlyProperty<Context, DataStore<Preferences>> {
@@ -35,7 +35,7 @@ class PreferenceDataStoreSingleton(
                 // it first.
                 val applicationContext = thisRef.applicationContext
                 cachedStore = PreferenceDataStoreFactory.create(
-                    null, produceMigrations(applicationContext), scope
+                    corruptionHandler, produceMigrations(applicationContext), scope
                 ) {
                     applicationContext.preferencesFile(name)
                 }
