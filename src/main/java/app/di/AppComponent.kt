@@ -16,6 +16,7 @@ import com.cyvator.core.CyvatorApplication
 import com.cyvator.notifications.BookingNotificationReceiver
 import com.cyvator.notifications.BootCompleteReceiver
 import com.cyvator.notifications.MessagingService
+import dagger.BindsInstance
 import dagger.Component
 import javax.inject.Singleton
 import xpo.managers.XpoBackendManager
@@ -50,7 +51,9 @@ interface AppComponent : app.di3.AppComponent {
          * Both context and application must be bound before build, since the modules request them
          * as graph inputs.
          */
+        @BindsInstance
         fun context(context: Context): Builder
+        @BindsInstance
         fun application(application: Application): Builder
         fun build(): AppComponent
     }
