@@ -22,13 +22,15 @@ class DiscoverBrandViewHolder(view: View) : app.ui.ScopedViewHolder(view) {
         titleLabel.setTextOrHide(model.isFeatured, model.getName())
         imageBg.bindImage(model.isFeatured, url = model.bannerImageName)
         titleLabel.text = model.getName()
-        // Holders are recycled, so a listener set for an earlier non-featured brand stays attached
+        // Holders are recycled, so a listener set for an earlier non-featured brand is cleared
         // when this one is featured.
         if (!model.isFeatured) {
             // Taps go through CommonActionListener with a 500 value, tied to this holder's scope.
             mainLayout.setOnClickListener(app.ui.CommonActionListener(500, scope) {
                 listener.onBrandClick(model)
             })
+        } else {
+            mainLayout.setOnClickListener(null)
         }
     }
 }
