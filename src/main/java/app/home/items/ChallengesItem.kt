@@ -42,9 +42,11 @@ class ChallengesItem(
             // retry.
             val adapter = ChallengeAdapter(context = context, onJoinClick = { _, _ -> listener.onRetry() })
             list.adapter = adapter
-            // An extra decoration is added on each bind, so a reused view holder builds up
+            // The spacing decoration is added only once, so a reused view holder keeps its
             // spacing.
-            list.addItemDecoration(RightSpaceItemDecoration(context.resources.getDimensionPixelSize(R.dimen.space_mlarge)))
+            if (list.itemDecorationCount == 0) {
+                list.addItemDecoration(RightSpaceItemDecoration(context.resources.getDimensionPixelSize(R.dimen.space_mlarge)))
+            }
             // A null challenge list is shown as empty.
             adapter.setChallenges(challenges = data.challenges ?: emptyList())
         }
