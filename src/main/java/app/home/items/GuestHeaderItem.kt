@@ -33,11 +33,10 @@ class GuestHeaderItem(
     }
 
     override fun bindViewHolder(viewHolder: GuestHeaderViewHolder) {
-        // A missing home studio leaves the summary empty, because append of null adds nothing
-        // useful.
+        // A missing home studio leaves the summary empty, because nothing is appended for it.
         val homeStudio = data.homeStudio?.label
         val styledText = SpannableStringBuilder().apply {
-            append(homeStudio)
+            append(homeStudio.orEmpty())
         }.let {
             // Copying into an immutable spanned string keeps later edits to the builder from
             // leaking into the view.
