@@ -36,6 +36,7 @@ class PromoCardItem(
 
     override fun bindViewHolder(viewHolder: PromoCardViewHolder) {
         viewHolder.itemBinding.run {
+            homePromoCard.visibility = View.VISIBLE
             // Exactly one of the two containers is visible, chosen by the googleAd flag.
             promoCardContainer.visibility = if (!promoCard.hasGoogleAd) {
                 View.VISIBLE
