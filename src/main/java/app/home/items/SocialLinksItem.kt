@@ -28,11 +28,11 @@ class SocialLinksItem(
 	}
 
 	/**
-	 * Any two SocialLinksItem instances compare equal, so a changed studio is not rebound by
-	 * diffing alone.
+	 * Two SocialLinksItem instances have the same content only when they hold the same studio,
+	 * so a changed studio is rebound by diffing.
 	 */
 	override fun isContentSame(newItem: AdapterItem<*>): Boolean {
-		return isSameItem(newItem)
+		return isSameItem(newItem) && (newItem as SocialLinksItem).studio == studio
 	}
 
 	override fun isSameItem(newItem: AdapterItem<*>): Boolean {
