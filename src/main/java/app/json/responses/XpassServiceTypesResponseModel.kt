@@ -16,7 +16,7 @@ data class XpassServiceTypesResponseModel(var serviceTypes: MutableList<XpassSer
 
             // Only the first service type is read
             root.optJSONArray("service_types")?.let { types_array ->
-                JSONObject(types_array.get(0).toString()).let {
+                types_array.opt(0)?.let { JSONObject(it.toString()) }?.let {
                     // optString returns an empty string when the first type has no "id".
                     response.identifier = it.optString("id")
 
