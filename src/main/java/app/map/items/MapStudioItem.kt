@@ -15,10 +15,10 @@ class MapStudioItem(
 
     override val layoutId: Int = R.layout.item_map_studio
     /**
-     * Content equality needs the whole studio to be equal; isHighlighted is ignored, so a
-     * highlight change alone does not count as a change.
+     * Content equality needs the whole studio to be equal and isHighlighted to match, so a
+     * highlight change alone counts as a change.
      */
-    override fun equalsImpl(other: AdapterItem<*>): Boolean = other is MapStudioItem && other.studio == studio
+    override fun equalsImpl(other: AdapterItem<*>): Boolean = other is MapStudioItem && other.studio == studio && other.isHighlighted == isHighlighted
     override fun createViewHolder(view: View): MapStudioViewHolder = MapStudioViewHolder(view)
 
     override fun bind(viewHolder: MapStudioViewHolder) {
