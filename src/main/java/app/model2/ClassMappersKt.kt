@@ -80,7 +80,7 @@ fun fromBookedClass(bookedClass: BookedClass): ClassParams {
         clubreadyClassTypeId = null,
         subtitle = null,
         duration = duration,
-        classDate = bookedClass.startTime.toString("YYYY-MM-dd"),
+        classDate = bookedClass.startTime.withZone(DateTimeZone.forID(bookedClass.studio.timezone)).toString("YYYY-MM-dd"),
         classTime = TimeFormats.twelveHourFormat.print(bookedClass.startTime.withZone(DateTimeZone.forID(bookedClass.studio.timezone))),
         capacity = 1,
         isSession = true,
