@@ -408,9 +408,8 @@ class BookingModulePresenter(
         if (brandService.getStudioType().isStretchLabOnly) {
             brandService.getServiceSchedule(authService.getStudioId(), LocalDate())
                 .map {
-                    // Instructors without a clubreadyId are skipped. getValue throws
-                    // NoSuchElementException for an entry whose instructorId is missing from this
-                    // map, and that fails the whole load.
+                    // Instructors without a clubreadyId are skipped. An entry whose instructorId is
+                    // missing from this map is skipped too.
                     val instructorsById = it
                         .flatMap { response -> response.serviceType.instructors }
                         .filter { instructor -> instructor.clubreadyId != null }
@@ -419,13 +418,15 @@ class BookingModulePresenter(
                     it
                         .map { serviceResponse ->
                             serviceResponse.scheduleEntries
-                                .map { entry ->
-                                    entry
-                                        .toSessionClassDto(
-                                            className = brandService.formatSessionName(serviceResponse.serviceType.name ?: "", entry.duration.minutes),
-                                            location = serviceResponse.location,
-                                            instructor = instructorsById.getValue(entry.instructorId).toInstructorDto(serviceResponse.location)
-                                        )
+                                .mapNotNull { entry ->
+                                    instructorsById[entry.instructorId]?.let { instructor ->
+                                        entry
+                                            .toSessionClassDto(
+                                                className = brandService.formatSessionName(serviceResponse.serviceType.name ?: "", entry.duration.minutes),
+                                                location = serviceResponse.location,
+                                                instructor = instructor.toInstructorDto(serviceResponse.location)
+                                            )
+                                    }
                                 }
                         }
                         .flatten()
