@@ -38,6 +38,7 @@ class RegistrationViewModel(
             // properties derived from studio, or the UI will not refresh.
             notifyPropertyChanged(279)
             notifyPropertyChanged(77)
+            validateInputs()
         }
 
     @Bindable
@@ -135,7 +136,7 @@ class RegistrationViewModel(
 
     /**
      * Runs on every text change in any field, so all flags are recomputed together; studio changes
-     * alone do not call it.
+     * call it as well.
      */
     private fun validateInputs() {
         // Every field must validate and a studio must be chosen; each field is checked through its
