@@ -15,9 +15,10 @@ internal class ButtonItem(
     override val layoutId: Int = R.layout.item_button
 
     /**
-     * Only the name is compared, so a change in enabled state alone does not rebind the row.
+     * Name and enabled state are compared, so a change in either rebinds the row.
      */
-    override fun isContentTheSame(newItem: AdapterItem<*>): Boolean = newItem is ButtonItem && newItem.name == name
+    override fun isContentTheSame(newItem: AdapterItem<*>): Boolean =
+        newItem is ButtonItem && newItem.name == name && newItem.enabled == enabled
 
     override fun isItemTheSame(newItem: AdapterItem<*>): Boolean = newItem is ButtonItem
 
