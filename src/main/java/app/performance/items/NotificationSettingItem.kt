@@ -48,6 +48,7 @@ class NotificationSettingItem(
             setChecked(itemData.second)
             labelText = itemData.first.getNotificationDescription(root.context)
             toggle.setOnCheckedChangeListener(this@NotificationSettingItem::handleToggle)
+            root.setOnClickListener(this@NotificationSettingItem)
         }
     }
 }
