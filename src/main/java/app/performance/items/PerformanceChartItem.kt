@@ -98,9 +98,9 @@ class PerformanceChartItem(
         // showAllItems true shows all 5.
         val visibleItems = list.take(min(list.size, visible))
         val items = mutableListOf<AdapterItem<*>>()
-        // Throws when the chart list is empty. When the first chart has no entries, only the empty
+        // An empty chart list shows only the empty row. When the first chart has no entries, only the empty
         // row is shown, even if later charts have entries.
-        if (visibleItems.first().sessions.isNotEmpty()) {
+        if (visibleItems.firstOrNull()?.sessions?.isNotEmpty() == true) {
             items.addAll(
                 visibleItems.mapIndexed { index, f ->
                     PerformanceChartItem2(
