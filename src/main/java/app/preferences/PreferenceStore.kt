@@ -149,7 +149,8 @@ class PreferenceStore(
             save(KEY_SEEN_STATS_WARNING, value)
         }
 
-    var currentMilestoneProgress: Int = getValue<Int>(KEY_CURRENT_MILESTONE_PROGRESS) ?: -1
+    var currentMilestoneProgress: Int =
+        getValue<Int>(KEY_CURRENT_MILESTONE_PROGRESS).takeIf { prefs.contains(KEY_CURRENT_MILESTONE_PROGRESS) } ?: -1
         set(value) {
             field = value
             save(KEY_CURRENT_MILESTONE_PROGRESS, value)
@@ -332,7 +333,7 @@ class PreferenceStore(
     /**
      * The two branches reset different keys. Only the commit branch resets the pending booking
      * confirmation and the location-permission flag, and it writes storage directly, so cached
-     * fields such as userSession keep their old values in this instance.
+     * fields other than userSession keep their old values in this instance.
      */
     fun clearUserData(commit: Boolean = false) {
         Logger.d(TAG, "Clearing user data, commit is : $commit")
@@ -350,6 +351,7 @@ class PreferenceStore(
         } else {
             save(KEY_CURRENT_MILESTONE_PROGRESS, -1, true)
             save(KEY_USER_SESSION, null, true)
+            userSession = null
             save(KEY_LOGGED_IN_LOCATION, null, true)
             save(KEY_SEEN_STATS_WARNING, false, true)
             save(KEY_STUDIO_FILTERS, null, true)
