@@ -36,8 +36,8 @@ class PackageItem(
             binding.isLoading = isCurrent
             binding.isEnabled = canBuy
 
-            // Listeners are set only when buying is allowed. A recycled holder keeps any listeners
-            // from an earlier bind.
+            // Listeners are set only when buying is allowed. Otherwise any listeners from an
+            // earlier bind of a recycled holder are cleared.
             if (canBuy) {
                 val buyAction: (View) -> Unit =
                     { onBuyClick(membershipPackage, offer, isCurrent) }
@@ -46,6 +46,9 @@ class PackageItem(
 
                 // Disabled clickable when loading
                 binding.actionButton.isClickable = !isCurrent
+            } else {
+                binding.actionButton.setOnClickListener(null)
+                binding.root.setOnClickListener(null)
             }
 
         } catch (ex: Exception) {
