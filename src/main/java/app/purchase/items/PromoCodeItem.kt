@@ -30,7 +30,7 @@ class PromoCodeItem(
         binding.text = promoCodeState.promoCode
         // Set only when the code is applied, not loading, and not blank.
         binding.isLoadingState = !promoCodeState.isLoading && promoCodeState.isApplied && !promoCodeState.promoCode.isNullOrBlank()
-        binding.isEnabled = promoCodeState.isLoading || binding.isLoading
+        binding.isEnabled = !(promoCodeState.isLoading || binding.isLoading)
 
         val resources = binding.root.resources
         // The applied helper text is set only for an applied, non-blank code with no error.

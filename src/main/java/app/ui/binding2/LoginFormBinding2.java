@@ -151,8 +151,8 @@ public class LoginFormBinding2 extends ItemPromoCodeBinding {
         if ((dirtyFlags & 0x14L) != 0) {
             validStateInverse = !validState;
             this.submitButton.setEnabled(validState);
-            // The input layout is enabled only while validState is false.
-            this.inputLayout.setEnabled(validStateInverse);
+            // The input layout is enabled together with the submit button.
+            this.inputLayout.setEnabled(validState);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The progress bar follows isEnabled (setValid), not the loading flag.
