@@ -48,6 +48,8 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
 
   private Provider<MilestoneProvider> milestoneProvider;
 
+  private Provider<booking.schedule.ScheduleStatusTracker> statusTracker;
+
   private DaggerMainActivityComponent(AppComponent appComponent, Context context, MvpActivity<?, ?, ?> view) {
     this.appComponent = appComponent;
     this.context = context;
@@ -238,7 +240,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
     Provider<app.dashboard.modules.ModuleProviderRegistry> moduleProviders = () -> new app.dashboard.modules.ModuleProviderRegistry(appComponent.getAuthService(), appComponent.getScheduleRepository(), new java.util.LinkedHashSet<>(java.util.Arrays.asList(
         new app.modules.PackagesModuleProvider(appComponent.getPackageRepository(), appComponent.getSchedulerProvider(), appComponent.getAuthService(), appComponent.getUserRepository(), appComponent.getScheduleRepository()),
         new app.modules.PreferenceModuleProvider(appComponent.getPreferences()),
-        new app.modules.BookingModulePresenter(appComponent.getBookingRepository(), appComponent.getScheduleRepository(), appComponent.getAuthService(), appComponent.getSchedulerProvider(), appComponent.getLocalization(), appComponent.getErrorHandler(), booking.schedule.SharedInstanceFactory.newInstance(), appComponent.getEventTracker()),
+        new app.modules.BookingModulePresenter(appComponent.getBookingRepository(), appComponent.getScheduleRepository(), appComponent.getAuthService(), appComponent.getSchedulerProvider(), appComponent.getLocalization(), appComponent.getErrorHandler(), statusTracker.get(), appComponent.getEventTracker()),
         new app.modules.PerformanceStatsModuleProvider(new app.dashboard.modules.PerformanceStatsRepository(appComponent.getScheduleRepository(), appComponent.getUserRepository(), appComponent.getAuthService(), appComponent.getBookingRepository()), appComponent.getUserRepository(), appComponent.getScheduleRepository(), appComponent.getSchedulerProvider(), appComponent.getLocalization()),
         new app.modules.ChallengeModuleProvider(appComponent.getStudioRepository(), appComponent.getAuthService(), appComponent.getSchedulerProvider()),
         new app.modules.SettingsModuleProvider(appComponent.getPreferences()),
@@ -267,7 +269,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
     register(com.cyvator.booking.SpotSelectionFragment.class, () -> new com.cyvator.booking.SpotSelectionFragment(viewModel(spotSelectionViewModel::get)));
     // The class schedule and its filter screen share one filter selection and one status tracker.
     Provider<filters.ClassesScheduleFilterData> filterData = DoubleCheck.provider(filters.ClassesScheduleFilterData::new);
-    Provider<booking.schedule.ScheduleStatusTracker> statusTracker = DoubleCheck.provider(booking.schedule.SharedInstanceFactory::newInstance);
+    statusTracker = DoubleCheck.provider(booking.schedule.SharedInstanceFactory::newInstance);
     register(com.cyvator.booking.ClassesScheduleFragment.class, () -> withBus(new com.cyvator.booking.ClassesScheduleFragment(viewModel(() -> new com.cyvator.logic.booking.classes.ClassesScheduleViewModel(statusTracker.get(), appComponent.getPreferences(), appComponent.getLocalization(), appComponent.getBookingRepository(), appComponent.getAuthService(), appComponent.getScheduleRepository(), appComponent.getErrorHandler(), appComponent.getStringProvider(), appComponent.getStudioRepository(), appComponent.getUserRepository(), appComponent.getEventTracker(), filterData.get(), appComponent.getSchedulerProvider())))));
     register(com.cyvator.booking.InstructorDetailFragment.class, () -> withBus(new com.cyvator.booking.InstructorDetailFragment(viewModel(booking.schedule.InstructorDetailViewModelFactory.create(appComponent::getSchedulerProvider, appComponent::getPreferences, statusTracker, appComponent::getAuthService, appComponent::getStudioRepository, appComponent::getBookingRepository, appComponent::getScheduleRepository, errorHandler, appComponent::getLocalization, appComponent::getEventTracker)::get))));
     register(com.cyvator.booking.ClassesScheduleFilterFragment.class, () -> new com.cyvator.booking.ClassesScheduleFilterFragment(viewModel(() -> new com.cyvator.logic.booking.classes.ClassesScheduleFilterViewModel(appComponent.getSchedulerProvider(), appComponent.getLocalization(), appComponent.getScheduleRepository(), appComponent.getAuthService(), errorHandler.get(), appComponent.getEventTracker(), filterData.get()))));
