@@ -43,18 +43,21 @@ class ClassEntryHolder(view: View) : ScopedViewHolder(view) {
         // Button text and style both come from statusType, keeping label and look consistent.
         bookButton.setButtonText(model.isWaitlisted, bookButton.context.getString(model.statusType.buttonTitle))
 
-        // Waitlisted rows get no click listeners here; a recycled holder could keep the ones set
-        // by an earlier bind.
+        // Waitlisted rows get no click listeners; any set by an earlier bind are cleared.
         if (!model.isWaitlisted) {
             // The scoped wrapper ties the click handling to the holder's scope rather than the raw
             // view.
             bookButton.setOnClickListener(scopedActionListener { listener.onBookClick(model) })
+        } else {
+            bookButton.setOnClickListener(null)
         }
 
         bookButton.applyButtonStyle(model.statusType.buttonStyle)
 
         if (!model.isWaitlisted) {
             itemView.setOnClickListener(scopedActionListener { listener.onClassClick(model) })
+        } else {
+            itemView.setOnClickListener(null)
         }
     }
 }
