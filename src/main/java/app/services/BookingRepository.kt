@@ -195,10 +195,10 @@ class BookingRepository(
             ),
             classBookingInfo = it.classBookingInfo?.copy(scheduleEntry = scheduleEntry!!)
         )
-        }.doOnSuccess {
-            it.booking?.let { booking ->
-                bookingsDaoHelper.updateUserBookings(listOf(booking.toBookingDto()))
-            }
+        }.flatMap { response ->
+            response.booking?.let { booking ->
+                bookingsDaoHelper.updateUserBookings(listOf(booking.toBookingDto())).map { response }
+            } ?: Single.just(response)
         }
     }
 
