@@ -75,7 +75,8 @@ class ScheduleRepository(
             Brand.STRETCHLAB,
             Brand.STRETCHLAB_AU -> if (duration != null && duration > 0) {
                 String.format(
-                    sessionName + " %d minutes",
+                    "%s %d minutes",
+                    sessionName,
                     duration
                 )
             } else {
