@@ -274,16 +274,17 @@ class VideoRepository(
                     .second
                     .associateBy { it.videoId }
 
-            // These states carry only the bookmarked flag, not a bookmark id. Pagination is
-            // dropped from the page.
+            // These states carry the bookmarked flag and, when bookmarked, the bookmark id.
+            // Pagination is dropped from the page.
             ZypePage(
                     subscriptions = listOf(),
                     response = data
                             .first
                             .response
-                            .map { it.toVideoDto(BookmarkState(
-                                    isBookmarked = bookmarkedIds.containsKey(it.id)
-                            )) },
+                            .map { it.toVideoDto(bookmarkedIds[it.id]?.let { b -> BookmarkState(
+                                    bookmarkId = b.id,
+                                    isBookmarked = true
+                            ) } ?: BookmarkState(isBookmarked = false)) },
                     pagination = null
             )
         }
