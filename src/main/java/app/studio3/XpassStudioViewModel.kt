@@ -127,10 +127,10 @@ class XpassStudioViewModel(private val backendManager: BackendManager) : BaseVie
                 // Got response
                 try {
                     val studioResponse = XpassStudioResponseModel.parse(response.body())
-                    // Favorites load on open only when isSignedIn was false at construction and
+                    // Favorites load on open only when isSignedIn was true at construction and
                     // the studio is opted in; isSignedIn is read once, so a later sign-in is not
                     // seen here.
-                    shouldLoadFavoriteOnOpen = !isSignedIn && studioResponse.studio.xpassOptedIn
+                    shouldLoadFavoriteOnOpen = isSignedIn && studioResponse.studio.xpassOptedIn
                     studioResponse.studio.let {
                         this@XpassStudioViewModel.studioData.post(it)
                         instructors.post(it.instructors)
