@@ -216,9 +216,8 @@ public class PaymentMethodBinding extends LessonItemBinding {
             TextViewBindingAdapter.setText(titleView, title);
         }
         if (indexFlags != 0) {
-            // The int overload of setText treats index as a string resource id, not as a number to
-            // print.
-            this.indexView.setText(index);
+            // The index is converted to a string so that it is printed as a number.
+            this.indexView.setText(String.valueOf(index));
         }
     }
 
