@@ -17,11 +17,11 @@ fun SpannableStringBuilder.applySpansToSubstring(
 	vararg spans: Any
 ): SpannableStringBuilder =
 	apply {
-		// If the substring is absent, indexOf returns -1 and setSpan gets a negative start.
+		// If the substring is absent, indexOf returns -1 and no span is set.
 		val start = indexOf(subString)
 		val end = start + subString.length
 		// The same range gets every span, and only the first occurrence is covered.
-		spans.forEach { setSpan(it, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) }
+		if (start >= 0) spans.forEach { setSpan(it, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) }
 	}
 
 /**
@@ -48,6 +48,7 @@ fun TextView.tintSubstring(
 ) {
     val builder = this.toSpannableBuilder()
     val start = this.text.indexOf(textToTint)
+    if (start < 0) return
 
     // Inclusive flags let the tint stretch to text typed at either edge of the range.
     val colorSpan = object : CharacterStyle() {
