@@ -120,10 +120,10 @@ class WeekPickerView(
         currentDate = date
         // day to highlight in the target week
         var dayIndex = 0
-        // With an explicit position dayIndex stays 0, so the first day of that week is
-        // highlighted, not the passed date.
+        // With an explicit position dayIndex is the passed date's day in that week, or 0 when
+        // the date is not in it.
         val index = when {
-            position != null -> position
+            position != null -> position.also { dayIndex = findDayIndex(date, it).coerceAtLeast(0) }
             items == null -> 0
             else -> {
                 var foundIndex = 0
@@ -135,12 +135,14 @@ class WeekPickerView(
                     foundIndex++
                 }
                 when {
-                    // A date in no week gives -1, which getItem then receives.
+                    // A date in no week gives -1 and the pager is left as it is.
                     foundIndex < items!!.size -> foundIndex
                     else -> -1
                 }
             }
         }
+
+        if (index < 0) return
 
         val from = adapter.getItem(pager.currentItem) as DatePickerWeekItem
         val to = adapter.getItem(index) as DatePickerWeekItem
