@@ -98,7 +98,7 @@ class ScheduleStatusTracker {
                     classitem.status,
                     classitem.studio.isCheckInEnabled,
                     classitem.studio.isRestricted,
-                    classitem.sessionId,
+                    classitem.bookingId.orEmpty(),
                 )
                 classitem.copy(status = nextStatus)
             }
