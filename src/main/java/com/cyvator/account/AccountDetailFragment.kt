@@ -173,9 +173,9 @@ class AccountDetailFragment(viewModelFactory: ViewModelFactory<AccountDetailCont
             AccountActionType.REWARDS -> postEvent(ProfileEvent.SettingsClick)
             AccountActionType.FAVORITES -> postEvent(ProfileEvent.LogbookConnectClick)
             AccountActionType.RESTORE_VOD_SUB -> postEvent(ProfileEvent.PrivacyClick)
-            // action.data is cast to a non-null PromoOffer. The REFERRAL item carries
-            // state.referralPromoData, and a null there throws on click.
-            AccountActionType.REFERRAL -> showReferral(action.data as PromoOffer)
+            // action.data is cast to PromoOffer. The REFERRAL item carries
+            // state.referralPromoData, and a null there makes the click do nothing.
+            AccountActionType.REFERRAL -> (action.data as? PromoOffer)?.let { showReferral(it) }
             AccountActionType.DISPLAY_XPASS -> postEvent(ProfileEvent.RestorePurchasesClick)
             AccountActionType.ACTIVATE_XPLUS_VOD_SUBSCRIPTION -> postEvent(ProfileEvent.BackPressed)
             AccountActionType.CHALLENGES -> postEvent(ProfileEvent.PurchaseClick)
