@@ -19,8 +19,7 @@ class LogoutFragment(
 ) : AbstractSheetFragment<LogoutViewState, LogoutEvent>(), View.OnClickListener {
 
   override fun onNavigationAction(action: NavigationAction) {
-    // The base handler always runs first, and for actions other than DisplayScreen it runs a
-    // second time from the else branch.
+    // The base handler always runs first, once for every action.
     super.onNavigationAction(action)
     when (action) {
       is NavigationAction.DisplayScreen -> when (action.screenName) {
@@ -30,7 +29,7 @@ class LogoutFragment(
           NavHostFragment.findNavController(this).navigate(NavGraphDirections.toLoginScreen())
         }
       }
-      else -> super.onNavigationAction(action)
+      else -> Unit
     }
   }
   override val fragmentViewModel: LogoutContract.ViewModel by viewModels { viewModelFactory }
