@@ -53,10 +53,14 @@ internal class StudioSwitchFragment(viewModelFactory: ViewModelFactory<StudioSwi
                             fragmentManager = parentFragmentManager).apply {
                         // The confirm action leads to booking confirmation only when the args
                         // require confirmation; otherwise confirming does nothing more.
-                        if (args.studioArgs.isConfirmationRequired) setOnConfirmListener(::showBookingConfirmation)
+                        if (args.studioArgs.isConfirmationRequired) {
+                            val navController = this@StudioSwitchFragment.findNavController()
+                            val directions = NavGraphDirections.Factory.actionToBookingConfirmation(dto = args.studioArgs.toBookingConfirmation(), screenName = "")
+                            setOnConfirmListener { navController.navigate(directions) }
+                        }
                     }
                     // Dismissal happens right after the dialog is created, so
-                    // showBookingConfirmation runs after this sheet has closed.
+                    // the confirm action runs after this sheet has closed.
                     dismiss()
                 }
                 else -> super.onNavigationAction(action)
