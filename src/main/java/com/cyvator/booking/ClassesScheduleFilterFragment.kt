@@ -80,13 +80,13 @@ class ClassesScheduleFilterFragment(
 
     override fun onViewStateUpdate(state: BookingState) {
         when (state) {
-            is BookingState.BookingOffline -> {
-                // Offline shows the loading indicator and hides the empty view, the same as the
+            is BookingState.BookingOffline,
+            is BookingState.BookingLoading -> {
+                // Offline and loading show the loading indicator and hide the empty view, the same as the
                 // initial setup in onViewReady.
                 binding.loading = true
                 binding.emptyView.active = false
             }
-            is BookingState.BookingLoading,
             BookingState.BookingEmpty -> {
                 binding.loading = false
                 binding.emptyView.apply {
