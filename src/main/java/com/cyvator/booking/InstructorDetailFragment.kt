@@ -260,7 +260,7 @@ class InstructorDetailFragment(
                 // An error drops all list rows and moves the reload prompt into the app bar
                 // layout; the retry button dispatches the same RetryEvent as the inline retry
                 // item.
-                binding.refreshing = true
+                binding.refreshing = false
                 adapter.clear()
                 binding.appBarLayout.apply {
                     label = getString(R.string.error_no_content_title)
