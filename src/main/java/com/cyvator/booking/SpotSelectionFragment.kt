@@ -111,7 +111,7 @@ class SpotSelectionFragment(
         // Checks run in order, so a selected favourite that is also already booked shows the
         // booked label, never the selected one. Returns null when no case matches, which clears
         // the icon label.
-        return if (bookedSpotId != null && favoriteSpotId != null && favoriteSpotId == selectedSpotId) {
+        return if (bookedSpotId == favoriteSpotId && favoriteSpotId != null && favoriteSpotId == selectedSpotId) {
             getString(R.string.spot_selection_favorite_spot_booked)
         } else if (favoriteSpotId != null && favoriteSpotId == selectedSpotId) {
             // Falls back to the raw spot id when the room gives no display name for the favourite.
