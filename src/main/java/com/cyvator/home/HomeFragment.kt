@@ -617,7 +617,7 @@ class HomeFragment(
     // does nothing.
     if (isDeeplink.not()) {
       try {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(externalLink))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(externalLink ?: return))
         startActivity(intent)
       } catch (e: ActivityNotFoundException) {
         e.printStackTrace()
