@@ -40,7 +40,7 @@ class EditProfileViewModel(
             .firstOrError()
             .applySchedulers(schedulersProvider)
             .doOnSubscribe {
-                setState(state.copy(isLoading = true, errorMessage = null))
+                setState(state.copy(isLoading = true, errorMessage = null, pendingProfile = null))
             }
             .subscribe(
                 { response ->
