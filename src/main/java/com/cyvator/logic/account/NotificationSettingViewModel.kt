@@ -124,7 +124,10 @@ class NotificationSettingViewModel(
             .applySchedulers(schedulersProvider)
             .subscribe(
                 { userProfile -> updateNotificationState(event, userProfile) },
-                { errorWithCause("NotificationSettingViewModel", it, "Error updating notification setting") }
+                {
+                    errorWithCause("NotificationSettingViewModel", it, "Error updating notification setting")
+                    state = state.copy(isLoading = false, hasError = true)
+                }
             )
     }
 
