@@ -68,7 +68,7 @@ class PerformanceActivityViewModel(
         eventTracker.setScreen("Activity Screen")
     }
 
-    // Saves the new goal target and replaces the goals list with the updated goal
+    // Saves the new goal target and replaces the matching goal in the goals list
     private fun updateGoal(id: String, target: Int) {
         userService
             .updateGoal(id, target)
@@ -78,9 +78,9 @@ class PerformanceActivityViewModel(
             }
             .subscribe({ goal ->
                 val currentState = state.data
-                // The new goal replaces the whole goals list, so any other goals already in the
-                // state are dropped. If data is still null, nothing is stored.
-                state = state.copy(isLoading = false, data = currentState?.copy(goals = listOf(goal.toUserGoal())))
+                // The new goal replaces only the goal with the same id; other goals stay in the
+                // state. If data is still null, nothing is stored.
+                state = state.copy(isLoading = false, data = currentState?.copy(goals = currentState.goals?.map { if (it.goalId == id) goal.toUserGoal() else it }))
             }, { error ->
                 Logger.error("PerformanceActivityViewModel", error, "Error updating goal")
                 // On failure the goals in the state are left unchanged; only loading is reset and
@@ -245,8 +245,7 @@ class PerformanceActivityViewModel(
     }
 
     /**
-     * The subscription is never disposed or bound to the lifecycle, so it lasts as long as the
-     * ResultChannel keeps emitting.
+     * The subscription is bound to the lifecycle, so it is disposed together with the view model.
      */
     @SuppressLint("CheckResult")
     private fun subscribeToEvents() {
@@ -265,6 +264,7 @@ class PerformanceActivityViewModel(
             }, {
                 Logger.error("PerformanceActivityViewModel", it, "Error receiving result updates")
             })
+            .bindToLifecycle()
     }
 
     override fun onViewEvent(event: ActivityEvent) {
