@@ -77,18 +77,20 @@ class WaiverViewModel @Inject constructor(
             .applySchedulers(schedulersProvider)
             .subscribe({ response ->
                 if (response.userSession != null) {
-                    // Refresh the user profile in the background; the result is not awaited
-                    RxUtils.zip(
+                    // Refresh the user profile and look up the plan, then navigate with that plan
+                    addDisposable(RxUtils.zip(
                         userService.getUserProfile(true).ignoreElements().onErrorComplete().toSingleDefault(response.userSession),
                         loadPlanForDestination(event.navigationParams),
                         schedulersProvider.io()
-                    ).subscribe()
-
+                    ).applySchedulers(schedulersProvider)
+                        .subscribe { result ->
+                            navigate(buildNavigation(result.second.value, event.navigationParams))
+                        })
+                } else {
+                    // Navigation runs even when response.success is false. Without a session no
+                    // plan is looked up, so a VOD destination resolves to "previous".
+                    navigate(buildNavigation(null, event.navigationParams))
                 }
-                // Navigation runs even when response.success is false. The profile refresh above
-                // isn't awaited, so the plan is never passed along and a VOD destination always
-                // resolves to "previous".
-                navigate(buildNavigation(null, event.navigationParams))
             }, { e ->
                 errorWithCause("WaiverViewModel", e, "Error updating user (aka registering prospect)")
                 // The raw error is logged first; the user sees the provider's message, or its
