@@ -932,11 +932,11 @@ class BookingConfirmationViewModel(
     }
 
     /**
-     * Negates isAfterNow applied to time, or, when time is null, to time1 shifted by minusMinutes with the offset.
+     * Negates isAfterNow applied to time, or, when time is null, to time1 shifted by minusHours with the offset.
      * The result feeds the penalty flag of every cancel action.
      */
     private fun isPastBookingTime(time: DateTime?, time1: DateTime) = !(time
-        ?: time1.minusMinutes(getBookingTimeZoneOffset())).isAfterNow
+        ?: time1.minusHours(getBookingTimeZoneOffset())).isAfterNow
 
     /**
      * Returns 0 until resolveClassBookingState has passed its purchase check; otherwise returns 1,
