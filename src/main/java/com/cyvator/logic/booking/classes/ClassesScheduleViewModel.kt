@@ -523,6 +523,8 @@ class ClassesScheduleViewModel(
                 )
             }) { error ->
                 logError(TAG, error, "Error fetching service types for date : $date")
+                setState(currentState.copy(isLoading = false))
+                navigate(NavigationAction.DisplayError(errorHandler.getErrorMessage(error)))
             }
     }
 
