@@ -66,7 +66,7 @@ class ClassDetailViewModel(
 
     private fun navigateToSpotSelection(event: ScreenEffect.ShowClassLayout) {
         state.classDetails?.let { classDetail ->
-            postClassLayout(event.seatId, event.bookingId, event.room, classDetail)
+            postClassLayout(event.bookingId, event.seatId, event.room, classDetail)
         }
     }
 
@@ -94,8 +94,8 @@ class ClassDetailViewModel(
 
     private fun fetchBooking(studioId: String, scheduleEntryId: String) {
         bookingService.getBookingByScheduleId(locationId = studioId, scheduleEntryId = scheduleEntryId)
-            .doOnSubscribe { setState(state.copy(footerState = FooterState.FooterRetry)) }
             .applySchedulers(schedulersProvider)
+            .doOnSubscribe { setState(state.copy(footerState = FooterState.FooterRetry)) }
             .subscribe(
                 { response ->
                     val bookingStatus = response.booking?.bookingStatus ?: response.classBookingInfo!!.status
@@ -245,7 +245,7 @@ class ClassDetailViewModel(
                             )
                         )
                     } else if (viewEvent is ViewEvent.Logout) {
-                        fetchStudioFavorite()
+                        if (::studioId.isInitialized) fetchStudioFavorite()
                         instructorId?.let { fetchInstructorFavorite(instructorId = it) }
                     } else if (viewEvent is ViewEvent.Refresh) {
                         // Refresh reloads by classId, the same id that applyClassDetail passes to
@@ -388,7 +388,7 @@ class ClassDetailViewModel(
             )
         )
         // studioId is lateinit. fetchStudioFavorite reads it, so it must be assigned before that
-        // call and before any Logout event is handled.
+        // call; Logout events skip the studio fetch until it is assigned.
         studioId = classDetailDto.studio.id
         fetchStudioFavorite()
         // A missing instructor id becomes an empty string, so instructorId is never null after
