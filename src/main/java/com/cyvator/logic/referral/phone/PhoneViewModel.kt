@@ -49,7 +49,7 @@ class PhoneViewModel(
         referralService.requestOtp(PhoneNumberFormatter().formatNational(phone))
             .applySchedulers(schedulersProvider)
             .doOnSubscribe { _ -> state = state.copy(isLoading = true) }
-            .subscribe { response ->
+            .subscribe({ response ->
                 val result = PhoneResult(phone, response.error)
                 when {
                     // The first send from the lookup step and a later resend lead to different
@@ -60,10 +60,9 @@ class PhoneViewModel(
                     }, result))
                     else -> navigate(NavigationAction.DisplayScreen("error_send", result))
                 }
-                // Loading is cleared only in the success callback; an error emitted by the stream
-                // leaves isLoading set.
+                // Loading is cleared in the success callback and in the error callback.
                 state = state.copy(isLoading = false)
-            }.let(::addDisposable)
+            }, { _ -> state = state.copy(isLoading = false) }).let(::addDisposable)
     }
 
     private fun verifyPhone(code: String) {
@@ -71,7 +70,7 @@ class PhoneViewModel(
         referralService.verifyPhone(code)
             .applySchedulers(schedulersProvider)
             .doOnSubscribe { _ -> state = state.copy(isLoading = true) }
-            .subscribe { response ->
+            .subscribe({ response ->
                 val result = PhoneResult(
                     state.phone,
                     response.error,
@@ -87,6 +86,6 @@ class PhoneViewModel(
                    navigate(NavigationAction.DisplayScreen("error_verify", result))
                 }
                 state = state.copy(isLoading = false)
-            }.let(::addDisposable)
+            }, { _ -> state = state.copy(isLoading = false) }).let(::addDisposable)
     }
 }
