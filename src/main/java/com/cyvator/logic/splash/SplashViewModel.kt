@@ -140,9 +140,10 @@ class SplashViewModel(
             navigate(NavigationAction.DisplayScreen(destination, data.first.value))
         }
 
-        // If the combined stream errors, the error is only logged and no navigation is posted.
+        // If the combined stream errors, the error is logged and the error screen is shown.
         val disposable = combine.subscribe(handler) {
             errorWithCause("SplashViewModel", it, "Error loading Splash screen setup information")
+            navigate(NavigationAction.DisplayScreen("error", null))
         }
         addDisposable(disposable)
     }
