@@ -51,7 +51,12 @@ class VodSplashViewModel(
         val c = RxSchedulers.observeOnUi(s, schedulersProvider)
                 .subscribe({
                     // There should be a GO studio
-                    val studio = it.studios.single { it.code.contains("-go") }
+                    val studio = it.studios.singleOrNull { it.code.contains("-go") }
+                    if (studio == null) {
+                        Timber.tag("Studio Map Screen").e("Expected exactly one GO studio")
+                        setProgressVisible(false)
+                        return@subscribe
+                    }
 
                     // Log user in
                     authService.isLoggedIn = true
