@@ -159,7 +159,10 @@ class StudiosViewModel(
             .schedule(schedulersProvider)
             .subscribe(
                 {
-                    onViewEvent(RefreshStudios)
+                    // A refresh needs a known location; before one arrives the first fetch covers it.
+                    if (state.userLocation != null) {
+                        onViewEvent(RefreshStudios)
+                    }
                 },
                 {
                     LoggerKt.error(TAG, it,
