@@ -93,6 +93,8 @@ class VideoDetailsViewModel(private val zypeService: VideoRepository,
                             }, { error ->
 
                         errorWithCause("VideoDetailsViewModel", error, "Error refreshing plan data")
+                        setState(state.copy(isLoading = false))
+                        navigate(DisplayError(errorHandler.getErrorMessageOrFallback(error, false)))
 
                     })
 
