@@ -28,6 +28,7 @@ class VideoPlayerViewModel(
 
     private var watchTimeSubscription: Disposable? = null
     private var watchTime = 0L
+    private var completeTracked = false
 
 
     private fun fetchLiveVideo(video: VideoDto, playbackPosition: Long) {
@@ -135,9 +136,10 @@ class VideoPlayerViewModel(
             // Duration is in seconds and the position in milliseconds. For example, a duration of
             // 600 and a position of 545000 leave 55 seconds.
             val leftTime = this.duration - TimeUnit.MILLISECONDS.toSeconds(position)
-            // This fires on every saved position within the last minute, so the complete event can
-            // be tracked more than once.
-            if (leftTime <= 60) {
+            // This fires on the first saved position within the last minute, so the complete event
+            // is tracked once per loaded video.
+            if (leftTime <= 60 && !completeTracked) {
+                completeTracked = true
                 eventTracker.track(VideoPlayCompleteEvent(this.toVideoParams()))
             }
         }
@@ -160,6 +162,7 @@ class VideoPlayerViewModel(
             is PlayerEvent.LoadVideoEvent -> {
                 // Reloading the video that is already shown does not fetch it again.
                 if (state.video != event.video) {
+                    completeTracked = false
                     fetchVideo(event.video)
                 }
             }
