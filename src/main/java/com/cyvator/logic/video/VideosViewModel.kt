@@ -188,9 +188,9 @@ class VideosViewModel(
                     is ViewEvent.Close -> setState(state.copy(subscriptionState = SubscriptionState.NoSubscription))
                     is ViewEvent.Refresh -> {
                         // A refresh replaces the whole state, dropping all tab content, pages and
-                        // the cached subscription state, and keeps only the selected tab. The
-                        // selected tab is then fetched again from its first page.
-                        setState(BrowseViewState(selectedTab = state.selectedTab))
+                        // the cached subscription state, and keeps only the selected tab and the
+                        // current brand. The selected tab is then fetched again from its first page.
+                        setState(BrowseViewState(selectedTab = state.selectedTab, brand = state.brand))
                         fetchContent(state.selectedTab)
                     }
                     else -> verbose(TAG, "Unhandled ResultEvent (${it})")
