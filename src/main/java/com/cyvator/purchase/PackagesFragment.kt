@@ -260,9 +260,9 @@ class PackagesFragment(
     private fun onCallActionClick(view: View) {
         val intent = Intent(Intent.ACTION_DIAL)
         // With no session, no locations or a null phone, format renders "tel:null"; an empty
-        // locations list makes get(0) throw instead of yielding null.
+        // locations list yields null the same way.
         val phoneNumber = "tel:%s".format(
-            preferenceStore.userSession?.locations?.get(0)?.phone
+            preferenceStore.userSession?.locations?.firstOrNull()?.phone
         )
 
         intent.data = Uri.parse(phoneNumber)
