@@ -217,6 +217,12 @@ class VideoPlayerFragment(
         requireActivity().hideSystemUi()
     }
 
+    override fun onDestroyView() {
+        videoPlayer.removeListener(this)
+        videoPlayer.release()
+        super.onDestroyView()
+    }
+
     override fun onViewStateUpdate(state: VideoScreenState) {
         with(binding) {
             setBuffering(state.isControllerVisible)
