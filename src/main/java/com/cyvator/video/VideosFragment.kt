@@ -88,11 +88,9 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
 
         viewModel.browseState.brand = Brand.fromName("yogasix")
 
-        // The adapter is a fragment field and survives view recreation. Setup and the first load
-        // only happen while it holds no rows, so returning to this screen keeps the loaded list.
-        if (adapter.itemCount == 0) {
-            loadViews()
-        }
+        // The adapter is a fragment field and survives view recreation. The first load only
+        // happens while it holds no rows, so returning to this screen keeps the loaded list.
+        loadViews()
     }
 
     private fun loadViews() = with(binding) {
@@ -103,7 +101,9 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
             disableChangeAnimations()
         }
         // Posts the currently selected tab so the first page loads before any tab is tapped.
-        postEvent(CatalogAction.TabSwitchedAction(newTabPosition = tabs.selectedTabPosition))
+        if (this@VideosFragment.adapter.itemCount == 0) {
+            postEvent(CatalogAction.TabSwitchedAction(newTabPosition = tabs.selectedTabPosition))
+        }
         tabs.setTabSelectionListeners(
             { tab ->
                 adapter.clear()
@@ -314,13 +314,13 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
             logoArray.remove(logoBrand)
             logoArray.add(0, logoBrand)
         }
-        // The reordered list is written back because a logo click looks up its brand here by
-        // drawable id.
+        // The reordered list is written back so it matches the order of the logo row.
         brandLogos = logoArray
         // Logos are added in list order, so the host logo is always leftmost in the row.
         logoArray.forEach { pair ->
             val isEnabled = pair.second.brand == selectedBrand
             addLogoView(pair.first, isEnabled)
+            binding.tabRow.getChildAt(binding.tabRow.childCount - 1).tag = pair.second
         }
     }
 
@@ -351,11 +351,8 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
                 view.alpha = 0.1f
             }
         }
-        // The logo's drawable id is stored as its tag
-        val logo = selectedView.tag as Int
-        // first() throws if the tag is not in brandLogos. Every view in the row is created by
-        // addLogoView with a drawable id from this list, so the lookup finds a match.
-        val brand = brandLogos.first { it.first == logo }.second
+        // The logo's brand is stored as its tag by addBrandLogos.
+        val brand = selectedView.tag as Brand
         selectedView.alpha = 1f
         selectBrand(brand)
     }
