@@ -328,10 +328,9 @@ class XpassClassModel : Parcelable {
             model.freeCancelUntil = scheduleEntryModel.freeCancelUntil
 
             model.xpassCredits = scheduleEntryModel.credits
-            // This assumes the label starts with a number in its first five characters. Any
-            // non-digit in that prefix, such as "30 min", makes toInt throw NumberFormatException.
-            // A label like "50min" would need its digits to fill exactly the taken span.
-            model.duration = scheduleEntryModel.serviceType.durationLabel.take(5).toInt()
+            // This assumes the label starts with a number in its first five characters. Only the
+            // leading digits of that prefix are read, so "30 min" and "50min" give 30 and 50.
+            model.duration = scheduleEntryModel.serviceType.durationLabel.take(5).takeWhile { it.isDigit() }.toInt()
 
             // The title embeds the full duration label, for example "50 min 1:1 stretch" for a "50
             // min" label.
