@@ -58,8 +58,8 @@ class XpassDiscoverBrandModel(
         @Suppress("unused")
         @JvmField
         val CREATOR: Parcelable.Creator<XpassDiscoverBrandModel> = object : Parcelable.Creator<XpassDiscoverBrandModel> {
-            override fun createFromParcel(source: Parcel) : XpassDiscoverBrandModel = XpassDiscoverBrandModel(source.readString(), source.readString(),
-                source.readString(), source.readString(), source.readInt(), source.readString(), source.readString(), (source.readInt() != 0))
+            override fun createFromParcel(source: Parcel) : XpassDiscoverBrandModel = XpassDiscoverBrandModel(source.readString() ?: "", source.readString() ?: "",
+                source.readString() ?: "", source.readString() ?: "", source.readInt(), source.readString() ?: "", source.readString() ?: "", (source.readInt() != 0))
             override fun newArray(size: Int): Array<XpassDiscoverBrandModel?> = arrayOfNulls(size)
         }
         /**
