@@ -111,11 +111,11 @@ data class XpassPurchaseModel(
                 seemsExpired = jsonObject.optBoolean("seems_expired")
                 isCancelled = jsonObject.optBoolean("is_cancelled")
                 // The price texts are read only when "plan" exists; missing keys inside it leave
-                // the texts empty, except that a missing nested object would throw.
+                // the texts empty, as does a missing nested object.
                 if (jsonObject.has("plan")) {
-                    subText = jsonObject.optJSONObject("plan").optJSONObject("today_subtotal").optString("formatted")
-                    taxText = jsonObject.optJSONObject("plan").optJSONObject("today_tax").optString("formatted")
-                    totText = jsonObject.optJSONObject("plan").optJSONObject("today_total").optString("formatted")
+                    subText = jsonObject.optJSONObject("plan")?.optJSONObject("today_subtotal")?.optString("formatted") ?: ""
+                    taxText = jsonObject.optJSONObject("plan")?.optJSONObject("today_tax")?.optString("formatted") ?: ""
+                    totText = jsonObject.optJSONObject("plan")?.optJSONObject("today_total")?.optString("formatted") ?: ""
                 }
                 this
             }
