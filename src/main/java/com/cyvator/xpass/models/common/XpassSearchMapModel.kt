@@ -64,16 +64,16 @@ class XpassSearchMapModel(
          */
         override fun createFromParcel(parcel: Parcel) =
                 XpassSearchMapModel(
-                        identifier = parcel.readString(),
-                        title = parcel.readString(),
+                        identifier = parcel.readString() ?: "",
+                        title = parcel.readString() ?: "",
                         lat = parcel.readDouble(),
                         lng = parcel.readDouble(),
-                        brandSlug = parcel.readString(),
+                        brandSlug = parcel.readString() ?: "",
                         comingSoon = parcel.readInt() != 0,
-                        city = parcel.readString(),
-                        state = parcel.readString(),
-                        zip = parcel.readString(),
-                        bannerImageName = parcel.readString(),
+                        city = parcel.readString() ?: "",
+                        state = parcel.readString() ?: "",
+                        zip = parcel.readString() ?: "",
+                        bannerImageName = parcel.readString() ?: "",
                         classesAvailable = parcel.readInt() != 0,
                         xpassOptedIn = parcel.readInt() != 0
                 )
