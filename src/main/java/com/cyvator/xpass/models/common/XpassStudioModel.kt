@@ -301,8 +301,7 @@ class XpassStudioModel(
             location: Location
         ): List<XpassStudioModel> {
             // Sets distance on every element of the receiving list as a side effect before
-            // sorting. The sort itself uses getDistanceMiles, measured from each studio's own
-            // locationFrom, not from the given location.
+            // sorting. The sort then orders by that distance from the given location.
             forEach { it.distance = location.distanceTo(it.toLocation()) }
             // sortedWith is stable and returns a new list; the receiver keeps its order.
             return sortedWith(DistanceComparator())
@@ -310,7 +309,7 @@ class XpassStudioModel(
 
         private class DistanceComparator : Comparator<XpassStudioModel> {
             override fun compare(a: XpassStudioModel, b: XpassStudioModel): Int =
-                compareValues(a.getDistanceMiles(), b.getDistanceMiles())
+                compareValues(a.distance, b.distance)
         }
     }
 
