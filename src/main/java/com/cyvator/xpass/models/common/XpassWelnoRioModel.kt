@@ -39,7 +39,7 @@ data class XpassWelnoRioModel(
          * The first int is the flag: 0 means no identifier, and anything else means the next int
          * is the identifier.
          */
-        override fun createFromParcel(source: Parcel) = XpassWelnoRioModel(if (source.readInt() == 0) null else source.readInt(), source.readString(),
+        override fun createFromParcel(source: Parcel) = XpassWelnoRioModel(if (source.readInt() == 0) null else source.readInt(), source.readString() ?: "",
             XpassStudioModel.CREATOR.createFromParcel(source))
         override fun newArray(size: Int): Array<XpassWelnoRioModel?> = arrayOfNulls(size)
     }
