@@ -104,7 +104,7 @@ import app.ui.DeepLinkCallback
             lblAddress.text = instructorData.studio?.fullAddress
             val brandName = instructorData.brand.name.upperCaseForBrand()
             val studioName = instructorData.studio?.name?.upperCaseForBrand()
-            lblTitle.text = "$brandName $studioName"
+            lblTitle.text = if (studioName != null) "$brandName $studioName" else brandName
             lblClassName.text = getString(
                 R.string.instructor_classes_placeholder,
                 instructorData.name
