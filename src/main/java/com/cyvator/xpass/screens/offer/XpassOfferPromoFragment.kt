@@ -54,10 +54,10 @@ class XpassOfferPromoFragment(viewModelFactory: ViewModelFactory<XpassOfferPromo
         lifecycle.addObserver(chromeTab)
     }
 
-    override fun onStop() {
-        super.onStop()
-        // The view model is told to resume when this fragment stops, which is also when the custom
-        // tab covers it.
+    override fun onResume() {
+        super.onResume()
+        // The view model is told to resume when this fragment resumes, which is also when the
+        // user returns from the custom tab.
         viewModel.doResume()
     }
 
