@@ -47,6 +47,8 @@ class XpassPlansFragment(
     private val errorMessageLiveData = Observer<String> { showError(it) }
     private val loadingLiveData = Observer<Boolean> { setLoading(it) }
 
+    private var hasActiveMembership = true
+
     private fun showHandle(username: String) {
         val handle = "$username"
         viewBinding.locationLabel.text = "@$handle"
@@ -64,13 +66,19 @@ class XpassPlansFragment(
             // Without an active membership, the add-on packages and offers are hidden
             val hasMembershipsData = memberships.find { it.itemState == ItemState.ACTIVE }
             // Only an ACTIVE membership counts; an empty list or one with no ACTIVE item hides the
-            // add-on sections. Nothing here shows them again, so the packages observer's later
-            // visibility changes are what can bring them back.
+            // add-on sections. An ACTIVE membership shows them again, with offers following
+            // whether the offers list has items.
+            hasActiveMembership = hasMembershipsData != null
             if(hasMembershipsData == null) {
                 lblPackagesTitle.visibility = View.GONE
                 lblPackagesDescription.visibility = View.GONE
                 groupOffers.visibility = View.GONE
                 rvPackages.visibility = View.GONE
+            } else {
+                lblPackagesTitle.visibility = View.VISIBLE
+                lblPackagesDescription.visibility = View.VISIBLE
+                groupOffers.visibility = if (adapterOffers.itemCount > 0) View.VISIBLE else View.GONE
+                rvPackages.visibility = View.VISIBLE
             }
         }
     }
@@ -79,7 +87,7 @@ class XpassPlansFragment(
         with(viewBinding) {
             lblOffersTitle.text = requireContext().getString(R.string.packages_offers_section_title)
             lblOffersDescription.text = requireContext().getString(R.string.xpass_offers_header_description)
-            groupOffers.visibility = if (offers.isNotEmpty()) View.VISIBLE else View.GONE
+            groupOffers.visibility = if (offers.isNotEmpty() && hasActiveMembership) View.VISIBLE else View.GONE
             adapterOffers.submitList(offers)
         }
     }
