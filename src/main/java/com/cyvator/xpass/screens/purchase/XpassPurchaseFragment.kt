@@ -185,13 +185,13 @@ class XpassPurchaseFragment(
     }
 
     /**
-     * When isEmpty is true, only the empty title is shown. Otherwise the change-payment and
-     * add-card views are shown and the title is hidden.
+     * When isEmpty is true, the empty title is shown. Otherwise the change-payment view is
+     * shown and the title is hidden. The add-card view is shown in both cases.
      */
     private fun setPaymentVisibility(isEmpty: Boolean) {
         viewBinding.lblEmptyTitle.visibility = if (isEmpty) View.VISIBLE else View.GONE
         viewBinding.viewPaymentChange.visibility = if (isEmpty) View.GONE else View.VISIBLE
-        viewBinding.viewAddNewCard.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        viewBinding.viewAddNewCard.visibility = View.VISIBLE
     }
 
     private val purchaseSuccessObserver = Observer<Void?> {
@@ -263,9 +263,10 @@ class XpassPurchaseFragment(
 
     private fun showPromoApply() {
         viewBinding.btnPromoApply.visibility = View.VISIBLE
-        // When the promo is cleared, the apply button is shown again and the field is marked as an
-        // error.
+        // When the promo is cleared, the apply button is shown again, the field's error is cleared
+        // and the field is enabled for a new code.
         viewBinding.txtPromo.markErrorState()
+        viewBinding.txtPromo.isEnabled = true
     }
 
     private val plansObserver = Observer<CardSession> {
@@ -328,10 +329,8 @@ class XpassPurchaseFragment(
     }
 
     private fun setPrimaryEnabled(enabled: Boolean) {
-        // Writes the inverse of the current state ANDed with the flag, so it is not a plain
-        // setter. Checked on a disabled button enables it. Checked again on an already enabled
-        // button disables it. Unchecked always disables it.
-        viewBinding.btnPrimary.isEnabled = !viewBinding.btnPrimary.isEnabled && enabled
+        // Checked enables the button. Unchecked disables it.
+        viewBinding.btnPrimary.isEnabled = enabled
     }
 
     private fun clearPromoInput() {
