@@ -89,6 +89,7 @@ class XpassWaiverFragment(viewModelFactory: ViewModelFactory<WaiverViewModel2>) 
             val spanned: Spannable = htmlToSpannable(renderText)
             viewBinding.apply {
                 waiverText.text = spanned
+                waiverText.visibility = View.VISIBLE
                 errorView.setRetryVisible(false)
             }
         }
