@@ -46,10 +46,10 @@ class XpassWelnoRioFragment(
     }
 
     override fun onInitView() {
-        // An empty nav-arg token falls back to the navigator's return args; the non-null String
-        // cast throws if those are missing or of another type.
+        // An empty nav-arg token falls back to the navigator's return args; if those are missing
+        // or of another type, the nav-arg token is kept.
         val accessToken = if (args.accessToken.isEmpty()) {
-            AppNavigator.instance.getReturnArgs(this) as String
+            AppNavigator.instance.getReturnArgs(this) as? String ?: args.accessToken
         } else {
             args.accessToken
         }
