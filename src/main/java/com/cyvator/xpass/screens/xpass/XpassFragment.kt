@@ -42,8 +42,8 @@ class XpassFragment(
         // Open the brands tab for filter params, otherwise the search tab
         AppNavigator.instance.currentParams(this)?.also {
             // Tab indexes follow setupTabs: 0 home, 1 search, 2 brands, 3 and above settings. The
-            // value is only applied when the pager is switched back after a blocked tab, so it has
-            // to stay in sync with that order.
+            // value is applied when the tabs are set up and when the pager is switched back after a
+            // blocked tab, so it has to stay in sync with that order.
             tabPosition = when (it) {
                 is XpassFilterParamsModel -> 2
                 else -> 1
@@ -134,6 +134,8 @@ class XpassFragment(
             // Tabs and their adapter are created only after loading completes. Until then the tab
             // row and divider stay hidden.
             vpXpass.adapter = TabsPagerAdapter(this@XpassFragment, daggerFragmentFactory)
+            // Before attach: attach selects the pager's current tab, which overwrites tabPosition.
+            vpXpass.setCurrentItem(tabPosition, false)
             TabLayoutMediator(tabsLayout, vpXpass) { tab, position ->
                 tab.text = (
                     when (position) {
