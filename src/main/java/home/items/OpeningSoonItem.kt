@@ -25,9 +25,8 @@ class OpeningSoonItem(
     }
 
     override fun areContentsTheSame(newItem: AdapterItem<*>): Boolean {
-        // Every opening-soon card counts as the same item with the same contents, whatever the
-        // studio.
-        return newItem is OpeningSoonItem
+        // Opening-soon cards have the same contents only when they carry the same studio.
+        return newItem is OpeningSoonItem && newItem.studio == studio
     }
 
     override fun createViewHolder(view: View): OpeningSoonViewHolder {
