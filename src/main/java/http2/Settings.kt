@@ -11,9 +11,9 @@ class Settings {
     
     fun get(identifier: Int) = values[identifier]
     fun getHeaderTableSize() = if (isSet(1)) values[1] else -1
-    fun getMaxFrameSize() = if (isSet(7)) values[7] else 65535
+    fun getMaxFrameSize() = if (isSet(5)) values[5] else 16384
     fun getMaxConcurrentStreams() = if (isSet(4)) values[4] else Int.MAX_VALUE
-    fun getInitialWindowSize(default: Int) = if (isSet(5)) values[5] else default
+    fun getInitialWindowSize(default: Int) = if (isSet(7)) values[7] else default
     fun isSet(flag: Int) = set and (1 shl flag) != 0
 
     /**
