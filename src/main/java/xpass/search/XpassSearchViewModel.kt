@@ -380,6 +380,7 @@ class XpassSearchViewModel(
     fun refreshAll() {
         refreshEvent.fire()
         modeSelection.post(mode)
+        setStudioLoadPending(false)
         loadWeekClasses()
         doLoadProfile()
         // The service categories are reset to their defaults on every full refresh.
