@@ -52,8 +52,8 @@ class StudioViewHolder(view: View) : ScopedViewHolder(view) {
             )
         )
         viewButton.setButtonText(item.readOnly, viewButton.context.getString(R.string.xpass_studio_collection_view_button))
-        // Read-only rows get no new click listener; a recycled holder may still keep one set by an
-        // earlier bind.
+        // Read-only rows get no click listener; one set by an earlier bind on a recycled holder is
+        // cleared.
         if (!item.readOnly) {
             // The 500 ms interval passed here limits how often rapid taps reach onStudioClick for
             // the same button.
@@ -65,6 +65,8 @@ class StudioViewHolder(view: View) : ScopedViewHolder(view) {
                     listener.onStudioClick(item)
                 }
             )
+        } else {
+            viewButton.setOnClickListener(null)
         }
         // GONE rather than INVISIBLE, so the last row gives up the divider's space.
         divider.visibility = if (showDivider) View.VISIBLE else View.GONE
