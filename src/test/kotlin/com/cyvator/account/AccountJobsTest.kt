@@ -235,6 +235,19 @@ class AccountJobsTest {
     }
 
     @Test
+    fun memberTurnsOffAReminderByTappingItsRow() {
+        val (activity, account) = accountScreen()
+        tap(account, "Notifications")
+        val settings = screen(activity, R.id.notification_setting_fragment)
+        assertTrue(switchOf(settings, "Reminder one hour before class").isChecked)
+        // A tap on the row's words, not on its switch, turns the reminder off.
+        tap(settings, "Reminder one hour before class")
+        val users = CyvatorApplication.application().appComponent.userRepository
+        waitFor { users.isNotificationEnabled(ReminderType.BOOKING_REMINDER_1_HOUR).takeIf { !it } }
+        waitFor { switchOf(settings, "Reminder one hour before class").takeIf { !it.isChecked } }
+    }
+
+    @Test
     fun memberRemovesAFavouriteStudio() {
         val (activity, account) = accountScreen()
         tap(account, "Manage favorites")
