@@ -80,6 +80,20 @@ class PurchaseJobsTest {
     }
 
     @Test
+    fun promoCodeRowTakesACodeBeforeOneIsApplied() {
+        signIn()
+        val activity = launchMain().get()
+        waitFor { nav(activity).currentDestination?.id?.takeIf { it != R.id.splash_fragment } }
+        nav(activity).navigate(NavDirectionsFactory.displayPackages())
+        val root = activity.window.decorView
+        waitFor { rows(root).lastOrNull { "Intro 3 Classes" in texts(it) } }.let { find<Button>(it)!!.performClick() }
+        waitForText(root, "Total")
+        // No code applied yet: the member can type a code in the promo box and tap its button.
+        waitFor(5_000) { rows(root).filter { find<EditText>(it) != null }.takeIf { it.size == 2 }?.get(0)
+            ?.takeIf { find<EditText>(it)!!.isEnabled && find<Button>(it)!!.isEnabled } }
+    }
+
+    @Test
     fun memberWithoutCardIsOfferedABankAccountAtCheckout() {
         signIn("newbie@example.com", "password2")
         val activity = launchMain().get()
