@@ -37,6 +37,7 @@ import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -91,6 +92,32 @@ class BookingOptionsTest {
         seatView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, cell * 4.5f, cell * 3.5f, 0))
         waitFor { findButton(spots) { it.text == "Update spot" && it.isEnabled } }.performClick()
         waitFor { field(serverBooking(entry.id), "seatId")?.takeIf { it != seatBefore } }
+    }
+
+    @Test
+    fun favouriteSeatPickedWhileChangingTheSpotShowsAsSelectedNotBooked() {
+        signIn()
+        val entry = upcoming("101").first { it.title == "Yoga Flow" }
+        CyvatorApplication.application().appComponent.bookingRepository
+            .makeBooking("101", entry.id, BookingRequest()).subscribeOn(Schedulers.io()).blockingGet()
+        val activity = launchMain().get()
+        val mySchedule = AppHarness.open(activity, R.id.schedule_fragment)
+        AppHarness.showDay(mySchedule.requireView(), entry.getStartDate())
+        tap(optionsSheet(activity, mySchedule, entry), "Change spot")
+        val spots = waitFor { (AppHarness.currentFragment(activity) as? SpotSelectionFragment)?.view }
+        val room = SpotsView::class.java.getDeclaredField("room").apply { isAccessible = true }
+        val seatView = waitFor { findSpots(spots)?.takeIf { it.width > 0 && room.get(it) != null } }
+        val cell = minOf(seatView.width / 5f, seatView.height / 4f)
+        // The member takes a seat other than the booked one and makes it the favourite.
+        seatView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cell * 3.5f, cell * 2.5f, 0))
+        seatView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, cell * 3.5f, cell * 2.5f, 0))
+        waitFor { findButton(spots) { it.text == "Update spot" && it.isEnabled } }
+        fun imageButton(v: View): View? = v as? android.widget.ImageButton
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { imageButton(g.getChildAt(it)) } }
+        imageButton(spots)!!.performClick()
+        // The booking is still on the other seat, so the favourite reads as selected, not booked.
+        val label = waitForText(spots, "Your favorite spot")
+        assertTrue(label, label.endsWith("is selected."))
     }
 
     @Test
