@@ -105,6 +105,22 @@ class XpassSearchTest {
     }
 
     @Test
+    fun offerShowsTheSignInLinkThatOpensTheLoginPage() {
+        signIn()
+        val activity = launchMain().get()
+        waitFor { nav(activity).currentDestination?.id?.takeIf { it != R.id.splash_fragment } }
+        activity.setTab(R.id.xpass_graph)
+        destination(activity, R.id.xpass_onboarding_fragment)
+        repeat(3) { activity.findViewById<View>(R.id.btnPagerNext).performClick(); idle(); idle() }
+        destination(activity, R.id.xpass_offer_promo_fragment)
+        // Without an xpass sign-in, the offer offers the sign-in link as soon as it shows
+        val offer = waitFor { currentFragment(activity)?.view }
+        waitForText(offer, "Already a member? Sign in")
+        offer.findViewById<View>(R.id.btnLogin).performClick()
+        openedLink(activity, "auth/login")
+    }
+
+    @Test
     fun filterNarrowsStudiosAndClasses() {
         val activity = openXpassTab()
         var search = searchTab(activity)
