@@ -195,9 +195,9 @@ public class PackagesScreenBinding extends FragmentPackagesBinding implements Cl
     // changes.
     if ((dirtyFlags & 0x40L) != 0) {
       this.greetingAppBar.setNavClickListener(backClickListener);
-      this.errorLayout.setActionLabel(getRoot().getResources().getString(R.string.retry));
+      this.errorLayout.setHeading(getRoot().getResources().getString(R.string.retry));
       this.errorLayout.setMessage(getRoot().getResources().getString(R.string.packages_error_message));
-      this.errorLayout.setHeading(getRoot().getResources().getString(R.string.packages_error_title));
+      this.errorLayout.setActionLabel(getRoot().getResources().getString(R.string.packages_error_title));
       this.errorLayout.setClickListener(retryClickListener);
     }
     if ((dirtyFlags & 0x42L) != 0) {
