@@ -23,9 +23,7 @@ import javax.inject.Provider;
 import text.codec.StringTransformer;
 
 /**
- * Builds AuthService from eleven providers. Names mislead here too: billingProvider is a
- * StringTransformer, profileProvider an AnalyticsTracker, storageProvider a RevenueCatService,
- * cacheProvider a UAirshipSessionManager and settingsProvider a SchedulerProvider.
+ * Builds AuthService from eleven providers.
  */
 public final class SessionViewModelFactory implements Factory<AuthService> {
   private final Provider<AuthApi> authApiProvider;
@@ -34,21 +32,21 @@ public final class SessionViewModelFactory implements Factory<AuthService> {
 
   private final Provider<VodDatabase> vodDatabaseProvider;
 
-  private final Provider<ItemDao> resourceProvider;
+  private final Provider<ItemDao> favoritesDaoProvider;
 
   private final Provider<PreferenceStore> preferencesProvider;
 
-  private final Provider<ResultChannel> analyticsProvider;
+  private final Provider<ResultChannel> communicationBusProvider;
 
-  private final Provider<StringTransformer> billingProvider;
+  private final Provider<StringTransformer> keyManagerProvider;
 
-  private final Provider<AnalyticsTracker> profileProvider;
+  private final Provider<AnalyticsTracker> eventTrackerProvider;
 
-  private final Provider<RevenueCatService> storageProvider;
+  private final Provider<RevenueCatService> revenueCatServiceProvider;
 
-  private final Provider<UAirshipSessionManager> cacheProvider;
+  private final Provider<UAirshipSessionManager> airshipServiceProvider;
 
-  private final Provider<SchedulerProvider> settingsProvider;
+  private final Provider<SchedulerProvider> schedulersProviderProvider;
 
   /**
    * AuthService needs both databases, RevenueCatService and UAirshipSessionManager. Building it
@@ -57,32 +55,32 @@ public final class SessionViewModelFactory implements Factory<AuthService> {
    */
   public SessionViewModelFactory(Provider<AuthApi> authApiProvider,
       Provider<CacheDatabase> cacheDatabaseProvider, Provider<VodDatabase> vodDatabaseProvider,
-      Provider<ItemDao> resourceProvider, Provider<PreferenceStore> preferencesProvider,
-      Provider<ResultChannel> analyticsProvider,
-      Provider<StringTransformer> billingProvider, Provider<AnalyticsTracker> profileProvider,
-      Provider<RevenueCatService> storageProvider,
-      Provider<UAirshipSessionManager> cacheProvider, Provider<SchedulerProvider> settingsProvider) {
+      Provider<ItemDao> favoritesDaoProvider, Provider<PreferenceStore> preferencesProvider,
+      Provider<ResultChannel> communicationBusProvider,
+      Provider<StringTransformer> keyManagerProvider, Provider<AnalyticsTracker> eventTrackerProvider,
+      Provider<RevenueCatService> revenueCatServiceProvider,
+      Provider<UAirshipSessionManager> airshipServiceProvider, Provider<SchedulerProvider> schedulersProviderProvider) {
     this.authApiProvider = authApiProvider;
     this.cacheDatabaseProvider = cacheDatabaseProvider;
     this.vodDatabaseProvider = vodDatabaseProvider;
-    this.resourceProvider = resourceProvider;
+    this.favoritesDaoProvider = favoritesDaoProvider;
     this.preferencesProvider = preferencesProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.billingProvider = billingProvider;
-    this.profileProvider = profileProvider;
-    this.storageProvider = storageProvider;
-    this.cacheProvider = cacheProvider;
-    this.settingsProvider = settingsProvider;
+    this.communicationBusProvider = communicationBusProvider;
+    this.keyManagerProvider = keyManagerProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.revenueCatServiceProvider = revenueCatServiceProvider;
+    this.airshipServiceProvider = airshipServiceProvider;
+    this.schedulersProviderProvider = schedulersProviderProvider;
   }
 
   public static SessionViewModelFactory create(Provider<AuthApi> authApiProvider,
       Provider<CacheDatabase> cacheDatabaseProvider, Provider<VodDatabase> vodDatabaseProvider,
-      Provider<ItemDao> resourceProvider, Provider<PreferenceStore> preferencesProvider,
-      Provider<ResultChannel> analyticsProvider,
-      Provider<StringTransformer> billingProvider, Provider<AnalyticsTracker> profileProvider,
-      Provider<RevenueCatService> storageProvider,
-      Provider<UAirshipSessionManager> cacheProvider, Provider<SchedulerProvider> settingsProvider) {
-    return new SessionViewModelFactory(authApiProvider, cacheDatabaseProvider, vodDatabaseProvider, resourceProvider, preferencesProvider, analyticsProvider, billingProvider, profileProvider, storageProvider, cacheProvider, settingsProvider);
+      Provider<ItemDao> favoritesDaoProvider, Provider<PreferenceStore> preferencesProvider,
+      Provider<ResultChannel> communicationBusProvider,
+      Provider<StringTransformer> keyManagerProvider, Provider<AnalyticsTracker> eventTrackerProvider,
+      Provider<RevenueCatService> revenueCatServiceProvider,
+      Provider<UAirshipSessionManager> airshipServiceProvider, Provider<SchedulerProvider> schedulersProviderProvider) {
+    return new SessionViewModelFactory(authApiProvider, cacheDatabaseProvider, vodDatabaseProvider, favoritesDaoProvider, preferencesProvider, communicationBusProvider, keyManagerProvider, eventTrackerProvider, revenueCatServiceProvider, airshipServiceProvider, schedulersProviderProvider);
   }
 
   /**
@@ -90,17 +88,17 @@ public final class SessionViewModelFactory implements Factory<AuthService> {
    * same order whenever one changes.
    */
   public static AuthService newInstance(AuthApi authApi, CacheDatabase cacheDatabase,
-      VodDatabase vodDatabase, ItemDao resource, PreferenceStore preferences,
-      ResultChannel analytics, StringTransformer billing,
-      AnalyticsTracker profile, RevenueCatService storage,
-      UAirshipSessionManager cache, SchedulerProvider settings) {
-    return new AuthService(authApi, cacheDatabase, vodDatabase, resource, preferences, analytics, billing, profile, storage, cache, settings);
+      VodDatabase vodDatabase, ItemDao favoritesDao, PreferenceStore preferences,
+      ResultChannel communicationBus, StringTransformer keyManager,
+      AnalyticsTracker eventTracker, RevenueCatService revenueCatService,
+      UAirshipSessionManager airshipService, SchedulerProvider schedulersProvider) {
+    return new AuthService(authApi, cacheDatabase, vodDatabase, favoritesDao, preferences, communicationBus, keyManager, eventTracker, revenueCatService, airshipService, schedulersProvider);
   }
 
   @Override
   public AuthService get() {
     // Many other factories depend on AuthService, including StudioRepository, UserRepository and
     // VideoRepository. Unless it is scoped, each of them gets its own AuthService.
-    return newInstance(authApiProvider.get(), cacheDatabaseProvider.get(), vodDatabaseProvider.get(), resourceProvider.get(), preferencesProvider.get(), analyticsProvider.get(), billingProvider.get(), profileProvider.get(), storageProvider.get(), cacheProvider.get(), settingsProvider.get());
+    return newInstance(authApiProvider.get(), cacheDatabaseProvider.get(), vodDatabaseProvider.get(), favoritesDaoProvider.get(), preferencesProvider.get(), communicationBusProvider.get(), keyManagerProvider.get(), eventTrackerProvider.get(), revenueCatServiceProvider.get(), airshipServiceProvider.get(), schedulersProviderProvider.get());
   }
 }

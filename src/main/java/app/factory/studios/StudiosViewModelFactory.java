@@ -21,57 +21,53 @@ import javax.inject.Provider;
 
 public final class StudiosViewModelFactory implements Factory<StudiosViewModel> {
 
-  /**
-   * Field names here do not describe their types; for example sessionProvider holds
-   * SchedulerProvider and analyticsProvider holds GeocoderService. Trust the type parameters.
-   */
-  private final Provider<SchedulerProvider> sessionProvider;
-  private final Provider<StudioRepository> playerProvider;
+  private final Provider<SchedulerProvider> schedulersProviderProvider;
+  private final Provider<StudioRepository> studiosServiceProvider;
   private final Provider<AuthService> authProvider;
-  private final Provider<UserRepository> networkProvider;
-  private final Provider<ScheduleRepository> storageProvider;
-  private final Provider<ResultChannel> mainModelProvider;
-  private final Provider<ErrorMessageProvider> configProvider;
-  private final Provider<AnalyticsTracker> billingProvider;
-  private final Provider<GeocoderService> analyticsProvider;
+  private final Provider<UserRepository> userServiceProvider;
+  private final Provider<ScheduleRepository> brandServiceProvider;
+  private final Provider<ResultChannel> communicationBusProvider;
+  private final Provider<ErrorMessageProvider> errorHandlerProvider;
+  private final Provider<AnalyticsTracker> eventTrackerProvider;
+  private final Provider<GeocoderService> geocoderServiceProvider;
 
-  public StudiosViewModelFactory(Provider<SchedulerProvider> sessionProvider,
-      Provider<StudioRepository> playerProvider, Provider<AuthService> authProvider,
-      Provider<UserRepository> networkProvider, Provider<ScheduleRepository> storageProvider,
-      Provider<ResultChannel> mainModelProvider, Provider<ErrorMessageProvider> configProvider,
-      Provider<AnalyticsTracker> billingProvider, Provider<GeocoderService> analyticsProvider) {
-    this.sessionProvider = sessionProvider;
-    this.playerProvider = playerProvider;
+  public StudiosViewModelFactory(Provider<SchedulerProvider> schedulersProviderProvider,
+      Provider<StudioRepository> studiosServiceProvider, Provider<AuthService> authProvider,
+      Provider<UserRepository> userServiceProvider, Provider<ScheduleRepository> brandServiceProvider,
+      Provider<ResultChannel> communicationBusProvider, Provider<ErrorMessageProvider> errorHandlerProvider,
+      Provider<AnalyticsTracker> eventTrackerProvider, Provider<GeocoderService> geocoderServiceProvider) {
+    this.schedulersProviderProvider = schedulersProviderProvider;
+    this.studiosServiceProvider = studiosServiceProvider;
     this.authProvider = authProvider;
-    this.networkProvider = networkProvider;
-    this.storageProvider = storageProvider;
-    this.mainModelProvider = mainModelProvider;
-    this.configProvider = configProvider;
-    this.billingProvider = billingProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.userServiceProvider = userServiceProvider;
+    this.brandServiceProvider = brandServiceProvider;
+    this.communicationBusProvider = communicationBusProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.geocoderServiceProvider = geocoderServiceProvider;
   }
 
-  public static StudiosViewModelFactory create(Provider<SchedulerProvider> sessionProvider,
-      Provider<StudioRepository> playerProvider, Provider<AuthService> authProvider,
-      Provider<UserRepository> networkProvider, Provider<ScheduleRepository> storageProvider,
-      Provider<ResultChannel> mainModelProvider, Provider<ErrorMessageProvider> configProvider,
-      Provider<AnalyticsTracker> billingProvider, Provider<GeocoderService> analyticsProvider) {
-    return new StudiosViewModelFactory(sessionProvider, playerProvider, authProvider, networkProvider,
-        storageProvider, mainModelProvider, configProvider, billingProvider, analyticsProvider);
+  public static StudiosViewModelFactory create(Provider<SchedulerProvider> schedulersProviderProvider,
+      Provider<StudioRepository> studiosServiceProvider, Provider<AuthService> authProvider,
+      Provider<UserRepository> userServiceProvider, Provider<ScheduleRepository> brandServiceProvider,
+      Provider<ResultChannel> communicationBusProvider, Provider<ErrorMessageProvider> errorHandlerProvider,
+      Provider<AnalyticsTracker> eventTrackerProvider, Provider<GeocoderService> geocoderServiceProvider) {
+    return new StudiosViewModelFactory(schedulersProviderProvider, studiosServiceProvider, authProvider, userServiceProvider,
+        brandServiceProvider, communicationBusProvider, errorHandlerProvider, eventTrackerProvider, geocoderServiceProvider);
   }
 
   /**
-   * Parameter names do not match their types either. Position is what counts: the nine values go
+   * Position is what counts: the nine values go
    * to StudiosViewModel in exactly this order, so swapping two of the same shape would not
    * compile, but renaming leaves the wiring untouched.
    */
-  public static StudiosViewModel newInstance(SchedulerProvider eventService,
-      StudioRepository dataProvider, AuthService sessionProvider,
-      UserRepository playerProvider, ScheduleRepository configProvider,
-      ResultChannel repository, ErrorMessageProvider dataRepository,
-      AnalyticsTracker studiosDao, GeocoderService studioService) {
-    return new StudiosViewModel(eventService, dataProvider, sessionProvider, playerProvider,
-        configProvider, repository, dataRepository, studiosDao, studioService);
+  public static StudiosViewModel newInstance(SchedulerProvider schedulersProvider,
+      StudioRepository studiosService, AuthService authService,
+      UserRepository userService, ScheduleRepository brandService,
+      ResultChannel communicationBus, ErrorMessageProvider errorHandler,
+      AnalyticsTracker eventTracker, GeocoderService geocoderService) {
+    return new StudiosViewModel(schedulersProvider, studiosService, authService, userService,
+        brandService, communicationBus, errorHandler, eventTracker, geocoderService);
   }
 
   /**
@@ -79,8 +75,8 @@ public final class StudiosViewModelFactory implements Factory<StudiosViewModel> 
    * the constructor's argument order.
    */
   @Override public StudiosViewModel get() {
-    return newInstance(sessionProvider.get(), playerProvider.get(), authProvider.get(), networkProvider.get(),
-        storageProvider.get(), mainModelProvider.get(), configProvider.get(), billingProvider.get(),
-        analyticsProvider.get());
+    return newInstance(schedulersProviderProvider.get(), studiosServiceProvider.get(), authProvider.get(), userServiceProvider.get(),
+        brandServiceProvider.get(), communicationBusProvider.get(), errorHandlerProvider.get(), eventTrackerProvider.get(),
+        geocoderServiceProvider.get());
   }
 }

@@ -16,31 +16,28 @@ public final class BookmarksViewModelFactory
     implements Factory<BookmarksViewModel> {
   private final Provider<VideoRepository> videoRepositoryProvider;
 
-  private final Provider<ResultChannel> settingsProvider;
+  private final Provider<ResultChannel> communicationBusProvider;
 
-  /**
-   * The type is ErrorMessageProvider, regardless of the bookmark name.
-   */
-  private final Provider<ErrorMessageProvider> bookmarkRepositoryProvider;
+  private final Provider<ErrorMessageProvider> errorHandlerProvider;
 
-  private final Provider<SchedulerProvider> sessionProvider;
+  private final Provider<SchedulerProvider> schedulersProviderProvider;
 
   public BookmarksViewModelFactory(Provider<VideoRepository> videoRepositoryProvider,
-      Provider<ResultChannel> settingsProvider,
-      Provider<ErrorMessageProvider> bookmarkRepositoryProvider,
-      Provider<SchedulerProvider> sessionProvider) {
+      Provider<ResultChannel> communicationBusProvider,
+      Provider<ErrorMessageProvider> errorHandlerProvider,
+      Provider<SchedulerProvider> schedulersProviderProvider) {
     this.videoRepositoryProvider = videoRepositoryProvider;
-    this.settingsProvider = settingsProvider;
-    this.bookmarkRepositoryProvider = bookmarkRepositoryProvider;
-    this.sessionProvider = sessionProvider;
+    this.communicationBusProvider = communicationBusProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.schedulersProviderProvider = schedulersProviderProvider;
   }
 
   public static BookmarksViewModelFactory create(
       Provider<VideoRepository> videoRepositoryProvider,
-      Provider<ResultChannel> settingsProvider,
-      Provider<ErrorMessageProvider> bookmarkRepositoryProvider,
-      Provider<SchedulerProvider> sessionProvider) {
-    return new BookmarksViewModelFactory(videoRepositoryProvider, settingsProvider, bookmarkRepositoryProvider, sessionProvider);
+      Provider<ResultChannel> communicationBusProvider,
+      Provider<ErrorMessageProvider> errorHandlerProvider,
+      Provider<SchedulerProvider> schedulersProviderProvider) {
+    return new BookmarksViewModelFactory(videoRepositoryProvider, communicationBusProvider, errorHandlerProvider, schedulersProviderProvider);
   }
 
   /**
@@ -48,8 +45,8 @@ public final class BookmarksViewModelFactory
    * misalign every argument.
    */
   public static BookmarksViewModel newViewModel(VideoRepository videoRepository,
-      ResultChannel settings, ErrorMessageProvider bookmarkRepository, SchedulerProvider session) {
-    return new BookmarksViewModel(videoRepository, settings, bookmarkRepository, session);
+      ResultChannel communicationBusProvider, ErrorMessageProvider errorHandler, SchedulerProvider schedulersProvider) {
+    return new BookmarksViewModel(videoRepository, communicationBusProvider, errorHandler, schedulersProvider);
   }
 
   @Override
@@ -57,8 +54,8 @@ public final class BookmarksViewModelFactory
     // Each get() pulls fresh values from all four providers, with no caching here.
     return newViewModel(
         videoRepositoryProvider.get(),
-        settingsProvider.get(),
-        bookmarkRepositoryProvider.get(),
-        sessionProvider.get());
+        communicationBusProvider.get(),
+        errorHandlerProvider.get(),
+        schedulersProviderProvider.get());
   }
 }

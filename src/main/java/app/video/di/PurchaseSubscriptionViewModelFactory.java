@@ -18,74 +18,71 @@ import javax.inject.Provider;
  */
 public final class PurchaseSubscriptionViewModelFactory
     implements Factory<PurchaseSubscriptionViewModel> {
-  private final Provider<SchedulerProvider> sessionProvider;
+  private final Provider<SchedulerProvider> schedulersProviderProvider;
 
-  private final Provider<BillingRepository> subscriptionRepositoryProvider;
+  private final Provider<BillingRepository> billingManagerProvider;
 
   private final Provider<VideoRepository> videoRepositoryProvider;
 
-  private final Provider<ResultChannel> settingsProvider;
+  private final Provider<ResultChannel> communicationBusProvider;
 
-  /**
-   * The field name says analytics, but the type is ErrorMessageProvider.
-   */
-  private final Provider<ErrorMessageProvider> analyticsProvider;
+  private final Provider<ErrorMessageProvider> errorHandlerProvider;
 
-  private final Provider<AnalyticsTracker> navigatorProvider;
+  private final Provider<AnalyticsTracker> eventTrackerProvider;
 
   /**
    * This field holds the Brand and is passed last.
    */
-  private final Provider<Brand> subscriptionProvider;
+  private final Provider<Brand> brandProvider;
 
-  public PurchaseSubscriptionViewModelFactory(Provider<SchedulerProvider> sessionProvider,
-      Provider<BillingRepository> subscriptionRepositoryProvider,
+  public PurchaseSubscriptionViewModelFactory(Provider<SchedulerProvider> schedulersProviderProvider,
+      Provider<BillingRepository> billingManagerProvider,
       Provider<VideoRepository> videoRepositoryProvider,
-      Provider<ResultChannel> settingsProvider,
-      Provider<ErrorMessageProvider> analyticsProvider,
-      Provider<AnalyticsTracker> navigatorProvider,
-      Provider<Brand> subscriptionProvider) {
-    this.sessionProvider = sessionProvider;
-    this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
+      Provider<ResultChannel> communicationBusProvider,
+      Provider<ErrorMessageProvider> errorHandlerProvider,
+      Provider<AnalyticsTracker> eventTrackerProvider,
+      Provider<Brand> brandProvider) {
+    this.schedulersProviderProvider = schedulersProviderProvider;
+    this.billingManagerProvider = billingManagerProvider;
     this.videoRepositoryProvider = videoRepositoryProvider;
-    this.settingsProvider = settingsProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.navigatorProvider = navigatorProvider;
-    this.subscriptionProvider = subscriptionProvider;
+    this.communicationBusProvider = communicationBusProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.brandProvider = brandProvider;
   }
 
   public static PurchaseSubscriptionViewModelFactory create(
-      Provider<SchedulerProvider> sessionProvider,
-      Provider<BillingRepository> subscriptionRepositoryProvider,
+      Provider<SchedulerProvider> schedulersProviderProvider,
+      Provider<BillingRepository> billingManagerProvider,
       Provider<VideoRepository> videoRepositoryProvider,
-      Provider<ResultChannel> settingsProvider,
-      Provider<ErrorMessageProvider> analyticsProvider,
-      Provider<AnalyticsTracker> navigatorProvider,
-      Provider<Brand> subscriptionProvider) {
-    return new PurchaseSubscriptionViewModelFactory(sessionProvider, subscriptionRepositoryProvider, videoRepositoryProvider, settingsProvider, analyticsProvider, navigatorProvider, subscriptionProvider);
+      Provider<ResultChannel> communicationBusProvider,
+      Provider<ErrorMessageProvider> errorHandlerProvider,
+      Provider<AnalyticsTracker> eventTrackerProvider,
+      Provider<Brand> brandProvider) {
+    return new PurchaseSubscriptionViewModelFactory(schedulersProviderProvider, billingManagerProvider, videoRepositoryProvider, communicationBusProvider, errorHandlerProvider, eventTrackerProvider, brandProvider);
   }
 
   /**
    * The parameter order mirrors the PurchaseSubscriptionViewModel constructor; keep the two in
    * step when adding dependencies.
    */
-  public static PurchaseSubscriptionViewModel newViewModel(SchedulerProvider session,
-      BillingRepository subscriptionRepository, VideoRepository videoRepository,
-      ResultChannel settings, ErrorMessageProvider analytics, AnalyticsTracker navigator,
-      Brand subscription) {
-    return new PurchaseSubscriptionViewModel(session, subscriptionRepository, videoRepository, settings, analytics, navigator, subscription);
+  public static PurchaseSubscriptionViewModel newViewModel(SchedulerProvider schedulersProvider,
+      BillingRepository billingManager, VideoRepository videoRepository,
+      ResultChannel communicationBusProvider, ErrorMessageProvider errorHandler, AnalyticsTracker eventTracker,
+      Brand brand) {
+    return new PurchaseSubscriptionViewModel(schedulersProvider, billingManager, videoRepository, communicationBusProvider, errorHandler, eventTracker, brand);
   }
 
   @Override
   public PurchaseSubscriptionViewModel get() {
     // Providers are read once each per call and in parameter order.
     return newViewModel(
-        sessionProvider.get(),
-        subscriptionRepositoryProvider.get(),
+        schedulersProviderProvider.get(),
+        billingManagerProvider.get(),
         videoRepositoryProvider.get(),
-        settingsProvider.get(),
-        analyticsProvider.get(),
-        navigatorProvider.get(),
-        subscriptionProvider.get());
+        communicationBusProvider.get(),
+        errorHandlerProvider.get(),
+        eventTrackerProvider.get(),
+        brandProvider.get());
   }
 }

@@ -18,57 +18,49 @@ import javax.inject.Provider;
  * Providers.
  */
 public final class UpsellViewModelFactory implements Factory<UpsellViewModel> {
-  private final Provider<SchedulerProvider> sessionProvider;
+  private final Provider<SchedulerProvider> schedulersProviderProvider;
 
-  private final Provider<BillingRepository> subscriptionRepositoryProvider;
+  private final Provider<BillingRepository> billingManagerProvider;
 
   private final Provider<VideoRepository> videoRepositoryProvider;
 
-  private final Provider<ResultChannel> settingsProvider;
+  private final Provider<ResultChannel> communicationBusProvider;
 
-  /**
-   * The field name says analytics, but it holds the ErrorMessageProvider and is passed in that
-   * slot.
-   */
-  private final Provider<ErrorMessageProvider> analyticsProvider;
+  private final Provider<ErrorMessageProvider> errorHandlerProvider;
 
-  private final Provider<AnalyticsTracker> navigatorProvider;
+  private final Provider<AnalyticsTracker> eventTrackerProvider;
 
-  private final Provider<AuthService> repositoryProvider;
+  private final Provider<AuthService> authServiceProvider;
 
-  /**
-   * The field name says subscription, but it holds the Brand and goes in the last constructor
-   * position.
-   */
-  private final Provider<Brand> subscriptionProvider;
+  private final Provider<Brand> brandProvider;
 
-  public UpsellViewModelFactory(Provider<SchedulerProvider> sessionProvider,
-      Provider<BillingRepository> subscriptionRepositoryProvider,
+  public UpsellViewModelFactory(Provider<SchedulerProvider> schedulersProviderProvider,
+      Provider<BillingRepository> billingManagerProvider,
       Provider<VideoRepository> videoRepositoryProvider,
-      Provider<ResultChannel> settingsProvider,
-      Provider<ErrorMessageProvider> analyticsProvider,
-      Provider<AnalyticsTracker> navigatorProvider,
-      Provider<AuthService> repositoryProvider,
-      Provider<Brand> subscriptionProvider) {
-    this.sessionProvider = sessionProvider;
-    this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
+      Provider<ResultChannel> communicationBusProvider,
+      Provider<ErrorMessageProvider> errorHandlerProvider,
+      Provider<AnalyticsTracker> eventTrackerProvider,
+      Provider<AuthService> authServiceProvider,
+      Provider<Brand> brandProvider) {
+    this.schedulersProviderProvider = schedulersProviderProvider;
+    this.billingManagerProvider = billingManagerProvider;
     this.videoRepositoryProvider = videoRepositoryProvider;
-    this.settingsProvider = settingsProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.navigatorProvider = navigatorProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.subscriptionProvider = subscriptionProvider;
+    this.communicationBusProvider = communicationBusProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.authServiceProvider = authServiceProvider;
+    this.brandProvider = brandProvider;
   }
 
-  public static UpsellViewModelFactory create(Provider<SchedulerProvider> sessionProvider,
-      Provider<BillingRepository> subscriptionRepositoryProvider,
+  public static UpsellViewModelFactory create(Provider<SchedulerProvider> schedulersProviderProvider,
+      Provider<BillingRepository> billingManagerProvider,
       Provider<VideoRepository> videoRepositoryProvider,
-      Provider<ResultChannel> settingsProvider,
-      Provider<ErrorMessageProvider> analyticsProvider,
-      Provider<AnalyticsTracker> navigatorProvider,
-      Provider<AuthService> repositoryProvider,
-      Provider<Brand> subscriptionProvider) {
-    return new UpsellViewModelFactory(sessionProvider, subscriptionRepositoryProvider, videoRepositoryProvider, settingsProvider, analyticsProvider, navigatorProvider, repositoryProvider, subscriptionProvider);
+      Provider<ResultChannel> communicationBusProvider,
+      Provider<ErrorMessageProvider> errorHandlerProvider,
+      Provider<AnalyticsTracker> eventTrackerProvider,
+      Provider<AuthService> authServiceProvider,
+      Provider<Brand> brandProvider) {
+    return new UpsellViewModelFactory(schedulersProviderProvider, billingManagerProvider, videoRepositoryProvider, communicationBusProvider, errorHandlerProvider, eventTrackerProvider, authServiceProvider, brandProvider);
   }
 
   /**
@@ -76,11 +68,11 @@ public final class UpsellViewModelFactory implements Factory<UpsellViewModel> {
    * changing the constructor would pass the wrong dependency wherever two types share a slot
    * pattern.
    */
-  public static UpsellViewModel newViewModel(SchedulerProvider session,
-      BillingRepository subscriptionRepository, VideoRepository videoRepository,
-      ResultChannel settings, ErrorMessageProvider analytics, AnalyticsTracker navigator,
-      AuthService repository, Brand subscription) {
-    return new UpsellViewModel(session, subscriptionRepository, videoRepository, settings, analytics, navigator, repository, subscription);
+  public static UpsellViewModel newViewModel(SchedulerProvider schedulersProvider,
+      BillingRepository billingManager, VideoRepository videoRepository,
+      ResultChannel communicationBusProvider, ErrorMessageProvider errorHandler, AnalyticsTracker eventTracker,
+      AuthService authService, Brand brand) {
+    return new UpsellViewModel(schedulersProvider, billingManager, videoRepository, communicationBusProvider, errorHandler, eventTracker, authService, brand);
   }
 
   @Override
@@ -88,13 +80,13 @@ public final class UpsellViewModelFactory implements Factory<UpsellViewModel> {
     // The call order of the providers follows the parameter order, so any side effects in a
     // provider run in this sequence.
     return newViewModel(
-        sessionProvider.get(),
-        subscriptionRepositoryProvider.get(),
+        schedulersProviderProvider.get(),
+        billingManagerProvider.get(),
         videoRepositoryProvider.get(),
-        settingsProvider.get(),
-        analyticsProvider.get(),
-        navigatorProvider.get(),
-        repositoryProvider.get(),
-        subscriptionProvider.get());
+        communicationBusProvider.get(),
+        errorHandlerProvider.get(),
+        eventTrackerProvider.get(),
+        authServiceProvider.get(),
+        brandProvider.get());
   }
 }

@@ -14,42 +14,39 @@ import javax.inject.Provider;
  */
 public final class VideoCategoryViewModelFactory
     implements Factory<VideoCategoryViewModel> {
-  private final Provider<SchedulerProvider> sessionProvider;
+  private final Provider<SchedulerProvider> schedulersProviderProvider;
 
   private final Provider<VideoRepository> videoRepositoryProvider;
 
-  private final Provider<ResultChannel> settingsProvider;
+  private final Provider<ResultChannel> communicationBusProvider;
 
-  /**
-   * This field is named for bookmarks but holds an ErrorMessageProvider.
-   */
-  private final Provider<ErrorMessageProvider> bookmarkRepositoryProvider;
+  private final Provider<ErrorMessageProvider> errorHandlerProvider;
 
-  public VideoCategoryViewModelFactory(Provider<SchedulerProvider> sessionProvider,
+  public VideoCategoryViewModelFactory(Provider<SchedulerProvider> schedulersProviderProvider,
       Provider<VideoRepository> videoRepositoryProvider,
-      Provider<ResultChannel> settingsProvider,
-      Provider<ErrorMessageProvider> bookmarkRepositoryProvider) {
-    this.sessionProvider = sessionProvider;
+      Provider<ResultChannel> communicationBusProvider,
+      Provider<ErrorMessageProvider> errorHandlerProvider) {
+    this.schedulersProviderProvider = schedulersProviderProvider;
     this.videoRepositoryProvider = videoRepositoryProvider;
-    this.settingsProvider = settingsProvider;
-    this.bookmarkRepositoryProvider = bookmarkRepositoryProvider;
+    this.communicationBusProvider = communicationBusProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static VideoCategoryViewModelFactory create(Provider<SchedulerProvider> sessionProvider,
+  public static VideoCategoryViewModelFactory create(Provider<SchedulerProvider> schedulersProviderProvider,
       Provider<VideoRepository> videoRepositoryProvider,
-      Provider<ResultChannel> settingsProvider,
-      Provider<ErrorMessageProvider> bookmarkRepositoryProvider) {
-    return new VideoCategoryViewModelFactory(sessionProvider, videoRepositoryProvider, settingsProvider, bookmarkRepositoryProvider);
+      Provider<ResultChannel> communicationBusProvider,
+      Provider<ErrorMessageProvider> errorHandlerProvider) {
+    return new VideoCategoryViewModelFactory(schedulersProviderProvider, videoRepositoryProvider, communicationBusProvider, errorHandlerProvider);
   }
 
   /**
    * The order matches the VideoCategoryViewModel constructor: scheduler, videos, result channel,
    * then error messages.
    */
-  public static VideoCategoryViewModel newViewModel(SchedulerProvider session,
-      VideoRepository videoRepository, ResultChannel settings,
-      ErrorMessageProvider bookmarkRepository) {
-    return new VideoCategoryViewModel(session, videoRepository, settings, bookmarkRepository);
+  public static VideoCategoryViewModel newViewModel(SchedulerProvider schedulersProvider,
+      VideoRepository videoRepository, ResultChannel communicationBusProvider,
+      ErrorMessageProvider errorHandler) {
+    return new VideoCategoryViewModel(schedulersProvider, videoRepository, communicationBusProvider, errorHandler);
   }
 
   @Override
@@ -57,9 +54,9 @@ public final class VideoCategoryViewModelFactory
     // A new view model is built per call, so callers that need one shared instance must keep it
     // themselves.
     return newViewModel(
-        sessionProvider.get(),
+        schedulersProviderProvider.get(),
         videoRepositoryProvider.get(),
-        settingsProvider.get(),
-        bookmarkRepositoryProvider.get());
+        communicationBusProvider.get(),
+        errorHandlerProvider.get());
   }
 }

@@ -20,48 +20,42 @@ public final class VideoDetailsViewModelFactory
     implements Factory<VideoDetailsViewModel> {
   private final Provider<VideoRepository> videoRepositoryProvider;
 
-  private final Provider<AuthService> repositoryProvider;
+  private final Provider<AuthService> authServiceProvider;
 
-  private final Provider<ResultChannel> settingsProvider;
+  private final Provider<ResultChannel> communicationBusProvider;
 
-  /**
-   * An ErrorMessageProvider is injected here despite the bookmark name.
-   */
-  private final Provider<ErrorMessageProvider> bookmarkRepositoryProvider;
+  private final Provider<ErrorMessageProvider> errorHandlerProvider;
 
-  private final Provider<AnalyticsTracker> navigatorProvider;
+  private final Provider<AnalyticsTracker> eventTrackerProvider;
 
-  /**
-   * The field name says playlist, but it holds the ScheduleRepository.
-   */
-  private final Provider<ScheduleRepository> playlistRepositoryProvider;
+  private final Provider<ScheduleRepository> brandServiceProvider;
 
-  private final Provider<SchedulerProvider> sessionProvider;
+  private final Provider<SchedulerProvider> schedulersProviderProvider;
 
   public VideoDetailsViewModelFactory(Provider<VideoRepository> videoRepositoryProvider,
-      Provider<AuthService> repositoryProvider, Provider<ResultChannel> settingsProvider,
-      Provider<ErrorMessageProvider> bookmarkRepositoryProvider,
-      Provider<AnalyticsTracker> navigatorProvider,
-      Provider<ScheduleRepository> playlistRepositoryProvider,
-      Provider<SchedulerProvider> sessionProvider) {
+      Provider<AuthService> authServiceProvider, Provider<ResultChannel> communicationBusProvider,
+      Provider<ErrorMessageProvider> errorHandlerProvider,
+      Provider<AnalyticsTracker> eventTrackerProvider,
+      Provider<ScheduleRepository> brandServiceProvider,
+      Provider<SchedulerProvider> schedulersProviderProvider) {
     this.videoRepositoryProvider = videoRepositoryProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.settingsProvider = settingsProvider;
-    this.bookmarkRepositoryProvider = bookmarkRepositoryProvider;
-    this.navigatorProvider = navigatorProvider;
-    this.playlistRepositoryProvider = playlistRepositoryProvider;
-    this.sessionProvider = sessionProvider;
+    this.authServiceProvider = authServiceProvider;
+    this.communicationBusProvider = communicationBusProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.brandServiceProvider = brandServiceProvider;
+    this.schedulersProviderProvider = schedulersProviderProvider;
   }
 
   public static VideoDetailsViewModelFactory create(
       Provider<VideoRepository> videoRepositoryProvider,
-      Provider<AuthService> repositoryProvider,
-      Provider<ResultChannel> settingsProvider,
-      Provider<ErrorMessageProvider> bookmarkRepositoryProvider,
-      Provider<AnalyticsTracker> navigatorProvider,
-      Provider<ScheduleRepository> playlistRepositoryProvider,
-      Provider<SchedulerProvider> sessionProvider) {
-    return new VideoDetailsViewModelFactory(videoRepositoryProvider, repositoryProvider, settingsProvider, bookmarkRepositoryProvider, navigatorProvider, playlistRepositoryProvider, sessionProvider);
+      Provider<AuthService> authServiceProvider,
+      Provider<ResultChannel> communicationBusProvider,
+      Provider<ErrorMessageProvider> errorHandlerProvider,
+      Provider<AnalyticsTracker> eventTrackerProvider,
+      Provider<ScheduleRepository> brandServiceProvider,
+      Provider<SchedulerProvider> schedulersProviderProvider) {
+    return new VideoDetailsViewModelFactory(videoRepositoryProvider, authServiceProvider, communicationBusProvider, errorHandlerProvider, eventTrackerProvider, brandServiceProvider, schedulersProviderProvider);
   }
 
   /**
@@ -69,9 +63,9 @@ public final class VideoDetailsViewModelFactory
    * shift silently breaks wiring only where the types still compile.
    */
   public static VideoDetailsViewModel newViewModel(VideoRepository videoRepository,
-      AuthService repository, ResultChannel settings, ErrorMessageProvider bookmarkRepository,
-      AnalyticsTracker navigator, ScheduleRepository playlistRepository, SchedulerProvider session) {
-    return new VideoDetailsViewModel(videoRepository, repository, settings, bookmarkRepository, navigator, playlistRepository, session);
+      AuthService authService, ResultChannel communicationBusProvider, ErrorMessageProvider errorHandler,
+      AnalyticsTracker eventTracker, ScheduleRepository brandService, SchedulerProvider schedulersProvider) {
+    return new VideoDetailsViewModel(videoRepository, authService, communicationBusProvider, errorHandler, eventTracker, brandService, schedulersProvider);
   }
 
   @Override
@@ -79,11 +73,11 @@ public final class VideoDetailsViewModelFactory
     // Each get() resolves all seven providers again and returns a new instance.
     return newViewModel(
         videoRepositoryProvider.get(),
-        repositoryProvider.get(),
-        settingsProvider.get(),
-        bookmarkRepositoryProvider.get(),
-        navigatorProvider.get(),
-        playlistRepositoryProvider.get(),
-        sessionProvider.get());
+        authServiceProvider.get(),
+        communicationBusProvider.get(),
+        errorHandlerProvider.get(),
+        eventTrackerProvider.get(),
+        brandServiceProvider.get(),
+        schedulersProviderProvider.get());
   }
 }

@@ -13,41 +13,41 @@ import javax.inject.Provider;
  */
 public final class VideoPlayerViewModelFactory
     implements Factory<VideoPlayerViewModel> {
-  private final Provider<SchedulerProvider> sessionProvider;
+  private final Provider<SchedulerProvider> schedulersProviderProvider;
 
   private final Provider<VideoRepository> videoRepositoryProvider;
 
-  private final Provider<AnalyticsTracker> navigatorProvider;
+  private final Provider<AnalyticsTracker> eventTrackerProvider;
 
-  public VideoPlayerViewModelFactory(Provider<SchedulerProvider> sessionProvider,
+  public VideoPlayerViewModelFactory(Provider<SchedulerProvider> schedulersProviderProvider,
       Provider<VideoRepository> videoRepositoryProvider,
-      Provider<AnalyticsTracker> navigatorProvider) {
-    this.sessionProvider = sessionProvider;
+      Provider<AnalyticsTracker> eventTrackerProvider) {
+    this.schedulersProviderProvider = schedulersProviderProvider;
     this.videoRepositoryProvider = videoRepositoryProvider;
-    this.navigatorProvider = navigatorProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
   }
 
-  public static VideoPlayerViewModelFactory create(Provider<SchedulerProvider> sessionProvider,
+  public static VideoPlayerViewModelFactory create(Provider<SchedulerProvider> schedulersProviderProvider,
       Provider<VideoRepository> videoRepositoryProvider,
-      Provider<AnalyticsTracker> navigatorProvider) {
-    return new VideoPlayerViewModelFactory(sessionProvider, videoRepositoryProvider, navigatorProvider);
+      Provider<AnalyticsTracker> eventTrackerProvider) {
+    return new VideoPlayerViewModelFactory(schedulersProviderProvider, videoRepositoryProvider, eventTrackerProvider);
   }
 
   /**
    * The order must stay session, video repository, tracker to match the VideoPlayerViewModel
    * constructor.
    */
-  public static VideoPlayerViewModel newViewModel(SchedulerProvider session,
-      VideoRepository videoRepository, AnalyticsTracker navigator) {
-    return new VideoPlayerViewModel(session, videoRepository, navigator);
+  public static VideoPlayerViewModel newViewModel(SchedulerProvider schedulersProvider,
+      VideoRepository videoRepository, AnalyticsTracker eventTracker) {
+    return new VideoPlayerViewModel(schedulersProvider, videoRepository, eventTracker);
   }
 
   @Override
   public VideoPlayerViewModel get() {
     // Each get() builds a separate view model; nothing is cached in this factory.
     return newViewModel(
-        sessionProvider.get(),
+        schedulersProviderProvider.get(),
         videoRepositoryProvider.get(),
-        navigatorProvider.get());
+        eventTrackerProvider.get());
   }
 }

@@ -16,67 +16,60 @@ import javax.inject.Provider;
  */
 public final class VideosFilterViewModelFactory
     implements Factory<VideosFilterViewModel> {
-  private final Provider<SchedulerProvider> sessionProvider;
+  private final Provider<SchedulerProvider> schedulersProviderProvider;
 
   private final Provider<VideoRepository> videoRepositoryProvider;
 
-  private final Provider<ResultChannel> settingsProvider;
+  private final Provider<ResultChannel> communicationBusProvider;
 
-  /**
-   * The field name says bookmark repository, but the type is ErrorMessageProvider; the type
-   * decides what is injected.
-   */
-  private final Provider<ErrorMessageProvider> bookmarkRepositoryProvider;
+  private final Provider<ErrorMessageProvider> errorHandlerProvider;
 
-  /**
-   * This field holds the Brand, despite its name.
-   */
-  private final Provider<Brand> subscriptionProvider;
+  private final Provider<Brand> brandProvider;
 
-  private final Provider<AnalyticsTracker> navigatorProvider;
+  private final Provider<AnalyticsTracker> eventTrackerProvider;
 
-  public VideosFilterViewModelFactory(Provider<SchedulerProvider> sessionProvider,
+  public VideosFilterViewModelFactory(Provider<SchedulerProvider> schedulersProviderProvider,
       Provider<VideoRepository> videoRepositoryProvider,
-      Provider<ResultChannel> settingsProvider,
-      Provider<ErrorMessageProvider> bookmarkRepositoryProvider,
-      Provider<Brand> subscriptionProvider,
-      Provider<AnalyticsTracker> navigatorProvider) {
-    this.sessionProvider = sessionProvider;
+      Provider<ResultChannel> communicationBusProvider,
+      Provider<ErrorMessageProvider> errorHandlerProvider,
+      Provider<Brand> brandProvider,
+      Provider<AnalyticsTracker> eventTrackerProvider) {
+    this.schedulersProviderProvider = schedulersProviderProvider;
     this.videoRepositoryProvider = videoRepositoryProvider;
-    this.settingsProvider = settingsProvider;
-    this.bookmarkRepositoryProvider = bookmarkRepositoryProvider;
-    this.subscriptionProvider = subscriptionProvider;
-    this.navigatorProvider = navigatorProvider;
+    this.communicationBusProvider = communicationBusProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.brandProvider = brandProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
   }
 
-  public static VideosFilterViewModelFactory create(Provider<SchedulerProvider> sessionProvider,
+  public static VideosFilterViewModelFactory create(Provider<SchedulerProvider> schedulersProviderProvider,
       Provider<VideoRepository> videoRepositoryProvider,
-      Provider<ResultChannel> settingsProvider,
-      Provider<ErrorMessageProvider> bookmarkRepositoryProvider,
-      Provider<Brand> subscriptionProvider,
-      Provider<AnalyticsTracker> navigatorProvider) {
-    return new VideosFilterViewModelFactory(sessionProvider, videoRepositoryProvider, settingsProvider, bookmarkRepositoryProvider, subscriptionProvider, navigatorProvider);
+      Provider<ResultChannel> communicationBusProvider,
+      Provider<ErrorMessageProvider> errorHandlerProvider,
+      Provider<Brand> brandProvider,
+      Provider<AnalyticsTracker> eventTrackerProvider) {
+    return new VideosFilterViewModelFactory(schedulersProviderProvider, videoRepositoryProvider, communicationBusProvider, errorHandlerProvider, brandProvider, eventTrackerProvider);
   }
 
   /**
    * The argument order is fixed by the VideosFilterViewModel constructor; the Brand comes before
    * the tracker here, unlike in the upsell factory.
    */
-  public static VideosFilterViewModel newViewModel(SchedulerProvider session,
-      VideoRepository videoRepository, ResultChannel settings,
-      ErrorMessageProvider bookmarkRepository, Brand subscription, AnalyticsTracker navigator) {
-    return new VideosFilterViewModel(session, videoRepository, settings, bookmarkRepository, subscription, navigator);
+  public static VideosFilterViewModel newViewModel(SchedulerProvider schedulersProvider,
+      VideoRepository videoRepository, ResultChannel communicationBusProvider,
+      ErrorMessageProvider errorHandler, Brand brand, AnalyticsTracker eventTracker) {
+    return new VideosFilterViewModel(schedulersProvider, videoRepository, communicationBusProvider, errorHandler, brand, eventTracker);
   }
 
   @Override
   public VideosFilterViewModel get() {
     // Providers are read in declaration order, one call each per view model.
     return newViewModel(
-        sessionProvider.get(),
+        schedulersProviderProvider.get(),
         videoRepositoryProvider.get(),
-        settingsProvider.get(),
-        bookmarkRepositoryProvider.get(),
-        subscriptionProvider.get(),
-        navigatorProvider.get());
+        communicationBusProvider.get(),
+        errorHandlerProvider.get(),
+        brandProvider.get(),
+        eventTrackerProvider.get());
   }
 }

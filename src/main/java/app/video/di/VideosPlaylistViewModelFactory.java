@@ -13,44 +13,41 @@ import javax.inject.Provider;
  */
 public final class VideosPlaylistViewModelFactory
     implements Factory<VideosPlaylistViewModel> {
-  private final Provider<SchedulerProvider> sessionProvider;
+  private final Provider<SchedulerProvider> schedulersProviderProvider;
 
   private final Provider<VideoRepository> videoRepositoryProvider;
 
-  /**
-   * The field holds an ErrorMessageProvider, not a bookmark repository.
-   */
-  private final Provider<ErrorMessageProvider> bookmarkRepositoryProvider;
+  private final Provider<ErrorMessageProvider> errorHandlerProvider;
 
-  public VideosPlaylistViewModelFactory(Provider<SchedulerProvider> sessionProvider,
+  public VideosPlaylistViewModelFactory(Provider<SchedulerProvider> schedulersProviderProvider,
       Provider<VideoRepository> videoRepositoryProvider,
-      Provider<ErrorMessageProvider> bookmarkRepositoryProvider) {
-    this.sessionProvider = sessionProvider;
+      Provider<ErrorMessageProvider> errorHandlerProvider) {
+    this.schedulersProviderProvider = schedulersProviderProvider;
     this.videoRepositoryProvider = videoRepositoryProvider;
-    this.bookmarkRepositoryProvider = bookmarkRepositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
   }
 
   public static VideosPlaylistViewModelFactory create(
-      Provider<SchedulerProvider> sessionProvider,
+      Provider<SchedulerProvider> schedulersProviderProvider,
       Provider<VideoRepository> videoRepositoryProvider,
-      Provider<ErrorMessageProvider> bookmarkRepositoryProvider) {
-    return new VideosPlaylistViewModelFactory(sessionProvider, videoRepositoryProvider, bookmarkRepositoryProvider);
+      Provider<ErrorMessageProvider> errorHandlerProvider) {
+    return new VideosPlaylistViewModelFactory(schedulersProviderProvider, videoRepositoryProvider, errorHandlerProvider);
   }
 
   /**
    * The argument order must match the VideosPlaylistViewModel constructor.
    */
-  public static VideosPlaylistViewModel newViewModel(SchedulerProvider session,
-      VideoRepository videoRepository, ErrorMessageProvider bookmarkRepository) {
-    return new VideosPlaylistViewModel(session, videoRepository, bookmarkRepository);
+  public static VideosPlaylistViewModel newViewModel(SchedulerProvider schedulersProvider,
+      VideoRepository videoRepository, ErrorMessageProvider errorHandler) {
+    return new VideosPlaylistViewModel(schedulersProvider, videoRepository, errorHandler);
   }
 
   @Override
   public VideosPlaylistViewModel get() {
     // Every get() constructs a distinct view model; nothing is stored in this factory.
     return newViewModel(
-        sessionProvider.get(),
+        schedulersProviderProvider.get(),
         videoRepositoryProvider.get(),
-        bookmarkRepositoryProvider.get());
+        errorHandlerProvider.get());
   }
 }

@@ -17,57 +17,54 @@ import javax.inject.Provider;
  * but in a different order.
  */
 public final class VideosViewModelFactory implements Factory<VideosViewModel> {
-  private final Provider<SchedulerProvider> sessionProvider;
+  private final Provider<SchedulerProvider> schedulersProviderProvider;
 
-  private final Provider<AuthService> repositoryProvider;
+  private final Provider<AuthService> authServiceProvider;
 
   private final Provider<VideoRepository> videoRepositoryProvider;
 
-  private final Provider<ErrorMessageProvider> bookmarkRepositoryProvider;
+  private final Provider<ErrorMessageProvider> errorHandlerProvider;
 
-  private final Provider<ResultChannel> settingsProvider;
+  private final Provider<ResultChannel> communicationBusProvider;
 
-  private final Provider<AnalyticsTracker> navigatorProvider;
+  private final Provider<AnalyticsTracker> eventTrackerProvider;
 
-  /**
-   * The field holds the ScheduleRepository, despite the playlist name.
-   */
-  private final Provider<ScheduleRepository> playlistRepositoryProvider;
+  private final Provider<ScheduleRepository> brandServiceProvider;
 
-  public VideosViewModelFactory(Provider<SchedulerProvider> sessionProvider,
-      Provider<AuthService> repositoryProvider,
+  public VideosViewModelFactory(Provider<SchedulerProvider> schedulersProviderProvider,
+      Provider<AuthService> authServiceProvider,
       Provider<VideoRepository> videoRepositoryProvider,
-      Provider<ErrorMessageProvider> bookmarkRepositoryProvider,
-      Provider<ResultChannel> settingsProvider,
-      Provider<AnalyticsTracker> navigatorProvider,
-      Provider<ScheduleRepository> playlistRepositoryProvider) {
-    this.sessionProvider = sessionProvider;
-    this.repositoryProvider = repositoryProvider;
+      Provider<ErrorMessageProvider> errorHandlerProvider,
+      Provider<ResultChannel> communicationBusProvider,
+      Provider<AnalyticsTracker> eventTrackerProvider,
+      Provider<ScheduleRepository> brandServiceProvider) {
+    this.schedulersProviderProvider = schedulersProviderProvider;
+    this.authServiceProvider = authServiceProvider;
     this.videoRepositoryProvider = videoRepositoryProvider;
-    this.bookmarkRepositoryProvider = bookmarkRepositoryProvider;
-    this.settingsProvider = settingsProvider;
-    this.navigatorProvider = navigatorProvider;
-    this.playlistRepositoryProvider = playlistRepositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.communicationBusProvider = communicationBusProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.brandServiceProvider = brandServiceProvider;
   }
 
-  public static VideosViewModelFactory create(Provider<SchedulerProvider> sessionProvider,
-      Provider<AuthService> repositoryProvider,
+  public static VideosViewModelFactory create(Provider<SchedulerProvider> schedulersProviderProvider,
+      Provider<AuthService> authServiceProvider,
       Provider<VideoRepository> videoRepositoryProvider,
-      Provider<ErrorMessageProvider> bookmarkRepositoryProvider,
-      Provider<ResultChannel> settingsProvider,
-      Provider<AnalyticsTracker> navigatorProvider,
-      Provider<ScheduleRepository> playlistRepositoryProvider) {
-    return new VideosViewModelFactory(sessionProvider, repositoryProvider, videoRepositoryProvider, bookmarkRepositoryProvider, settingsProvider, navigatorProvider, playlistRepositoryProvider);
+      Provider<ErrorMessageProvider> errorHandlerProvider,
+      Provider<ResultChannel> communicationBusProvider,
+      Provider<AnalyticsTracker> eventTrackerProvider,
+      Provider<ScheduleRepository> brandServiceProvider) {
+    return new VideosViewModelFactory(schedulersProviderProvider, authServiceProvider, videoRepositoryProvider, errorHandlerProvider, communicationBusProvider, eventTrackerProvider, brandServiceProvider);
   }
 
   /**
    * The order follows the VideosViewModel constructor and differs from
    * VideoDetailsViewModelFactory, so do not copy argument lists between them.
    */
-  public static VideosViewModel newViewModel(SchedulerProvider session, AuthService repository,
-      VideoRepository videoRepository, ErrorMessageProvider bookmarkRepository,
-      ResultChannel settings, AnalyticsTracker navigator, ScheduleRepository playlistRepository) {
-    return new VideosViewModel(session, repository, videoRepository, bookmarkRepository, settings, navigator, playlistRepository);
+  public static VideosViewModel newViewModel(SchedulerProvider schedulersProvider, AuthService authService,
+      VideoRepository videoRepository, ErrorMessageProvider errorHandler,
+      ResultChannel communicationBusProvider, AnalyticsTracker eventTracker, ScheduleRepository brandService) {
+    return new VideosViewModel(schedulersProvider, authService, videoRepository, errorHandler, communicationBusProvider, eventTracker, brandService);
   }
 
   @Override
@@ -75,12 +72,12 @@ public final class VideosViewModelFactory implements Factory<VideosViewModel> {
     // Providers are queried once per call; unscoped bindings yield fresh objects for every view
     // model.
     return newViewModel(
-        sessionProvider.get(),
-        repositoryProvider.get(),
+        schedulersProviderProvider.get(),
+        authServiceProvider.get(),
         videoRepositoryProvider.get(),
-        bookmarkRepositoryProvider.get(),
-        settingsProvider.get(),
-        navigatorProvider.get(),
-        playlistRepositoryProvider.get());
+        errorHandlerProvider.get(),
+        communicationBusProvider.get(),
+        eventTrackerProvider.get(),
+        brandServiceProvider.get());
   }
 }
