@@ -4,6 +4,6 @@ interface StringTransformer {
     /**
      * Returns one string built from both keys.
      */
-    fun join(firstKey: String, secondKey: String): String?
-    fun split(iv: String, vector: String): String
+    fun join(alias: String, encryptedString: String): String?
+    fun split(alias: String, input: String): String
 }
