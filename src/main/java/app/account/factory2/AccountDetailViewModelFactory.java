@@ -23,109 +23,95 @@ import app.util2.SchedulerProvider;
  * Provider를 이용하여 의존성 주입을 관리하고, AccountDetailViewModel 인스턴스를 생성.
  */
 public final class AccountDetailViewModelFactory implements Factory<AccountDetailViewModel> {
-    /**
-     * The field names do not match their types. accountProvider holds Brand, subscriptionProvider
-     * holds PackageRepository, and analyticsProvider holds ResultChannel.
-     */
-    private final Provider<SchedulerProvider> baseProvider;
-    private final Provider<AuthService> settingsProvider;
-    private final Provider<Brand> accountProvider;
-    private final Provider<PackageRepository> subscriptionProvider;
-    private final Provider<ErrorMessageProvider> preferencesProvider;
-    private final Provider<ResultChannel> analyticsProvider;
-    /**
-     * billingProvider supplies the VideoRepository, and sessionProvider supplies the
-     * BillingRepository. Check the type parameter, not the name, before rewiring.
-     */
-    private final Provider<VideoRepository> billingProvider;
-    private final Provider<BillingRepository> sessionProvider;
-    private final Provider<AnalyticsTracker> milestoneProvider;
-    /**
-     * legalProvider supplies the PreferenceStore, and milestoneProvider supplies the
-     * AnalyticsTracker.
-     */
-    private final Provider<PreferenceStore> legalProvider;
+    private final Provider<SchedulerProvider> schedulersProviderProvider;
+    private final Provider<AuthService> authServiceProvider;
+    private final Provider<Brand> brandProvider;
+    private final Provider<PackageRepository> packagesServiceProvider;
+    private final Provider<ErrorMessageProvider> errorHandlerProvider;
+    private final Provider<ResultChannel> communicationBusProvider;
+    private final Provider<VideoRepository> zypeServiceProvider;
+    private final Provider<BillingRepository> billingManagerProvider;
+    private final Provider<AnalyticsTracker> eventTrackerProvider;
+    private final Provider<PreferenceStore> preferenceStoreProvider;
 
     /**
      * The ten parameters must stay in this order, because create, newInstance and get() all
      * forward them by position.
      */
-    public AccountDetailViewModelFactory(Provider<SchedulerProvider> baseProvider,
-                                      Provider<AuthService> settingsProvider,
-                                      Provider<Brand> accountProvider,
-                                      Provider<PackageRepository> subscriptionProvider,
-                                      Provider<ErrorMessageProvider> preferencesProvider,
-                                      Provider<ResultChannel> analyticsProvider,
-                                      Provider<VideoRepository> billingProvider,
-                                      Provider<BillingRepository> sessionProvider,
-                                      Provider<AnalyticsTracker> milestoneProvider,
-                                      Provider<PreferenceStore> legalProvider) {
-        this.baseProvider = baseProvider;
-        this.settingsProvider = settingsProvider;
-        this.accountProvider = accountProvider;
-        this.subscriptionProvider = subscriptionProvider;
-        this.preferencesProvider = preferencesProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.billingProvider = billingProvider;
-        this.sessionProvider = sessionProvider;
-        this.milestoneProvider = milestoneProvider;
-        this.legalProvider = legalProvider;
+    public AccountDetailViewModelFactory(Provider<SchedulerProvider> schedulersProviderProvider,
+                                      Provider<AuthService> authServiceProvider,
+                                      Provider<Brand> brandProvider,
+                                      Provider<PackageRepository> packagesServiceProvider,
+                                      Provider<ErrorMessageProvider> errorHandlerProvider,
+                                      Provider<ResultChannel> communicationBusProvider,
+                                      Provider<VideoRepository> zypeServiceProvider,
+                                      Provider<BillingRepository> billingManagerProvider,
+                                      Provider<AnalyticsTracker> eventTrackerProvider,
+                                      Provider<PreferenceStore> preferenceStoreProvider) {
+        this.schedulersProviderProvider = schedulersProviderProvider;
+        this.authServiceProvider = authServiceProvider;
+        this.brandProvider = brandProvider;
+        this.packagesServiceProvider = packagesServiceProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.communicationBusProvider = communicationBusProvider;
+        this.zypeServiceProvider = zypeServiceProvider;
+        this.billingManagerProvider = billingManagerProvider;
+        this.eventTrackerProvider = eventTrackerProvider;
+        this.preferenceStoreProvider = preferenceStoreProvider;
     }
 
     /**
      * This static entry point wraps the constructor and keeps the same ten-argument order.
      */
-    public static AccountDetailViewModelFactory create(Provider<SchedulerProvider> baseProvider,
-                                                    Provider<AuthService> settingsProvider,
-                                                    Provider<Brand> accountProvider,
-                                                    Provider<PackageRepository> subscriptionProvider,
-                                                    Provider<ErrorMessageProvider> preferencesProvider,
-                                                    Provider<ResultChannel> analyticsProvider,
-                                                    Provider<VideoRepository> billingProvider,
-                                                    Provider<BillingRepository> sessionProvider,
-                                                    Provider<AnalyticsTracker> milestoneProvider,
-                                                    Provider<PreferenceStore> legalProvider) {
+    public static AccountDetailViewModelFactory create(Provider<SchedulerProvider> schedulersProviderProvider,
+                                                    Provider<AuthService> authServiceProvider,
+                                                    Provider<Brand> brandProvider,
+                                                    Provider<PackageRepository> packagesServiceProvider,
+                                                    Provider<ErrorMessageProvider> errorHandlerProvider,
+                                                    Provider<ResultChannel> communicationBusProvider,
+                                                    Provider<VideoRepository> zypeServiceProvider,
+                                                    Provider<BillingRepository> billingManagerProvider,
+                                                    Provider<AnalyticsTracker> eventTrackerProvider,
+                                                    Provider<PreferenceStore> preferenceStoreProvider) {
         return new AccountDetailViewModelFactory(
-            baseProvider, settingsProvider, accountProvider, subscriptionProvider,
-            preferencesProvider, analyticsProvider, billingProvider, 
-            sessionProvider, milestoneProvider, legalProvider);
+            schedulersProviderProvider, authServiceProvider, brandProvider, packagesServiceProvider,
+            errorHandlerProvider, communicationBusProvider, zypeServiceProvider, 
+            billingManagerProvider, eventTrackerProvider, preferenceStoreProvider);
     }
 
     /**
-     * The arguments go to the AccountDetailViewModel constructor in this exact order. The two
-     * repositories named billing and session hold VideoRepository and BillingRepository, in that
-     * order.
+     * The arguments go to the AccountDetailViewModel constructor in this exact order.
      */
-    public static AccountDetailViewModel newInstance(SchedulerProvider base,
-                                                  AuthService settings,
-                                                  Brand account,
-                                                  PackageRepository subscription,
-                                                  ErrorMessageProvider preferences,
-                                                  ResultChannel analytics,
-                                                  VideoRepository billing,
-                                                  BillingRepository session,
-                                                  AnalyticsTracker milestone,
-                                                  PreferenceStore legal) {
+    public static AccountDetailViewModel newInstance(SchedulerProvider schedulersProvider,
+                                                  AuthService authService,
+                                                  Brand brand,
+                                                  PackageRepository packagesService,
+                                                  ErrorMessageProvider errorHandler,
+                                                  ResultChannel communicationBus,
+                                                  VideoRepository zypeService,
+                                                  BillingRepository billingManager,
+                                                  AnalyticsTracker eventTracker,
+                                                  PreferenceStore preferenceStore) {
         // The order is scheduler, auth, brand, packages, error messages, result channel, video,
         // billing, tracker, preferences.
-        return new AccountDetailViewModel(base, settings, account, subscription, 
-                                        preferences, analytics, billing, session, 
-                                        milestone, legal);
+        return new AccountDetailViewModel(schedulersProvider, authService, brand, packagesService, 
+                                        errorHandler, communicationBus, zypeService, billingManager, 
+                                        eventTracker, preferenceStore);
     }
 
     @Override
     public AccountDetailViewModel get() {
         // Every call builds a new view model and calls get() once on each of the ten fields, left
         // to right. If any call throws, the remaining fields are not called.
-        return newInstance(baseProvider.get(),
-                settingsProvider.get(),
-                accountProvider.get(),
-                subscriptionProvider.get(),
-                preferencesProvider.get(),
-                analyticsProvider.get(),
-                billingProvider.get(),
-                sessionProvider.get(),
-                milestoneProvider.get(),
-                legalProvider.get());
+        return newInstance(schedulersProviderProvider.get(),
+                authServiceProvider.get(),
+                brandProvider.get(),
+                packagesServiceProvider.get(),
+                errorHandlerProvider.get(),
+                communicationBusProvider.get(),
+                zypeServiceProvider.get(),
+                billingManagerProvider.get(),
+                eventTrackerProvider.get(),
+                preferenceStoreProvider.get());
     }
 }

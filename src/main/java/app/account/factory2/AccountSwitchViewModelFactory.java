@@ -19,46 +19,43 @@ public final class AccountSwitchViewModelFactory implements Factory<AccountSwitc
      * The StudioRepository comes before the AuthService here. StudioSwitch uses a different order,
      * so keep each one as it is.
      */
-    private final Provider<SchedulerProvider> baseProvider;
-    private final Provider<StudioRepository> switchProvider;
-    private final Provider<AuthService> settingsProvider;
+    private final Provider<SchedulerProvider> schedulersProviderProvider;
+    private final Provider<StudioRepository> studiosServiceProvider;
+    private final Provider<AuthService> authServiceProvider;
 
     /**
      * The constructor only stores the three fields.
      */
-    public AccountSwitchViewModelFactory(Provider<SchedulerProvider> baseProvider,
-                                      Provider<StudioRepository> switchProvider,
-                                      Provider<AuthService> settingsProvider) {
-        this.baseProvider = baseProvider;
-        this.switchProvider = switchProvider;
-        this.settingsProvider = settingsProvider;
+    public AccountSwitchViewModelFactory(Provider<SchedulerProvider> schedulersProviderProvider,
+                                      Provider<StudioRepository> studiosServiceProvider,
+                                      Provider<AuthService> authServiceProvider) {
+        this.schedulersProviderProvider = schedulersProviderProvider;
+        this.studiosServiceProvider = studiosServiceProvider;
+        this.authServiceProvider = authServiceProvider;
     }
 
     /**
      * This static entry point wraps the constructor and keeps the same argument order.
      */
-    public static AccountSwitchViewModelFactory create(Provider<SchedulerProvider> baseProvider,
-                                                    Provider<StudioRepository> switchProvider,
-                                                    Provider<AuthService> settingsProvider) {
-        return new AccountSwitchViewModelFactory(baseProvider, switchProvider, settingsProvider);
+    public static AccountSwitchViewModelFactory create(Provider<SchedulerProvider> schedulersProviderProvider,
+                                                    Provider<StudioRepository> studiosServiceProvider,
+                                                    Provider<AuthService> authServiceProvider) {
+        return new AccountSwitchViewModelFactory(schedulersProviderProvider, studiosServiceProvider, authServiceProvider);
     }
 
-    /**
-     * switch_ has its trailing underscore because switch is a Java keyword.
-     */
-    public static AccountSwitchViewModel newInstance(SchedulerProvider base,
-                                                  StudioRepository switch_,
-                                                  AuthService settings) {
+    public static AccountSwitchViewModel newInstance(SchedulerProvider schedulersProvider,
+                                                  StudioRepository studiosService,
+                                                  AuthService authService) {
         // The argument order must match the AccountSwitchViewModel constructor: scheduler, studio
         // repository, auth.
-        return new AccountSwitchViewModel(base, switch_, settings);
+        return new AccountSwitchViewModel(schedulersProvider, studiosService, authService);
     }
 
     @Override
     public AccountSwitchViewModel get() {
         // Every call returns a new view model and calls get() once on each field.
-        return newInstance(baseProvider.get(),
-                switchProvider.get(),
-                settingsProvider.get());
+        return newInstance(schedulersProviderProvider.get(),
+                studiosServiceProvider.get(),
+                authServiceProvider.get());
     }
 }

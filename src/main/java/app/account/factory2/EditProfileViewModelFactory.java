@@ -19,75 +19,67 @@ import analytics.event.AnalyticsTracker;
  * Provider를 이용하여 의존성 주입을 관리하고, EditProfileViewModel 인스턴스를 생성.
  */
 public final class EditProfileViewModelFactory implements Factory<EditProfileViewModel> {
-    /**
-     * courseProvider supplies the ScheduleRepository here, which the history factory names
-     * walletProvider. avatarProvider supplies the StringSource.
-     */
-    private final Provider<SchedulerProvider> baseProvider;
-    private final Provider<UserRepository> profileProvider;
-    private final Provider<ScheduleRepository> courseProvider;
-    private final Provider<StringSource> avatarProvider;
-    /**
-     * preferencesProvider supplies the ErrorMessageProvider, and milestoneProvider supplies the
-     * AnalyticsTracker.
-     */
-    private final Provider<ErrorMessageProvider> preferencesProvider;
-    private final Provider<AnalyticsTracker> milestoneProvider;
+    private final Provider<SchedulerProvider> schedulersProviderProvider;
+    private final Provider<UserRepository> userServiceProvider;
+    private final Provider<ScheduleRepository> brandServiceProvider;
+    private final Provider<StringSource> stringProvider;
+    private final Provider<ErrorMessageProvider> errorHandlerProvider;
+    private final Provider<AnalyticsTracker> eventTrackerProvider;
 
     /**
      * The six parameters must stay in this order, because create, newInstance and get() all pass
      * them by position.
      */
-    public EditProfileViewModelFactory(Provider<SchedulerProvider> baseProvider,
-                                    Provider<UserRepository> profileProvider,
-                                    Provider<ScheduleRepository> courseProvider,
-                                    Provider<StringSource> avatarProvider,
-                                    Provider<ErrorMessageProvider> preferencesProvider,
-                                    Provider<AnalyticsTracker> milestoneProvider) {
-        this.baseProvider = baseProvider;
-        this.profileProvider = profileProvider;
-        this.courseProvider = courseProvider;
-        this.avatarProvider = avatarProvider;
-        this.preferencesProvider = preferencesProvider;
-        this.milestoneProvider = milestoneProvider;
+    public EditProfileViewModelFactory(Provider<SchedulerProvider> schedulersProviderProvider,
+                                    Provider<UserRepository> userServiceProvider,
+                                    Provider<ScheduleRepository> brandServiceProvider,
+                                    Provider<StringSource> stringProvider,
+                                    Provider<ErrorMessageProvider> errorHandlerProvider,
+                                    Provider<AnalyticsTracker> eventTrackerProvider) {
+        this.schedulersProviderProvider = schedulersProviderProvider;
+        this.userServiceProvider = userServiceProvider;
+        this.brandServiceProvider = brandServiceProvider;
+        this.stringProvider = stringProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.eventTrackerProvider = eventTrackerProvider;
     }
 
     /**
      * This static entry point wraps the constructor and keeps the same six-argument order.
      */
-    public static EditProfileViewModelFactory create(Provider<SchedulerProvider> baseProvider,
-                                                  Provider<UserRepository> profileProvider,
-                                                  Provider<ScheduleRepository> courseProvider,
-                                                  Provider<StringSource> avatarProvider,
-                                                  Provider<ErrorMessageProvider> preferencesProvider,
-                                                  Provider<AnalyticsTracker> milestoneProvider) {
+    public static EditProfileViewModelFactory create(Provider<SchedulerProvider> schedulersProviderProvider,
+                                                  Provider<UserRepository> userServiceProvider,
+                                                  Provider<ScheduleRepository> brandServiceProvider,
+                                                  Provider<StringSource> stringProvider,
+                                                  Provider<ErrorMessageProvider> errorHandlerProvider,
+                                                  Provider<AnalyticsTracker> eventTrackerProvider) {
         return new EditProfileViewModelFactory(
-            baseProvider, profileProvider, courseProvider, avatarProvider, 
-            preferencesProvider, milestoneProvider);
+            schedulersProviderProvider, userServiceProvider, brandServiceProvider, stringProvider, 
+            errorHandlerProvider, eventTrackerProvider);
     }
 
     /**
      * The arguments go to the EditProfileViewModel constructor in the order scheduler, user,
      * schedule, strings, error messages, tracker.
      */
-    public static EditProfileViewModel newInstance(SchedulerProvider base,
-                                                UserRepository profile,
-                                                ScheduleRepository course,
-                                                StringSource avatar,
-                                                ErrorMessageProvider preferences,
-                                                AnalyticsTracker milestone) {
-        return new EditProfileViewModel(base, profile, course, avatar, preferences, milestone);
+    public static EditProfileViewModel newInstance(SchedulerProvider schedulersProvider,
+                                                UserRepository userService,
+                                                ScheduleRepository brandService,
+                                                StringSource stringProvider,
+                                                ErrorMessageProvider errorHandler,
+                                                AnalyticsTracker eventTracker) {
+        return new EditProfileViewModel(schedulersProvider, userService, brandService, stringProvider, errorHandler, eventTracker);
     }
 
     @Override
     public EditProfileViewModel get() {
         // Every call creates a new EditProfileViewModel and calls get() once on each of the six
         // fields, left to right.
-        return newInstance(baseProvider.get(),
-                profileProvider.get(),
-                courseProvider.get(),
-                avatarProvider.get(),
-                preferencesProvider.get(),
-                milestoneProvider.get());
+        return newInstance(schedulersProviderProvider.get(),
+                userServiceProvider.get(),
+                brandServiceProvider.get(),
+                stringProvider.get(),
+                errorHandlerProvider.get(),
+                eventTrackerProvider.get());
     }
 }

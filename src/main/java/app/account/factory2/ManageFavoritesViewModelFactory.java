@@ -20,52 +20,49 @@ public final class ManageFavoritesViewModelFactory implements Factory<ManageFavo
      * Here the AuthService comes before the UserRepository. This is the reverse of the performance
      * factories, so keep the order as shown when editing.
      */
-    private final Provider<SchedulerProvider> baseProvider;
-    private final Provider<AuthService> settingsProvider;
-    private final Provider<UserRepository> profileProvider;
-    /**
-     * preferencesProvider supplies the ErrorMessageProvider.
-     */
-    private final Provider<ErrorMessageProvider> preferencesProvider;
+    private final Provider<SchedulerProvider> schedulersProviderProvider;
+    private final Provider<AuthService> authServiceProvider;
+    private final Provider<UserRepository> userServiceProvider;
+    private final Provider<ErrorMessageProvider> errorHandlerProvider;
 
-    public ManageFavoritesViewModelFactory(Provider<SchedulerProvider> baseProvider,
-                                        Provider<AuthService> settingsProvider,
-                                        Provider<UserRepository> profileProvider,
-                                        Provider<ErrorMessageProvider> preferencesProvider) {
-        this.baseProvider = baseProvider;
-        this.settingsProvider = settingsProvider;
-        this.profileProvider = profileProvider;
-        this.preferencesProvider = preferencesProvider;
+    public ManageFavoritesViewModelFactory(Provider<SchedulerProvider> schedulersProviderProvider,
+                                        Provider<AuthService> authServiceProvider,
+                                        Provider<UserRepository> userServiceProvider,
+                                        Provider<ErrorMessageProvider> errorHandlerProvider) {
+        this.schedulersProviderProvider = schedulersProviderProvider;
+        this.authServiceProvider = authServiceProvider;
+        this.userServiceProvider = userServiceProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
     }
 
     /**
      * This static entry point wraps the constructor and keeps the same four-argument order.
      */
-    public static ManageFavoritesViewModelFactory create(Provider<SchedulerProvider> baseProvider,
-                                                      Provider<AuthService> settingsProvider,
-                                                      Provider<UserRepository> profileProvider,
-                                                      Provider<ErrorMessageProvider> preferencesProvider) {
-        return new ManageFavoritesViewModelFactory(baseProvider, settingsProvider, profileProvider, preferencesProvider);
+    public static ManageFavoritesViewModelFactory create(Provider<SchedulerProvider> schedulersProviderProvider,
+                                                      Provider<AuthService> authServiceProvider,
+                                                      Provider<UserRepository> userServiceProvider,
+                                                      Provider<ErrorMessageProvider> errorHandlerProvider) {
+        return new ManageFavoritesViewModelFactory(schedulersProviderProvider, authServiceProvider, userServiceProvider, errorHandlerProvider);
     }
 
     /**
      * The arguments go to the ManageFavoritesViewModel constructor in the order scheduler, auth,
      * user, error messages.
      */
-    public static ManageFavoritesViewModel newInstance(SchedulerProvider base,
-                                                    AuthService settings,
-                                                    UserRepository profile,
-                                                    ErrorMessageProvider preferences) {
-        return new ManageFavoritesViewModel(base, settings, profile, preferences);
+    public static ManageFavoritesViewModel newInstance(SchedulerProvider schedulersProvider,
+                                                    AuthService authService,
+                                                    UserRepository userService,
+                                                    ErrorMessageProvider errorHandler) {
+        return new ManageFavoritesViewModel(schedulersProvider, authService, userService, errorHandler);
     }
 
     @Override
     public ManageFavoritesViewModel get() {
         // Every call returns a new view model and calls get() once on each field, in argument
         // order.
-        return newInstance(baseProvider.get(),
-                settingsProvider.get(),
-                profileProvider.get(),
-                preferencesProvider.get());
+        return newInstance(schedulersProviderProvider.get(),
+                authServiceProvider.get(),
+                userServiceProvider.get(),
+                errorHandlerProvider.get());
     }
 }

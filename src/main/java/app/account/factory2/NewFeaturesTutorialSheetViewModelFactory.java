@@ -15,27 +15,27 @@ public final class NewFeaturesTutorialSheetViewModelFactory implements Factory<N
     /**
      * The only dependency of this view model is the scheduler.
      */
-    private final Provider<SchedulerProvider> baseProvider;
+    private final Provider<SchedulerProvider> schedulersProviderProvider;
 
-    public NewFeaturesTutorialSheetViewModelFactory(Provider<SchedulerProvider> baseProvider) {
-        this.baseProvider = baseProvider;
+    public NewFeaturesTutorialSheetViewModelFactory(Provider<SchedulerProvider> schedulersProviderProvider) {
+        this.schedulersProviderProvider = schedulersProviderProvider;
     }
 
-    public static NewFeaturesTutorialSheetViewModelFactory create(Provider<SchedulerProvider> baseProvider) {
-        return new NewFeaturesTutorialSheetViewModelFactory(baseProvider);
+    public static NewFeaturesTutorialSheetViewModelFactory create(Provider<SchedulerProvider> schedulersProviderProvider) {
+        return new NewFeaturesTutorialSheetViewModelFactory(schedulersProviderProvider);
     }
 
     /**
      * This builds the view model directly from a scheduler, without going through the stored
      * field.
      */
-    public static NewFeaturesTutorialSheetViewModel newInstance(SchedulerProvider base) {
-        return new NewFeaturesTutorialSheetViewModel(base);
+    public static NewFeaturesTutorialSheetViewModel newInstance(SchedulerProvider schedulersProvider) {
+        return new NewFeaturesTutorialSheetViewModel(schedulersProvider);
     }
 
     @Override
     public NewFeaturesTutorialSheetViewModel get() {
         // Every call creates a new instance and calls get() on the stored field once.
-        return newInstance(baseProvider.get());
+        return newInstance(schedulersProviderProvider.get());
     }
 }

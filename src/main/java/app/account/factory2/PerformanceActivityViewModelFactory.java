@@ -22,64 +22,56 @@ import analytics.event.AnalyticsTracker;
  * Provider를 이용하여 의존성 주입을 관리하고, PerformanceActivityViewModel 인스턴스를 생성.
  */
 public final class PerformanceActivityViewModelFactory implements Factory<PerformanceActivityViewModel> {
-    /**
-     * The field names do not follow their types. For example, walletProvider holds the
-     * ScheduleRepository, and milestoneProvider holds the AnalyticsTracker.
-     */
-    private final Provider<SchedulerProvider> baseProvider;
-    private final Provider<UserRepository> profileProvider;
-    private final Provider<AuthService> settingsProvider;
-    private final Provider<ScheduleRepository> walletProvider;
-    private final Provider<PerformanceStatsRepository> courseProvider;
-    private final Provider<ErrorMessageProvider> preferencesProvider;
-    /**
-     * analyticsProvider supplies the MilestoneProvider, and reminderProvider supplies the
-     * ResultChannel.
-     */
-    private final Provider<MilestoneProvider> analyticsProvider;
-    private final Provider<ResultChannel> reminderProvider;
-    private final Provider<AnalyticsTracker> milestoneProvider;
+    private final Provider<SchedulerProvider> schedulersProviderProvider;
+    private final Provider<UserRepository> userServiceProvider;
+    private final Provider<AuthService> authServiceProvider;
+    private final Provider<ScheduleRepository> brandServiceProvider;
+    private final Provider<PerformanceStatsRepository> statsProvider;
+    private final Provider<ErrorMessageProvider> errorHandlerProvider;
+    private final Provider<MilestoneProvider> milestoneProviderProvider;
+    private final Provider<ResultChannel> communicationBusProvider;
+    private final Provider<AnalyticsTracker> eventTrackerProvider;
 
     /**
      * The nine parameters must stay in this order, because create, newInstance and get() all pass
      * them by position.
      */
-    public PerformanceActivityViewModelFactory(Provider<SchedulerProvider> baseProvider,
-                                            Provider<UserRepository> profileProvider,
-                                            Provider<AuthService> settingsProvider,
-                                            Provider<ScheduleRepository> walletProvider,
-                                            Provider<PerformanceStatsRepository> courseProvider,
-                                            Provider<ErrorMessageProvider> preferencesProvider,
-                                            Provider<MilestoneProvider> analyticsProvider,
-                                            Provider<ResultChannel> reminderProvider,
-                                            Provider<AnalyticsTracker> milestoneProvider) {
-        this.baseProvider = baseProvider;
-        this.profileProvider = profileProvider;
-        this.settingsProvider = settingsProvider;
-        this.walletProvider = walletProvider;
-        this.courseProvider = courseProvider;
-        this.preferencesProvider = preferencesProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.reminderProvider = reminderProvider;
-        this.milestoneProvider = milestoneProvider;
+    public PerformanceActivityViewModelFactory(Provider<SchedulerProvider> schedulersProviderProvider,
+                                            Provider<UserRepository> userServiceProvider,
+                                            Provider<AuthService> authServiceProvider,
+                                            Provider<ScheduleRepository> brandServiceProvider,
+                                            Provider<PerformanceStatsRepository> statsProvider,
+                                            Provider<ErrorMessageProvider> errorHandlerProvider,
+                                            Provider<MilestoneProvider> milestoneProviderProvider,
+                                            Provider<ResultChannel> communicationBusProvider,
+                                            Provider<AnalyticsTracker> eventTrackerProvider) {
+        this.schedulersProviderProvider = schedulersProviderProvider;
+        this.userServiceProvider = userServiceProvider;
+        this.authServiceProvider = authServiceProvider;
+        this.brandServiceProvider = brandServiceProvider;
+        this.statsProvider = statsProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.milestoneProviderProvider = milestoneProviderProvider;
+        this.communicationBusProvider = communicationBusProvider;
+        this.eventTrackerProvider = eventTrackerProvider;
     }
 
     /**
      * This static entry point wraps the constructor and keeps the same nine-argument order.
      */
-    public static PerformanceActivityViewModelFactory create(Provider<SchedulerProvider> baseProvider,
-                                                          Provider<UserRepository> profileProvider,
-                                                          Provider<AuthService> settingsProvider,
-                                                          Provider<ScheduleRepository> walletProvider,
-                                                          Provider<PerformanceStatsRepository> courseProvider,
-                                                          Provider<ErrorMessageProvider> preferencesProvider,
-                                                          Provider<MilestoneProvider> analyticsProvider,
-                                                          Provider<ResultChannel> reminderProvider,
-                                                          Provider<AnalyticsTracker> milestoneProvider) {
+    public static PerformanceActivityViewModelFactory create(Provider<SchedulerProvider> schedulersProviderProvider,
+                                                          Provider<UserRepository> userServiceProvider,
+                                                          Provider<AuthService> authServiceProvider,
+                                                          Provider<ScheduleRepository> brandServiceProvider,
+                                                          Provider<PerformanceStatsRepository> statsProvider,
+                                                          Provider<ErrorMessageProvider> errorHandlerProvider,
+                                                          Provider<MilestoneProvider> milestoneProviderProvider,
+                                                          Provider<ResultChannel> communicationBusProvider,
+                                                          Provider<AnalyticsTracker> eventTrackerProvider) {
         return new PerformanceActivityViewModelFactory(
-            baseProvider, profileProvider, settingsProvider, walletProvider, 
-            courseProvider, preferencesProvider, analyticsProvider, 
-            reminderProvider, milestoneProvider);
+            schedulersProviderProvider, userServiceProvider, authServiceProvider, brandServiceProvider, 
+            statsProvider, errorHandlerProvider, milestoneProviderProvider, 
+            communicationBusProvider, eventTrackerProvider);
     }
 
     /**
@@ -87,34 +79,34 @@ public final class PerformanceActivityViewModelFactory implements Factory<Perfor
      * arrive here. If two arguments of different types are swapped, the code will not compile. No
      * two parameters share a type, so each slot is fixed.
      */
-    public static PerformanceActivityViewModel newInstance(SchedulerProvider base,
-                                                        UserRepository profile,
-                                                        AuthService settings,
-                                                        ScheduleRepository wallet,
-                                                        PerformanceStatsRepository course,
-                                                        ErrorMessageProvider preferences,
-                                                        MilestoneProvider analytics,
-                                                        ResultChannel reminder,
-                                                        AnalyticsTracker milestone) {
+    public static PerformanceActivityViewModel newInstance(SchedulerProvider schedulersProvider,
+                                                        UserRepository userService,
+                                                        AuthService authService,
+                                                        ScheduleRepository brandService,
+                                                        PerformanceStatsRepository statsProvider,
+                                                        ErrorMessageProvider errorHandler,
+                                                        MilestoneProvider milestoneProvider,
+                                                        ResultChannel communicationBusProvider,
+                                                        AnalyticsTracker eventTracker) {
         // The order is scheduler, user, auth, schedule, stats, error messages, milestones, result
         // channel, tracker.
-        return new PerformanceActivityViewModel(base, profile, settings, wallet, 
-                                             course, preferences, analytics, 
-                                             reminder, milestone);
+        return new PerformanceActivityViewModel(schedulersProvider, userService, authService, brandService, 
+                                             statsProvider, errorHandler, milestoneProvider, 
+                                             communicationBusProvider, eventTracker);
     }
 
     @Override
     public PerformanceActivityViewModel get() {
         // Every call creates a new view model and calls get() once on each of the nine fields, in
         // argument order. If one of them throws, no view model is built.
-        return newInstance(baseProvider.get(),
-                profileProvider.get(),
-                settingsProvider.get(),
-                walletProvider.get(),
-                courseProvider.get(),
-                preferencesProvider.get(),
-                analyticsProvider.get(),
-                reminderProvider.get(),
-                milestoneProvider.get());
+        return newInstance(schedulersProviderProvider.get(),
+                userServiceProvider.get(),
+                authServiceProvider.get(),
+                brandServiceProvider.get(),
+                statsProvider.get(),
+                errorHandlerProvider.get(),
+                milestoneProviderProvider.get(),
+                communicationBusProvider.get(),
+                eventTrackerProvider.get());
     }
 }

@@ -18,55 +18,51 @@ import analytics.event.AnalyticsTracker;
  */
 public final class StudioSwitchViewModelFactory implements Factory<StudioSwitchViewModel> {
     /**
-     * Here the AnalyticsTracker comes second, ahead of the AuthService, and switchProvider
-     * supplies the StudioRepository.
+     * Here the AnalyticsTracker comes second, ahead of the AuthService.
      */
-    private final Provider<SchedulerProvider> baseProvider;
-    private final Provider<AnalyticsTracker> milestoneProvider;
-    private final Provider<AuthService> settingsProvider;
-    private final Provider<StudioRepository> switchProvider;
+    private final Provider<SchedulerProvider> schedulersProviderProvider;
+    private final Provider<AnalyticsTracker> eventTrackerProvider;
+    private final Provider<AuthService> authServiceProvider;
+    private final Provider<StudioRepository> studiosServiceProvider;
 
     /**
      * The constructor only stores the four fields.
      */
-    public StudioSwitchViewModelFactory(Provider<SchedulerProvider> baseProvider,
-                                     Provider<AnalyticsTracker> milestoneProvider,
-                                     Provider<AuthService> settingsProvider,
-                                     Provider<StudioRepository> switchProvider) {
-        this.baseProvider = baseProvider;
-        this.milestoneProvider = milestoneProvider;
-        this.settingsProvider = settingsProvider;
-        this.switchProvider = switchProvider;
+    public StudioSwitchViewModelFactory(Provider<SchedulerProvider> schedulersProviderProvider,
+                                     Provider<AnalyticsTracker> eventTrackerProvider,
+                                     Provider<AuthService> authServiceProvider,
+                                     Provider<StudioRepository> studiosServiceProvider) {
+        this.schedulersProviderProvider = schedulersProviderProvider;
+        this.eventTrackerProvider = eventTrackerProvider;
+        this.authServiceProvider = authServiceProvider;
+        this.studiosServiceProvider = studiosServiceProvider;
     }
 
     /**
      * This static entry point wraps the constructor and keeps the same four-argument order.
      */
-    public static StudioSwitchViewModelFactory create(Provider<SchedulerProvider> baseProvider,
-                                                   Provider<AnalyticsTracker> milestoneProvider,
-                                                   Provider<AuthService> settingsProvider,
-                                                   Provider<StudioRepository> switchProvider) {
+    public static StudioSwitchViewModelFactory create(Provider<SchedulerProvider> schedulersProviderProvider,
+                                                   Provider<AnalyticsTracker> eventTrackerProvider,
+                                                   Provider<AuthService> authServiceProvider,
+                                                   Provider<StudioRepository> studiosServiceProvider) {
         return new StudioSwitchViewModelFactory(
-            baseProvider, milestoneProvider, settingsProvider, switchProvider);
+            schedulersProviderProvider, eventTrackerProvider, authServiceProvider, studiosServiceProvider);
     }
 
-    /**
-     * The parameter is named switch_ because switch is a reserved word in Java.
-     */
-    public static StudioSwitchViewModel newInstance(SchedulerProvider base,
-                                                 AnalyticsTracker milestone,
-                                                 AuthService settings,
-                                                 StudioRepository switch_) {
+    public static StudioSwitchViewModel newInstance(SchedulerProvider schedulersProvider,
+                                                 AnalyticsTracker eventTracker,
+                                                 AuthService authService,
+                                                 StudioRepository studiosService) {
         // The argument order is scheduler, tracker, auth, studio repository.
-        return new StudioSwitchViewModel(base, milestone, settings, switch_);
+        return new StudioSwitchViewModel(schedulersProvider, eventTracker, authService, studiosService);
     }
 
     @Override
     public StudioSwitchViewModel get() {
         // Every call returns a new StudioSwitchViewModel and calls get() once on each field.
-        return newInstance(baseProvider.get(),
-                milestoneProvider.get(),
-                settingsProvider.get(),
-                switchProvider.get());
+        return newInstance(schedulersProviderProvider.get(),
+                eventTrackerProvider.get(),
+                authServiceProvider.get(),
+                studiosServiceProvider.get());
     }
 }
