@@ -9,49 +9,44 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds PackagesModuleProvider from five providers. The names are misleading: storeProvider
- * yields a UserRepository and clockProvider a ScheduleRepository.
+ * Builds PackagesModuleProvider from five providers.
  */
 public final class CourseStateFactory implements Factory<PackagesModuleProvider> {
-  private final Provider<PackageRepository> repositoryProvider;
+  private final Provider<PackageRepository> packagesServiceProvider;
 
-  private final Provider<SchedulerProvider> cacheProvider;
+  private final Provider<SchedulerProvider> schedulersProviderProvider;
 
-  private final Provider<AuthService> serviceProvider;
+  private final Provider<AuthService> authServiceProvider;
 
-  private final Provider<UserRepository> storeProvider;
+  private final Provider<UserRepository> userServiceProvider;
 
-  private final Provider<ScheduleRepository> clockProvider;
+  private final Provider<ScheduleRepository> brandServiceProvider;
 
-  public CourseStateFactory(Provider<PackageRepository> repositoryProvider,
-      Provider<SchedulerProvider> cacheProvider, Provider<AuthService> serviceProvider,
-      Provider<UserRepository> storeProvider, Provider<ScheduleRepository> clockProvider) {
-    this.repositoryProvider = repositoryProvider;
-    this.cacheProvider = cacheProvider;
-    this.serviceProvider = serviceProvider;
-    this.storeProvider = storeProvider;
-    this.clockProvider = clockProvider;
+  public CourseStateFactory(Provider<PackageRepository> packagesServiceProvider,
+      Provider<SchedulerProvider> schedulersProviderProvider, Provider<AuthService> authServiceProvider,
+      Provider<UserRepository> userServiceProvider, Provider<ScheduleRepository> brandServiceProvider) {
+    this.packagesServiceProvider = packagesServiceProvider;
+    this.schedulersProviderProvider = schedulersProviderProvider;
+    this.authServiceProvider = authServiceProvider;
+    this.userServiceProvider = userServiceProvider;
+    this.brandServiceProvider = brandServiceProvider;
   }
 
-  public static CourseStateFactory create(Provider<PackageRepository> repositoryProvider,
-      Provider<SchedulerProvider> cacheProvider, Provider<AuthService> serviceProvider,
-      Provider<UserRepository> storeProvider, Provider<ScheduleRepository> clockProvider) {
-    return new CourseStateFactory(repositoryProvider, cacheProvider, serviceProvider, storeProvider, clockProvider);
+  public static CourseStateFactory create(Provider<PackageRepository> packagesServiceProvider,
+      Provider<SchedulerProvider> schedulersProviderProvider, Provider<AuthService> authServiceProvider,
+      Provider<UserRepository> userServiceProvider, Provider<ScheduleRepository> brandServiceProvider) {
+    return new CourseStateFactory(packagesServiceProvider, schedulersProviderProvider, authServiceProvider, userServiceProvider, brandServiceProvider);
   }
 
-  /**
-   * The UserRepository parameter is named courseService and the ScheduleRepository
-   * trackerRepository. Keep the positions aligned with the constructor.
-   */
   public static PackagesModuleProvider newInstance(PackageRepository packageRepository,
-      SchedulerProvider schedulerProvider, AuthService authService, UserRepository courseService,
-      ScheduleRepository trackerRepository) {
-    return new PackagesModuleProvider(packageRepository, schedulerProvider, authService, courseService, trackerRepository);
+      SchedulerProvider schedulerProvider, AuthService authService, UserRepository userService,
+      ScheduleRepository brandService) {
+    return new PackagesModuleProvider(packageRepository, schedulerProvider, authService, userService, brandService);
   }
 
   @Override
   public PackagesModuleProvider get() {
     // Each get resolves every provider anew and creates a fresh PackagesModuleProvider.
-    return newInstance(repositoryProvider.get(), cacheProvider.get(), serviceProvider.get(), storeProvider.get(), clockProvider.get());
+    return newInstance(packagesServiceProvider.get(), schedulersProviderProvider.get(), authServiceProvider.get(), userServiceProvider.get(), brandServiceProvider.get());
   }
 }

@@ -12,50 +12,46 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds BookingModulePresenter from eight dependencies. The field names are unrelated to the
- * types; sessionProvider holds the ScheduleStatusTracker and routerProvider the AnalyticsTracker.
+ * Builds BookingModulePresenter from eight dependencies.
  */
 public final class DashboardStateFactory implements Factory<BookingModulePresenter> {
-  private final Provider<BookingRepository> repositoryProvider;
+  private final Provider<BookingRepository> bookingServiceProvider;
 
-  private final Provider<ScheduleRepository> serviceProvider;
+  private final Provider<ScheduleRepository> brandServiceProvider;
 
-  private final Provider<AuthService> storeProvider;
+  private final Provider<AuthService> authServiceProvider;
 
-  private final Provider<SchedulerProvider> cacheProvider;
+  private final Provider<SchedulerProvider> schedulersProviderProvider;
 
-  private final Provider<ResultChannel> clockProvider;
+  private final Provider<ResultChannel> communicationBusProvider;
 
-  /**
-   * Supplies the ErrorMessageProvider despite the field name.
-   */
-  private final Provider<ErrorMessageProvider> analyticsProvider;
+  private final Provider<ErrorMessageProvider> errorHandlerProvider;
 
-  private final Provider<ScheduleStatusTracker> sessionProvider;
+  private final Provider<ScheduleStatusTracker> geofenceHelperProvider;
 
-  private final Provider<AnalyticsTracker> routerProvider;
+  private final Provider<AnalyticsTracker> eventTrackerProvider;
 
-  public DashboardStateFactory(Provider<BookingRepository> repositoryProvider,
-      Provider<ScheduleRepository> serviceProvider, Provider<AuthService> storeProvider,
-      Provider<SchedulerProvider> cacheProvider, Provider<ResultChannel> clockProvider,
-      Provider<ErrorMessageProvider> analyticsProvider,
-      Provider<ScheduleStatusTracker> sessionProvider, Provider<AnalyticsTracker> routerProvider) {
-    this.repositoryProvider = repositoryProvider;
-    this.serviceProvider = serviceProvider;
-    this.storeProvider = storeProvider;
-    this.cacheProvider = cacheProvider;
-    this.clockProvider = clockProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.sessionProvider = sessionProvider;
-    this.routerProvider = routerProvider;
+  public DashboardStateFactory(Provider<BookingRepository> bookingServiceProvider,
+      Provider<ScheduleRepository> brandServiceProvider, Provider<AuthService> authServiceProvider,
+      Provider<SchedulerProvider> schedulersProviderProvider, Provider<ResultChannel> communicationBusProvider,
+      Provider<ErrorMessageProvider> errorHandlerProvider,
+      Provider<ScheduleStatusTracker> geofenceHelperProvider, Provider<AnalyticsTracker> eventTrackerProvider) {
+    this.bookingServiceProvider = bookingServiceProvider;
+    this.brandServiceProvider = brandServiceProvider;
+    this.authServiceProvider = authServiceProvider;
+    this.schedulersProviderProvider = schedulersProviderProvider;
+    this.communicationBusProvider = communicationBusProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.geofenceHelperProvider = geofenceHelperProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
   }
 
-  public static DashboardStateFactory create(Provider<BookingRepository> repositoryProvider,
-      Provider<ScheduleRepository> serviceProvider, Provider<AuthService> storeProvider,
-      Provider<SchedulerProvider> cacheProvider, Provider<ResultChannel> clockProvider,
-      Provider<ErrorMessageProvider> analyticsProvider,
-      Provider<ScheduleStatusTracker> sessionProvider, Provider<AnalyticsTracker> routerProvider) {
-    return new DashboardStateFactory(repositoryProvider, serviceProvider, storeProvider, cacheProvider, clockProvider, analyticsProvider, sessionProvider, routerProvider);
+  public static DashboardStateFactory create(Provider<BookingRepository> bookingServiceProvider,
+      Provider<ScheduleRepository> brandServiceProvider, Provider<AuthService> authServiceProvider,
+      Provider<SchedulerProvider> schedulersProviderProvider, Provider<ResultChannel> communicationBusProvider,
+      Provider<ErrorMessageProvider> errorHandlerProvider,
+      Provider<ScheduleStatusTracker> geofenceHelperProvider, Provider<AnalyticsTracker> eventTrackerProvider) {
+    return new DashboardStateFactory(bookingServiceProvider, brandServiceProvider, authServiceProvider, schedulersProviderProvider, communicationBusProvider, errorHandlerProvider, geofenceHelperProvider, eventTrackerProvider);
   }
 
   /**
@@ -64,10 +60,10 @@ public final class DashboardStateFactory implements Factory<BookingModulePresent
    */
   public static BookingModulePresenter newInstance(BookingRepository bookingService,
       ScheduleRepository scheduleRepository, AuthService authService,
-      SchedulerProvider schedulerProvider, ResultChannel clock,
+      SchedulerProvider schedulerProvider, ResultChannel communicationBusProvider,
       ErrorMessageProvider errorMessageProvider, ScheduleStatusTracker scheduleStatusTracker,
       AnalyticsTracker analyticsTracker) {
-    return new BookingModulePresenter(bookingService, scheduleRepository, authService, schedulerProvider, clock, errorMessageProvider, scheduleStatusTracker, analyticsTracker);
+    return new BookingModulePresenter(bookingService, scheduleRepository, authService, schedulerProvider, communicationBusProvider, errorMessageProvider, scheduleStatusTracker, analyticsTracker);
   }
 
   /**
@@ -76,6 +72,6 @@ public final class DashboardStateFactory implements Factory<BookingModulePresent
    */
   @Override
   public BookingModulePresenter get() {
-    return newInstance(repositoryProvider.get(), serviceProvider.get(), storeProvider.get(), cacheProvider.get(), clockProvider.get(), analyticsProvider.get(), sessionProvider.get(), routerProvider.get());
+    return newInstance(bookingServiceProvider.get(), brandServiceProvider.get(), authServiceProvider.get(), schedulersProviderProvider.get(), communicationBusProvider.get(), errorHandlerProvider.get(), geofenceHelperProvider.get(), eventTrackerProvider.get());
   }
 }

@@ -8,45 +8,44 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds VodModuleProvider. Note that the Brand comes from cacheProvider and the SchedulerProvider
- * from paymentProvider.
+ * Builds VodModuleProvider.
  */
 public final class PaymentStateFactory implements Factory<VodModuleProvider> {
-  private final Provider<VideoRepository> repositoryProvider;
+  private final Provider<VideoRepository> zypeServiceProvider;
 
-  private final Provider<Brand> cacheProvider;
+  private final Provider<Brand> brandProvider;
 
-  private final Provider<SchedulerProvider> paymentProvider;
+  private final Provider<SchedulerProvider> schedulersProviderProvider;
 
-  private final Provider<ResultChannel> clockProvider;
+  private final Provider<ResultChannel> communicationBusProvider;
 
-  public PaymentStateFactory(Provider<VideoRepository> repositoryProvider,
-      Provider<Brand> cacheProvider, Provider<SchedulerProvider> paymentProvider,
-      Provider<ResultChannel> clockProvider) {
-    this.repositoryProvider = repositoryProvider;
-    this.cacheProvider = cacheProvider;
-    this.paymentProvider = paymentProvider;
-    this.clockProvider = clockProvider;
+  public PaymentStateFactory(Provider<VideoRepository> zypeServiceProvider,
+      Provider<Brand> brandProvider, Provider<SchedulerProvider> schedulersProviderProvider,
+      Provider<ResultChannel> communicationBusProvider) {
+    this.zypeServiceProvider = zypeServiceProvider;
+    this.brandProvider = brandProvider;
+    this.schedulersProviderProvider = schedulersProviderProvider;
+    this.communicationBusProvider = communicationBusProvider;
   }
 
-  public static PaymentStateFactory create(Provider<VideoRepository> repositoryProvider,
-      Provider<Brand> cacheProvider, Provider<SchedulerProvider> paymentProvider,
-      Provider<ResultChannel> clockProvider) {
-    return new PaymentStateFactory(repositoryProvider, cacheProvider, paymentProvider, clockProvider);
+  public static PaymentStateFactory create(Provider<VideoRepository> zypeServiceProvider,
+      Provider<Brand> brandProvider, Provider<SchedulerProvider> schedulersProviderProvider,
+      Provider<ResultChannel> communicationBusProvider) {
+    return new PaymentStateFactory(zypeServiceProvider, brandProvider, schedulersProviderProvider, communicationBusProvider);
   }
 
   /**
    * The Brand is the second argument and the scheduler the third, which differs from the sibling
    * factories where the scheduler comes earlier.
    */
-  public static VodModuleProvider newInstance(VideoRepository videoRepository, Brand clock,
-      SchedulerProvider schedulerProvider, ResultChannel clock2) {
-    return new VodModuleProvider(videoRepository, clock, schedulerProvider, clock2);
+  public static VodModuleProvider newInstance(VideoRepository videoRepository, Brand brand,
+      SchedulerProvider schedulerProvider, ResultChannel communicationBusProvider) {
+    return new VodModuleProvider(videoRepository, brand, schedulerProvider, communicationBusProvider);
   }
 
   @Override
   public VodModuleProvider get() {
     // The argument order follows the newInstance signature, not the order the fields were named.
-    return newInstance(repositoryProvider.get(), cacheProvider.get(), paymentProvider.get(), clockProvider.get());
+    return newInstance(zypeServiceProvider.get(), brandProvider.get(), schedulersProviderProvider.get(), communicationBusProvider.get());
   }
 }

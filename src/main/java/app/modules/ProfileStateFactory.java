@@ -9,43 +9,39 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds GoalModuleProvider. The field names do not reflect their types; for example,
- * analyticsProvider supplies the ErrorMessageProvider.
+ * Builds GoalModuleProvider.
  */
 public final class ProfileStateFactory implements Factory<GoalModuleProvider> {
-  private final Provider<UserRepository> serviceProvider;
+  private final Provider<UserRepository> userServiceProvider;
 
-  private final Provider<SchedulerProvider> cacheProvider;
+  private final Provider<SchedulerProvider> schedulersProviderProvider;
 
-  private final Provider<ErrorMessageProvider> analyticsProvider;
+  private final Provider<ErrorMessageProvider> errorHandlerProvider;
 
-  /**
-   * Supplies the MilestoneProvider, which the constructor receives as stepProvider.
-   */
-  private final Provider<MilestoneProvider> storeProvider;
+  private final Provider<MilestoneProvider> milestoneProviderProvider;
 
-  private final Provider<Brand> clockProvider;
+  private final Provider<Brand> brandProvider;
 
-  public ProfileStateFactory(Provider<UserRepository> serviceProvider,
-      Provider<SchedulerProvider> cacheProvider, Provider<ErrorMessageProvider> analyticsProvider,
-      Provider<MilestoneProvider> storeProvider, Provider<Brand> clockProvider) {
-    this.serviceProvider = serviceProvider;
-    this.cacheProvider = cacheProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.storeProvider = storeProvider;
-    this.clockProvider = clockProvider;
+  public ProfileStateFactory(Provider<UserRepository> userServiceProvider,
+      Provider<SchedulerProvider> schedulersProviderProvider, Provider<ErrorMessageProvider> errorHandlerProvider,
+      Provider<MilestoneProvider> milestoneProviderProvider, Provider<Brand> brandProvider) {
+    this.userServiceProvider = userServiceProvider;
+    this.schedulersProviderProvider = schedulersProviderProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.milestoneProviderProvider = milestoneProviderProvider;
+    this.brandProvider = brandProvider;
   }
 
-  public static ProfileStateFactory create(Provider<UserRepository> serviceProvider,
-      Provider<SchedulerProvider> cacheProvider, Provider<ErrorMessageProvider> analyticsProvider,
-      Provider<MilestoneProvider> storeProvider, Provider<Brand> clockProvider) {
-    return new ProfileStateFactory(serviceProvider, cacheProvider, analyticsProvider, storeProvider, clockProvider);
+  public static ProfileStateFactory create(Provider<UserRepository> userServiceProvider,
+      Provider<SchedulerProvider> schedulersProviderProvider, Provider<ErrorMessageProvider> errorHandlerProvider,
+      Provider<MilestoneProvider> milestoneProviderProvider, Provider<Brand> brandProvider) {
+    return new ProfileStateFactory(userServiceProvider, schedulersProviderProvider, errorHandlerProvider, milestoneProviderProvider, brandProvider);
   }
 
   public static GoalModuleProvider newInstance(UserRepository userService,
       SchedulerProvider schedulerProvider, ErrorMessageProvider errorMessageProvider,
-      MilestoneProvider stepProvider, Brand clock) {
-    return new GoalModuleProvider(userService, schedulerProvider, errorMessageProvider, stepProvider, clock);
+      MilestoneProvider milestoneProvider, Brand brand) {
+    return new GoalModuleProvider(userService, schedulerProvider, errorMessageProvider, milestoneProvider, brand);
   }
 
   /**
@@ -54,6 +50,6 @@ public final class ProfileStateFactory implements Factory<GoalModuleProvider> {
    */
   @Override
   public GoalModuleProvider get() {
-    return newInstance(serviceProvider.get(), cacheProvider.get(), analyticsProvider.get(), storeProvider.get(), clockProvider.get());
+    return newInstance(userServiceProvider.get(), schedulersProviderProvider.get(), errorHandlerProvider.get(), milestoneProviderProvider.get(), brandProvider.get());
   }
 }

@@ -9,45 +9,41 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds PerformanceStatsModuleProvider. The factory name and the field names are misleading, so
- * match each provider to its parameter by type.
+ * Builds PerformanceStatsModuleProvider, despite the factory name.
  */
 public final class ReferralStateFactory implements Factory<PerformanceStatsModuleProvider> {
-  private final Provider<PerformanceStatsRepository> repositoryProvider;
+  private final Provider<PerformanceStatsRepository> brandStatsProvider;
 
-  private final Provider<UserRepository> serviceProvider;
+  private final Provider<UserRepository> userServiceProvider;
 
-  /**
-   * Supplies the ScheduleRepository, which newInstance passes in the trackerRepository position.
-   */
-  private final Provider<ScheduleRepository> storeProvider;
+  private final Provider<ScheduleRepository> brandServiceProvider;
 
-  private final Provider<SchedulerProvider> cacheProvider;
+  private final Provider<SchedulerProvider> schedulersProviderProvider;
 
-  private final Provider<ResultChannel> clockProvider;
+  private final Provider<ResultChannel> communicationBusProvider;
 
-  public ReferralStateFactory(Provider<PerformanceStatsRepository> repositoryProvider,
-      Provider<UserRepository> serviceProvider, Provider<ScheduleRepository> storeProvider,
-      Provider<SchedulerProvider> cacheProvider, Provider<ResultChannel> clockProvider) {
-    this.repositoryProvider = repositoryProvider;
-    this.serviceProvider = serviceProvider;
-    this.storeProvider = storeProvider;
-    this.cacheProvider = cacheProvider;
-    this.clockProvider = clockProvider;
+  public ReferralStateFactory(Provider<PerformanceStatsRepository> brandStatsProvider,
+      Provider<UserRepository> userServiceProvider, Provider<ScheduleRepository> brandServiceProvider,
+      Provider<SchedulerProvider> schedulersProviderProvider, Provider<ResultChannel> communicationBusProvider) {
+    this.brandStatsProvider = brandStatsProvider;
+    this.userServiceProvider = userServiceProvider;
+    this.brandServiceProvider = brandServiceProvider;
+    this.schedulersProviderProvider = schedulersProviderProvider;
+    this.communicationBusProvider = communicationBusProvider;
   }
 
   public static ReferralStateFactory create(
-      Provider<PerformanceStatsRepository> repositoryProvider,
-      Provider<UserRepository> serviceProvider, Provider<ScheduleRepository> storeProvider,
-      Provider<SchedulerProvider> cacheProvider, Provider<ResultChannel> clockProvider) {
-    return new ReferralStateFactory(repositoryProvider, serviceProvider, storeProvider, cacheProvider, clockProvider);
+      Provider<PerformanceStatsRepository> brandStatsProvider,
+      Provider<UserRepository> userServiceProvider, Provider<ScheduleRepository> brandServiceProvider,
+      Provider<SchedulerProvider> schedulersProviderProvider, Provider<ResultChannel> communicationBusProvider) {
+    return new ReferralStateFactory(brandStatsProvider, userServiceProvider, brandServiceProvider, schedulersProviderProvider, communicationBusProvider);
   }
 
   public static PerformanceStatsModuleProvider newInstance(
       PerformanceStatsRepository statsRepository, UserRepository userRepository,
-      ScheduleRepository trackerRepository, SchedulerProvider schedulerProvider,
-      ResultChannel clock) {
-    return new PerformanceStatsModuleProvider(statsRepository, userRepository, trackerRepository, schedulerProvider, clock);
+      ScheduleRepository brandService, SchedulerProvider schedulerProvider,
+      ResultChannel communicationBusProvider) {
+    return new PerformanceStatsModuleProvider(statsRepository, userRepository, brandService, schedulerProvider, communicationBusProvider);
   }
 
   /**
@@ -58,6 +54,6 @@ public final class ReferralStateFactory implements Factory<PerformanceStatsModul
   public PerformanceStatsModuleProvider get() {
     // Five providers are resolved left to right in the same order as the constructor. Reordering
     // the fields here would silently miswire any two parameters of the same type.
-    return newInstance(repositoryProvider.get(), serviceProvider.get(), storeProvider.get(), cacheProvider.get(), clockProvider.get());
+    return newInstance(brandStatsProvider.get(), userServiceProvider.get(), brandServiceProvider.get(), schedulersProviderProvider.get(), communicationBusProvider.get());
   }
 }

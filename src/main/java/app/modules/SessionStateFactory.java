@@ -8,39 +8,35 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class SessionStateFactory implements Factory<OffersModuleProvider> {
-  /**
-   * Field names do not match the injected types; this one supplies the PackageRepository, so go by
-   * the type when rewiring.
-   */
-  private final Provider<PackageRepository> sessionProvider;
+  private final Provider<PackageRepository> packagesServiceProvider;
 
-  private final Provider<AuthService> configProvider;
+  private final Provider<AuthService> authServiceProvider;
 
-  private final Provider<SchedulerProvider> cacheProvider;
+  private final Provider<SchedulerProvider> schedulersProviderProvider;
 
-  private final Provider<Brand> clockProvider;
+  private final Provider<Brand> brandProvider;
 
-  public SessionStateFactory(Provider<PackageRepository> sessionProvider,
-      Provider<AuthService> configProvider, Provider<SchedulerProvider> cacheProvider,
-      Provider<Brand> clockProvider) {
-    this.sessionProvider = sessionProvider;
-    this.configProvider = configProvider;
-    this.cacheProvider = cacheProvider;
-    this.clockProvider = clockProvider;
+  public SessionStateFactory(Provider<PackageRepository> packagesServiceProvider,
+      Provider<AuthService> authServiceProvider, Provider<SchedulerProvider> schedulersProviderProvider,
+      Provider<Brand> brandProvider) {
+    this.packagesServiceProvider = packagesServiceProvider;
+    this.authServiceProvider = authServiceProvider;
+    this.schedulersProviderProvider = schedulersProviderProvider;
+    this.brandProvider = brandProvider;
   }
 
   /**
    * Static creation helper; it only stores the providers and resolves nothing.
    */
-  public static SessionStateFactory create(Provider<PackageRepository> sessionProvider,
-      Provider<AuthService> configProvider, Provider<SchedulerProvider> cacheProvider,
-      Provider<Brand> clockProvider) {
-    return new SessionStateFactory(sessionProvider, configProvider, cacheProvider, clockProvider);
+  public static SessionStateFactory create(Provider<PackageRepository> packagesServiceProvider,
+      Provider<AuthService> authServiceProvider, Provider<SchedulerProvider> schedulersProviderProvider,
+      Provider<Brand> brandProvider) {
+    return new SessionStateFactory(packagesServiceProvider, authServiceProvider, schedulersProviderProvider, brandProvider);
   }
 
-  public static OffersModuleProvider newInstance(PackageRepository sessionRepository,
-      AuthService authService, SchedulerProvider schedulerProvider, Brand clock) {
-    return new OffersModuleProvider(sessionRepository, authService, schedulerProvider, clock);
+  public static OffersModuleProvider newInstance(PackageRepository packagesService,
+      AuthService authService, SchedulerProvider schedulerProvider, Brand brand) {
+    return new OffersModuleProvider(packagesService, authService, schedulerProvider, brand);
   }
 
   /**
@@ -51,6 +47,6 @@ public final class SessionStateFactory implements Factory<OffersModuleProvider> 
   public OffersModuleProvider get() {
     // Argument order must match the OffersModuleProvider constructor exactly: repository, auth,
     // scheduler, brand.
-    return newInstance(sessionProvider.get(), configProvider.get(), cacheProvider.get(), clockProvider.get());
+    return newInstance(packagesServiceProvider.get(), authServiceProvider.get(), schedulersProviderProvider.get(), brandProvider.get());
   }
 }

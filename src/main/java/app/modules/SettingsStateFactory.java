@@ -9,23 +9,23 @@ import javax.inject.Provider;
  * PreferenceStore.
  */
 public final class SettingsStateFactory implements Factory<SettingsModuleProvider> {
-  private final Provider<PreferenceStore> configProvider;
+  private final Provider<PreferenceStore> preferenceStoreProvider;
 
-  public SettingsStateFactory(Provider<PreferenceStore> configProvider) {
-    this.configProvider = configProvider;
+  public SettingsStateFactory(Provider<PreferenceStore> preferenceStoreProvider) {
+    this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
-  public static SettingsStateFactory create(Provider<PreferenceStore> configProvider) {
-    return new SettingsStateFactory(configProvider);
+  public static SettingsStateFactory create(Provider<PreferenceStore> preferenceStoreProvider) {
+    return new SettingsStateFactory(preferenceStoreProvider);
   }
 
-  public static SettingsModuleProvider newInstance(PreferenceStore configRepository) {
-    return new SettingsModuleProvider(configRepository);
+  public static SettingsModuleProvider newInstance(PreferenceStore preferenceStore) {
+    return new SettingsModuleProvider(preferenceStore);
   }
 
   @Override
   public SettingsModuleProvider get() {
     // A new module on every call; the store's lifetime is set by its provider.
-    return newInstance(configProvider.get());
+    return newInstance(preferenceStoreProvider.get());
   }
 }

@@ -9,23 +9,23 @@ import javax.inject.Provider;
  * get.
  */
 public final class UserConfigFactory implements Factory<PreferenceModuleProvider> {
-  private final Provider<PreferenceStore> configProvider;
+  private final Provider<PreferenceStore> preferenceStoreProvider;
 
-  public UserConfigFactory(Provider<PreferenceStore> configProvider) {
-    this.configProvider = configProvider;
+  public UserConfigFactory(Provider<PreferenceStore> preferenceStoreProvider) {
+    this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
-  public static UserConfigFactory create(Provider<PreferenceStore> configProvider) {
-    return new UserConfigFactory(configProvider);
+  public static UserConfigFactory create(Provider<PreferenceStore> preferenceStoreProvider) {
+    return new UserConfigFactory(preferenceStoreProvider);
   }
 
-  public static PreferenceModuleProvider newInstance(PreferenceStore configRepository) {
-    return new PreferenceModuleProvider(configRepository);
+  public static PreferenceModuleProvider newInstance(PreferenceStore preferenceStore) {
+    return new PreferenceModuleProvider(preferenceStore);
   }
 
   @Override
   public PreferenceModuleProvider get() {
     // A new module instance per call; the store itself comes from whatever scope its provider has.
-    return newInstance(configProvider.get());
+    return newInstance(preferenceStoreProvider.get());
   }
 }
