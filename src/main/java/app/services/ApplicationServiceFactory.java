@@ -17,35 +17,35 @@ import javax.inject.Provider;
 public final class ApplicationServiceFactory implements Factory<UAirshipSessionManager> {
   private final Provider<Application> applicationProvider;
 
-  private final Provider<BuildInfo> settingsProvider;
+  private final Provider<BuildInfo> buildInfoProvider;
 
-  private final Provider<PreferenceStore> repositoryProvider;
+  private final Provider<PreferenceStore> preferenceStoreProvider;
 
   public ApplicationServiceFactory(Provider<Application> applicationProvider,
-      Provider<BuildInfo> settingsProvider, Provider<PreferenceStore> repositoryProvider) {
+      Provider<BuildInfo> buildInfoProvider, Provider<PreferenceStore> preferenceStoreProvider) {
     this.applicationProvider = applicationProvider;
-    this.settingsProvider = settingsProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.buildInfoProvider = buildInfoProvider;
+    this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
   public static ApplicationServiceFactory create(Provider<Application> applicationProvider,
-      Provider<BuildInfo> settingsProvider, Provider<PreferenceStore> repositoryProvider) {
-    return new ApplicationServiceFactory(applicationProvider, settingsProvider, repositoryProvider);
+      Provider<BuildInfo> buildInfoProvider, Provider<PreferenceStore> preferenceStoreProvider) {
+    return new ApplicationServiceFactory(applicationProvider, buildInfoProvider, preferenceStoreProvider);
   }
 
   /**
    * The arguments are passed straight through in the order the UAirshipSessionManager constructor
    * expects: application, BuildInfo, PreferenceStore.
    */
-  public static UAirshipSessionManager newInstance(Application application, BuildInfo settings,
-      PreferenceStore repository) {
-    return new UAirshipSessionManager(application, settings, repository);
+  public static UAirshipSessionManager newInstance(Application application, BuildInfo buildInfo,
+      PreferenceStore preferenceStore) {
+    return new UAirshipSessionManager(application, buildInfo, preferenceStore);
   }
 
   @Override
   public UAirshipSessionManager get() {
     // A new manager is created on every get(). Any single-instance behaviour has to come from the
     // scope of the surrounding binding.
-    return newInstance(applicationProvider.get(), settingsProvider.get(), repositoryProvider.get());
+    return newInstance(applicationProvider.get(), buildInfoProvider.get(), preferenceStoreProvider.get());
   }
 }

@@ -17,34 +17,30 @@ import javax.inject.Provider;
 public final class ApplicationStorageFactory implements Factory<RevenueCatService> {
   private final Provider<Application> applicationProvider;
 
-  private final Provider<BuildInfo> settingsProvider;
+  private final Provider<BuildInfo> buildInfoProvider;
 
-  private final Provider<PreferenceStore> repositoryProvider;
+  private final Provider<PreferenceStore> preferenceStoreProvider;
 
   public ApplicationStorageFactory(Provider<Application> applicationProvider,
-      Provider<BuildInfo> settingsProvider, Provider<PreferenceStore> repositoryProvider) {
+      Provider<BuildInfo> buildInfoProvider, Provider<PreferenceStore> preferenceStoreProvider) {
     this.applicationProvider = applicationProvider;
-    this.settingsProvider = settingsProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.buildInfoProvider = buildInfoProvider;
+    this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
   public static ApplicationStorageFactory create(Provider<Application> applicationProvider,
-      Provider<BuildInfo> settingsProvider, Provider<PreferenceStore> repositoryProvider) {
-    return new ApplicationStorageFactory(applicationProvider, settingsProvider, repositoryProvider);
+      Provider<BuildInfo> buildInfoProvider, Provider<PreferenceStore> preferenceStoreProvider) {
+    return new ApplicationStorageFactory(applicationProvider, buildInfoProvider, preferenceStoreProvider);
   }
 
-  /**
-   * The parameter called settings is BuildInfo and repository is PreferenceStore. The names follow
-   * the fields, not the roles.
-   */
-  public static RevenueCatService newInstance(Application application, BuildInfo settings,
-      PreferenceStore repository) {
-    return new RevenueCatService(application, settings, repository);
+  public static RevenueCatService newInstance(Application application, BuildInfo buildInfo,
+      PreferenceStore preferenceStore) {
+    return new RevenueCatService(application, buildInfo, preferenceStore);
   }
 
   @Override
   public RevenueCatService get() {
     // Each call resolves the providers again and constructs a new service.
-    return newInstance(applicationProvider.get(), settingsProvider.get(), repositoryProvider.get());
+    return newInstance(applicationProvider.get(), buildInfoProvider.get(), preferenceStoreProvider.get());
   }
 }

@@ -13,36 +13,35 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds BookingRepository. bookingRepositoryProvider holds a BookingsDao, analyticsProvider a
- * ResultChannel and settingsProvider a PreferenceStore.
+ * Builds BookingRepository.
  */
 public final class BookingViewModelFactory implements Factory<BookingRepository> {
   private final Provider<BookingApi> bookingApiProvider;
 
-  private final Provider<BookingsDao> bookingRepositoryProvider;
+  private final Provider<BookingsDao> bookingsDaoProvider;
 
-  private final Provider<app.booking2.BookingRepository> bookingServiceProvider;
+  private final Provider<app.booking2.BookingRepository> bookingsDaoHelperProvider;
 
-  private final Provider<ResultChannel> analyticsProvider;
+  private final Provider<ResultChannel> communicationBusProvider;
 
-  private final Provider<PreferenceStore> settingsProvider;
+  private final Provider<PreferenceStore> preferenceStoreProvider;
 
   public BookingViewModelFactory(Provider<BookingApi> bookingApiProvider,
-      Provider<BookingsDao> bookingRepositoryProvider,
-      Provider<app.booking2.BookingRepository> bookingServiceProvider,
-      Provider<ResultChannel> analyticsProvider, Provider<PreferenceStore> settingsProvider) {
+      Provider<BookingsDao> bookingsDaoProvider,
+      Provider<app.booking2.BookingRepository> bookingsDaoHelperProvider,
+      Provider<ResultChannel> communicationBusProvider, Provider<PreferenceStore> preferenceStoreProvider) {
     this.bookingApiProvider = bookingApiProvider;
-    this.bookingRepositoryProvider = bookingRepositoryProvider;
-    this.bookingServiceProvider = bookingServiceProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.settingsProvider = settingsProvider;
+    this.bookingsDaoProvider = bookingsDaoProvider;
+    this.bookingsDaoHelperProvider = bookingsDaoHelperProvider;
+    this.communicationBusProvider = communicationBusProvider;
+    this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
   public static BookingViewModelFactory create(Provider<BookingApi> bookingApiProvider,
-      Provider<BookingsDao> bookingRepositoryProvider,
-      Provider<app.booking2.BookingRepository> bookingServiceProvider,
-      Provider<ResultChannel> analyticsProvider, Provider<PreferenceStore> settingsProvider) {
-    return new BookingViewModelFactory(bookingApiProvider, bookingRepositoryProvider, bookingServiceProvider, analyticsProvider, settingsProvider);
+      Provider<BookingsDao> bookingsDaoProvider,
+      Provider<app.booking2.BookingRepository> bookingsDaoHelperProvider,
+      Provider<ResultChannel> communicationBusProvider, Provider<PreferenceStore> preferenceStoreProvider) {
+    return new BookingViewModelFactory(bookingApiProvider, bookingsDaoProvider, bookingsDaoHelperProvider, communicationBusProvider, preferenceStoreProvider);
   }
 
   /**
@@ -50,14 +49,14 @@ public final class BookingViewModelFactory implements Factory<BookingRepository>
    * BookingRepository constructor.
    */
   public static BookingRepository newInstance(BookingApi bookingApi,
-      BookingsDao bookingRepository, app.booking2.BookingRepository bookingService,
-      ResultChannel analytics, PreferenceStore settings) {
-    return new BookingRepository(bookingApi, bookingRepository, bookingService, analytics, settings);
+      BookingsDao bookingsDao, app.booking2.BookingRepository bookingsDaoHelper,
+      ResultChannel communicationBusProvider, PreferenceStore preferenceStore) {
+    return new BookingRepository(bookingApi, bookingsDao, bookingsDaoHelper, communicationBusProvider, preferenceStore);
   }
 
   @Override
   public BookingRepository get() {
     // Each call resolves all five providers and constructs a new repository.
-    return newInstance(bookingApiProvider.get(), bookingRepositoryProvider.get(), bookingServiceProvider.get(), analyticsProvider.get(), settingsProvider.get());
+    return newInstance(bookingApiProvider.get(), bookingsDaoProvider.get(), bookingsDaoHelperProvider.get(), communicationBusProvider.get(), preferenceStoreProvider.get());
   }
 }

@@ -13,49 +13,48 @@ import javax.inject.Provider;
 import app.factory.main.ResultChannel;
 
 /**
- * Builds ScheduleRepository despite the BrandViewModel name. The authProvider field holds an
- * ItemDao, resourceProvider a ResultChannel and localeProvider a StudioRepository.
+ * Builds ScheduleRepository despite the BrandViewModel name.
  */
 public final class BrandViewModelFactory implements Factory<ScheduleRepository> {
   private final Provider<BrandApi> brandApiProvider;
 
-  private final Provider<BuildInfo> settingsProvider;
+  private final Provider<BuildInfo> buildInfoProvider;
 
-  private final Provider<ItemDao> authProvider;
+  private final Provider<ItemDao> favoritesDaoProvider;
 
-  private final Provider<ResultChannel> resourceProvider;
+  private final Provider<ResultChannel> communicationBusProvider;
 
-  private final Provider<StudioRepository> localeProvider;
+  private final Provider<StudioRepository> studiosServiceProvider;
 
   public BrandViewModelFactory(Provider<BrandApi> brandApiProvider,
-      Provider<BuildInfo> settingsProvider, Provider<ItemDao> authProvider,
-      Provider<ResultChannel> resourceProvider, Provider<StudioRepository> localeProvider) {
+      Provider<BuildInfo> buildInfoProvider, Provider<ItemDao> favoritesDaoProvider,
+      Provider<ResultChannel> communicationBusProvider, Provider<StudioRepository> studiosServiceProvider) {
     this.brandApiProvider = brandApiProvider;
-    this.settingsProvider = settingsProvider;
-    this.authProvider = authProvider;
-    this.resourceProvider = resourceProvider;
-    this.localeProvider = localeProvider;
+    this.buildInfoProvider = buildInfoProvider;
+    this.favoritesDaoProvider = favoritesDaoProvider;
+    this.communicationBusProvider = communicationBusProvider;
+    this.studiosServiceProvider = studiosServiceProvider;
   }
 
   public static BrandViewModelFactory create(Provider<BrandApi> brandApiProvider,
-      Provider<BuildInfo> settingsProvider, Provider<ItemDao> authProvider,
-      Provider<ResultChannel> resourceProvider, Provider<StudioRepository> localeProvider) {
-    return new BrandViewModelFactory(brandApiProvider, settingsProvider, authProvider, resourceProvider, localeProvider);
+      Provider<BuildInfo> buildInfoProvider, Provider<ItemDao> favoritesDaoProvider,
+      Provider<ResultChannel> communicationBusProvider, Provider<StudioRepository> studiosServiceProvider) {
+    return new BrandViewModelFactory(brandApiProvider, buildInfoProvider, favoritesDaoProvider, communicationBusProvider, studiosServiceProvider);
   }
 
   /**
    * The order must match the ScheduleRepository constructor. Swapping arguments of distinct types
-   * fails to compile, but the names here do not reveal what each one is.
+   * fails to compile.
    */
-  public static ScheduleRepository newInstance(BrandApi brandApi, BuildInfo settings, ItemDao auth,
-      ResultChannel resource, StudioRepository locale) {
-    return new ScheduleRepository(brandApi, settings, auth, resource, locale);
+  public static ScheduleRepository newInstance(BrandApi brandApi, BuildInfo buildInfo, ItemDao favoritesDao,
+      ResultChannel communicationBus, StudioRepository studiosService) {
+    return new ScheduleRepository(brandApi, buildInfo, favoritesDao, communicationBus, studiosService);
   }
 
   @Override
   public ScheduleRepository get() {
     // ScheduleRepository depends on StudioRepository, and StudioRepository depends on AuthService.
-    // Resolving localeProvider can therefore build that whole chain unless it is scoped.
-    return newInstance(brandApiProvider.get(), settingsProvider.get(), authProvider.get(), resourceProvider.get(), localeProvider.get());
+    // Resolving studiosServiceProvider can therefore build that whole chain unless it is scoped.
+    return newInstance(brandApiProvider.get(), buildInfoProvider.get(), favoritesDaoProvider.get(), communicationBusProvider.get(), studiosServiceProvider.get());
   }
 }

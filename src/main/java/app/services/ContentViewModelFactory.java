@@ -17,23 +17,22 @@ import app.config.BuildInfo;
 import javax.inject.Provider;
 
 /**
- * Builds StudioRepository. catalogProvider holds a SettingsDao, resourceProvider an ItemDao and
- * analyticsProvider a ResultChannel.
+ * Builds StudioRepository.
  */
 public final class ContentViewModelFactory implements Factory<StudioRepository> {
   private final Provider<StudiosApi> studiosApiProvider;
 
   private final Provider<PreferenceStore> preferencesProvider;
 
-  private final Provider<ItemDao> resourceProvider;
+  private final Provider<ItemDao> favoritesDaoProvider;
 
-  private final Provider<SettingsDao> catalogProvider;
+  private final Provider<SettingsDao> studioFiltersDaoProvider;
 
-  private final Provider<AuthService> sessionProvider;
+  private final Provider<AuthService> authServiceProvider;
 
-  private final Provider<BuildInfo> settingsProvider;
+  private final Provider<BuildInfo> buildInfoProvider;
 
-  private final Provider<ResultChannel> analyticsProvider;
+  private final Provider<ResultChannel> communicationBusProvider;
 
   /**
    * StudioRepository depends on AuthService while ScheduleRepository and VideoRepository depend on
@@ -41,23 +40,23 @@ public final class ContentViewModelFactory implements Factory<StudioRepository> 
    * graph cannot build without Lazy or Provider indirection.
    */
   public ContentViewModelFactory(Provider<StudiosApi> studiosApiProvider,
-      Provider<PreferenceStore> preferencesProvider, Provider<ItemDao> resourceProvider,
-      Provider<SettingsDao> catalogProvider, Provider<AuthService> sessionProvider,
-      Provider<BuildInfo> settingsProvider, Provider<ResultChannel> analyticsProvider) {
+      Provider<PreferenceStore> preferencesProvider, Provider<ItemDao> favoritesDaoProvider,
+      Provider<SettingsDao> studioFiltersDaoProvider, Provider<AuthService> authServiceProvider,
+      Provider<BuildInfo> buildInfoProvider, Provider<ResultChannel> communicationBusProvider) {
     this.studiosApiProvider = studiosApiProvider;
     this.preferencesProvider = preferencesProvider;
-    this.resourceProvider = resourceProvider;
-    this.catalogProvider = catalogProvider;
-    this.sessionProvider = sessionProvider;
-    this.settingsProvider = settingsProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.favoritesDaoProvider = favoritesDaoProvider;
+    this.studioFiltersDaoProvider = studioFiltersDaoProvider;
+    this.authServiceProvider = authServiceProvider;
+    this.buildInfoProvider = buildInfoProvider;
+    this.communicationBusProvider = communicationBusProvider;
   }
 
   public static ContentViewModelFactory create(Provider<StudiosApi> studiosApiProvider,
-      Provider<PreferenceStore> preferencesProvider, Provider<ItemDao> resourceProvider,
-      Provider<SettingsDao> catalogProvider, Provider<AuthService> sessionProvider,
-      Provider<BuildInfo> settingsProvider, Provider<ResultChannel> analyticsProvider) {
-    return new ContentViewModelFactory(studiosApiProvider, preferencesProvider, resourceProvider, catalogProvider, sessionProvider, settingsProvider, analyticsProvider);
+      Provider<PreferenceStore> preferencesProvider, Provider<ItemDao> favoritesDaoProvider,
+      Provider<SettingsDao> studioFiltersDaoProvider, Provider<AuthService> authServiceProvider,
+      Provider<BuildInfo> buildInfoProvider, Provider<ResultChannel> communicationBusProvider) {
+    return new ContentViewModelFactory(studiosApiProvider, preferencesProvider, favoritesDaoProvider, studioFiltersDaoProvider, authServiceProvider, buildInfoProvider, communicationBusProvider);
   }
 
   /**
@@ -65,15 +64,15 @@ public final class ContentViewModelFactory implements Factory<StudioRepository> 
    * DAO, auth service, build info, result channel.
    */
   public static StudioRepository newInstance(StudiosApi studiosApi, PreferenceStore preferences,
-      ItemDao resource, SettingsDao catalog, AuthService session, BuildInfo settings,
-      ResultChannel analytics) {
-    return new StudioRepository(studiosApi, preferences, resource, catalog, session, settings, analytics);
+      ItemDao favoritesDao, SettingsDao studioFiltersDao, AuthService authService, BuildInfo buildInfo,
+      ResultChannel communicationBus) {
+    return new StudioRepository(studiosApi, preferences, favoritesDao, studioFiltersDao, authService, buildInfo, communicationBus);
   }
 
   @Override
   public StudioRepository get() {
-    // Every call resolves sessionProvider, which can construct a full AuthService and its
+    // Every call resolves authServiceProvider, which can construct a full AuthService and its
     // dependencies.
-    return newInstance(studiosApiProvider.get(), preferencesProvider.get(), resourceProvider.get(), catalogProvider.get(), sessionProvider.get(), settingsProvider.get(), analyticsProvider.get());
+    return newInstance(studiosApiProvider.get(), preferencesProvider.get(), favoritesDaoProvider.get(), studioFiltersDaoProvider.get(), authServiceProvider.get(), buildInfoProvider.get(), communicationBusProvider.get());
   }
 }

@@ -25,85 +25,82 @@ import app.config.BuildInfo;
 import javax.inject.Provider;
 
 /**
- * Builds UserRepository from twelve providers. Several field names describe something other than
- * their type: catalogProvider is a UserGoalDao, contentProvider an ItemDao, profileProvider a
- * GoalProgressDao, analyticsProvider a ResultChannel and billingProvider an AnalyticsTracker.
+ * Builds UserRepository from twelve providers.
  */
 public final class HomeViewModelFactory implements Factory<UserRepository> {
-  private final Provider<AuthService> sessionProvider;
+  private final Provider<AuthService> authServiceProvider;
 
-  private final Provider<ScheduleRepository> brandViewModelProvider;
+  private final Provider<ScheduleRepository> brandServiceProvider;
 
   private final Provider<UserApi> userApiProvider;
 
   private final Provider<BrandApi> brandApiProvider;
 
-  private final Provider<UserGoalDao> catalogProvider;
+  private final Provider<UserGoalDao> userGoalDaoProvider;
 
-  private final Provider<ItemDao> contentProvider;
+  private final Provider<ItemDao> favoritesDaoProvider;
 
   private final Provider<StudiosApi> studiosApiProvider;
 
   private final Provider<PreferenceStore> preferencesProvider;
 
-  private final Provider<GoalProgressDao> profileProvider;
+  private final Provider<GoalProgressDao> userDaoProvider;
 
-  private final Provider<ResultChannel> analyticsProvider;
+  private final Provider<ResultChannel> communicationBusProvider;
 
-  private final Provider<BuildInfo> settingsProvider;
+  private final Provider<BuildInfo> buildInfoProvider;
 
-  private final Provider<AnalyticsTracker> billingProvider;
+  private final Provider<AnalyticsTracker> eventTrackerProvider;
 
   /**
    * The constructor order defines the order create() and newInstance() must follow. When a
    * dependency is added, update all three signatures together.
    */
-  public HomeViewModelFactory(Provider<AuthService> sessionProvider,
-      Provider<ScheduleRepository> brandViewModelProvider, Provider<UserApi> userApiProvider,
-      Provider<BrandApi> brandApiProvider, Provider<UserGoalDao> catalogProvider,
-      Provider<ItemDao> contentProvider, Provider<StudiosApi> studiosApiProvider,
-      Provider<PreferenceStore> preferencesProvider, Provider<GoalProgressDao> profileProvider,
-      Provider<ResultChannel> analyticsProvider, Provider<BuildInfo> settingsProvider,
-      Provider<AnalyticsTracker> billingProvider) {
-    this.sessionProvider = sessionProvider;
-    this.brandViewModelProvider = brandViewModelProvider;
+  public HomeViewModelFactory(Provider<AuthService> authServiceProvider,
+      Provider<ScheduleRepository> brandServiceProvider, Provider<UserApi> userApiProvider,
+      Provider<BrandApi> brandApiProvider, Provider<UserGoalDao> userGoalDaoProvider,
+      Provider<ItemDao> favoritesDaoProvider, Provider<StudiosApi> studiosApiProvider,
+      Provider<PreferenceStore> preferencesProvider, Provider<GoalProgressDao> userDaoProvider,
+      Provider<ResultChannel> communicationBusProvider, Provider<BuildInfo> buildInfoProvider,
+      Provider<AnalyticsTracker> eventTrackerProvider) {
+    this.authServiceProvider = authServiceProvider;
+    this.brandServiceProvider = brandServiceProvider;
     this.userApiProvider = userApiProvider;
     this.brandApiProvider = brandApiProvider;
-    this.catalogProvider = catalogProvider;
-    this.contentProvider = contentProvider;
+    this.userGoalDaoProvider = userGoalDaoProvider;
+    this.favoritesDaoProvider = favoritesDaoProvider;
     this.studiosApiProvider = studiosApiProvider;
     this.preferencesProvider = preferencesProvider;
-    this.profileProvider = profileProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.settingsProvider = settingsProvider;
-    this.billingProvider = billingProvider;
+    this.userDaoProvider = userDaoProvider;
+    this.communicationBusProvider = communicationBusProvider;
+    this.buildInfoProvider = buildInfoProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
   }
 
-  public static HomeViewModelFactory create(Provider<AuthService> sessionProvider,
-      Provider<ScheduleRepository> brandViewModelProvider, Provider<UserApi> userApiProvider,
-      Provider<BrandApi> brandApiProvider, Provider<UserGoalDao> catalogProvider,
-      Provider<ItemDao> contentProvider, Provider<StudiosApi> studiosApiProvider,
-      Provider<PreferenceStore> preferencesProvider, Provider<GoalProgressDao> profileProvider,
-      Provider<ResultChannel> analyticsProvider, Provider<BuildInfo> settingsProvider,
-      Provider<AnalyticsTracker> billingProvider) {
-    return new HomeViewModelFactory(sessionProvider, brandViewModelProvider, userApiProvider, brandApiProvider, catalogProvider, contentProvider, studiosApiProvider, preferencesProvider, profileProvider, analyticsProvider, settingsProvider, billingProvider);
+  public static HomeViewModelFactory create(Provider<AuthService> authServiceProvider,
+      Provider<ScheduleRepository> brandServiceProvider, Provider<UserApi> userApiProvider,
+      Provider<BrandApi> brandApiProvider, Provider<UserGoalDao> userGoalDaoProvider,
+      Provider<ItemDao> favoritesDaoProvider, Provider<StudiosApi> studiosApiProvider,
+      Provider<PreferenceStore> preferencesProvider, Provider<GoalProgressDao> userDaoProvider,
+      Provider<ResultChannel> communicationBusProvider, Provider<BuildInfo> buildInfoProvider,
+      Provider<AnalyticsTracker> eventTrackerProvider) {
+    return new HomeViewModelFactory(authServiceProvider, brandServiceProvider, userApiProvider, brandApiProvider, userGoalDaoProvider, favoritesDaoProvider, studiosApiProvider, preferencesProvider, userDaoProvider, communicationBusProvider, buildInfoProvider, eventTrackerProvider);
   }
 
   /**
-   * Arguments are forwarded positionally to UserRepository. The names are inherited from the
-   * fields, so analytics is the ResultChannel and billing is the AnalyticsTracker.
+   * Arguments are forwarded positionally to UserRepository.
    */
-  public static UserRepository newInstance(AuthService session, ScheduleRepository brandViewModel,
-      UserApi userApi, BrandApi brandApi, UserGoalDao catalog, ItemDao content,
-      StudiosApi studiosApi, PreferenceStore preferences, GoalProgressDao profile,
-      ResultChannel analytics, BuildInfo settings, AnalyticsTracker billing) {
-    return new UserRepository(session, brandViewModel, userApi, brandApi, catalog, content, studiosApi, preferences, profile, analytics, settings, billing);
+  public static UserRepository newInstance(AuthService authService, ScheduleRepository brandService,
+      UserApi userApi, BrandApi brandApi, UserGoalDao userGoalDao, ItemDao favoritesDao,
+      StudiosApi studiosApi, PreferenceStore preferences, GoalProgressDao userDao,
+      ResultChannel communicationBus, BuildInfo buildInfo, AnalyticsTracker eventTracker) {
+    return new UserRepository(authService, brandService, userApi, brandApi, userGoalDao, favoritesDao, studiosApi, preferences, userDao, communicationBus, buildInfo, eventTracker);
   }
 
   @Override
   public UserRepository get() {
-    // Resolving sessionProvider and brandViewModelProvider can build AuthService and
+    // Resolving authServiceProvider and brandServiceProvider can build AuthService and
     // ScheduleRepository, and with them StudioRepository, during this call if they are unscoped.
-    return newInstance(sessionProvider.get(), brandViewModelProvider.get(), userApiProvider.get(), brandApiProvider.get(), catalogProvider.get(), contentProvider.get(), studiosApiProvider.get(), preferencesProvider.get(), profileProvider.get(), analyticsProvider.get(), settingsProvider.get(), billingProvider.get());
+    return newInstance(authServiceProvider.get(), brandServiceProvider.get(), userApiProvider.get(), brandApiProvider.get(), userGoalDaoProvider.get(), favoritesDaoProvider.get(), studiosApiProvider.get(), preferencesProvider.get(), userDaoProvider.get(), communicationBusProvider.get(), buildInfoProvider.get(), eventTrackerProvider.get());
   }
 }

@@ -13,30 +13,30 @@ import javax.inject.Provider;
  * settings and the preference store.
  */
 public final class PreferencesViewModelFactory implements Factory<ZypeAuthProvider> {
-  private final Provider<BuildInfo> settingsProvider;
+  private final Provider<BuildInfo> buildInfoProvider;
 
   private final Provider<PreferenceStore> preferencesProvider;
 
-  public PreferencesViewModelFactory(Provider<BuildInfo> settingsProvider,
+  public PreferencesViewModelFactory(Provider<BuildInfo> buildInfoProvider,
       Provider<PreferenceStore> preferencesProvider) {
-    this.settingsProvider = settingsProvider;
+    this.buildInfoProvider = buildInfoProvider;
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static PreferencesViewModelFactory create(Provider<BuildInfo> settingsProvider,
+  public static PreferencesViewModelFactory create(Provider<BuildInfo> buildInfoProvider,
       Provider<PreferenceStore> preferencesProvider) {
-    return new PreferencesViewModelFactory(settingsProvider, preferencesProvider);
+    return new PreferencesViewModelFactory(buildInfoProvider, preferencesProvider);
   }
 
   /**
    * The order is BuildInfo first, then PreferenceStore, matching the ZypeAuthProvider constructor.
    */
-  public static ZypeAuthProvider newInstance(BuildInfo settings, PreferenceStore preferences) {
-    return new ZypeAuthProvider(settings, preferences);
+  public static ZypeAuthProvider newInstance(BuildInfo buildInfo, PreferenceStore preferences) {
+    return new ZypeAuthProvider(buildInfo, preferences);
   }
 
   @Override
   public ZypeAuthProvider get() {
-    return newInstance(settingsProvider.get(), preferencesProvider.get());
+    return newInstance(buildInfoProvider.get(), preferencesProvider.get());
   }
 }

@@ -45,81 +45,72 @@ public final class ZypeCatalogViewModelFactory implements Factory<VideoRepositor
 
   private final Provider<UserApi> userApiProvider;
 
-  /**
-   * settingsProvider holds a ZypeConfig, not BuildInfo, unlike the settings providers in the other
-   * factories here.
-   */
-  private final Provider<ZypeConfig> settingsProvider;
+  private final Provider<ZypeConfig> zypeConfigProvider;
 
-  private final Provider<ReminderSettingsDao> cacheProvider;
+  private final Provider<ReminderSettingsDao> videoStateDaoProvider;
 
-  private final Provider<NotificationDao> mediaProvider;
+  private final Provider<NotificationDao> bookmarksDaoProvider;
 
-  private final Provider<ResultChannel> analyticsProvider;
+  private final Provider<ResultChannel> communicationBusProvider;
 
-  /**
-   * sessionProvider is the SchedulerProvider, profileProvider is AuthService, downloadProvider is
-   * Brand and viewModelProvider is StudioRepository. The names do not describe these types.
-   */
-  private final Provider<SchedulerProvider> sessionProvider;
+  private final Provider<SchedulerProvider> schedulersProviderProvider;
 
-  private final Provider<AuthService> profileProvider;
+  private final Provider<AuthService> authServiceProvider;
 
-  private final Provider<Brand> downloadProvider;
+  private final Provider<Brand> brandProvider;
 
-  private final Provider<StudioRepository> viewModelProvider;
+  private final Provider<StudioRepository> studiosServiceProvider;
 
   public ZypeCatalogViewModelFactory(Provider<CategoriesApi> categoriesApiProvider,
       Provider<PlaylistsApi> playlistsApiProvider, Provider<VideosApi> videosApiProvider,
       Provider<ConsumersApi> consumersApiProvider, Provider<PlansApi> plansApiProvider,
-      Provider<UserApi> userApiProvider, Provider<ZypeConfig> settingsProvider,
-      Provider<ReminderSettingsDao> cacheProvider, Provider<NotificationDao> mediaProvider,
-      Provider<ResultChannel> analyticsProvider, Provider<SchedulerProvider> sessionProvider,
-      Provider<AuthService> profileProvider, Provider<Brand> downloadProvider,
-      Provider<StudioRepository> viewModelProvider) {
+      Provider<UserApi> userApiProvider, Provider<ZypeConfig> zypeConfigProvider,
+      Provider<ReminderSettingsDao> videoStateDaoProvider, Provider<NotificationDao> bookmarksDaoProvider,
+      Provider<ResultChannel> communicationBusProvider, Provider<SchedulerProvider> schedulersProviderProvider,
+      Provider<AuthService> authServiceProvider, Provider<Brand> brandProvider,
+      Provider<StudioRepository> studiosServiceProvider) {
     this.categoriesApiProvider = categoriesApiProvider;
     this.playlistsApiProvider = playlistsApiProvider;
     this.videosApiProvider = videosApiProvider;
     this.consumersApiProvider = consumersApiProvider;
     this.plansApiProvider = plansApiProvider;
     this.userApiProvider = userApiProvider;
-    this.settingsProvider = settingsProvider;
-    this.cacheProvider = cacheProvider;
-    this.mediaProvider = mediaProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.sessionProvider = sessionProvider;
-    this.profileProvider = profileProvider;
-    this.downloadProvider = downloadProvider;
-    this.viewModelProvider = viewModelProvider;
+    this.zypeConfigProvider = zypeConfigProvider;
+    this.videoStateDaoProvider = videoStateDaoProvider;
+    this.bookmarksDaoProvider = bookmarksDaoProvider;
+    this.communicationBusProvider = communicationBusProvider;
+    this.schedulersProviderProvider = schedulersProviderProvider;
+    this.authServiceProvider = authServiceProvider;
+    this.brandProvider = brandProvider;
+    this.studiosServiceProvider = studiosServiceProvider;
   }
 
   public static ZypeCatalogViewModelFactory create(Provider<CategoriesApi> categoriesApiProvider,
       Provider<PlaylistsApi> playlistsApiProvider, Provider<VideosApi> videosApiProvider,
       Provider<ConsumersApi> consumersApiProvider, Provider<PlansApi> plansApiProvider,
-      Provider<UserApi> userApiProvider, Provider<ZypeConfig> settingsProvider,
-      Provider<ReminderSettingsDao> cacheProvider, Provider<NotificationDao> mediaProvider,
-      Provider<ResultChannel> analyticsProvider, Provider<SchedulerProvider> sessionProvider,
-      Provider<AuthService> profileProvider, Provider<Brand> downloadProvider,
-      Provider<StudioRepository> viewModelProvider) {
-    return new ZypeCatalogViewModelFactory(categoriesApiProvider, playlistsApiProvider, videosApiProvider, consumersApiProvider, plansApiProvider, userApiProvider, settingsProvider, cacheProvider, mediaProvider, analyticsProvider, sessionProvider, profileProvider, downloadProvider, viewModelProvider);
+      Provider<UserApi> userApiProvider, Provider<ZypeConfig> zypeConfigProvider,
+      Provider<ReminderSettingsDao> videoStateDaoProvider, Provider<NotificationDao> bookmarksDaoProvider,
+      Provider<ResultChannel> communicationBusProvider, Provider<SchedulerProvider> schedulersProviderProvider,
+      Provider<AuthService> authServiceProvider, Provider<Brand> brandProvider,
+      Provider<StudioRepository> studiosServiceProvider) {
+    return new ZypeCatalogViewModelFactory(categoriesApiProvider, playlistsApiProvider, videosApiProvider, consumersApiProvider, plansApiProvider, userApiProvider, zypeConfigProvider, videoStateDaoProvider, bookmarksDaoProvider, communicationBusProvider, schedulersProviderProvider, authServiceProvider, brandProvider, studiosServiceProvider);
   }
 
   /**
-   * Arguments are forwarded by position to VideoRepository. Because several arguments share no
-   * obvious naming, check each type against the constructor when editing.
+   * Arguments are forwarded by position to VideoRepository.
    */
   public static VideoRepository newInstance(CategoriesApi categoriesApi, PlaylistsApi playlistsApi,
       VideosApi videosApi, ConsumersApi consumersApi, PlansApi plansApi, UserApi userApi,
-      ZypeConfig settings, ReminderSettingsDao cache, NotificationDao media,
-      ResultChannel analytics, SchedulerProvider session, AuthService profile, Brand download,
-      StudioRepository viewModel) {
-    return new VideoRepository(categoriesApi, playlistsApi, videosApi, consumersApi, plansApi, userApi, settings, cache, media, analytics, session, profile, download, viewModel);
+      ZypeConfig zypeConfigProvider, ReminderSettingsDao videoStateDao, NotificationDao bookmarksDao,
+      ResultChannel communicationBusProvider, SchedulerProvider schedulersProvider, AuthService authService, Brand brand,
+      StudioRepository studiosService) {
+    return new VideoRepository(categoriesApi, playlistsApi, videosApi, consumersApi, plansApi, userApi, zypeConfigProvider, videoStateDao, bookmarksDao, communicationBusProvider, schedulersProvider, authService, brand, studiosService);
   }
 
   @Override
   public VideoRepository get() {
-    // Both profileProvider and viewModelProvider lead to AuthService, directly and through
+    // Both authServiceProvider and studiosServiceProvider lead to AuthService, directly and through
     // StudioRepository. Unscoped, one call can create two separate AuthService instances.
-    return newInstance(categoriesApiProvider.get(), playlistsApiProvider.get(), videosApiProvider.get(), consumersApiProvider.get(), plansApiProvider.get(), userApiProvider.get(), settingsProvider.get(), cacheProvider.get(), mediaProvider.get(), analyticsProvider.get(), sessionProvider.get(), profileProvider.get(), downloadProvider.get(), viewModelProvider.get());
+    return newInstance(categoriesApiProvider.get(), playlistsApiProvider.get(), videosApiProvider.get(), consumersApiProvider.get(), plansApiProvider.get(), userApiProvider.get(), zypeConfigProvider.get(), videoStateDaoProvider.get(), bookmarksDaoProvider.get(), communicationBusProvider.get(), schedulersProviderProvider.get(), authServiceProvider.get(), brandProvider.get(), studiosServiceProvider.get());
   }
 }
