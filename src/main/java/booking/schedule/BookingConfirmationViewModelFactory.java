@@ -23,49 +23,43 @@ import javax.inject.Provider;
  * This class provides dependencies to the injected {@link BookingConfirmationViewModel}.
  */
 public final class BookingConfirmationViewModelFactory implements Factory<BookingConfirmationViewModel> {
-    /**
-     * Names do not follow types. userProvider gives the SchedulerProvider, bookingProvider the
-     * ScheduleRepository, scheduleProvider the AuthService, spotProvider the BookingRepository,
-     * slotProvider the PackageRepository, priceProvider the UserRepository, analyticsProvider the
-     * ResultChannel, coreProvider the ErrorHandler and navigatorProvider the AnalyticsTracker.
-     */
-    private final Provider<SchedulerProvider> userProvider;
-    private final Provider<ScheduleRepository> bookingProvider;
-    private final Provider<AuthService> scheduleProvider;
-    private final Provider<BookingRepository> spotProvider;
-    private final Provider<PackageRepository> slotProvider;
-    private final Provider<UserRepository> priceProvider;
-    private final Provider<ResultChannel> analyticsProvider;
-    private final Provider<ErrorHandler> coreProvider;
-    private final Provider<AnalyticsTracker> navigatorProvider;
+    private final Provider<SchedulerProvider> schedulersProviderProvider;
+    private final Provider<ScheduleRepository> brandServiceProvider;
+    private final Provider<AuthService> authServiceProvider;
+    private final Provider<BookingRepository> bookingServiceProvider;
+    private final Provider<PackageRepository> packagesServiceProvider;
+    private final Provider<UserRepository> userServiceProvider;
+    private final Provider<ResultChannel> communicationBusProvider;
+    private final Provider<ErrorHandler> errorHandlerProvider;
+    private final Provider<AnalyticsTracker> eventTrackerProvider;
 
-    public BookingConfirmationViewModelFactory(Provider<SchedulerProvider> userProvider, Provider<ScheduleRepository> bookingProvider, Provider<AuthService> scheduleProvider, Provider<BookingRepository> spotProvider, Provider<PackageRepository> slotProvider, Provider<UserRepository> priceProvider, Provider<ResultChannel> analyticsProvider, Provider<ErrorHandler> coreProvider, Provider<AnalyticsTracker> navigatorProvider) {
-        this.userProvider = userProvider;
-        this.bookingProvider = bookingProvider;
-        this.scheduleProvider = scheduleProvider;
-        this.spotProvider = spotProvider;
-        this.slotProvider = slotProvider;
-        this.priceProvider = priceProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.coreProvider = coreProvider;
-        this.navigatorProvider = navigatorProvider;
+    public BookingConfirmationViewModelFactory(Provider<SchedulerProvider> schedulersProviderProvider, Provider<ScheduleRepository> brandServiceProvider, Provider<AuthService> authServiceProvider, Provider<BookingRepository> bookingServiceProvider, Provider<PackageRepository> packagesServiceProvider, Provider<UserRepository> userServiceProvider, Provider<ResultChannel> communicationBusProvider, Provider<ErrorHandler> errorHandlerProvider, Provider<AnalyticsTracker> eventTrackerProvider) {
+        this.schedulersProviderProvider = schedulersProviderProvider;
+        this.brandServiceProvider = brandServiceProvider;
+        this.authServiceProvider = authServiceProvider;
+        this.bookingServiceProvider = bookingServiceProvider;
+        this.packagesServiceProvider = packagesServiceProvider;
+        this.userServiceProvider = userServiceProvider;
+        this.communicationBusProvider = communicationBusProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.eventTrackerProvider = eventTrackerProvider;
     }
 
     /**
      * Static counterpart of the constructor, taking the same nine providers in the same order.
      */
-    public static BookingConfirmationViewModelFactory create(final Provider<SchedulerProvider> userProvider,
-                                                             final Provider<ScheduleRepository> bookingProvider,
-                                                             final Provider<AuthService> scheduleProvider,
-                                                             final Provider<BookingRepository> spotProvider,
-                                                             final Provider<PackageRepository> slotProvider,
-                                                             final Provider<UserRepository> priceProvider,
-                                                             final Provider<ResultChannel> analyticsProvider,
-                                                             final Provider<ErrorHandler> coreProvider,
-                                                             final Provider<AnalyticsTracker> navigatorProvider) {
+    public static BookingConfirmationViewModelFactory create(final Provider<SchedulerProvider> schedulersProviderProvider,
+                                                             final Provider<ScheduleRepository> brandServiceProvider,
+                                                             final Provider<AuthService> authServiceProvider,
+                                                             final Provider<BookingRepository> bookingServiceProvider,
+                                                             final Provider<PackageRepository> packagesServiceProvider,
+                                                             final Provider<UserRepository> userServiceProvider,
+                                                             final Provider<ResultChannel> communicationBusProvider,
+                                                             final Provider<ErrorHandler> errorHandlerProvider,
+                                                             final Provider<AnalyticsTracker> eventTrackerProvider) {
 
-        return new BookingConfirmationViewModelFactory(userProvider, bookingProvider, scheduleProvider, spotProvider,
-                slotProvider, priceProvider, analyticsProvider, coreProvider, navigatorProvider);
+        return new BookingConfirmationViewModelFactory(schedulersProviderProvider, brandServiceProvider, authServiceProvider, bookingServiceProvider,
+                packagesServiceProvider, userServiceProvider, communicationBusProvider, errorHandlerProvider, eventTrackerProvider);
     }
 
     /**
@@ -92,7 +86,7 @@ public final class BookingConfirmationViewModelFactory implements Factory<Bookin
      */
     @Override
     public BookingConfirmationViewModel get() {
-        return newInstance(userProvider.get(), bookingProvider.get(), scheduleProvider.get(), spotProvider.get(),
-                slotProvider.get(), priceProvider.get(), analyticsProvider.get(), coreProvider.get(), navigatorProvider.get());
+        return newInstance(schedulersProviderProvider.get(), brandServiceProvider.get(), authServiceProvider.get(), bookingServiceProvider.get(),
+                packagesServiceProvider.get(), userServiceProvider.get(), communicationBusProvider.get(), errorHandlerProvider.get(), eventTrackerProvider.get());
     }
 }

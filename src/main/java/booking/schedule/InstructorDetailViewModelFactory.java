@@ -24,53 +24,46 @@ import javax.inject.Provider;
  * This class provides dependencies to the injected {@link InstructorDetailViewModel}.
  */
 public final class InstructorDetailViewModelFactory implements Factory<InstructorDetailViewModel> {
-    /**
-     * Field names do not follow their types. userProvider supplies the SchedulerProvider,
-     * repositoryProvider the PreferenceStore, resourceProvider the ScheduleStatusTracker,
-     * scheduleProvider the AuthService, spotProvider the BookingRepository, bookingProvider the
-     * ScheduleRepository, coreProvider the ErrorHandler, analyticsProvider the ResultChannel and
-     * navigatorProvider the AnalyticsTracker. Go by the type when rewiring.
-     */
-    private final Provider<SchedulerProvider> userProvider;
-    private final Provider<PreferenceStore> repositoryProvider;
-    private final Provider<ScheduleStatusTracker> resourceProvider;
-    private final Provider<AuthService> scheduleProvider;
+    private final Provider<SchedulerProvider> schedulersProviderProvider;
+    private final Provider<PreferenceStore> prefsProvider;
+    private final Provider<ScheduleStatusTracker> geofenceHelperProvider;
+    private final Provider<AuthService> authServiceProvider;
     private final Provider<StudioRepository> studioProvider;
-    private final Provider<BookingRepository> spotProvider;
-    private final Provider<ScheduleRepository> bookingProvider;
-    private final Provider<ErrorHandler> coreProvider;
-    private final Provider<ResultChannel> analyticsProvider;
-    private final Provider<AnalyticsTracker> navigatorProvider;
+    private final Provider<BookingRepository> bookingServiceProvider;
+    private final Provider<ScheduleRepository> brandServiceProvider;
+    private final Provider<ErrorHandler> errorHandlerProvider;
+    private final Provider<ResultChannel> communicationBusProvider;
+    private final Provider<AnalyticsTracker> eventTrackerProvider;
 
-    public InstructorDetailViewModelFactory(Provider<SchedulerProvider> userProvider, Provider<PreferenceStore> repositoryProvider, Provider<ScheduleStatusTracker> resourceProvider, Provider<AuthService> scheduleProvider, Provider<StudioRepository> studioProvider, Provider<BookingRepository> spotProvider, Provider<ScheduleRepository> bookingProvider, Provider<ErrorHandler> coreProvider, Provider<ResultChannel> analyticsProvider, Provider<AnalyticsTracker> navigatorProvider) {
-        this.userProvider = userProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.resourceProvider = resourceProvider;
-        this.scheduleProvider = scheduleProvider;
+    public InstructorDetailViewModelFactory(Provider<SchedulerProvider> schedulersProviderProvider, Provider<PreferenceStore> prefsProvider, Provider<ScheduleStatusTracker> geofenceHelperProvider, Provider<AuthService> authServiceProvider, Provider<StudioRepository> studioProvider, Provider<BookingRepository> bookingServiceProvider, Provider<ScheduleRepository> brandServiceProvider, Provider<ErrorHandler> errorHandlerProvider, Provider<ResultChannel> communicationBusProvider, Provider<AnalyticsTracker> eventTrackerProvider) {
+        this.schedulersProviderProvider = schedulersProviderProvider;
+        this.prefsProvider = prefsProvider;
+        this.geofenceHelperProvider = geofenceHelperProvider;
+        this.authServiceProvider = authServiceProvider;
         this.studioProvider = studioProvider;
-        this.spotProvider = spotProvider;
-        this.bookingProvider = bookingProvider;
-        this.coreProvider = coreProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.bookingServiceProvider = bookingServiceProvider;
+        this.brandServiceProvider = brandServiceProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.communicationBusProvider = communicationBusProvider;
+        this.eventTrackerProvider = eventTrackerProvider;
     }
 
     /**
      * Static counterpart of the constructor, taking the same ten providers in the same order.
      */
-    public static InstructorDetailViewModelFactory create(final Provider<SchedulerProvider> userProvider,
-                                                          final Provider<PreferenceStore> repositoryProvider,
-                                                          final Provider<ScheduleStatusTracker> resourceProvider,
-                                                          final Provider<AuthService> scheduleProvider,
+    public static InstructorDetailViewModelFactory create(final Provider<SchedulerProvider> schedulersProviderProvider,
+                                                          final Provider<PreferenceStore> prefsProvider,
+                                                          final Provider<ScheduleStatusTracker> geofenceHelperProvider,
+                                                          final Provider<AuthService> authServiceProvider,
                                                           final Provider<StudioRepository> studioProvider,
-                                                          final Provider<BookingRepository> spotProvider,
-                                                          final Provider<ScheduleRepository> bookingProvider,
-                                                          final Provider<ErrorHandler> coreProvider,
-                                                          final Provider<ResultChannel> analyticsProvider,
-                                                          final Provider<AnalyticsTracker> navigatorProvider) {
+                                                          final Provider<BookingRepository> bookingServiceProvider,
+                                                          final Provider<ScheduleRepository> brandServiceProvider,
+                                                          final Provider<ErrorHandler> errorHandlerProvider,
+                                                          final Provider<ResultChannel> communicationBusProvider,
+                                                          final Provider<AnalyticsTracker> eventTrackerProvider) {
 
-        return new InstructorDetailViewModelFactory(userProvider, repositoryProvider, resourceProvider, scheduleProvider,
-                studioProvider, spotProvider, bookingProvider, coreProvider, analyticsProvider, navigatorProvider);
+        return new InstructorDetailViewModelFactory(schedulersProviderProvider, prefsProvider, geofenceHelperProvider, authServiceProvider,
+                studioProvider, bookingServiceProvider, brandServiceProvider, errorHandlerProvider, communicationBusProvider, eventTrackerProvider);
     }
 
     /**
@@ -97,7 +90,7 @@ public final class InstructorDetailViewModelFactory implements Factory<Instructo
      */
     @Override
     public InstructorDetailViewModel get() {
-        return newInstance(userProvider.get(), repositoryProvider.get(), resourceProvider.get(), scheduleProvider.get(),
-                studioProvider.get(), spotProvider.get(), bookingProvider.get(), coreProvider.get(), analyticsProvider.get(), navigatorProvider.get());
+        return newInstance(schedulersProviderProvider.get(), prefsProvider.get(), geofenceHelperProvider.get(), authServiceProvider.get(),
+                studioProvider.get(), bookingServiceProvider.get(), brandServiceProvider.get(), errorHandlerProvider.get(), communicationBusProvider.get(), eventTrackerProvider.get());
     }
 }

@@ -19,38 +19,33 @@ import javax.inject.Provider;
  * This class provides dependencies to the injected {@link SpotSelectionViewModel}.
  */
 public final class SpotSelectionViewModelFactory implements Factory<SpotSelectionViewModel> {
-    /**
-     * Field names do not follow their types. userProvider supplies the SchedulerProvider,
-     * spotProvider the BookingRepository, scheduleProvider the AuthService, coreProvider the
-     * ErrorHandler and navigatorProvider the AnalyticsTracker.
-     */
-    private final Provider<SchedulerProvider> userProvider;
-    private final Provider<BookingRepository> spotProvider;
-    private final Provider<AuthService> scheduleProvider;
+    private final Provider<SchedulerProvider> schedulersProviderProvider;
+    private final Provider<BookingRepository> bookingServiceProvider;
+    private final Provider<AuthService> authServiceProvider;
     private final Provider<StudioRepository> studioProvider;
-    private final Provider<ErrorHandler> coreProvider;
-    private final Provider<AnalyticsTracker> navigatorProvider;
+    private final Provider<ErrorHandler> errorHandlerProvider;
+    private final Provider<AnalyticsTracker> eventTrackerProvider;
 
-    public SpotSelectionViewModelFactory(Provider<SchedulerProvider> userProvider, Provider<BookingRepository> spotProvider, Provider<AuthService> scheduleProvider, Provider<StudioRepository> studioProvider, Provider<ErrorHandler> coreProvider, Provider<AnalyticsTracker> navigatorProvider) {
-        this.userProvider = userProvider;
-        this.spotProvider = spotProvider;
-        this.scheduleProvider = scheduleProvider;
+    public SpotSelectionViewModelFactory(Provider<SchedulerProvider> schedulersProviderProvider, Provider<BookingRepository> bookingServiceProvider, Provider<AuthService> authServiceProvider, Provider<StudioRepository> studioProvider, Provider<ErrorHandler> errorHandlerProvider, Provider<AnalyticsTracker> eventTrackerProvider) {
+        this.schedulersProviderProvider = schedulersProviderProvider;
+        this.bookingServiceProvider = bookingServiceProvider;
+        this.authServiceProvider = authServiceProvider;
         this.studioProvider = studioProvider;
-        this.coreProvider = coreProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.eventTrackerProvider = eventTrackerProvider;
     }
 
     /**
      * Static counterpart of the constructor, with identical parameter order.
      */
-    public static SpotSelectionViewModelFactory create(final Provider<SchedulerProvider> userProvider,
-                                                       final Provider<BookingRepository> spotProvider,
-                                                       final Provider<AuthService> scheduleProvider,
+    public static SpotSelectionViewModelFactory create(final Provider<SchedulerProvider> schedulersProviderProvider,
+                                                       final Provider<BookingRepository> bookingServiceProvider,
+                                                       final Provider<AuthService> authServiceProvider,
                                                        final Provider<StudioRepository> studioProvider,
-                                                       final Provider<ErrorHandler> coreProvider,
-                                                       final Provider<AnalyticsTracker> navigatorProvider) {
+                                                       final Provider<ErrorHandler> errorHandlerProvider,
+                                                       final Provider<AnalyticsTracker> eventTrackerProvider) {
 
-        return new SpotSelectionViewModelFactory(userProvider, spotProvider, scheduleProvider, studioProvider, coreProvider, navigatorProvider);
+        return new SpotSelectionViewModelFactory(schedulersProviderProvider, bookingServiceProvider, authServiceProvider, studioProvider, errorHandlerProvider, eventTrackerProvider);
     }
 
     /**
@@ -71,6 +66,6 @@ public final class SpotSelectionViewModelFactory implements Factory<SpotSelectio
      */
     @Override
     public SpotSelectionViewModel get() {
-        return newInstance(userProvider.get(), spotProvider.get(), scheduleProvider.get(), studioProvider.get(), coreProvider.get(), navigatorProvider.get());
+        return newInstance(schedulersProviderProvider.get(), bookingServiceProvider.get(), authServiceProvider.get(), studioProvider.get(), errorHandlerProvider.get(), eventTrackerProvider.get());
     }
 }

@@ -20,37 +20,33 @@ import javax.inject.Provider;
  * This class provides dependencies to the injected {@link StudioFilterViewModel}.
  */
 public final class StudioFilterViewModelFactory implements Factory<StudioFilterViewModel> {
-    /**
-     * Names do not follow types. analyticsProvider supplies the ResultChannel, filterProvider the
-     * StringSource, scheduleProvider the AuthService and userProvider the SchedulerProvider.
-     */
     private final Provider<StudioRepository> studioProvider;
-    private final Provider<ErrorHandler> coreProvider;
-    private final Provider<ResultChannel> analyticsProvider;
-    private final Provider<StringSource> filterProvider;
-    private final Provider<AuthService> scheduleProvider;
-    private final Provider<SchedulerProvider> userProvider;
+    private final Provider<ErrorHandler> errorHandlerProvider;
+    private final Provider<ResultChannel> communicationBusProvider;
+    private final Provider<StringSource> stringProvider;
+    private final Provider<AuthService> authServiceProvider;
+    private final Provider<SchedulerProvider> schedulersProviderProvider;
 
-    public StudioFilterViewModelFactory(Provider<StudioRepository> studioProvider, Provider<ErrorHandler> coreProvider, Provider<ResultChannel> analyticsProvider, Provider<StringSource> filterProvider, Provider<AuthService> scheduleProvider, Provider<SchedulerProvider> userProvider) {
+    public StudioFilterViewModelFactory(Provider<StudioRepository> studioProvider, Provider<ErrorHandler> errorHandlerProvider, Provider<ResultChannel> communicationBusProvider, Provider<StringSource> stringProvider, Provider<AuthService> authServiceProvider, Provider<SchedulerProvider> schedulersProviderProvider) {
         this.studioProvider = studioProvider;
-        this.coreProvider = coreProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.filterProvider = filterProvider;
-        this.scheduleProvider = scheduleProvider;
-        this.userProvider = userProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.communicationBusProvider = communicationBusProvider;
+        this.stringProvider = stringProvider;
+        this.authServiceProvider = authServiceProvider;
+        this.schedulersProviderProvider = schedulersProviderProvider;
     }
 
     /**
      * Static counterpart of the constructor, with identical parameter order.
      */
     public static StudioFilterViewModelFactory create(final Provider<StudioRepository> studioProvider,
-                                                      final Provider<ErrorHandler> coreProvider,
-                                                      final Provider<ResultChannel> analyticsProvider,
-                                                      final Provider<StringSource> filterProvider,
-                                                      final Provider<AuthService> scheduleProvider,
-                                                      final Provider<SchedulerProvider> userProvider) {
+                                                      final Provider<ErrorHandler> errorHandlerProvider,
+                                                      final Provider<ResultChannel> communicationBusProvider,
+                                                      final Provider<StringSource> stringProvider,
+                                                      final Provider<AuthService> authServiceProvider,
+                                                      final Provider<SchedulerProvider> schedulersProviderProvider) {
 
-        return new StudioFilterViewModelFactory(studioProvider, coreProvider, analyticsProvider, filterProvider, scheduleProvider, userProvider);
+        return new StudioFilterViewModelFactory(studioProvider, errorHandlerProvider, communicationBusProvider, stringProvider, authServiceProvider, schedulersProviderProvider);
     }
 
     /**
@@ -71,6 +67,6 @@ public final class StudioFilterViewModelFactory implements Factory<StudioFilterV
      */
     @Override
     public StudioFilterViewModel get() {
-        return newInstance(studioProvider.get(), coreProvider.get(), analyticsProvider.get(), filterProvider.get(), scheduleProvider.get(), userProvider.get());
+        return newInstance(studioProvider.get(), errorHandlerProvider.get(), communicationBusProvider.get(), stringProvider.get(), authServiceProvider.get(), schedulersProviderProvider.get());
     }
 }
