@@ -15,34 +15,30 @@ import app.location.XpassCacheManager;
  * factory.
  */
 public final class XpassPurchaseViewModelFactory implements Factory<PurchaseViewModel2> {
-  private final Provider<ResultChannel> navigatorProvider;
+  private final Provider<ResultChannel> communicationBusProvider;
 
-  /**
-   * purchaseServiceProvider supplies the BackendManager, passed second; analyticsTrackerProvider
-   * supplies the XpassCacheManager, passed third.
-   */
-  private final Provider<BackendManager> purchaseServiceProvider;
+  private final Provider<BackendManager> backendManagerProvider;
 
-  private final Provider<XpassCacheManager> analyticsTrackerProvider;
+  private final Provider<XpassCacheManager> cacheManagerProvider;
 
-  public XpassPurchaseViewModelFactory(Provider<ResultChannel> navigatorProvider,
-      Provider<BackendManager> purchaseServiceProvider,
-      Provider<XpassCacheManager> analyticsTrackerProvider) {
-    this.navigatorProvider = navigatorProvider;
-    this.purchaseServiceProvider = purchaseServiceProvider;
-    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  public XpassPurchaseViewModelFactory(Provider<ResultChannel> communicationBusProvider,
+      Provider<BackendManager> backendManagerProvider,
+      Provider<XpassCacheManager> cacheManagerProvider) {
+    this.communicationBusProvider = communicationBusProvider;
+    this.backendManagerProvider = backendManagerProvider;
+    this.cacheManagerProvider = cacheManagerProvider;
   }
 
   @Override
   public PurchaseViewModel2 get() {
     // Each call resolves all three providers again.
-    return newInstance(navigatorProvider.get(), purchaseServiceProvider.get(), analyticsTrackerProvider.get());
+    return newInstance(communicationBusProvider.get(), backendManagerProvider.get(), cacheManagerProvider.get());
   }
 
-  public static XpassPurchaseViewModelFactory create(Provider<ResultChannel> navigatorProvider,
-      Provider<BackendManager> purchaseServiceProvider,
-      Provider<XpassCacheManager> analyticsTrackerProvider) {
-    return new XpassPurchaseViewModelFactory(navigatorProvider, purchaseServiceProvider, analyticsTrackerProvider);
+  public static XpassPurchaseViewModelFactory create(Provider<ResultChannel> communicationBusProvider,
+      Provider<BackendManager> backendManagerProvider,
+      Provider<XpassCacheManager> cacheManagerProvider) {
+    return new XpassPurchaseViewModelFactory(communicationBusProvider, backendManagerProvider, cacheManagerProvider);
   }
 
   public static PurchaseViewModel2 newInstance(ResultChannel resultChannel,

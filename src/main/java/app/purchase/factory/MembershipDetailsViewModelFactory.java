@@ -13,36 +13,36 @@ import javax.inject.Provider;
  * when get() runs.
  */
 public final class MembershipDetailsViewModelFactory implements Factory<MembershipDetailsViewModel> {
-  private final Provider<SchedulerProvider> sessionProvider;
+  private final Provider<SchedulerProvider> schedulersProviderProvider;
 
-  private final Provider<AuthService> billingProvider;
+  private final Provider<AuthService> authServiceProvider;
 
-  private final Provider<ErrorHandler> userProvider;
+  private final Provider<ErrorHandler> errorHandlerProvider;
 
-  public MembershipDetailsViewModelFactory(Provider<SchedulerProvider> sessionProvider,
-      Provider<AuthService> billingProvider, Provider<ErrorHandler> userProvider) {
-    this.sessionProvider = sessionProvider;
-    this.billingProvider = billingProvider;
-    this.userProvider = userProvider;
+  public MembershipDetailsViewModelFactory(Provider<SchedulerProvider> schedulersProviderProvider,
+      Provider<AuthService> authServiceProvider, Provider<ErrorHandler> errorHandlerProvider) {
+    this.schedulersProviderProvider = schedulersProviderProvider;
+    this.authServiceProvider = authServiceProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
   }
 
   @Override
   public MembershipDetailsViewModel get() {
-    return newInstance(sessionProvider.get(), billingProvider.get(), userProvider.get());
+    return newInstance(schedulersProviderProvider.get(), authServiceProvider.get(), errorHandlerProvider.get());
   }
 
   public static MembershipDetailsViewModelFactory create(
-      Provider<SchedulerProvider> sessionProvider, Provider<AuthService> billingProvider,
-      Provider<ErrorHandler> userProvider) {
-    return new MembershipDetailsViewModelFactory(sessionProvider, billingProvider, userProvider);
+      Provider<SchedulerProvider> schedulersProviderProvider, Provider<AuthService> authServiceProvider,
+      Provider<ErrorHandler> errorHandlerProvider) {
+    return new MembershipDetailsViewModelFactory(schedulersProviderProvider, authServiceProvider, errorHandlerProvider);
   }
 
   /**
    * Parameter order mirrors the view model constructor; the three types differ, so a reordering is
    * caught at compile time.
    */
-  public static MembershipDetailsViewModel newInstance(SchedulerProvider sessionProvider,
-      AuthService billingProvider, ErrorHandler userProvider) {
-    return new MembershipDetailsViewModel(sessionProvider, billingProvider, userProvider);
+  public static MembershipDetailsViewModel newInstance(SchedulerProvider schedulersProvider,
+      AuthService authService, ErrorHandler errorHandler) {
+    return new MembershipDetailsViewModel(schedulersProvider, authService, errorHandler);
   }
 }

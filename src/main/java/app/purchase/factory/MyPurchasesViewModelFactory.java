@@ -14,66 +14,65 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for MyPurchasesViewModel that holds eight providers, each typed by the dependency
- * it yields rather than by its field name.
+ * Dagger factory for MyPurchasesViewModel that holds eight providers.
  */
 public final class MyPurchasesViewModelFactory implements Factory<MyPurchasesViewModel> {
-  private final Provider<SchedulerProvider> sessionProvider;
+  private final Provider<SchedulerProvider> schedulersProviderProvider;
 
-  private final Provider<PackageRepository> subscriptionProvider;
+  private final Provider<PackageRepository> packagesServiceProvider;
 
-  private final Provider<AuthService> packageProvider;
+  private final Provider<AuthService> authServiceProvider;
 
-  private final Provider<VideoRepository> orderProvider;
+  private final Provider<VideoRepository> zypeServiceProvider;
 
-  private final Provider<Brand> paymentProvider;
+  private final Provider<Brand> brandProvider;
 
-  private final Provider<ErrorHandler> userProvider;
+  private final Provider<ErrorHandler> errorHandlerProvider;
 
-  private final Provider<ResultChannel> currencyProvider;
+  private final Provider<ResultChannel> communicationBusProvider;
 
-  private final Provider<AnalyticsTracker> invoiceProvider;
+  private final Provider<AnalyticsTracker> eventTrackerProvider;
 
   /**
    * Stores the providers only; nothing is resolved until get(), so construction here cannot fail
    * on a missing dependency.
    */
-  public MyPurchasesViewModelFactory(Provider<SchedulerProvider> sessionProvider,
-      Provider<PackageRepository> subscriptionProvider, Provider<AuthService> packageProvider,
-      Provider<VideoRepository> orderProvider, Provider<Brand> paymentProvider,
-      Provider<ErrorHandler> userProvider, Provider<ResultChannel> currencyProvider,
-      Provider<AnalyticsTracker> invoiceProvider) {
-    this.sessionProvider = sessionProvider;
-    this.subscriptionProvider = subscriptionProvider;
-    this.packageProvider = packageProvider;
-    this.orderProvider = orderProvider;
-    this.paymentProvider = paymentProvider;
-    this.userProvider = userProvider;
-    this.currencyProvider = currencyProvider;
-    this.invoiceProvider = invoiceProvider;
+  public MyPurchasesViewModelFactory(Provider<SchedulerProvider> schedulersProviderProvider,
+      Provider<PackageRepository> packagesServiceProvider, Provider<AuthService> authServiceProvider,
+      Provider<VideoRepository> zypeServiceProvider, Provider<Brand> brandProvider,
+      Provider<ErrorHandler> errorHandlerProvider, Provider<ResultChannel> communicationBusProvider,
+      Provider<AnalyticsTracker> eventTrackerProvider) {
+    this.schedulersProviderProvider = schedulersProviderProvider;
+    this.packagesServiceProvider = packagesServiceProvider;
+    this.authServiceProvider = authServiceProvider;
+    this.zypeServiceProvider = zypeServiceProvider;
+    this.brandProvider = brandProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.communicationBusProvider = communicationBusProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
   }
 
   @Override
   public MyPurchasesViewModel get() {
-    return newInstance(sessionProvider.get(), subscriptionProvider.get(), packageProvider.get(), orderProvider.get(), paymentProvider.get(), userProvider.get(), currencyProvider.get(), invoiceProvider.get());
+    return newInstance(schedulersProviderProvider.get(), packagesServiceProvider.get(), authServiceProvider.get(), zypeServiceProvider.get(), brandProvider.get(), errorHandlerProvider.get(), communicationBusProvider.get(), eventTrackerProvider.get());
   }
 
-  public static MyPurchasesViewModelFactory create(Provider<SchedulerProvider> sessionProvider,
-      Provider<PackageRepository> subscriptionProvider, Provider<AuthService> packageProvider,
-      Provider<VideoRepository> orderProvider, Provider<Brand> paymentProvider,
-      Provider<ErrorHandler> userProvider, Provider<ResultChannel> currencyProvider,
-      Provider<AnalyticsTracker> invoiceProvider) {
-    return new MyPurchasesViewModelFactory(sessionProvider, subscriptionProvider, packageProvider, orderProvider, paymentProvider, userProvider, currencyProvider, invoiceProvider);
+  public static MyPurchasesViewModelFactory create(Provider<SchedulerProvider> schedulersProviderProvider,
+      Provider<PackageRepository> packagesServiceProvider, Provider<AuthService> authServiceProvider,
+      Provider<VideoRepository> zypeServiceProvider, Provider<Brand> brandProvider,
+      Provider<ErrorHandler> errorHandlerProvider, Provider<ResultChannel> communicationBusProvider,
+      Provider<AnalyticsTracker> eventTrackerProvider) {
+    return new MyPurchasesViewModelFactory(schedulersProviderProvider, packagesServiceProvider, authServiceProvider, zypeServiceProvider, brandProvider, errorHandlerProvider, communicationBusProvider, eventTrackerProvider);
   }
 
   /**
    * Argument order must match the MyPurchasesViewModel constructor; all eight types are distinct,
    * so a swap fails to compile rather than miswiring silently.
    */
-  public static MyPurchasesViewModel newInstance(SchedulerProvider sessionProvider,
-      PackageRepository subscriptionProvider, AuthService packageProvider,
-      VideoRepository orderProvider, Brand paymentProvider, ErrorHandler userProvider,
-      ResultChannel currencyProvider, AnalyticsTracker invoiceProvider) {
-    return new MyPurchasesViewModel(sessionProvider, subscriptionProvider, packageProvider, orderProvider, paymentProvider, userProvider, currencyProvider, invoiceProvider);
+  public static MyPurchasesViewModel newInstance(SchedulerProvider schedulersProvider,
+      PackageRepository packagesService, AuthService authService,
+      VideoRepository zypeService, Brand brand, ErrorHandler errorHandler,
+      ResultChannel communicationBus, AnalyticsTracker eventTracker) {
+    return new MyPurchasesViewModel(schedulersProvider, packagesService, authService, zypeService, brand, errorHandler, communicationBus, eventTracker);
   }
 }

@@ -19,66 +19,66 @@ import javax.inject.Provider;
  * get().
  */
 public final class PackagesViewModelFactory implements Factory<PackagesViewModel> {
-  private final Provider<SchedulerProvider> sessionProvider;
+  private final Provider<SchedulerProvider> schedulersProviderProvider;
 
-  private final Provider<PackageRepository> subscriptionProvider;
+  private final Provider<PackageRepository> packagesServiceProvider;
 
-  private final Provider<PreferenceStore> catalogProvider;
+  private final Provider<PreferenceStore> prefsProvider;
 
-  private final Provider<ResultChannel> currencyProvider;
+  private final Provider<ResultChannel> communicationBusProvider;
 
-  private final Provider<ErrorHandler> userProvider;
+  private final Provider<ErrorHandler> errorHandlerProvider;
 
-  private final Provider<AuthService> orderProvider;
+  private final Provider<AuthService> authServiceProvider;
 
-  private final Provider<BookingRepository> taxProvider;
+  private final Provider<BookingRepository> bookingServiceProvider;
 
-  private final Provider<ScheduleRepository> packageProvider;
+  private final Provider<ScheduleRepository> brandServiceProvider;
 
-  private final Provider<AnalyticsTracker> invoiceProvider;
+  private final Provider<AnalyticsTracker> eventTrackerProvider;
 
   /**
    * Only stores the providers; the order differs from the sibling purchase factories, so match
    * each argument by type, not by position elsewhere.
    */
-  public PackagesViewModelFactory(Provider<SchedulerProvider> sessionProvider,
-      Provider<PackageRepository> subscriptionProvider, Provider<PreferenceStore> catalogProvider,
-      Provider<ResultChannel> currencyProvider, Provider<ErrorHandler> userProvider,
-      Provider<AuthService> orderProvider, Provider<BookingRepository> taxProvider,
-      Provider<ScheduleRepository> packageProvider, Provider<AnalyticsTracker> invoiceProvider) {
-    this.sessionProvider = sessionProvider;
-    this.subscriptionProvider = subscriptionProvider;
-    this.catalogProvider = catalogProvider;
-    this.currencyProvider = currencyProvider;
-    this.userProvider = userProvider;
-    this.orderProvider = orderProvider;
-    this.taxProvider = taxProvider;
-    this.packageProvider = packageProvider;
-    this.invoiceProvider = invoiceProvider;
+  public PackagesViewModelFactory(Provider<SchedulerProvider> schedulersProviderProvider,
+      Provider<PackageRepository> packagesServiceProvider, Provider<PreferenceStore> prefsProvider,
+      Provider<ResultChannel> communicationBusProvider, Provider<ErrorHandler> errorHandlerProvider,
+      Provider<AuthService> authServiceProvider, Provider<BookingRepository> bookingServiceProvider,
+      Provider<ScheduleRepository> brandServiceProvider, Provider<AnalyticsTracker> eventTrackerProvider) {
+    this.schedulersProviderProvider = schedulersProviderProvider;
+    this.packagesServiceProvider = packagesServiceProvider;
+    this.prefsProvider = prefsProvider;
+    this.communicationBusProvider = communicationBusProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.authServiceProvider = authServiceProvider;
+    this.bookingServiceProvider = bookingServiceProvider;
+    this.brandServiceProvider = brandServiceProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
   }
 
   @Override
   public PackagesViewModel get() {
-    return newInstance(sessionProvider.get(), subscriptionProvider.get(), catalogProvider.get(), currencyProvider.get(), userProvider.get(), orderProvider.get(), taxProvider.get(), packageProvider.get(), invoiceProvider.get());
+    return newInstance(schedulersProviderProvider.get(), packagesServiceProvider.get(), prefsProvider.get(), communicationBusProvider.get(), errorHandlerProvider.get(), authServiceProvider.get(), bookingServiceProvider.get(), brandServiceProvider.get(), eventTrackerProvider.get());
   }
 
-  public static PackagesViewModelFactory create(Provider<SchedulerProvider> sessionProvider,
-      Provider<PackageRepository> subscriptionProvider, Provider<PreferenceStore> catalogProvider,
-      Provider<ResultChannel> currencyProvider, Provider<ErrorHandler> userProvider,
-      Provider<AuthService> orderProvider, Provider<BookingRepository> taxProvider,
-      Provider<ScheduleRepository> packageProvider, Provider<AnalyticsTracker> invoiceProvider) {
-    return new PackagesViewModelFactory(sessionProvider, subscriptionProvider, catalogProvider, currencyProvider, userProvider, orderProvider, taxProvider, packageProvider, invoiceProvider);
+  public static PackagesViewModelFactory create(Provider<SchedulerProvider> schedulersProviderProvider,
+      Provider<PackageRepository> packagesServiceProvider, Provider<PreferenceStore> prefsProvider,
+      Provider<ResultChannel> communicationBusProvider, Provider<ErrorHandler> errorHandlerProvider,
+      Provider<AuthService> authServiceProvider, Provider<BookingRepository> bookingServiceProvider,
+      Provider<ScheduleRepository> brandServiceProvider, Provider<AnalyticsTracker> eventTrackerProvider) {
+    return new PackagesViewModelFactory(schedulersProviderProvider, packagesServiceProvider, prefsProvider, communicationBusProvider, errorHandlerProvider, authServiceProvider, bookingServiceProvider, brandServiceProvider, eventTrackerProvider);
   }
 
   /**
    * Argument order must match the PackagesViewModel constructor exactly; the nine types are
    * distinct, so a misplaced argument fails to compile.
    */
-  public static PackagesViewModel newInstance(SchedulerProvider sessionProvider,
-      PackageRepository subscriptionProvider, PreferenceStore catalogProvider,
-      ResultChannel currencyProvider, ErrorHandler userProvider, AuthService orderProvider,
-      BookingRepository taxProvider, ScheduleRepository packageProvider,
-      AnalyticsTracker invoiceProvider) {
-    return new PackagesViewModel(sessionProvider, subscriptionProvider, catalogProvider, currencyProvider, userProvider, orderProvider, taxProvider, packageProvider, invoiceProvider);
+  public static PackagesViewModel newInstance(SchedulerProvider schedulersProvider,
+      PackageRepository packagesService, PreferenceStore prefs,
+      ResultChannel communicationBus, ErrorHandler errorHandler, AuthService authService,
+      BookingRepository bookingService, ScheduleRepository brandService,
+      AnalyticsTracker eventTracker) {
+    return new PackagesViewModel(schedulersProvider, packagesService, prefs, communicationBus, errorHandler, authService, bookingService, brandService, eventTracker);
   }
 }

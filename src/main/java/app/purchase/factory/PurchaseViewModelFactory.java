@@ -17,57 +17,56 @@ import javax.inject.Provider;
  * get().
  */
 public final class PurchaseViewModelFactory implements Factory<PurchaseViewModel> {
-  private final Provider<SchedulerProvider> sessionProvider;
+  private final Provider<SchedulerProvider> schedulersProviderProvider;
 
-  private final Provider<PackageRepository> subscriptionProvider;
+  private final Provider<PackageRepository> packagesServiceProvider;
 
-  private final Provider<ScheduleRepository> packageProvider;
+  private final Provider<ScheduleRepository> brandServiceProvider;
 
-  private final Provider<AuthService> orderProvider;
+  private final Provider<AuthService> authServiceProvider;
 
-  private final Provider<ResultChannel> currencyProvider;
+  private final Provider<ResultChannel> communicationBusProvider;
 
-  private final Provider<ErrorHandler> userProvider;
+  private final Provider<ErrorHandler> errorHandlerProvider;
 
-  private final Provider<AnalyticsTracker> invoiceProvider;
+  private final Provider<AnalyticsTracker> eventTrackerProvider;
 
   /**
-   * Only stores the providers; field names do not match the types they yield, so go by the
-   * declared types when rewiring.
+   * Only stores the providers.
    */
-  public PurchaseViewModelFactory(Provider<SchedulerProvider> sessionProvider,
-      Provider<PackageRepository> subscriptionProvider, Provider<ScheduleRepository> packageProvider,
-      Provider<AuthService> orderProvider, Provider<ResultChannel> currencyProvider,
-      Provider<ErrorHandler> userProvider, Provider<AnalyticsTracker> invoiceProvider) {
-    this.sessionProvider = sessionProvider;
-    this.subscriptionProvider = subscriptionProvider;
-    this.packageProvider = packageProvider;
-    this.orderProvider = orderProvider;
-    this.currencyProvider = currencyProvider;
-    this.userProvider = userProvider;
-    this.invoiceProvider = invoiceProvider;
+  public PurchaseViewModelFactory(Provider<SchedulerProvider> schedulersProviderProvider,
+      Provider<PackageRepository> packagesServiceProvider, Provider<ScheduleRepository> brandServiceProvider,
+      Provider<AuthService> authServiceProvider, Provider<ResultChannel> communicationBusProvider,
+      Provider<ErrorHandler> errorHandlerProvider, Provider<AnalyticsTracker> eventTrackerProvider) {
+    this.schedulersProviderProvider = schedulersProviderProvider;
+    this.packagesServiceProvider = packagesServiceProvider;
+    this.brandServiceProvider = brandServiceProvider;
+    this.authServiceProvider = authServiceProvider;
+    this.communicationBusProvider = communicationBusProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
   }
 
   @Override
   public PurchaseViewModel get() {
-    return newInstance(sessionProvider.get(), subscriptionProvider.get(), packageProvider.get(), orderProvider.get(), currencyProvider.get(), userProvider.get(), invoiceProvider.get());
+    return newInstance(schedulersProviderProvider.get(), packagesServiceProvider.get(), brandServiceProvider.get(), authServiceProvider.get(), communicationBusProvider.get(), errorHandlerProvider.get(), eventTrackerProvider.get());
   }
 
-  public static PurchaseViewModelFactory create(Provider<SchedulerProvider> sessionProvider,
-      Provider<PackageRepository> subscriptionProvider, Provider<ScheduleRepository> packageProvider,
-      Provider<AuthService> orderProvider, Provider<ResultChannel> currencyProvider,
-      Provider<ErrorHandler> userProvider, Provider<AnalyticsTracker> invoiceProvider) {
-    return new PurchaseViewModelFactory(sessionProvider, subscriptionProvider, packageProvider, orderProvider, currencyProvider, userProvider, invoiceProvider);
+  public static PurchaseViewModelFactory create(Provider<SchedulerProvider> schedulersProviderProvider,
+      Provider<PackageRepository> packagesServiceProvider, Provider<ScheduleRepository> brandServiceProvider,
+      Provider<AuthService> authServiceProvider, Provider<ResultChannel> communicationBusProvider,
+      Provider<ErrorHandler> errorHandlerProvider, Provider<AnalyticsTracker> eventTrackerProvider) {
+    return new PurchaseViewModelFactory(schedulersProviderProvider, packagesServiceProvider, brandServiceProvider, authServiceProvider, communicationBusProvider, errorHandlerProvider, eventTrackerProvider);
   }
 
   /**
    * Parameter order must mirror the PurchaseViewModel constructor; the types are all distinct, so
    * a reordering will not compile.
    */
-  public static PurchaseViewModel newInstance(SchedulerProvider sessionProvider,
-      PackageRepository subscriptionProvider, ScheduleRepository packageProvider,
-      AuthService orderProvider, ResultChannel currencyProvider, ErrorHandler userProvider,
-      AnalyticsTracker invoiceProvider) {
-    return new PurchaseViewModel(sessionProvider, subscriptionProvider, packageProvider, orderProvider, currencyProvider, userProvider, invoiceProvider);
+  public static PurchaseViewModel newInstance(SchedulerProvider schedulersProvider,
+      PackageRepository packagesService, ScheduleRepository brandService,
+      AuthService authService, ResultChannel communicationBusProvider, ErrorHandler errorHandler,
+      AnalyticsTracker eventTracker) {
+    return new PurchaseViewModel(schedulersProvider, packagesService, brandService, authService, communicationBusProvider, errorHandler, eventTracker);
   }
 }
