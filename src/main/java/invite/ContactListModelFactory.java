@@ -13,47 +13,45 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds InviteContactListViewModel from four providers. The provider field names do not match the
- * types they hold, so go by the type, not the name, when wiring or reordering.
+ * Builds InviteContactListViewModel from four providers.
  */
 public final class ContactListModelFactory implements Factory<InviteContactListViewModel> {
-  private final Provider<ContactsRepository> coreProvider;
+  private final Provider<ContactsRepository> contactsRepositoryProvider;
 
-  private final Provider<SchedulerProvider> brandProvider;
+  private final Provider<SchedulerProvider> schedulersProviderProvider;
 
-  private final Provider<ReferralRepository> sessionProvider;
+  private final Provider<ReferralRepository> referralRepositoryProvider;
 
   private final Provider<AnalyticsTracker> analyticsProvider;
 
   public ContactListModelFactory(
-      Provider<ContactsRepository> coreProvider,
-      Provider<SchedulerProvider> brandProvider,
-      Provider<ReferralRepository> sessionProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider,
+      Provider<SchedulerProvider> schedulersProviderProvider,
+      Provider<ReferralRepository> referralRepositoryProvider,
       Provider<AnalyticsTracker> analyticsProvider) {
-    this.coreProvider = coreProvider;
-    this.brandProvider = brandProvider;
-    this.sessionProvider = sessionProvider;
+    this.contactsRepositoryProvider = contactsRepositoryProvider;
+    this.schedulersProviderProvider = schedulersProviderProvider;
+    this.referralRepositoryProvider = referralRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static ContactListModelFactory create(Provider<ContactsRepository> coreProvider,
-      Provider<SchedulerProvider> brandProvider, Provider<ReferralRepository> sessionProvider,
+  public static ContactListModelFactory create(Provider<ContactsRepository> contactsRepositoryProvider,
+      Provider<SchedulerProvider> schedulersProviderProvider, Provider<ReferralRepository> referralRepositoryProvider,
       Provider<AnalyticsTracker> analyticsProvider) {
-    return new ContactListModelFactory(coreProvider, brandProvider, sessionProvider, analyticsProvider);
+    return new ContactListModelFactory(contactsRepositoryProvider, schedulersProviderProvider, referralRepositoryProvider, analyticsProvider);
   }
 
   /**
-   * The argument order must match the InviteContactListViewModel constructor exactly. Parameters
-   * are named after the fields, not the types, for example brand is the SchedulerProvider.
+   * The argument order must match the InviteContactListViewModel constructor exactly.
    */
-  public static InviteContactListViewModel newInstance(ContactsRepository core,
-      SchedulerProvider brand, ReferralRepository session, AnalyticsTracker analytics) {
-    return new InviteContactListViewModel(core, brand, session, analytics);
+  public static InviteContactListViewModel newInstance(ContactsRepository contactsRepository,
+      SchedulerProvider schedulersProvider, ReferralRepository referralRepository, AnalyticsTracker analytics) {
+    return new InviteContactListViewModel(contactsRepository, schedulersProvider, referralRepository, analytics);
   }
 
   @Override
   public InviteContactListViewModel get() {
     // Each get() resolves all four providers and returns a new view model instance.
-    return newInstance(coreProvider.get(), brandProvider.get(), sessionProvider.get(), analyticsProvider.get());
+    return newInstance(contactsRepositoryProvider.get(), schedulersProviderProvider.get(), referralRepositoryProvider.get(), analyticsProvider.get());
   }
 }

@@ -13,16 +13,16 @@ import javax.inject.Provider;
  * rather than the view model, so the fragment decides when its view model gets created.
  */
 public final class InviteContactListFragmentFactory implements Factory<InviteContactListFragment> {
-  private final Provider<ViewModelFactory<InviteContactListViewModel>> fragmentProvider;
+  private final Provider<ViewModelFactory<InviteContactListViewModel>> viewModelFactoryProvider;
 
   public InviteContactListFragmentFactory(
-      Provider<ViewModelFactory<InviteContactListViewModel>> fragmentProvider) {
-    this.fragmentProvider = fragmentProvider;
+      Provider<ViewModelFactory<InviteContactListViewModel>> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static InviteContactListFragmentFactory create(
-      Provider<ViewModelFactory<InviteContactListViewModel>> fragmentProvider) {
-    return new InviteContactListFragmentFactory(fragmentProvider);
+      Provider<ViewModelFactory<InviteContactListViewModel>> viewModelFactoryProvider) {
+    return new InviteContactListFragmentFactory(viewModelFactoryProvider);
   }
 
   public static InviteContactListFragment newInstance(
@@ -34,6 +34,6 @@ public final class InviteContactListFragmentFactory implements Factory<InviteCon
   public InviteContactListFragment get() {
     // Every call makes a new fragment and pulls a fresh factory from the provider; nothing is
     // cached here.
-    return newInstance(fragmentProvider.get());
+    return newInstance(viewModelFactoryProvider.get());
   }
 }

@@ -13,32 +13,32 @@ import javax.inject.Provider;
  * their providers each time.
  */
 public final class XpassAccountsViewModelFactory implements Factory<AccountsViewModel> {
-  private final Provider<BackendManager> repositoryProvider;
+  private final Provider<BackendManager> backendManagerProvider;
 
-  private final Provider<XpassCacheManager> dataProvider;
+  private final Provider<XpassCacheManager> cacheManagerProvider;
 
-  public XpassAccountsViewModelFactory(Provider<BackendManager> repositoryProvider,
-      Provider<XpassCacheManager> dataProvider) {
-    this.repositoryProvider = repositoryProvider;
-    this.dataProvider = dataProvider;
+  public XpassAccountsViewModelFactory(Provider<BackendManager> backendManagerProvider,
+      Provider<XpassCacheManager> cacheManagerProvider) {
+    this.backendManagerProvider = backendManagerProvider;
+    this.cacheManagerProvider = cacheManagerProvider;
   }
 
   public static XpassAccountsViewModelFactory create(
-      Provider<BackendManager> repositoryProvider, Provider<XpassCacheManager> dataProvider) {
-    return new XpassAccountsViewModelFactory(repositoryProvider, dataProvider);
+      Provider<BackendManager> backendManagerProvider, Provider<XpassCacheManager> cacheManagerProvider) {
+    return new XpassAccountsViewModelFactory(backendManagerProvider, cacheManagerProvider);
   }
 
   /**
    * Argument order mirrors the AccountsViewModel constructor: backend manager first, cache manager
    * second.
    */
-  public static AccountsViewModel newInstance(BackendManager repositoryProvider,
-      XpassCacheManager dataProvider) {
-    return new AccountsViewModel(repositoryProvider, dataProvider);
+  public static AccountsViewModel newInstance(BackendManager backendManager,
+      XpassCacheManager cacheManager) {
+    return new AccountsViewModel(backendManager, cacheManager);
   }
 
   @Override
   public AccountsViewModel get() {
-    return newInstance(repositoryProvider.get(), dataProvider.get());
+    return newInstance(backendManagerProvider.get(), cacheManagerProvider.get());
   }
 }

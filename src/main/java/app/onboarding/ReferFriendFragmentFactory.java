@@ -11,16 +11,16 @@ import javax.inject.Provider;
  * injection.
  */
 public final class ReferFriendFragmentFactory implements Factory<ReferFriendFragment> {
-  private final Provider<ViewModelFactory<ReferFriendContract.ViewModel>> cacheProvider;
+  private final Provider<ViewModelFactory<ReferFriendContract.ViewModel>> viewModelFactoryProvider;
 
   public ReferFriendFragmentFactory(
-      Provider<ViewModelFactory<ReferFriendContract.ViewModel>> cacheProvider) {
-    this.cacheProvider = cacheProvider;
+      Provider<ViewModelFactory<ReferFriendContract.ViewModel>> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static ReferFriendFragmentFactory create(
-      Provider<ViewModelFactory<ReferFriendContract.ViewModel>> cacheProvider) {
-    return new ReferFriendFragmentFactory(cacheProvider);
+      Provider<ViewModelFactory<ReferFriendContract.ViewModel>> viewModelFactoryProvider) {
+    return new ReferFriendFragmentFactory(viewModelFactoryProvider);
   }
 
   /**
@@ -35,6 +35,6 @@ public final class ReferFriendFragmentFactory implements Factory<ReferFriendFrag
   @Override
   public ReferFriendFragment get() {
     // A new fragment on every call; the ViewModelFactory instance depends on its provider's scope.
-    return newInstance(cacheProvider.get());
+    return newInstance(viewModelFactoryProvider.get());
   }
 }

@@ -10,16 +10,16 @@ import javax.inject.Provider;
  * Creates YourDetailsFragment. It uses the register view model type, not a referral-specific one.
  */
 public final class YourDetailsFragmentFactory implements Factory<YourDetailsFragment> {
-  private final Provider<ViewModelFactory<RegisterContract.ViewModel>> cacheProvider;
+  private final Provider<ViewModelFactory<RegisterContract.ViewModel>> viewModelFactoryProvider;
 
   public YourDetailsFragmentFactory(
-      Provider<ViewModelFactory<RegisterContract.ViewModel>> cacheProvider) {
-    this.cacheProvider = cacheProvider;
+      Provider<ViewModelFactory<RegisterContract.ViewModel>> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static YourDetailsFragmentFactory create(
-      Provider<ViewModelFactory<RegisterContract.ViewModel>> cacheProvider) {
-    return new YourDetailsFragmentFactory(cacheProvider);
+      Provider<ViewModelFactory<RegisterContract.ViewModel>> viewModelFactoryProvider) {
+    return new YourDetailsFragmentFactory(viewModelFactoryProvider);
   }
 
   /**
@@ -33,6 +33,6 @@ public final class YourDetailsFragmentFactory implements Factory<YourDetailsFrag
   @Override
   public YourDetailsFragment get() {
     // A new fragment is built per call.
-    return newInstance(cacheProvider.get());
+    return newInstance(viewModelFactoryProvider.get());
   }
 }

@@ -19,43 +19,39 @@ import javax.inject.Provider;
  * not at construction.
  */
 public final class PhoneViewModelFactory implements Factory<PhoneViewModel> {
-  /**
-   * Field names do not match their types: referralManager holds the scheduler provider and
-   * navigator the analytics tracker. Only the argument order matters.
-   */
-  private final Provider<SchedulerProvider> referralManager;
+  private final Provider<SchedulerProvider> schedulersProviderProvider;
 
-  private final Provider<PreferenceStore> phoneRepository;
+  private final Provider<PreferenceStore> preferenceStoreProvider;
 
-  private final Provider<ReferralRepository> resourceProvider;
+  private final Provider<ReferralRepository> referralServiceProvider;
 
-  private final Provider<AnalyticsTracker> navigator;
+  private final Provider<AnalyticsTracker> eventTrackerProvider;
 
-  public PhoneViewModelFactory(Provider<SchedulerProvider> referralManager,
-      Provider<PreferenceStore> phoneRepository, Provider<ReferralRepository> resourceProvider,
-      Provider<AnalyticsTracker> navigator) {
-    this.referralManager = referralManager;
-    this.phoneRepository = phoneRepository;
-    this.resourceProvider = resourceProvider;
-    this.navigator = navigator;
+  public PhoneViewModelFactory(Provider<SchedulerProvider> schedulersProviderProvider,
+      Provider<PreferenceStore> preferenceStoreProvider, Provider<ReferralRepository> referralServiceProvider,
+      Provider<AnalyticsTracker> eventTrackerProvider) {
+    this.schedulersProviderProvider = schedulersProviderProvider;
+    this.preferenceStoreProvider = preferenceStoreProvider;
+    this.referralServiceProvider = referralServiceProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
   }
 
-  public static PhoneViewModelFactory create(Provider<SchedulerProvider> referralManager,
-      Provider<PreferenceStore> phoneRepository, Provider<ReferralRepository> resourceProvider,
-      Provider<AnalyticsTracker> navigator) {
-    return new PhoneViewModelFactory(referralManager, phoneRepository, resourceProvider, navigator);
+  public static PhoneViewModelFactory create(Provider<SchedulerProvider> schedulersProviderProvider,
+      Provider<PreferenceStore> preferenceStoreProvider, Provider<ReferralRepository> referralServiceProvider,
+      Provider<AnalyticsTracker> eventTrackerProvider) {
+    return new PhoneViewModelFactory(schedulersProviderProvider, preferenceStoreProvider, referralServiceProvider, eventTrackerProvider);
   }
 
-  public static PhoneViewModel newInstance(SchedulerProvider referralManager,
-      PreferenceStore phoneRepository, ReferralRepository resourceProvider,
-      AnalyticsTracker navigator) {
+  public static PhoneViewModel newInstance(SchedulerProvider schedulersProvider,
+      PreferenceStore preferenceStore, ReferralRepository referralService,
+      AnalyticsTracker eventTracker) {
     // Argument order must match the PhoneViewModel constructor: scheduler, preferences,
     // repository, tracker.
-    return new PhoneViewModel(referralManager, phoneRepository, resourceProvider, navigator);
+    return new PhoneViewModel(schedulersProvider, preferenceStore, referralService, eventTracker);
   }
 
   @Override
   public PhoneViewModel get() {
-    return newInstance(referralManager.get(), phoneRepository.get(), resourceProvider.get(), navigator.get());
+    return newInstance(schedulersProviderProvider.get(), preferenceStoreProvider.get(), referralServiceProvider.get(), eventTrackerProvider.get());
   }
 }

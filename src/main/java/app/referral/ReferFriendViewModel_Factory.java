@@ -14,25 +14,25 @@ import javax.inject.Provider;
  * Dagger factory creating a ReferFriendViewModel from a SchedulerProvider and an AnalyticsTracker.
  */
 public final class ReferFriendViewModel_Factory implements Factory<ReferFriendViewModel> {
-  private final Provider<SchedulerProvider> repositoryProvider;
+  private final Provider<SchedulerProvider> schedulersProviderProvider;
 
-  private final Provider<AnalyticsTracker> sessionProvider;
+  private final Provider<AnalyticsTracker> eventTrackerProvider;
 
-  public ReferFriendViewModel_Factory(Provider<SchedulerProvider> repositoryProvider,
-      Provider<AnalyticsTracker> sessionProvider) {
-    this.repositoryProvider = repositoryProvider;
-    this.sessionProvider = sessionProvider;
+  public ReferFriendViewModel_Factory(Provider<SchedulerProvider> schedulersProviderProvider,
+      Provider<AnalyticsTracker> eventTrackerProvider) {
+    this.schedulersProviderProvider = schedulersProviderProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
   }
 
   public static ReferFriendViewModel_Factory create(
-      Provider<SchedulerProvider> repositoryProvider,
-      Provider<AnalyticsTracker> sessionProvider) {
-    return new ReferFriendViewModel_Factory(repositoryProvider, sessionProvider);
+      Provider<SchedulerProvider> schedulersProviderProvider,
+      Provider<AnalyticsTracker> eventTrackerProvider) {
+    return new ReferFriendViewModel_Factory(schedulersProviderProvider, eventTrackerProvider);
   }
 
-  public static ReferFriendViewModel newInstance(SchedulerProvider repository,
-      AnalyticsTracker session) {
-    return new ReferFriendViewModel(repository, session);
+  public static ReferFriendViewModel newInstance(SchedulerProvider schedulersProvider,
+      AnalyticsTracker eventTracker) {
+    return new ReferFriendViewModel(schedulersProvider, eventTracker);
   }
 
   /**
@@ -41,6 +41,6 @@ public final class ReferFriendViewModel_Factory implements Factory<ReferFriendVi
    */
   @Override
   public ReferFriendViewModel get() {
-    return newInstance(repositoryProvider.get(), sessionProvider.get());
+    return newInstance(schedulersProviderProvider.get(), eventTrackerProvider.get());
   }
 }

@@ -18,19 +18,16 @@ import app.connectivity.ConnectivityProvider;
 public final class ErrorContainerViewModelFactory implements Factory<ErrorContainerViewModel> {
   private final Provider<SchedulerProvider> schedulersProviderProvider;
 
-  /**
-   * Supplies the ConnectivityProvider that becomes the view model's errorHandler argument.
-   */
-  private final Provider<ConnectivityProvider> errorHandlerProvider;
+  private final Provider<ConnectivityProvider> connectivityChangesProviderProvider;
 
   private final Provider<AuthService> authServiceProvider;
 
   public ErrorContainerViewModelFactory(
       Provider<SchedulerProvider> schedulersProviderProvider,
-      Provider<ConnectivityProvider> errorHandlerProvider,
+      Provider<ConnectivityProvider> connectivityChangesProviderProvider,
       Provider<AuthService> authServiceProvider) {
     this.schedulersProviderProvider = schedulersProviderProvider;
-    this.errorHandlerProvider = errorHandlerProvider;
+    this.connectivityChangesProviderProvider = connectivityChangesProviderProvider;
     this.authServiceProvider = authServiceProvider;
   }
 
@@ -39,19 +36,19 @@ public final class ErrorContainerViewModelFactory implements Factory<ErrorContai
     // The order must match the ErrorContainerViewModel constructor: schedulers, connectivity,
     // auth.
     return newInstance(
-        schedulersProviderProvider.get(), errorHandlerProvider.get(), authServiceProvider.get());
+        schedulersProviderProvider.get(), connectivityChangesProviderProvider.get(), authServiceProvider.get());
   }
 
   public static ErrorContainerViewModelFactory create(
       Provider<SchedulerProvider> schedulersProviderProvider,
-      Provider<ConnectivityProvider> errorHandlerProvider,
+      Provider<ConnectivityProvider> connectivityChangesProviderProvider,
       Provider<AuthService> authServiceProvider) {
     return new ErrorContainerViewModelFactory(
-        schedulersProviderProvider, errorHandlerProvider, authServiceProvider);
+        schedulersProviderProvider, connectivityChangesProviderProvider, authServiceProvider);
   }
 
   public static ErrorContainerViewModel newInstance(SchedulerProvider schedulersProvider,
-      ConnectivityProvider errorHandler, AuthService authService) {
-    return new ErrorContainerViewModel(schedulersProvider, errorHandler, authService);
+      ConnectivityProvider connectivityChangesProvider, AuthService authService) {
+    return new ErrorContainerViewModel(schedulersProvider, connectivityChangesProvider, authService);
   }
 }

@@ -27,35 +27,29 @@ import app.connectivity.ConnectivityProvider;
 public final class SplashViewModelFactory implements Factory<SplashViewModel> {
   private final Provider<SchedulerProvider> schedulersProvider;
 
-  private final Provider<ConnectivityProvider> errorHandlerProvider;
+  private final Provider<ConnectivityProvider> connectivityChangesProviderProvider;
 
   private final Provider<AuthService> authServiceProvider;
 
-  /**
-   * configProvider supplies the StringSource, which is passed fourth.
-   */
-  private final Provider<StringSource> configProvider;
+  private final Provider<StringSource> stringProvider;
 
   private final Provider<UserRepository> userRepositoryProvider;
 
-  /**
-   * userProvider supplies the MilestoneProvider, which is passed sixth.
-   */
-  private final Provider<MilestoneProvider> userProvider;
+  private final Provider<MilestoneProvider> milestoneProviderProvider;
 
   private final Provider<PreferenceStore> preferencesProvider;
 
   public SplashViewModelFactory(Provider<SchedulerProvider> schedulersProvider,
-      Provider<ConnectivityProvider> errorHandlerProvider,
-      Provider<AuthService> authServiceProvider, Provider<StringSource> configProvider,
-      Provider<UserRepository> userRepositoryProvider, Provider<MilestoneProvider> userProvider,
+      Provider<ConnectivityProvider> connectivityChangesProviderProvider,
+      Provider<AuthService> authServiceProvider, Provider<StringSource> stringProvider,
+      Provider<UserRepository> userRepositoryProvider, Provider<MilestoneProvider> milestoneProviderProvider,
       Provider<PreferenceStore> preferencesProvider) {
     this.schedulersProvider = schedulersProvider;
-    this.errorHandlerProvider = errorHandlerProvider;
+    this.connectivityChangesProviderProvider = connectivityChangesProviderProvider;
     this.authServiceProvider = authServiceProvider;
-    this.configProvider = configProvider;
+    this.stringProvider = stringProvider;
     this.userRepositoryProvider = userRepositoryProvider;
-    this.userProvider = userProvider;
+    this.milestoneProviderProvider = milestoneProviderProvider;
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -65,26 +59,26 @@ public final class SplashViewModelFactory implements Factory<SplashViewModel> {
     // miswiring the view model.
     return newInstance(
         schedulersProvider.get(),
-        errorHandlerProvider.get(),
+        connectivityChangesProviderProvider.get(),
         authServiceProvider.get(),
-        configProvider.get(),
+        stringProvider.get(),
         userRepositoryProvider.get(),
-        userProvider.get(),
+        milestoneProviderProvider.get(),
         preferencesProvider.get());
   }
 
   public static SplashViewModelFactory create(Provider<SchedulerProvider> schedulersProvider,
-      Provider<ConnectivityProvider> errorHandlerProvider,
-      Provider<AuthService> authServiceProvider, Provider<StringSource> configProvider,
-      Provider<UserRepository> userRepositoryProvider, Provider<MilestoneProvider> userProvider,
+      Provider<ConnectivityProvider> connectivityChangesProviderProvider,
+      Provider<AuthService> authServiceProvider, Provider<StringSource> stringProvider,
+      Provider<UserRepository> userRepositoryProvider, Provider<MilestoneProvider> milestoneProviderProvider,
       Provider<PreferenceStore> preferencesProvider) {
     return new SplashViewModelFactory(
         schedulersProvider,
-        errorHandlerProvider,
+        connectivityChangesProviderProvider,
         authServiceProvider,
-        configProvider,
+        stringProvider,
         userRepositoryProvider,
-        userProvider,
+        milestoneProviderProvider,
         preferencesProvider);
   }
 
@@ -92,10 +86,10 @@ public final class SplashViewModelFactory implements Factory<SplashViewModel> {
    * Static entry point for callers that hold instances rather than providers.
    */
   public static SplashViewModel newInstance(SchedulerProvider schedulersProvider,
-      ConnectivityProvider errorHandler, AuthService authService, StringSource configProvider,
-      UserRepository userRepository, MilestoneProvider userProvider,
+      ConnectivityProvider connectivityChangesProvider, AuthService authService, StringSource stringProvider,
+      UserRepository userRepository, MilestoneProvider milestoneProvider,
       PreferenceStore preferencesProvider) {
     return new SplashViewModel(
-        schedulersProvider, errorHandler, authService, configProvider, userRepository, userProvider, preferencesProvider);
+        schedulersProvider, connectivityChangesProvider, authService, stringProvider, userRepository, milestoneProvider, preferencesProvider);
   }
 }

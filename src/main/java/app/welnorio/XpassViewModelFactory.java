@@ -14,45 +14,40 @@ import xpo.managers.XpoBackendManager;
 
 public final class XpassViewModelFactory implements Factory<WelnoRioViewModel> {
 
-  /**
-   * Field names such as balanceProvider and paymentProvider do not describe their types; rely on
-   * the type parameters when wiring.
-   */
-  private final Provider<BackendManager> balanceProvider;
-  private final Provider<XpassCacheManager> cardProvider;
-  private final Provider<XpoBackendManager> paymentProvider;
-  private final Provider<AuthService> sessionProvider;
-  private final Provider<XpassLocationManager> configProvider;
+  private final Provider<BackendManager> backendManagerProvider;
+  private final Provider<XpassCacheManager> cacheManagerProvider;
+  private final Provider<XpoBackendManager> xpoBackendManagerProvider;
+  private final Provider<AuthService> authServiceProvider;
+  private final Provider<XpassLocationManager> locationManagerProvider;
 
-  public XpassViewModelFactory(Provider<BackendManager> balanceProvider,
-      Provider<XpassCacheManager> cardProvider,
-      Provider<XpoBackendManager> paymentProvider, Provider<AuthService> sessionProvider,
-      Provider<XpassLocationManager> configProvider) {
-    this.balanceProvider = balanceProvider;
-    this.cardProvider = cardProvider;
-    this.paymentProvider = paymentProvider;
-    this.sessionProvider = sessionProvider;
-    this.configProvider = configProvider;
+  public XpassViewModelFactory(Provider<BackendManager> backendManagerProvider,
+      Provider<XpassCacheManager> cacheManagerProvider,
+      Provider<XpoBackendManager> xpoBackendManagerProvider, Provider<AuthService> authServiceProvider,
+      Provider<XpassLocationManager> locationManagerProvider) {
+    this.backendManagerProvider = backendManagerProvider;
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.xpoBackendManagerProvider = xpoBackendManagerProvider;
+    this.authServiceProvider = authServiceProvider;
+    this.locationManagerProvider = locationManagerProvider;
   }
 
-  public static XpassViewModelFactory create(Provider<BackendManager> balanceProvider,
-      Provider<XpassCacheManager> cardProvider,
-      Provider<XpoBackendManager> paymentProvider, Provider<AuthService> sessionProvider,
-      Provider<XpassLocationManager> configProvider) {
-    return new XpassViewModelFactory(balanceProvider, cardProvider, paymentProvider, sessionProvider,
-        configProvider);
+  public static XpassViewModelFactory create(Provider<BackendManager> backendManagerProvider,
+      Provider<XpassCacheManager> cacheManagerProvider,
+      Provider<XpoBackendManager> xpoBackendManagerProvider, Provider<AuthService> authServiceProvider,
+      Provider<XpassLocationManager> locationManagerProvider) {
+    return new XpassViewModelFactory(backendManagerProvider, cacheManagerProvider, xpoBackendManagerProvider, authServiceProvider,
+        locationManagerProvider);
   }
 
   /**
-   * Parameter names do not match their types either. The five values reach WelnoRioViewModel
-   * by position, in this order: BackendManager, XpassCacheManager, XpoBackendManager, AuthService,
-   * XpassLocationManager.
+   * The five values reach WelnoRioViewModel by position, in this order: BackendManager,
+   * XpassCacheManager, XpoBackendManager, AuthService, XpassLocationManager.
    */
-  public static WelnoRioViewModel newInstance(BackendManager balanceLocalDataSource,
-      XpassCacheManager cardLocalDataSource, XpoBackendManager paymentLocalDataSource,
-      AuthService authManager, XpassLocationManager configLocalDataSource) {
-    return new WelnoRioViewModel(balanceLocalDataSource, cardLocalDataSource, paymentLocalDataSource,
-        authManager, configLocalDataSource);
+  public static WelnoRioViewModel newInstance(BackendManager backendManager,
+      XpassCacheManager cacheManager, XpoBackendManager xpoBackendManager,
+      AuthService authManager, XpassLocationManager locationManager) {
+    return new WelnoRioViewModel(backendManager, cacheManager, xpoBackendManager,
+        authManager, locationManager);
   }
 
   /**
@@ -60,7 +55,7 @@ public final class XpassViewModelFactory implements Factory<WelnoRioViewModel> {
    * order.
    */
   @Override public WelnoRioViewModel get() {
-    return newInstance(balanceProvider.get(), cardProvider.get(), paymentProvider.get(),
-        sessionProvider.get(), configProvider.get());
+    return newInstance(backendManagerProvider.get(), cacheManagerProvider.get(), xpoBackendManagerProvider.get(),
+        authServiceProvider.get(), locationManagerProvider.get());
   }
 }

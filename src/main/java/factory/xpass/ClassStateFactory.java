@@ -12,42 +12,39 @@ import javax.inject.Provider;
  * which take the scheduler before it.
  */
 public final class ClassStateFactory implements Factory<XpassClassViewModel> {
-  private final Provider<ResultChannel> clockProvider;
+  private final Provider<ResultChannel> communicationBusProvider;
 
-  private final Provider<SchedulerProvider> cacheProvider;
+  private final Provider<SchedulerProvider> schedulersProviderProvider;
 
-  /**
-   * Supplies the BackendManager, which the constructor names managedSystemRepository.
-   */
-  private final Provider<BackendManager> storeProvider;
+  private final Provider<BackendManager> backendManagerProvider;
 
-  private final Provider<XpassCacheManager> serviceProvider;
+  private final Provider<XpassCacheManager> cacheManagerProvider;
 
-  public ClassStateFactory(Provider<ResultChannel> clockProvider,
-      Provider<SchedulerProvider> cacheProvider, Provider<BackendManager> storeProvider,
-      Provider<XpassCacheManager> serviceProvider) {
-    this.clockProvider = clockProvider;
-    this.cacheProvider = cacheProvider;
-    this.storeProvider = storeProvider;
-    this.serviceProvider = serviceProvider;
+  public ClassStateFactory(Provider<ResultChannel> communicationBusProvider,
+      Provider<SchedulerProvider> schedulersProviderProvider, Provider<BackendManager> backendManagerProvider,
+      Provider<XpassCacheManager> cacheManagerProvider) {
+    this.communicationBusProvider = communicationBusProvider;
+    this.schedulersProviderProvider = schedulersProviderProvider;
+    this.backendManagerProvider = backendManagerProvider;
+    this.cacheManagerProvider = cacheManagerProvider;
   }
 
-  public static ClassStateFactory create(Provider<ResultChannel> clockProvider,
-      Provider<SchedulerProvider> cacheProvider, Provider<BackendManager> storeProvider,
-      Provider<XpassCacheManager> serviceProvider) {
-    return new ClassStateFactory(clockProvider, cacheProvider, storeProvider, serviceProvider);
+  public static ClassStateFactory create(Provider<ResultChannel> communicationBusProvider,
+      Provider<SchedulerProvider> schedulersProviderProvider, Provider<BackendManager> backendManagerProvider,
+      Provider<XpassCacheManager> cacheManagerProvider) {
+    return new ClassStateFactory(communicationBusProvider, schedulersProviderProvider, backendManagerProvider, cacheManagerProvider);
   }
 
-  public static XpassClassViewModel newInstance(ResultChannel clock,
-      SchedulerProvider schedulerProvider, BackendManager managedSystemRepository,
+  public static XpassClassViewModel newInstance(ResultChannel communicationBus,
+      SchedulerProvider schedulerProvider, BackendManager backendManager,
       XpassCacheManager xpassCacheManager) {
-    return new XpassClassViewModel(clock, schedulerProvider, managedSystemRepository, xpassCacheManager);
+    return new XpassClassViewModel(communicationBus, schedulerProvider, backendManager, xpassCacheManager);
   }
 
   @Override
   public XpassClassViewModel get() {
     // Order: ResultChannel, scheduler, BackendManager, cache manager. It must match the
     // XpassClassViewModel constructor.
-    return newInstance(clockProvider.get(), cacheProvider.get(), storeProvider.get(), serviceProvider.get());
+    return newInstance(communicationBusProvider.get(), schedulersProviderProvider.get(), backendManagerProvider.get(), cacheManagerProvider.get());
   }
 }

@@ -10,16 +10,16 @@ import javax.inject.Provider;
  * injected factory.
  */
 public final class XpassClassFragmentFactory implements Factory<XpassClassFragment> {
-  private final Provider<ViewModelFactory<XpassClassViewModel>> cacheProvider;
+  private final Provider<ViewModelFactory<XpassClassViewModel>> viewModelFactoryProvider;
 
   public XpassClassFragmentFactory(
-      Provider<ViewModelFactory<XpassClassViewModel>> cacheProvider) {
-    this.cacheProvider = cacheProvider;
+      Provider<ViewModelFactory<XpassClassViewModel>> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static XpassClassFragmentFactory create(
-      Provider<ViewModelFactory<XpassClassViewModel>> cacheProvider) {
-    return new XpassClassFragmentFactory(cacheProvider);
+      Provider<ViewModelFactory<XpassClassViewModel>> viewModelFactoryProvider) {
+    return new XpassClassFragmentFactory(viewModelFactoryProvider);
   }
 
   public static XpassClassFragment newInstance(
@@ -31,6 +31,6 @@ public final class XpassClassFragmentFactory implements Factory<XpassClassFragme
   @Override
   public XpassClassFragment get() {
     // Each call yields a new fragment.
-    return newInstance(cacheProvider.get());
+    return newInstance(viewModelFactoryProvider.get());
   }
 }

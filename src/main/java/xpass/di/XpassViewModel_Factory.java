@@ -10,40 +10,39 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for XpassViewModel. Field names do not match their types, so match on the type
- * parameters when rewiring.
+ * Dagger factory for XpassViewModel.
  */
 public final class XpassViewModel_Factory implements Factory<XpassViewModel> {
-  private final Provider<AnalyticsTracker> configProvider;
+  private final Provider<AnalyticsTracker> analyticsManagerProvider;
 
-  private final Provider<BackendManager> sessionProvider;
+  private final Provider<BackendManager> backendManagerProvider;
 
-  private final Provider<XpassCacheManager> userProvider;
+  private final Provider<XpassCacheManager> cacheManagerProvider;
 
-  private final Provider<XpassLocationManager> storeProvider;
+  private final Provider<XpassLocationManager> locationManagerProvider;
 
-  public XpassViewModel_Factory(Provider<AnalyticsTracker> configProvider,
-      Provider<BackendManager> sessionProvider, Provider<XpassCacheManager> userProvider,
-      Provider<XpassLocationManager> storeProvider) {
-    this.configProvider = configProvider;
-    this.sessionProvider = sessionProvider;
-    this.userProvider = userProvider;
-    this.storeProvider = storeProvider;
+  public XpassViewModel_Factory(Provider<AnalyticsTracker> analyticsManagerProvider,
+      Provider<BackendManager> backendManagerProvider, Provider<XpassCacheManager> cacheManagerProvider,
+      Provider<XpassLocationManager> locationManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.backendManagerProvider = backendManagerProvider;
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.locationManagerProvider = locationManagerProvider;
   }
 
-  public static XpassViewModel_Factory create(Provider<AnalyticsTracker> configProvider,
-      Provider<BackendManager> sessionProvider, Provider<XpassCacheManager> userProvider,
-      Provider<XpassLocationManager> storeProvider) {
-    return new XpassViewModel_Factory(configProvider, sessionProvider, userProvider, storeProvider);
+  public static XpassViewModel_Factory create(Provider<AnalyticsTracker> analyticsManagerProvider,
+      Provider<BackendManager> backendManagerProvider, Provider<XpassCacheManager> cacheManagerProvider,
+      Provider<XpassLocationManager> locationManagerProvider) {
+    return new XpassViewModel_Factory(analyticsManagerProvider, backendManagerProvider, cacheManagerProvider, locationManagerProvider);
   }
 
   /**
    * Argument order must match the XpassViewModel constructor: analytics tracker, backend, cache,
    * location.
    */
-  public static XpassViewModel newInstance(AnalyticsTracker config, BackendManager session,
-      XpassCacheManager user, XpassLocationManager store) {
-    return new XpassViewModel(config, session, user, store);
+  public static XpassViewModel newInstance(AnalyticsTracker analyticsManager, BackendManager backendManager,
+      XpassCacheManager cacheManager, XpassLocationManager locationManager) {
+    return new XpassViewModel(analyticsManager, backendManager, cacheManager, locationManager);
   }
 
   /**
@@ -51,6 +50,6 @@ public final class XpassViewModel_Factory implements Factory<XpassViewModel> {
    */
   @Override
   public XpassViewModel get() {
-    return newInstance(configProvider.get(), sessionProvider.get(), userProvider.get(), storeProvider.get());
+    return newInstance(analyticsManagerProvider.get(), backendManagerProvider.get(), cacheManagerProvider.get(), locationManagerProvider.get());
   }
 }

@@ -15,40 +15,39 @@ import javax.inject.Provider;
  */
 public final class BillingDetailViewModelFactory
     implements Factory<BillingDetailViewModel> {
-  private final Provider<SchedulerProvider> sessionProvider;
+  private final Provider<SchedulerProvider> schedulersProviderProvider;
 
-  private final Provider<AuthService> repositoryProvider;
+  private final Provider<AuthService> authServiceProvider;
 
-  private final Provider<ResultChannel> settingsProvider;
+  private final Provider<ResultChannel> busProvider;
 
-  private final Provider<AnalyticsTracker> navigatorProvider;
+  private final Provider<AnalyticsTracker> eventTrackerProvider;
 
   public BillingDetailViewModelFactory(
-      Provider<SchedulerProvider> sessionProvider,
-      Provider<AuthService> repositoryProvider,
-      Provider<ResultChannel> settingsProvider,
-      Provider<AnalyticsTracker> navigatorProvider) {
-    this.sessionProvider = sessionProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.settingsProvider = settingsProvider;
-    this.navigatorProvider = navigatorProvider;
+      Provider<SchedulerProvider> schedulersProviderProvider,
+      Provider<AuthService> authServiceProvider,
+      Provider<ResultChannel> busProvider,
+      Provider<AnalyticsTracker> eventTrackerProvider) {
+    this.schedulersProviderProvider = schedulersProviderProvider;
+    this.authServiceProvider = authServiceProvider;
+    this.busProvider = busProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
   }
 
   public static BillingDetailViewModelFactory create(
-      Provider<SchedulerProvider> sessionProvider,
-      Provider<AuthService> repositoryProvider,
-      Provider<ResultChannel> settingsProvider,
-      Provider<AnalyticsTracker> navigatorProvider) {
-    return new BillingDetailViewModelFactory(sessionProvider, repositoryProvider, settingsProvider, navigatorProvider);
+      Provider<SchedulerProvider> schedulersProviderProvider,
+      Provider<AuthService> authServiceProvider,
+      Provider<ResultChannel> busProvider,
+      Provider<AnalyticsTracker> eventTrackerProvider) {
+    return new BillingDetailViewModelFactory(schedulersProviderProvider, authServiceProvider, busProvider, eventTrackerProvider);
   }
 
   /**
-   * Argument order must match the BillingDetailViewModel constructor, because two of the four
-   * parameters are easy to swap by name alone.
+   * Argument order must match the BillingDetailViewModel constructor.
    */
-  public static BillingDetailViewModel newViewModel(SchedulerProvider session,
-      AuthService repository, ResultChannel settings, AnalyticsTracker navigator) {
-    return new BillingDetailViewModel(session, repository, settings, navigator);
+  public static BillingDetailViewModel newViewModel(SchedulerProvider schedulersProvider,
+      AuthService authService, ResultChannel busProvider, AnalyticsTracker eventTracker) {
+    return new BillingDetailViewModel(schedulersProvider, authService, busProvider, eventTracker);
   }
 
   @Override
@@ -56,9 +55,9 @@ public final class BillingDetailViewModelFactory
     // Each provider is asked once per call, so a provider that is not scoped hands this view model
     // its own fresh instance.
     return newViewModel(
-        sessionProvider.get(),
-        repositoryProvider.get(),
-        settingsProvider.get(),
-        navigatorProvider.get());
+        schedulersProviderProvider.get(),
+        authServiceProvider.get(),
+        busProvider.get(),
+        eventTrackerProvider.get());
   }
 }

@@ -16,31 +16,27 @@ import app.connectivity.ConnectivityProvider;
 
 public final class MainViewModelFactory implements Factory<MainViewModel> {
 
-  /**
-   * Field names do not match their types; go by the type parameter, not the name, when wiring or
-   * reordering arguments.
-   */
-  private final Provider<ConnectivityProvider> repositoryProvider;
+  private final Provider<ConnectivityProvider> connectivityProviderProvider;
   private final Provider<AuthService> authProvider;
-  private final Provider<Brand> dataSourceProvider;
-  private final Provider<ResultChannel> sessionProvider;
-  private final Provider<SchedulerProvider> settingsProvider;
+  private final Provider<Brand> brandProvider;
+  private final Provider<ResultChannel> communicationBusProvider;
+  private final Provider<SchedulerProvider> schedulersProviderProvider;
 
-  public MainViewModelFactory(Provider<ConnectivityProvider> repositoryProvider,
-      Provider<AuthService> authProvider, Provider<Brand> dataSourceProvider,
-      Provider<ResultChannel> sessionProvider, Provider<SchedulerProvider> settingsProvider) {
-    this.repositoryProvider = repositoryProvider;
+  public MainViewModelFactory(Provider<ConnectivityProvider> connectivityProviderProvider,
+      Provider<AuthService> authProvider, Provider<Brand> brandProvider,
+      Provider<ResultChannel> communicationBusProvider, Provider<SchedulerProvider> schedulersProviderProvider) {
+    this.connectivityProviderProvider = connectivityProviderProvider;
     this.authProvider = authProvider;
-    this.dataSourceProvider = dataSourceProvider;
-    this.sessionProvider = sessionProvider;
-    this.settingsProvider = settingsProvider;
+    this.brandProvider = brandProvider;
+    this.communicationBusProvider = communicationBusProvider;
+    this.schedulersProviderProvider = schedulersProviderProvider;
   }
 
-  public static MainViewModelFactory create(Provider<ConnectivityProvider> repositoryProvider,
-      Provider<AuthService> authProvider, Provider<Brand> dataSourceProvider,
-      Provider<ResultChannel> sessionProvider, Provider<SchedulerProvider> settingsProvider) {
-    return new MainViewModelFactory(repositoryProvider, authProvider, dataSourceProvider,
-        sessionProvider, settingsProvider);
+  public static MainViewModelFactory create(Provider<ConnectivityProvider> connectivityProviderProvider,
+      Provider<AuthService> authProvider, Provider<Brand> brandProvider,
+      Provider<ResultChannel> communicationBusProvider, Provider<SchedulerProvider> schedulersProviderProvider) {
+    return new MainViewModelFactory(connectivityProviderProvider, authProvider, brandProvider,
+        communicationBusProvider, schedulersProviderProvider);
   }
 
   /**
@@ -58,7 +54,7 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
    * order.
    */
   @Override public MainViewModel get() {
-    return newInstance(repositoryProvider.get(), authProvider.get(), dataSourceProvider.get(),
-        sessionProvider.get(), settingsProvider.get());
+    return newInstance(connectivityProviderProvider.get(), authProvider.get(), brandProvider.get(),
+        communicationBusProvider.get(), schedulersProviderProvider.get());
   }
 }

@@ -15,33 +15,30 @@ import app.location.XpassCacheManager;
  * XpassBookingAlertViewModel.
  */
 public final class XpassBookingAlertViewModelFactory implements Factory<XpassBookingAlertViewModel> {
-  private final Provider<ResultChannel> navigatorProvider;
+  private final Provider<ResultChannel> resultChannelProvider;
 
-  private final Provider<BackendManager> bookingServiceProvider;
+  private final Provider<BackendManager> backendManagerProvider;
 
-  /**
-   * analyticsTrackerProvider supplies the XpassCacheManager, which is passed third.
-   */
-  private final Provider<XpassCacheManager> analyticsTrackerProvider;
+  private final Provider<XpassCacheManager> cacheManagerProvider;
 
-  public XpassBookingAlertViewModelFactory(Provider<ResultChannel> navigatorProvider,
-      Provider<BackendManager> bookingServiceProvider,
-      Provider<XpassCacheManager> analyticsTrackerProvider) {
-    this.navigatorProvider = navigatorProvider;
-    this.bookingServiceProvider = bookingServiceProvider;
-    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  public XpassBookingAlertViewModelFactory(Provider<ResultChannel> resultChannelProvider,
+      Provider<BackendManager> backendManagerProvider,
+      Provider<XpassCacheManager> cacheManagerProvider) {
+    this.resultChannelProvider = resultChannelProvider;
+    this.backendManagerProvider = backendManagerProvider;
+    this.cacheManagerProvider = cacheManagerProvider;
   }
 
   @Override
   public XpassBookingAlertViewModel get() {
     // The three types differ, so the compiler rejects any reordering of these arguments.
-    return newInstance(navigatorProvider.get(), bookingServiceProvider.get(), analyticsTrackerProvider.get());
+    return newInstance(resultChannelProvider.get(), backendManagerProvider.get(), cacheManagerProvider.get());
   }
 
-  public static XpassBookingAlertViewModelFactory create(Provider<ResultChannel> navigatorProvider,
-      Provider<BackendManager> bookingServiceProvider,
-      Provider<XpassCacheManager> analyticsTrackerProvider) {
-    return new XpassBookingAlertViewModelFactory(navigatorProvider, bookingServiceProvider, analyticsTrackerProvider);
+  public static XpassBookingAlertViewModelFactory create(Provider<ResultChannel> resultChannelProvider,
+      Provider<BackendManager> backendManagerProvider,
+      Provider<XpassCacheManager> cacheManagerProvider) {
+    return new XpassBookingAlertViewModelFactory(resultChannelProvider, backendManagerProvider, cacheManagerProvider);
   }
 
   public static XpassBookingAlertViewModel newInstance(ResultChannel resultChannel,
