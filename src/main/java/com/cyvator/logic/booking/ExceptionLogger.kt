@@ -7,7 +7,7 @@ object ExceptionLogger : (Throwable) -> Unit {
     /**
      * Lets the object be passed wherever a (Throwable) -> Unit error handler is expected.
      */
-    override fun invoke(p1: Throwable) = logError(p1)
+    override fun invoke(error: Throwable) = logError(error)
 
     fun logError(e: Throwable) {
         Timber.e(e)

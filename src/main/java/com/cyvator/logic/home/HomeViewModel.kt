@@ -180,8 +180,8 @@ class HomeViewModel constructor(
      * An object singleton avoids allocating a new lambda on each subscription.
      */
     private object NonEmptyListPredicate : (List<ScreenModule>) -> Boolean {
-        override fun invoke(p1: List<ScreenModule>): Boolean =
-            p1.isNotEmpty()
+        override fun invoke(modules: List<ScreenModule>): Boolean =
+            modules.isNotEmpty()
 
     }
 
