@@ -76,7 +76,7 @@ public class BookmarkCardBinding extends ItemVideoBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object ObservableField, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;

@@ -60,7 +60,7 @@ public class ButtonBarBinding3 extends ClickableBinding2 {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object ObservableField, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;

@@ -64,7 +64,7 @@ public class CardTextBinding2 extends ItemPurchaseSubscriptionBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object ObservableField, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
