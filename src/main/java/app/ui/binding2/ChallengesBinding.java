@@ -192,8 +192,8 @@ public class ChallengesBinding extends FragmentChallengeCenterBinding implements
         final ChallengeFilter callbacksHandler = headerModel;
 
         // 0x28 is footer or full rebind; 0x30 is header or full rebind.
-        final boolean f0 = (dirtyFlags & 0x28L) > 0L;
-        final boolean f1 = (dirtyFlags & 0x30L) > 0L;
+        final boolean footerChanged = (dirtyFlags & 0x28L) > 0L;
+        final boolean headerChanged = (dirtyFlags & 0x30L) > 0L;
 
         if ((dirtyFlags & 0x20L) != 0) {
             // Icon colour and click listener are set only on a full rebind because neither depends
@@ -201,10 +201,10 @@ public class ChallengesBinding extends FragmentChallengeCenterBinding implements
             toolbar.setIcon(getColorFromResource(getRoot(), R.color.white_20));
             toolbar.setOnClick(mCallback);
         }
-        if (f1) {
+        if (headerChanged) {
             this.bannerView.setOption(callbacksHandler);
         }
-        if (f0) {
+        if (footerChanged) {
             this.bannerView.setChoice(tabsHandler);
         }
 
