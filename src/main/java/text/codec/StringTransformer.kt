@@ -2,7 +2,8 @@ package text.codec
 
 interface StringTransformer {
     /**
-     * Returns one string built from both keys.
+     * Decrypts encryptedString (Base64) with the key stored under alias; null when there is no key
+     * under alias. The counterpart of split, which encrypts.
      */
     fun join(alias: String, encryptedString: String): String?
     fun split(alias: String, input: String): String
