@@ -35,14 +35,14 @@ class RsaKeystoreCipher : StringTransformer {
         keyGen.genKeyPair()
     }
 
-    override fun join(alias: String, encryptedString: String): String? {
+    override fun decrypt(alias: String, encryptedString: String): String? {
         // Returns null when no key exists under the alias, meaning nothing was ever encrypted with
         // it.
         val key = keyStore.getEntry(alias, null) ?: return null
         val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding").apply {
             init(Cipher.DECRYPT_MODE, (key as KeyStore.PrivateKeyEntry).privateKey)
         }
-        // The text is decoded with the device default charset, matching how split encoded it.
+        // The text is decoded with the device default charset, matching how encrypt encoded it.
         return cipher.doFinal(
             Base64.decode(
                 encryptedString,
@@ -51,8 +51,8 @@ class RsaKeystoreCipher : StringTransformer {
         ).toString(Charset.defaultCharset())
     }
 
-    override fun split(alias: String, input: String): String {
-        // A fresh key pair is made on every call, so only the latest value per alias can be joined
+    override fun encrypt(alias: String, input: String): String {
+        // A fresh key pair is made on every call, so only the latest value per alias can be decrypted
         // back.
         generateKey(alias)
         val key = keyStore.getEntry(alias, null) as KeyStore.PrivateKeyEntry

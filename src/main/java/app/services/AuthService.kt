@@ -65,7 +65,7 @@ class AuthService(
         // The key combines email and location, so the same email at two locations stores two
         // separate passwords. getSavedPassword must build the key the same way.
         val key = "${email}_$locationId"
-        val encryptedPassword = keyManager.split(key, password)
+        val encryptedPassword = keyManager.encrypt(key, password)
         // Nothing is stored when split returns null.
         encryptedPassword?.let {
             preferenceStore.saveEncryptedPassword(key, it)
@@ -266,7 +266,7 @@ class AuthService(
             preferenceStore.getStringPref(key)?.let {
                 // Returns null when no value is stored under the key; otherwise join is called
                 // with the same key that was used in saveCredentials.
-                keyManager.join(key, it)
+                keyManager.decrypt(key, it)
             }
         }
     }
