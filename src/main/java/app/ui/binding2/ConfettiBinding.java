@@ -86,9 +86,9 @@ public class ConfettiBinding extends LayoutMilestoneAchievementBinding {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.subtitle = title;
+        this.title = title;
         synchronized (this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(334);
         super.requestRebind();
@@ -104,9 +104,9 @@ public class ConfettiBinding extends LayoutMilestoneAchievementBinding {
 
     @Override
     public void setSubtitle(@Nullable String subtitle) {
-        this.title = subtitle;
+        this.subtitle = subtitle;
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(344);
         super.requestRebind();

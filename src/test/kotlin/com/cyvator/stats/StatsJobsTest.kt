@@ -13,11 +13,13 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.provider.ContactsContract
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.browser.customtabs.CustomTabsService
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvator.AppHarness
@@ -30,9 +32,12 @@ import com.cyvator.AppHarness.waitFor
 import com.cyvator.AppHarness.waitForText
 import com.cyvator.MainActivity
 import com.cyvator.core.home.entities.Milestone
+import com.cyvator.databinding.LayoutMilestoneAchievementBinding
 import com.cyvator.home.HomeDestinations
 import com.cyvator.referral.DisplayInviteContactsFragmentArgs
 import com.cyvator.widget.chart.PerformanceBarChart
+import app.milestone.describe
+import app.milestone.getBadgeResId
 import com.google.gson.JsonObject
 import com.myperformanceiq.yogasix.R
 import java.io.File
@@ -144,6 +149,21 @@ class StatsJobsTest {
         // The shared uri names the card the screen drew into the cache.
         val png = File(activity.externalCacheDir, uri.lastPathSegment!!).readBytes()
         assertTrue(png.size > 100 && png[1] == 'P'.code.toByte())
+    }
+
+    @Test
+    fun milestoneShareCardShowsTheTitleAboveTheMessage() {
+        // The card filled as the milestone screen fills it before drawing it into the shared image.
+        val context = RuntimeEnvironment.getApplication()
+        val milestone = Milestone(0, 3, 1)
+        val card = LayoutInflater.from(context).inflate(R.layout.layout_milestone_achievement, null, false)
+        DataBindingUtil.bind<LayoutMilestoneAchievementBinding>(card)!!.apply {
+            title = milestone.describe(context)
+            subtitle = "I reached my first class!"
+            position = milestone.getBadgeResId()
+            executePendingBindings()
+        }
+        assertEquals(listOf(milestone.describe(context), "I reached my first class!"), texts(card))
     }
 
     @Test
