@@ -84,7 +84,7 @@ public class TintBinding extends CountBinding  {
         // setBackgroundTintList needs API 21; on older builds the tint is skipped and the flags
         // are still cleared.
         if ((dirtyFlags & 0x3L) != 0 && getBuildSdkInt() >= 21) {
-            this.tintView.setBackgroundTintList(Converters.convertColorToColorStateList(count));
+            this.tintView.setBackgroundTintList(Converters.convertColorToColorStateList(safeUnbox(count)));
         }
     }
     // dirty flag
