@@ -220,13 +220,13 @@ class StudiosFragment(
     binding.mapView.onLowMemory()
   }
 
-  override fun onDestroyView() {
-    // The map and cluster manager are dropped with the view so a later onMapReady is not
-    // short-circuited by a stale map reference.
+  override fun onDestroy() {
+    // The cached binding keeps one map view for the fragment's life, created in onCreate, so it is
+    // destroyed here, not with each view; the map and cluster manager are dropped with it.
     binding.mapView.onDestroy()
     clusterManager = null
     googleMap = null
-    super.onDestroyView()
+    super.onDestroy()
   }
 
   override fun onNavigationAction(action: NavigationAction) {
