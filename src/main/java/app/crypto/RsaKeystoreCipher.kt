@@ -28,7 +28,7 @@ class RsaKeystoreCipher : StringTransformer {
                 alias,
                 KeyProperties.PURPOSE_DECRYPT or KeyProperties.PURPOSE_ENCRYPT
         )
-                .setAlgorithmParameterSpec(RSAKeyGenParameterSpec(1024, RSAKeyGenParameterSpec.F4))
+                .setAlgorithmParameterSpec(RSAKeyGenParameterSpec(2048, RSAKeyGenParameterSpec.F4))
                 .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_RSA_PKCS1)
                 .build()
         keyGen.initialize(keyGenParameterSpec)
@@ -59,7 +59,7 @@ class RsaKeystoreCipher : StringTransformer {
         val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding").apply {
             init(Cipher.ENCRYPT_MODE, key.certificate.publicKey as RSAPublicKey)
         }
-        // With a 1024-bit key and PKCS1 padding the input can be at most 117 bytes; longer input
+        // With a 2048-bit key and PKCS1 padding the input can be at most 245 bytes; longer input
         // makes doFinal throw.
         return Base64.encodeToString(
                 cipher.doFinal(input.toByteArray(Charset.defaultCharset())),

@@ -14,6 +14,7 @@ import java.security.PublicKey
 import java.security.SecureRandom
 import java.security.cert.Certificate
 import java.security.spec.AlgorithmParameterSpec
+import java.security.spec.RSAKeyGenParameterSpec
 import java.util.Collections
 import java.util.Date
 import java.util.Enumeration
@@ -63,7 +64,7 @@ class AndroidKeyStoreStandIn : Provider("AndroidKeyStore", "1.0", "in-memory dev
 
         override fun initialize(params: AlgorithmParameterSpec, random: SecureRandom?) {
             alias = (params as KeyGenParameterSpec).keystoreAlias
-            keySize = params.keySize.takeIf { it > 0 } ?: 1024
+            keySize = params.keySize.takeIf { it > 0 } ?: (params.algorithmParameterSpec as? RSAKeyGenParameterSpec)?.keysize ?: 1024
         }
 
         override fun generateKeyPair(): KeyPair =

@@ -57,6 +57,17 @@ class SignInTest {
     }
 
     @Test
+    fun savedPasswordIsKeptUnderA2048BitKeyAndReadsBack() {
+        AppHarness.signIn("member@example.com", "password1", "101")
+        // The password is saved for the account switch, encrypted with the key pair made under email_location.
+        val authService = CyvatorApplication.application().appComponent.authService
+        assertEquals("password1", authService.getSavedPassword("member@example.com", "101"))
+        val entry = java.security.KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
+            .getEntry("member@example.com_101", null) as java.security.KeyStore.PrivateKeyEntry
+        assertEquals(2048, (entry.certificate.publicKey as java.security.interfaces.RSAPublicKey).modulus.bitLength())
+    }
+
+    @Test
     fun wrongPasswordShowsServersMessage() {
         val (activity, login) = reachLogin("member@example.com")
         binding<FragmentLoginBinding>(login).passwordEditText.setText("not-my-password")
