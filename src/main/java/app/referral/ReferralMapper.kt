@@ -25,6 +25,6 @@ fun Array<MobileReferralDTO>?.toStudioNames(): List<String>? {
     return this?.map {
         // A referral with no location yields an empty string, so the result keeps one entry per
         // referral.
-        it.location?.id ?: ""
+        it.location?.name ?: ""
     }
 }
