@@ -66,7 +66,7 @@ class AuthService(
         // separate passwords. getSavedPassword must build the key the same way.
         val key = "${email}_$locationId"
         val encryptedPassword = keyManager.encrypt(key, password)
-        // Nothing is stored when split returns null.
+        // Nothing is stored when encrypt returns null.
         encryptedPassword?.let {
             preferenceStore.saveEncryptedPassword(key, it)
         }
@@ -264,7 +264,7 @@ class AuthService(
     ): String? {
         return "${email}_$locationId".let { key ->
             preferenceStore.getStringPref(key)?.let {
-                // Returns null when no value is stored under the key; otherwise join is called
+                // Returns null when no value is stored under the key; otherwise decrypt is called
                 // with the same key that was used in saveCredentials.
                 keyManager.decrypt(key, it)
             }
