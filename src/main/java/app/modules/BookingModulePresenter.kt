@@ -518,13 +518,15 @@ class BookingModulePresenter(
             val list = items.toMutableList()
             var i = -1
             var status = SessionStatus.AVAILABLE
+            // Scheduled and favourite items are matched on their own id: a class on its schedule
+            // entry id, a 1:1 session on its key (instructor, duration and start).
+            val idOf = { item: TimedItem -> (item as? ScheduleItem)?.classDetails?.classId ?: (item as SessionClassDto).id }
             if (bookingDto != null) {
-                // Scheduled and favourite items are matched on title against the clubreadyId or
-                // class id, not on an id field.
-                i = items.indexOfFirst { item -> item.title == bookingDto.clubreadyId }
+                val bookedId = (bookingDto as? BookingDto.PrivateBooking)?.toSessionClassDto()?.id ?: bookingDto.scheduleId
+                i = items.indexOfFirst { item -> idOf(item) == bookedId }
                 status = bookingDto.status
             } else {
-                i = items.indexOfFirst { item -> item.title == classId }
+                i = items.indexOfFirst { item -> idOf(item) == classId }
             }
 
             if (i >= 0) {
@@ -624,6 +626,8 @@ class BookingModulePresenter(
                         is ViewEvent.RemoveSessionBooking -> event.booking.sessionKey
                         else -> null
                     }
+                    // The scheduled and favourite lists know a removed class by its schedule entry id.
+                    val entryId = (event as? ViewEvent.RemoveBooking)?.scheduleEntry?.id ?: classId
 
                     currentState?.let {
                         // Only the list shown for the current mode is patched. In CHECKED_IN or a
@@ -644,7 +648,7 @@ class BookingModulePresenter(
                                     scheduledClasses = updateBookingsList(
                                         items = it.scheduledClasses,
                                         bookingDto = bookingDto,
-                                        classId = classId
+                                        classId = entryId
                                     )
                                 )
                             }
@@ -654,7 +658,7 @@ class BookingModulePresenter(
                                     favouriteClasses = updateBookingsList(
                                         items = it.favouriteClasses,
                                         bookingDto = bookingDto,
-                                        classId = classId
+                                        classId = entryId
                                     )
                                 )
                             }

@@ -67,6 +67,27 @@ class HomeClassesTest {
         assertEquals(true, field(booking, "checkedIn"))
     }
 
+    @Test
+    fun classBookedFromHomesSuggestionsLeavesAndRejoinsTheBookableOnes() {
+        // With no class of the member's coming up (the check-in case may have booked one), home suggests classes:
+        // the favourite category's class starting in an hour among them.
+        synchronized(store()) { (field(store(), "bookings") as MutableList<*>).removeIf { field(it!!, "userId") == "1" } }
+        SignedIn.member()
+        val entryId = AppHarness.classStartingIn("101", 60, 60, category = "11")
+        val activity = launchMain().get()
+        waitFor { nav(activity).currentDestination?.id?.takeIf { it == R.id.home_fragment } }
+        val root = activity.window.decorView
+        waitForText(root, "Yoga Flow")
+        fun bookable() = AppHarness.texts(root).count { it == "Book" }
+        val suggested = bookable()
+        // The member books it and then cancels it, as the class screen does: its card follows both.
+        val bookings = CyvatorApplication.application().appComponent.bookingRepository
+        bookings.makeBooking("101", entryId, BookingRequest()).subscribeOn(Schedulers.io()).blockingGet()
+        waitFor { root.takeIf { bookable() == suggested - 1 } }
+        bookings.cancelBooking("101", entryId, true).subscribeOn(Schedulers.io()).blockingGet()
+        waitFor { root.takeIf { bookable() == suggested } }
+    }
+
     private fun store(): Any = field(AppHarness.server, "store")!!
     private fun field(o: Any, name: String): Any? = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o)
 
