@@ -40,7 +40,7 @@ class SessionInstructorItem(
         viewHolder.itemBinding.run {
             root.context.let { context ->
                 val classCardVm = ClassCardViewModel(context, classDto).apply {
-                    isFavorite = flags.showStudioName
+                    isFavorite = flags.isFavoriteFlag
                     isExpanded = flags.showBorder
                     isPinned = flags.showHeroImage
                     isLoading = flags.isFavoriteFlag

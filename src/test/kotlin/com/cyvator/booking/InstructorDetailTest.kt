@@ -1,5 +1,6 @@
 package com.cyvator.booking
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,6 +18,14 @@ import com.cyvator.core.booking.InstructorDetailState
 import com.cyvator.core.classes.entities.ClassDetailDto
 import com.cyvator.logic.booking.InstructorDetailViewModel
 import app.booking.events.ClassListEvent
+import app.booking.items.SessionInstructorFlags
+import app.booking.items.SessionInstructorItem
+import app.booking.items.SessionInstructorViewHolder
+import app.booking.model.SessionClassDto
+import app.booking.model.SessionStatus
+import com.cyvator.api.entities.response.ServiceDuration
+import com.cyvator.core.booking.entities.InstructorDto
+import studio.toStudioDto
 import booking.schedule.SharedInstanceFactory
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.JsonObject
@@ -30,6 +39,8 @@ import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -102,6 +113,26 @@ class InstructorDetailTest {
         vm.onViewEvent(ClassListEvent.RefreshEvent)
         waitFor { (vm.getState() as InstructorDetailState.Content).instructorFavoriteState.takeIf { !it.isFavorite && !it.isRequestInProgress } }
         assertTrue("501" !in serverFavouriteInstructors())
+    }
+
+    @Test
+    fun aSessionRowShowsTheHeartForAFavouriteInstructorOnly() {
+        signIn()
+        val activity = launchMain().get()
+        val studio = CyvatorApplication.application().appComponent.authService.requireStudio()
+        val session = SessionClassDto("cr501-d50-1", "Stretch", DateTime.now().plusHours(2), DateTime.now().plusHours(3), "cr501", "501",
+            ServiceDuration("d50", 50), studio, InstructorDto("501", "cr501", "Ana Reyes", null, null, null, studio.toStudioDto()),
+            SessionStatus.AVAILABLE, "")
+        fun heart(flags: SessionInstructorFlags): Any? {
+            val holder = SessionInstructorViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_session_instructor, null))
+            SessionInstructorItem(session, null, { _, _ -> }, flags).bind(holder)
+            holder.itemBinding.executePendingBindings()
+            return holder.itemBinding.nameView.compoundDrawables[2]
+        }
+        // Her session carries the heart while she is a favourite, in a one-studio list; while she is not, it carries
+        // none, in a list of several studios too.
+        assertNotNull(heart(SessionInstructorFlags(showStudioName = false, isFavorite = true)))
+        assertNull(heart(SessionInstructorFlags(showStudioName = true, isFavorite = false)))
     }
 
     private fun ClassDetailDto.studioDate() = startTime.withZone(DateTimeZone.forID(studio.timezone)).toLocalDate()
