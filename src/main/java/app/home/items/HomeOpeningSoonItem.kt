@@ -27,11 +27,11 @@ class HomeOpeningSoonItem(
 	}
 
 	/**
-	 * Content counts as unchanged whenever the type matches, so a new showRegister value alone
-	 * does not trigger a rebind.
+	 * Content counts as unchanged while showRegister is the same, so a new showRegister value
+	 * rebinds the button label.
 	 */
 	override fun isContentSame(newItem: AdapterItem<*>): Boolean {
-		return isSameItem(newItem)
+		return isSameItem(newItem) && (newItem as HomeOpeningSoonItem).showRegister == showRegister
 	}
 
 	override fun isSameItem(newItem: AdapterItem<*>): Boolean {

@@ -32,6 +32,7 @@ import com.cyvator.AppHarness.waitFor
 import com.cyvator.AppHarness.waitForText
 import com.myperformanceiq.yogasix.R
 import com.cyvator.core.CyvatorApplication
+import com.google.gson.JsonObject
 import androidx.browser.customtabs.CustomTabsService
 import com.urbanairship.AirshipConfigOptions
 import com.urbanairship.UAirship
@@ -170,6 +171,27 @@ class HomeJobsTest {
         waitFor { reviews.launched.takeIf { it > 0 } }
         repeat(2) { controller.pause().resume(); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(1, reviews.launched)
+    }
+
+    @Test
+    fun openingSoonCardFollowsAGuestPickingTheStudio() {
+        // Studio 101 opens soon: a member is shown its presale offers, a guest is invited to see them.
+        fun field(o: Any, name: String): Any? = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o)
+        val studio = (field(field(AppHarness.server, "store")!!, "studios") as Map<*, *>)["101"] as JsonObject
+        studio.addProperty("coming_soon", true)
+        try {
+            val activity = startSignedIn()
+            val list = AppHarness.currentFragment(activity)!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)
+            fun button(label: String) = waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); texts(list).firstOrNull { it == label } }
+            button("Presale offers")
+            // The studio is then kept as a guest's, as a guest picking it does.
+            val c = CyvatorApplication.application().appComponent
+            c.studioRepository.saveStudio(c.authService.requireStudio())
+            c.authService.setSignedIn(true)
+            button("See presale offers")
+        } finally {
+            studio.addProperty("coming_soon", false)
+        }
     }
 
     /** The Play review manager, counting the review flows launched. */
