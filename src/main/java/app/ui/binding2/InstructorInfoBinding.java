@@ -96,18 +96,18 @@ public class InstructorInfoBinding extends ItemActivityInstructorBinding  {
             f1 = false;
         }
         java.lang.String textPlaceholder = null;
-        // With the flag true the no-location format takes only firstText; otherwise the other
-        // format takes firstText and secondText, and null values are formatted as the text null.
-        java.lang.String textNoLocation = (dirtyFlags & 0x30L) != 0 && (dirtyFlags & 0x20L) != 0
+        // With the flag true the location format takes firstText and secondText; otherwise the
+        // no-location format takes only firstText, and null values are formatted as the text null.
+        java.lang.String textNoLocation = (dirtyFlags & 0x30L) != 0 && (dirtyFlags & 0x10L) != 0
                 ? instructorInfoText.getResources().getString(R.string.body_activity_instructor_info_placeholder_no_location, firstText) : null;
-        java.lang.String textWithLocation = (dirtyFlags & 0x10L) != 0
+        java.lang.String textWithLocation = (dirtyFlags & 0x20L) != 0
                 ? instructorInfoText.getResources().getString(R.string.body_activity_instructor_info_placeholder, firstText, s) : null;
 
         if ((dirtyFlags & 0xfL) != 0) {
-                textPlaceholder = f1 ? textNoLocation : textWithLocation;
+                textPlaceholder = f1 ? textWithLocation : textNoLocation;
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            // When the flag is null it counts as false, so the two-argument format is used.
+            // When the flag is null it counts as false, so the one-argument format is used.
             TextViewBindingAdapter.setText(this.instructorInfoText, textPlaceholder);
         }
     }
