@@ -251,6 +251,23 @@ class XpassSearchTest {
         screenshot(activity.window.decorView, "xpass-search-map")
     }
 
+    @Test
+    fun comingSoonStudioIsNoFavoriteOnTheMap() {
+        // Riverside opens soon; the member, who favours no studio, opens the search
+        fun field(o: Any, name: String): Any? = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o)
+        val studio = (field(field(AppHarness.server, "store")!!, "studios") as Map<*, *>)["102"] as com.google.gson.JsonObject
+        studio.addProperty("coming_soon", true)
+        try {
+            val activity = openXpassTab()
+            waitForText(searchTab(activity), "Sample Yoga Riverside")
+            val fragment = currentFragment(activity)!!.childFragmentManager.fragments.first { it is XpassSearchFragment && it.isResumed }
+            val studios = waitFor { (field(fragment, "viewMapHandler") as SearchMapHandler).getStudios().takeIf { s -> s.any { it.identifier == "102" } } }
+            assertFalse(studios.filter { it.favorite }.map { it.name }.toString(), studios.any { it.favorite })
+        } finally {
+            studio.addProperty("coming_soon", false)
+        }
+    }
+
     /** Taps the middle of view with a finger: the touch goes to the window, which hands it to what lies there. */
     private fun tapOnScreen(activity: MainActivity, view: View) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }

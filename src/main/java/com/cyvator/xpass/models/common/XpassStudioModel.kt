@@ -130,9 +130,9 @@ class XpassStudioModel(
             studio.latitude = model.lat
             studio.longitude = model.lng
             studio.brandSlug = model.brandSlug
-            // favorite is filled from comingSoon, so for map results it carries that flag rather
-            // than a favorite state.
-            studio.favorite = model.comingSoon
+            // A map result carries no favorite state (favorites come from their own call), so it
+            // starts as not a favorite.
+            studio.favorite = false
             studio.city = model.city
             studio.state = model.state
             studio.zip = model.zip
