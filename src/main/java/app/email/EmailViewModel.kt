@@ -261,6 +261,6 @@ class EmailViewModel(
     }
 
     fun onResendEvent() {
-        verifyEventLive.call()
+        resendEventLive.call()
     }
 }

@@ -142,6 +142,20 @@ class XpassAccountsTest {
     }
 
     @Test
+    fun codeScreensBackTextAsksBeforeTheProgressIsLost() {
+        val activity = openXpassHome()
+        AppNavigator.navigate(currentFragment(activity)!!, R.id.email_fragment,
+            com.cyvator.xpass.models.params.XpassEmailParamsModel(app.model.EmailFlowStep.VERIFY, "member@example.com"))
+        destination(activity, R.id.email_fragment)
+        screen(activity).findViewById<View>(R.id.btnThird).performClick()
+        // The "Back" text warns first; "Cancel anyway" then leaves the code screen
+        val warning = alert(activity)
+        waitForText(warning, "Your progress will be lost.")
+        warning.findViewById<View>(R.id.btnSecondary).performClick()
+        destination(activity, R.id.xpass_fragment)
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h740dp")
     fun claimsTheChosenStudioAccount() {
         val activity = openXpassHome()
