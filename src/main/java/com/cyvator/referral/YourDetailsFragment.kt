@@ -254,13 +254,11 @@ class YourDetailsFragment(
     override fun onViewStateUpdate(viewState: RegistrationViewState) {
         super.onViewStateUpdate(viewState)
 
+        // The form from the arguments fills the fields only while the view state holds no saved
+        // form, so it never overwrites the saved one with the user's edits.
         viewState.formData?.let {
             bindForm(registrationFormDto = it)
-        }
-
-        // Runs after the view-state form, so on every update the form from the arguments wins over
-        // the saved one.
-        args.registrationForm?.let { bindForm(registrationFormDto = it) }
+        } ?: args.registrationForm?.let { bindForm(registrationFormDto = it) }
     }
 
     override fun refresh()

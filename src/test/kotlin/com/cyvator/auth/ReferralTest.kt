@@ -111,6 +111,20 @@ class ReferralTest {
             .blockingGet().user.firstName)
     }
 
+    @Test
+    fun yourDetailsKeepsTheFriendsEditsOverTheFormItOpenedWith() {
+        chromeInstalled()
+        val main = AppHarness.launchMain()
+        val form = com.cyvator.core.auth.RegistrationFormDto(email = "jamie@example.com", firstName = "Jamie", lastName = "Rivera")
+        val details = binding<databinding.FragmentYourDetailsBinding>(AppHarness.open(main.get(), R.id.your_details_fragment,
+            androidx.core.os.bundleOf("user_phone" to "5555550100", "registration_form" to form)))
+        waitFor { details.firstName.editText.takeIf { it.text.toString() == "Jamie" } }.setText("Jamie Lee")
+        // The friend switches apps and comes back: the form saved at the pause keeps the edit
+        main.pause().resume()
+        waitFor { true }
+        assertEquals("Jamie Lee", details.firstName.editText.text.toString())
+    }
+
     private fun all(v: android.view.View): List<android.view.View> =
         listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 
