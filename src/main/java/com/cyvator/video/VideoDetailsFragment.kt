@@ -132,7 +132,7 @@ class VideoDetailsFragment(viewModelFactory: ViewModelFactory<VideoDetailsContra
         }
     }
 
-    override fun onRetry() = postEvent(PlayerIntent.BackIntent)
+    override fun onRetry() = postEvent(PlayerIntent.CloseIntent)
 
     override fun onClose() = postEvent(PlayerIntent.ReloadIntent)
 
@@ -141,7 +141,7 @@ class VideoDetailsFragment(viewModelFactory: ViewModelFactory<VideoDetailsContra
     // The layout's thumbnail, bookmark and get-started buttons: play, toggle the bookmark, subscribe
     override fun onOpenYoutube() = onDataChanged()
 
-    override fun onBookmark() = onRetry()
+    override fun onBookmark() = postEvent(PlayerIntent.BackIntent)
 
     override fun onGetStarted() = onClose()
 
