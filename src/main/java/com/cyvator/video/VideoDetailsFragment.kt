@@ -134,7 +134,7 @@ class VideoDetailsFragment(viewModelFactory: ViewModelFactory<VideoDetailsContra
 
     override fun onRetry() = postEvent(PlayerIntent.CloseIntent)
 
-    override fun onClose() = postEvent(PlayerIntent.ReloadIntent)
+    override fun onClose() = onAction()
 
     override fun onDataChanged() = postEvent(PlayerIntent.RetryIntent)
 
@@ -143,7 +143,7 @@ class VideoDetailsFragment(viewModelFactory: ViewModelFactory<VideoDetailsContra
 
     override fun onBookmark() = postEvent(PlayerIntent.BackIntent)
 
-    override fun onGetStarted() = onClose()
+    override fun onGetStarted() = postEvent(PlayerIntent.ReloadIntent)
 
     private fun navigateTo(params: NavigationParams) {
         findNavController().navigate(

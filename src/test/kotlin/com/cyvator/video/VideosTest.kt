@@ -44,6 +44,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import org.junit.Assert.assertEquals
 import io.reactivex.schedulers.Schedulers
 import androidx.fragment.app.Fragment
+import androidx.appcompat.widget.Toolbar
 import org.junit.Assert.assertTrue
 import androidx.browser.customtabs.CustomTabsService
 import org.junit.After
@@ -183,6 +184,20 @@ class VideosTest {
 
         clickableImage(shown<VideoDetailsFragment>(activity).requireView())!!.performClick()
         assertEquals(60_000L, player(activity).currentPosition)
+    }
+
+    @Test
+    fun theAppBarsCloseLeavesTheDetailsForTheCategory() {
+        val (activity, videos) = openVideos()
+        tap(videos.requireView(), "Flow Classes")
+        waitForText(shown<VideoCategoryFragment>(activity).requireView(), "Morning Flow")
+        tap(shown<VideoCategoryFragment>(activity).requireView(), "Morning Flow")
+        val details = shown<VideoDetailsFragment>(activity).requireView()
+        waitForText(details, "Wake up the body.")
+        // the app bar's navigation (close) button; the layout gives it no icon, so it is taken from the toolbar
+        val toolbar = find(details, Toolbar::class.java)!!
+        (Toolbar::class.java.getDeclaredField("mNavButtonView").apply { isAccessible = true }.get(toolbar) as View).performClick()
+        shown<VideoCategoryFragment>(activity) // back on the list, not sent to sign-in or the subscription offer
     }
 
     /** The video ids the member's Zype consumer holds as favourites on the server. */
