@@ -74,6 +74,14 @@ class XpassAccountsTest {
         return waitFor { alertFragment(activity)?.view?.takeIf { it.isShown } }
     }
 
+    // The accounts screen opens the code screen for the member's email
+    private fun openCodeScreen(activity: MainActivity): View {
+        AppNavigator.navigate(currentFragment(activity)!!, R.id.email_fragment,
+            com.cyvator.xpass.models.params.XpassEmailParamsModel(app.model.EmailFlowStep.VERIFY, "member@example.com"))
+        destination(activity, R.id.email_fragment)
+        return screen(activity)
+    }
+
     private fun alertFragment(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.main_container)
         ?.childFragmentManager?.fragments?.filterIsInstance<XpassAlertFragment>()?.lastOrNull()
 
@@ -122,11 +130,7 @@ class XpassAccountsTest {
     @Test
     fun wrongEmailCodeShowsTheServersMessageAndBackLeavesTheCodeScreen() {
         val activity = openXpassHome()
-        // The accounts screen opens the code screen for the member's email
-        AppNavigator.navigate(currentFragment(activity)!!, R.id.email_fragment,
-            com.cyvator.xpass.models.params.XpassEmailParamsModel(app.model.EmailFlowStep.VERIFY, "member@example.com"))
-        destination(activity, R.id.email_fragment)
-        val email = screen(activity)
+        val email = openCodeScreen(activity)
         email.findViewById<com.cyvator.xpass.views.input.XpassInputView>(R.id.ivEmail).text = "000000"
         waitFor { email.findViewById<View>(R.id.btnSecond).takeIf { it.isEnabled } }.performClick()
 
@@ -144,10 +148,7 @@ class XpassAccountsTest {
     @Test
     fun codeScreensBackTextAsksBeforeTheProgressIsLost() {
         val activity = openXpassHome()
-        AppNavigator.navigate(currentFragment(activity)!!, R.id.email_fragment,
-            com.cyvator.xpass.models.params.XpassEmailParamsModel(app.model.EmailFlowStep.VERIFY, "member@example.com"))
-        destination(activity, R.id.email_fragment)
-        screen(activity).findViewById<View>(R.id.btnThird).performClick()
+        openCodeScreen(activity).findViewById<View>(R.id.btnThird).performClick()
         // The "Back" text warns first; "Cancel anyway" then leaves the code screen
         val warning = alert(activity)
         waitForText(warning, "Your progress will be lost.")
