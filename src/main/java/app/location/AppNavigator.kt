@@ -3,16 +3,19 @@ package app.location
 import android.Manifest
 import android.app.Activity
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import com.cyvator.core.referral.phone.PhoneParamsModel
 import com.myperformanceiq.yogasix.R
+import java.util.UUID
 
 /**
  * Navigation of the Xpass screens. A screen opens the next one by destination id with one argument
- * of any type; the argument stays here and the next screen reads it back with getParams. Going
+ * of any type; the argument stays here (a text or Parcelable one also in the screen's arguments, so
+ * that it outlives the process) and the next screen reads it back with getParams. Going
  * back may hand a result to the screen below, read with getResult. It also holds the Xpass
  * session flags the screens check. The screens reach it under several accessor and method names,
  * all of which lead to the members below.
@@ -20,6 +23,11 @@ import com.myperformanceiq.yogasix.R
 object AppNavigator {
 
     private const val ARGUMENT_KEY = "app_navigator_argument"
+    private const val ARGUMENT_VALUE_KEY = "app_navigator_argument_value"
+    private const val PROCESS_KEY = "app_navigator_process"
+
+    /** Tells this process's argument keys from those of a process that the screen outlived. */
+    private val processToken = UUID.randomUUID().toString()
 
     private val arguments = mutableMapOf<Int, Any?>()
     private var nextArgumentKey = 1
@@ -94,6 +102,9 @@ object AppNavigator {
         arguments[key] = argument
         controller.navigate(id, Bundle().apply {
             putInt(ARGUMENT_KEY, key)
+            putString(PROCESS_KEY, processToken)
+            if (argument is String) putString(ARGUMENT_VALUE_KEY, argument)
+            if (argument is Parcelable) putParcelable(ARGUMENT_VALUE_KEY, argument)
             // The phone screen reads its PhoneParamsModel from its navigation arguments, under "model".
             if (argument is PhoneParamsModel) putParcelable("model", argument)
         })
@@ -144,7 +155,11 @@ object AppNavigator {
      * The argument fragment's screen was opened with, or null.
      */
     fun getParams(fragment: Fragment): Any? {
-        val key = fragment.arguments?.getInt(ARGUMENT_KEY, 0) ?: 0
+        val bundle = fragment.arguments
+        @Suppress("DEPRECATION")
+        if (bundle?.containsKey(ARGUMENT_VALUE_KEY) == true) return bundle.get(ARGUMENT_VALUE_KEY)
+        if (bundle?.getString(PROCESS_KEY) != processToken) return null
+        val key = bundle.getInt(ARGUMENT_KEY, 0)
         return arguments[key]
     }
 

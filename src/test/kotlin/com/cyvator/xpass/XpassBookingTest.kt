@@ -285,6 +285,31 @@ class XpassBookingTest {
         screenshot(activity.window.decorView, "xpass-policy")
     }
 
+    @Test
+    fun studioScreenKeepsItsStudioWhenTheAppComesBackAfterItsProcessEnded() {
+        signIn()
+        val controller = launchMain()
+        val activity = controller.get()
+        waitFor { nav(activity).currentDestination?.id?.takeIf { it != R.id.splash_fragment } }
+        xpassTabs(activity).getTabAt(2)!!.select()
+        tapRow(activity.window.decorView, "YogaSix")
+        destination(activity, R.id.xpass_brand_fragment)
+        tapIn(screen(activity), "Sample Yoga Riverside", "View")
+        destination(activity, R.id.xpass_studio_fragment)
+        // The system ends the app's process in the background: its saved screens outlive it, the navigator's memory does not
+        val saved = android.os.Parcel.obtain().run {
+            writeBundle(android.os.Bundle().also { controller.saveInstanceState(it) })
+            setDataPosition(0)
+            readBundle(MainActivity::class.java.classLoader)
+        }
+        (app.location.AppNavigator::class.java.getDeclaredField("arguments").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
+        AppHarness.closeMain()
+        val restored = org.robolectric.Robolectric.buildActivity(MainActivity::class.java).setup(saved).also { AppHarness.started += it }.get()
+        destination(restored, R.id.xpass_studio_fragment)
+        waitForText(screen(restored), "Sample Yoga Riverside")
+    }
+
     /** Whether the member sees all of v: shown, and not cut off by the window or a scrolled parent. */
     private fun seen(v: View) = android.graphics.Rect().let { r -> v.isShown && v.getGlobalVisibleRect(r) && r.width() == v.width && r.height() == v.height }
 
