@@ -34,6 +34,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -59,6 +60,7 @@ class BookingJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun memberOpensAClassAndBooksASpot() {
         signIn()
         // A class still to come, titled unlike the late-cancel test's class, so my schedule's rows tell them apart.
@@ -83,6 +85,10 @@ class BookingJobsTest {
         seatView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cell / 2, cell * 1.5f, 0))
         seatView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, cell / 2, cell * 1.5f, 0))
         waitFor { findButton(spots, "Confirm booking")?.takeIf { it.isEnabled } }
+        // The member pinches the room open, the first finger beside the seat map.
+        val zoom = seatView.parent as com.cyvator.widget.ZoomLayout
+        pinch(spots, zoom)
+        assertTrue(zoom.zoom > 1f)
         screenshot(spots, "spot-selection")
         tap(spots, "Confirm booking")
         // The booking is confirmed in the post-booking dialog and now shows in the member's schedule.
@@ -203,6 +209,24 @@ class BookingJobsTest {
         is SpotsView -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findSpots(view.getChildAt(it)) }
         else -> null
+    }
+
+    /** Two fingers on [zoom], as the screen's [root] hands them on: the first at its left edge, the second spreading from its middle to its right edge. */
+    private fun pinch(root: View, zoom: View) {
+        val at = IntArray(2).also { zoom.getLocationInWindow(it) }
+        val rootAt = IntArray(2).also { root.getLocationInWindow(it) }
+        val left = (at[0] - rootAt[0]).toFloat()
+        val y = at[1] - rootAt[1] + zoom.height / 2f
+        val width = zoom.width.toFloat()
+        fun event(action: Int, vararg xs: Float) = MotionEvent.obtain(0, 0, action, xs.size,
+            Array(xs.size) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } },
+            Array(xs.size) { i -> MotionEvent.PointerCoords().apply { x = left + xs[i]; this.y = y; pressure = 1f; size = 1f } },
+            0, 0, 1f, 1f, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0)
+        root.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 2f))
+        root.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2f, width / 2))
+        for (step in 1..5) root.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 2f, width / 2 + step * (width / 2 - 4) / 5))
+        root.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2f, width - 2))
+        root.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 2f))
     }
 
     private fun findButton(view: View, text: String): View? = when {
